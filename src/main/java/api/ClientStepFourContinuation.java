@@ -1,0 +1,22 @@
+package api;
+
+public final class ClientStepFourContinuation extends i4.c_2 {
+    public Object result;
+    public int label;
+    public final PanelApi panelApi;
+
+    public ClientStepFourContinuation(PanelApi panelApi, i4.c_2 continuation) {
+        super(continuation);
+        this.panelApi = panelApi;
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters requestActive with this object as its second argument; COROUTINE_SUSPENDED
+        // passes through, anything else is wrapped in c4.h_2.
+        Object requestActive = this.panelApi.requestActive(null, this, null);
+        return requestActive == h4.a_2.COROUTINE_SUSPENDED ? requestActive : new c4.h_2(requestActive);
+    }
+}

@@ -1,0 +1,22 @@
+package api;
+
+public final class ClientStepTwoContinuation extends i4.c_2 {
+    public Object result;
+    public int label;
+    public final PanelApi panelApi;
+
+    public ClientStepTwoContinuation(PanelApi panelApi, i4.c_2 continuation) {
+        super(continuation);
+        this.panelApi = panelApi;
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters activatePackage with this object as its second argument; COROUTINE_SUSPENDED
+        // passes through, anything else is wrapped in c4.h_2.
+        Object activatePackage = this.panelApi.activatePackage(null, this, null);
+        return activatePackage == h4.a_2.COROUTINE_SUSPENDED ? activatePackage : new c4.h_2(activatePackage);
+    }
+}

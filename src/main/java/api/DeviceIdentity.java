@@ -1,0 +1,49 @@
+package api;
+
+import util.DataHelpers;
+
+public final class DeviceIdentity {
+    public final String mac;
+    public final String serial;
+    public final String model;
+    public final String firmware;
+
+    public DeviceIdentity(String mac, String serial, String model, String firmware) {
+        // Only firmware is passed to p4.i_2.e; mac, serial and model are stored without that step.
+        p4.i_2.e("firmware", firmware);
+        this.mac = mac;
+        this.serial = serial;
+        this.model = model;
+        this.firmware = firmware;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DeviceIdentity)) {
+            return false;
+        }
+        DeviceIdentity deviceIdentity = (DeviceIdentity) obj;
+        if (!p4.i_2.a(this.mac, deviceIdentity.mac) || !p4.i_2.a(this.serial, deviceIdentity.serial) || !p4.i_2.a(this.model, deviceIdentity.model) || !p4.i_2.a(this.firmware, deviceIdentity.firmware)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // mac.hashCode() and firmware.hashCode() are called directly, so a null mac or firmware
+        // throws NullPointerException; firmware is added last without a further multiply by 31.
+        int hash = DataHelpers.combineHash(DataHelpers.combineHash(this.mac.hashCode() * 31, 31, this.serial), 31, this.model);
+        return this.firmware.hashCode() + hash;
+    }
+
+    @Override
+    public final String toString() {
+        // Fields appear in constructor order: mac, serial, model, firmware.
+        return DataHelpers.finish(new StringBuilder("DeviceIdentity(mac=").append(this.mac).append(", serial=").append(this.serial)
+                .append(", model=").append(this.model).append(", firmware="), this.firmware, ")");
+    }
+}

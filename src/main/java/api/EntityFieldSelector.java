@@ -1,0 +1,87 @@
+package api;
+
+import app.home2.ContinueTile;
+import com.selvabex.saas.data.db.entities.MovieEntity;
+import com.selvabex.saas.data.db.entities.SeriesEntity;
+
+/**
+ * selector fixes both the expected argument type and the field read; a mismatched argument throws
+ * ClassCastException. Any selector outside 0 to 9 reads a MovieEntity id.
+ */
+public final class EntityFieldSelector implements o4.l_2 {
+    public final int selector;
+
+    public EntityFieldSelector(int selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String fallback = "";
+        switch (this.selector) {
+            case 0: {
+                String text = (String) obj;
+                p4.i_2.e("it", text);
+                char[] chars = PanelApi.CHARS;
+                return c3.b_2.c(text);
+            }
+            case 1: {
+                String text = (String) obj;
+                p4.i_2.e("it", text);
+                // True for any non-empty string, including one made only of spaces.
+                return text.length() > 0;
+            }
+            case 2: {
+                MovieEntity entity = (MovieEntity) obj;
+                p4.i_2.e("it", entity);
+                String displayName = entity.getDisplayName();
+                // A null display name turns into the empty string, so this case never returns
+                // null.
+                return displayName != null ? displayName : fallback;
+            }
+            case 3: {
+                MovieEntity entity = (MovieEntity) obj;
+                p4.i_2.e("it", entity);
+                // Returned as is, without the empty-string fallback used for names.
+                return entity.getStreamIcon();
+            }
+            case 4: {
+                SeriesEntity entity = (SeriesEntity) obj;
+                p4.i_2.e("it", entity);
+                return entity.getId();
+            }
+            case 5: {
+                SeriesEntity entity = (SeriesEntity) obj;
+                p4.i_2.e("it", entity);
+                String title = entity.getTitle();
+                // Same null-to-empty rule as case 2, applied to the series title.
+                return title != null ? title : fallback;
+            }
+            case 6: {
+                SeriesEntity entity = (SeriesEntity) obj;
+                p4.i_2.e("it", entity);
+                return entity.getIcon();
+            }
+            case 7: {
+                ContinueTile tile = (ContinueTile) obj;
+                p4.i_2.e("it", tile);
+                return tile.type + tile.id;
+            }
+            case 8: {
+                ContinueTile tile = (ContinueTile) obj;
+                p4.i_2.e("it", tile);
+                return tile.title;
+            }
+            case 9: {
+                ContinueTile tile = (ContinueTile) obj;
+                p4.i_2.e("it", tile);
+                return tile.posterUrl;
+            }
+            default: {
+                MovieEntity entity = (MovieEntity) obj;
+                p4.i_2.e("it", entity);
+                return entity.getId();
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package api
+
+class FetchRequest(
+    private val service: XtreamApi,
+    private val type: String,
+    private val user: String,
+    private val pass: String,
+    private val library: String,
+) {
+    /**
+     * Any exception from building the URL or authenticating becomes a failed Result.
+     */
+    suspend operator fun invoke(): Result<XtreamResponse> = runCatching {
+        val path = XtreamApi.buildBaseUrl(type, user)
+        val url = service.playerApiUrl(path)
+        service.service.authenticate(url, pass, library)
+    }
+}

@@ -1,0 +1,18 @@
+package api
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun XtreamApi2.getLiveStreams(
+    server: String,
+    username: String,
+    password: String,
+    categoryId: String
+) = withContext(Dispatchers.IO) {
+    // runCatching also catches CancellationException, so a cancellation comes back as a failed
+    // Result.
+    runCatching {
+        val path = buildApiPath(server)
+        service.fetchLiveChannels(path, username, password, categoryId, "get_live_streams")
+    }
+}

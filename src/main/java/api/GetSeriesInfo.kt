@@ -1,0 +1,17 @@
+package api
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun XtreamApi2.getSeriesInfo(
+    server: String,
+    username: String,
+    password: String,
+    seriesId: String
+) = withContext(Dispatchers.IO) {
+    runCatching {
+        val path = buildApiPath(server)
+        // seriesId is forwarded unchecked, so an empty id still reaches the service.
+        service.fetchSeriesInfo(path, username, password, seriesId, "get_series_info")
+    }
+}

@@ -1,0 +1,17 @@
+package api
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun XtreamApi2.getShortEpg(
+    server: String,
+    username: String,
+    password: String,
+    streamId: String
+) = withContext(Dispatchers.IO) {
+    runCatching {
+        val path = buildApiPath(server)
+        // Calls fetchEpgDetails here, while getSimpleDataTable goes through fetchEpg instead.
+        service.fetchEpgDetails(path, username, password, streamId, "get_short_epg")
+    }
+}

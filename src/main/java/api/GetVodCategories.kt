@@ -1,0 +1,16 @@
+package api
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun XtreamApi2.getVodCategories(
+    server: String,
+    username: String,
+    password: String
+) = withContext(Dispatchers.IO) {
+    // Errors from buildApiPath are captured too, because it runs inside runCatching.
+    runCatching {
+        val path = buildApiPath(server)
+        service.fetchVodCategories(path, username, password, "get_vod_categories")
+    }
+}

@@ -1,0 +1,19 @@
+package api
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Path and service failures come back inside the returned Result instead of being thrown.
+ */
+suspend fun XtreamApi2.getVodStreams(
+    server: String,
+    username: String,
+    password: String,
+    categoryId: String
+) = withContext(Dispatchers.IO) {
+    runCatching {
+        val path = buildApiPath(server)
+        service.fetchVodStreams(path, username, password, categoryId, "get_vod_streams")
+    }
+}

@@ -1,0 +1,71 @@
+package api;
+
+import com.selvabex.saas.data.api.model.ActivationResponse;
+import com.selvabex.saas.data.api.model.PackagesResponse;
+
+import java.util.List;
+
+/**
+ * invoke parses a JSON string into the target picked by kind, using panelApi.gson.
+ */
+public final class JsonMapper implements o4.l_2 {
+    public final int kind;
+    public final PanelApi panelApi;
+
+    public JsonMapper(PanelApi panelApi, int kind) {
+        this.kind = kind;
+        this.panelApi = panelApi;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        // A non-String argument throws ClassCastException before parsing starts.
+        String str = (String) obj;
+        PanelApi panelApi = this.panelApi;
+        // Kinds 2, 7 and 8 all yield ActivationResponse and kind 1 yields PackagesResponse; the
+        // other kinds parse a List typed by the matching ListType. Any kind outside 0 to 11,
+        // negatives included, falls through to ItemListType.
+        switch (kind) {
+            case 0:
+                p4.i_2.e("json", str);
+                return (List) panelApi.gson.f(str, new SeriesListType().b);
+            case 1:
+                p4.i_2.e("json", str);
+                return (PackagesResponse) panelApi.gson.d(PackagesResponse.class, str);
+            case 2:
+                p4.i_2.e("json", str);
+                return (ActivationResponse) panelApi.gson.d(ActivationResponse.class, str);
+            case 3:
+                p4.i_2.e("json", str);
+                return (List) panelApi.gson.f(str, new EntryListType().b);
+            case 4:
+                p4.i_2.e("json", str);
+                return (List) panelApi.gson.f(str, new MovieListType().b);
+            case 5:
+                p4.i_2.e("json", str);
+                return (List) panelApi.gson.f(str, new RecordListType().b);
+            case 6:
+                p4.i_2.e("json", str);
+                return (List) panelApi.gson.f(str, new ElementListType().b);
+            case 7:
+                p4.i_2.e("json", str);
+                return (ActivationResponse) panelApi.gson.d(ActivationResponse.class, str);
+            case 8:
+                p4.i_2.e("json", str);
+                return (ActivationResponse) panelApi.gson.d(ActivationResponse.class, str);
+            case 9:
+                p4.i_2.e("json", str);
+                return (List) panelApi.gson.f(str, new RowListType().b);
+            case 10:
+                p4.i_2.e("json", str);
+                return (List) panelApi.gson.f(str, new ResultListType().b);
+            case 11:
+                p4.i_2.e("json", str);
+                return (List) panelApi.gson.f(str, new ResponseListType().b);
+            default:
+                p4.i_2.e("json", str);
+                return (List) panelApi.gson.f(str, new ItemListType().b);
+        }
+    }
+}

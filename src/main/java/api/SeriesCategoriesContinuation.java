@@ -1,0 +1,22 @@
+package api;
+
+public final class SeriesCategoriesContinuation extends i4.c_2 {
+    public Object result;
+    public int label;
+    public final XtreamApi2 api;
+
+    public SeriesCategoriesContinuation(XtreamApi2 xtreamApi2, i4.c_2 continuation) {
+        super(continuation);
+        this.api = xtreamApi2;
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters getVodStreams despite the class name; COROUTINE_SUSPENDED is returned
+        // unchanged, any other result is wrapped in c4.h_2.
+        Object vodStreams = this.api.getVodStreams(null, null, null, null, this);
+        return vodStreams == h4.a_2.COROUTINE_SUSPENDED ? vodStreams : new c4.h_2(vodStreams);
+    }
+}

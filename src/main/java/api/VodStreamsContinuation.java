@@ -1,0 +1,22 @@
+package api;
+
+public final class VodStreamsContinuation extends i4.c_2 {
+    public Object result;
+    public int label;
+    public final XtreamApi2 api;
+
+    public VodStreamsContinuation(XtreamApi2 xtreamApi2, i4.c_2 continuation) {
+        super(continuation);
+        this.api = xtreamApi2;
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters getSeriesList despite the class name; COROUTINE_SUSPENDED passes through and
+        // other results are wrapped in c4.h_2.
+        Object seriesList = this.api.getSeriesList(null, null, null, null, this);
+        return seriesList == h4.a_2.COROUTINE_SUSPENDED ? seriesList : new c4.h_2(seriesList);
+    }
+}

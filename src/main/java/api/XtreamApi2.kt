@@ -1,0 +1,122 @@
+package api
+
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+@Suppress("unused")
+class XtreamApi2(client: OkHttpClient, private val io: CoroutineDispatcher) {
+
+    // Every request passes a full URL, so the base URL is only a placeholder.
+    val service: XtreamApi = Retrofit
+        .Builder()
+        .baseUrl("http://placeholder.invalid/")
+        .client(client)
+        .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
+        .build()
+        .create(XtreamApi::class.java)
+
+    /**
+     * The trailing slash is trimmed first, so "h" and "h/" both give "h/player_api.php".
+     */
+    private fun playerApiUrl(baseUrl: String) = baseUrl.trimEnd('/') + "/player_api.php"
+
+    suspend fun getLiveCategories(server: String,username: String,password: String,extension: String) = withContext(io) {
+        // Network and parsing exceptions are returned as a failed Result instead of being thrown
+        // to the caller.
+        runCatching { service.fetchLiveCategories(playerApiUrl(server),username,password,extension) }
+    }
+
+    suspend fun getLiveStreams(server: String,username: String,password: String,categoryId: String) = withContext(io) {
+        runCatching { service.fetchLiveChannels(playerApiUrl(server),username,password,categoryId) }
+    }
+
+    suspend fun getVodCategories(server: String,username: String,password: String) = withContext(io) {
+        runCatching { service.fetchVodCategories(playerApiUrl(server),username,password) }
+    }
+
+    suspend fun getVodStreams(server: String,username: String,password: String,categoryId: String) = withContext(io) {
+        runCatching { service.fetchVodStreams(playerApiUrl(server),username,password,categoryId) }
+    }
+
+    suspend fun getSeriesCategories(server: String,username: String,password: String) = withContext(io) {
+        runCatching { service.fetchSeriesCategories(playerApiUrl(server),username,password) }
+    }
+
+    suspend fun getSeriesList(server: String,username: String,password: String,categoryId: String) = withContext(io) {
+        runCatching { service.fetchSeries(playerApiUrl(server),username,password,categoryId) }
+    }
+
+    suspend fun getEpgData(server: String,username: String,password: String,streamId: String) = withContext(io) {
+        runCatching { service.fetchEpg(playerApiUrl(server),username,password,streamId) }
+    }
+
+    suspend fun getShortEpg(server: String,username: String,password: String,streamId: String) = withContext(io) {
+        runCatching { service.fetchEpgDetails(playerApiUrl(server),username,password,streamId) }
+    }
+
+    suspend fun getSeriesInfo(server: String, username: String, password: String) = withContext(io) {
+        runCatching { service.fetchSeriesInfo(playerApiUrl(server),username,password) }
+    }
+
+    suspend fun getVodInfo(server: String,username: String,password: String,vodId: String) = withContext(io) {
+        runCatching { service.fetchVodInfo(playerApiUrl(server),username,password,vodId) }
+    }
+
+    suspend fun getAccountInfo(server: String,username: String,password: String,action: String) = withContext(io) {
+        runCatching { service.authenticate(playerApiUrl(server),username,password,action) }
+    }
+
+    companion object {
+
+        fun liveStreamUrl(
+            base: String, username: String, password: String, streamId: Long,
+        ): String = buildString {
+            append(base.trimEnd('/'))
+            append("/live/")
+            append(username)
+            append('/')
+            append(password)
+            append('/')
+            append(streamId)
+            append(".ts")
+        }
+
+        /**
+         * Here streamId comes first, unlike in liveStreamUrl.
+         */
+        fun movieStreamUrl(
+            streamId: Long, base: String, username: String, password: String, extension: String?,
+        ): String = buildString {
+            append(base.trimEnd('/'))
+            append("/movie/")
+            append(username)
+            append('/')
+            append(password)
+            append('/')
+            append(streamId)
+            append('.')
+            append(extension)
+        }
+
+        fun buildBaseUrl(host: String, port: String): String {
+            val server = host.trim().trimEnd('/')
+            // If the host already carries a scheme, it is returned as is and the port argument is
+            // ignored.
+            if (server.startsWith("http://") || server.startsWith("https://")) return server
+            val normalizedPort = port.trim()
+            // Only ports 443 and 2083 select https. Any other value, including an empty one, uses
+            // http.
+            val scheme = if (normalizedPort == "443" || normalizedPort == "2083") "https" else "http"
+            // Empty, 80 and 443 are left out of the URL. Every other port, 2083 included, is
+            // appended.
+            return when (normalizedPort) {
+                "", "80", "443" -> "$scheme://$server"
+                else -> "$scheme://$server:$normalizedPort"
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.buffer;
+
+import app.compat.ServiceLookup;
+import app.net.ConnectivityCallback;
+import app.util.UnreachableError;
+
+import B4.V_2;
+import B4.h0_2;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.util.Log;
+
+import app.support.i_2;
+
+/**
+ * Picks a BufferProfile from the device type and the current network, and publishes it in
+ * bufferProfile.
+ */
+public final class NetworkBufferController {
+    public final Context context;
+    public final i_2 tvCheck;
+    public final h0_2 bufferProfile;
+
+    public NetworkBufferController(Context context) {
+        p4.i_2.e("ctx", context);
+        this.context = context;
+        TvDeviceCheck tvDeviceCheck = new TvDeviceCheck(0, this);
+        this.tvCheck = new i_2(tvDeviceCheck);
+        // FAST is only the seed; the constructor ends by storing the profile picked for this
+        // device and network.
+        this.bufferProfile = V_2.c(BufferProfile.FAST);
+        ConnectivityManager connectivityManager = (ConnectivityManager) ServiceLookup.getService(context, ConnectivityManager.class);
+        // Without a ConnectivityManager no network callback is registered.
+        if (connectivityManager != null) {
+            connectivityManager.registerDefaultNetworkCallback(new ConnectivityCallback(1, this));
+        }
+        this.bufferProfile.k(null, selectProfile());
+    }
+
+    /**
+     * Stores and logs a new profile only when it differs from the current one.
+     */
+    public static final void updateProfile$refreshProfile(NetworkBufferController networkBufferController) {
+        BufferProfile selectProfile = networkBufferController.selectProfile();
+        h0_2 profileFlow = networkBufferController.bufferProfile;
+        BufferProfile bufferProfile = (BufferProfile) profileFlow.f();
+        if (selectProfile != bufferProfile) {
+            Log.i("ConnectivityService", "buffer profile: " + bufferProfile.name() + " \u2192 " + selectProfile.name());
+            profileFlow.k(null, selectProfile);
+        }
+    }
+
+    public final BufferProfile selectProfile() {
+        // A TV always gets TV_STABLE, whatever the network.
+        if ((Boolean) this.tvCheck.getValue()) {
+            return BufferProfile.TV_STABLE;
+        }
+        ConnectivityManager connectivityManager = (ConnectivityManager) ServiceLookup.getService(this.context, ConnectivityManager.class);
+        NetworkType networkType = NetworkType.NONE;
+        if (connectivityManager != null) {
+            Network activeNetwork = connectivityManager.getActiveNetwork();
+            if (activeNetwork != null) {
+                NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
+                if (networkCapabilities != null) {
+                    // Transports 1 Wi-Fi, 3 Ethernet, 0 cellular are tested in that order; a
+                    // network with several takes the first match. Any other transport, or no
+                    // active network, leaves NONE.
+                    if (networkCapabilities.hasTransport(1)) {
+                        networkType = NetworkType.WIFI;
+                    } else if (networkCapabilities.hasTransport(3)) {
+                        networkType = NetworkType.ETHERNET;
+                    } else if (networkCapabilities.hasTransport(0)) {
+                        networkType = NetworkType.CELLULAR;
+                    }
+                }
+            }
+        }
+        // WIFI and ETHERNET give FAST, CELLULAR gives MEDIUM, NONE gives SLOW; VOD is never
+        // returned here.
+        int ordinal = networkType.ordinal();
+        if (ordinal == 0) {
+            return BufferProfile.FAST;
+        }
+        if (ordinal == 1) {
+            return BufferProfile.MEDIUM;
+        }
+        if (ordinal == 2) {
+            return BufferProfile.FAST;
+        }
+        if (ordinal == 3) {
+            return BufferProfile.SLOW;
+        }
+        throw new UnreachableError();
+    }
+}

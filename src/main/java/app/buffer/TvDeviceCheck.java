@@ -1,0 +1,91 @@
+package app.buffer;
+
+import app.compat.ServiceLookup;
+import app.movies.MovieViewHolder;
+import app.series.CategoryViewHolder;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import d4.k;
+
+import java.util.List;
+import java.util.Locale;
+
+import o4.a_2;
+
+import p4.i_2;
+
+import w4.f_2;
+
+public final class TvDeviceCheck implements a_2 {
+    public final int kind;
+    public final Object source;
+
+    public TvDeviceCheck(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object a() {
+        // kind picks the job and the type source must have: 0 NetworkBufferController, 1
+        // MovieViewHolder, anything else CategoryViewHolder; a mismatch throws ClassCastException.
+        switch (kind) {
+            case 0: {
+                Context context = ((NetworkBufferController) source).context;
+                PackageManager packageManager = context.getPackageManager();
+                boolean hasLeanback = packageManager.hasSystemFeature("android.software.leanback");
+                // Starts true so every early return reports a TV; only the low-RAM test below can
+                // clear it.
+                boolean tv = true;
+                if (!hasLeanback && !packageManager.hasSystemFeature("android.hardware.type.television")) {
+                    String model = Build.MODEL;
+                    // Locale.ROOT keeps lowercasing independent of the device language; null Build
+                    // fields count as empty.
+                    Locale locale = Locale.ROOT;
+                    String lowerModel = (model == null ? "" : model).toLowerCase(locale);
+                    i_2.d("toLowerCase(...)", lowerModel);
+                    String manufacturer = Build.MANUFACTURER;
+                    String lowerManufacturer = (manufacturer == null ? "" : manufacturer).toLowerCase(locale);
+                    i_2.d("toLowerCase(...)", lowerManufacturer);
+                    String brand = Build.BRAND;
+                    String lowerBrand = (brand != null ? brand : "").toLowerCase(locale);
+                    i_2.d("toLowerCase(...)", lowerBrand);
+                    // Devices without the TV features: guess from the model name
+                    List modelHints = k.h0(new String[]{"tv", "stb", "box"});
+                    if (!modelHints.isEmpty()) {
+                        for (String hint : (List<String>) modelHints) {
+                            if (f_2.U(lowerModel, hint, false)) {
+                                return tv;
+                            }
+                        }
+                    }
+                    // ...or from the chip vendor in manufacturer or brand
+                    List socHints = k.h0(new String[]{"amlogic", "rockchip"});
+                    if (!socHints.isEmpty()) {
+                        for (String hint : (List<String>) socHints) {
+                            if (f_2.U(lowerManufacturer, hint, false) || f_2.U(lowerBrand, hint, false)) {
+                                return tv;
+                            }
+                        }
+                    }
+                    ActivityManager manager = (ActivityManager) ServiceLookup.getService(context, ActivityManager.class);
+                    // With no TV feature and no hint matched, only a low-RAM device still counts
+                    // as TV; no ActivityManager means not a TV.
+                    if (manager == null || !manager.isLowRamDevice()) {
+                        tv = false;
+                    }
+                }
+                return tv;
+            }
+            case 1:
+                // Returns the position boxed as an Integer, not a Boolean like kind 0.
+                return ((MovieViewHolder) source).getBindingAdapterPosition();
+            default:
+                return ((CategoryViewHolder) source).getBindingAdapterPosition();
+        }
+    }
+}

@@ -1,0 +1,647 @@
+package app.compat
+
+import android.content.ClipData
+import android.content.ClipDescription
+import android.content.res.Resources
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.ContentInfo
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import app.accessibility.AccessibilityItem
+import app.accessibility.ExtraDataNodeProviderAdapter
+import app.accessibility.NodeProviderAdapter
+import app.bitmap.LazyDrawableResource
+import app.callback.HandlerCallback
+import app.clip.PlatformInputContent
+import app.connection.IdleConnectionPool
+import app.content.ContentInfoBuilders
+import app.data.CollectContentCoroutine
+import app.engine.CachedResource
+import app.flow.ChannelCollectBlock
+import app.flow.CheckedCollector
+import app.flow.ScopeContinuation
+import app.function.Mapper
+import app.home.ChannelStream
+import app.home.ValueCollector
+import app.home.ValueStream
+import app.image.ResourceConverter
+import app.json.InstanceAllocator
+import app.json.ObjectFactory
+import app.layout.ChildLayoutParams
+import app.legacy.LegacyInputContent
+import app.load.LoadOptions
+import app.model.SourceValue
+import app.node.BoundNode
+import app.parse.InstanceSupplier
+import app.reflect.ReflectionUtils
+import app.schema.ColumnSpec
+import app.schema.IndexSpec
+import app.schema.TableSpec
+import app.source.SourceConfig
+import app.sqlite.SqlDatabase
+import app.tasks.TaskScheduler
+import app.threads.NamedThreadFactory
+import app.transform.ValueTransform
+import app.ui.ContentAdapter
+import app.ui.ContentDetails
+import app.ui.ContentItem
+import app.ui.InsetsImpl
+import app.ui.InsetsListener
+import app.ui.LiveTvFragment
+import app.ui.WindowInsetsState
+import app.work.InstrumentedLocatorScopeProvider
+import app.work.ScopeListener
+import java.lang.reflect.Constructor
+import java.lang.reflect.InvocationTargetException
+import java.util.Arrays
+import java.util.Collections
+import java.util.Optional
+import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/**
+ * Shared implementation whose behaviour is selected by [kind]; [payload] holds the wrapped object.
+ */
+class WrapperHolder(val kind: Int, var payload: Any?) :
+    ResourceConverter, ValueTransform, InsetsListener, ValueStream, ObjectFactory, InstanceSupplier,
+    ContentAdapter, ContentDetails, Mapper {
+
+    /**
+     * Each method assumes the payload type set by the constructor for its kind. Calling a method
+     * meant for another kind fails with a ClassCastException and has no fallback. This builder
+     * method needs the ContentInfo.Builder stored by the kind 18 constructor, and the result is
+     * wrapped as kind 19.
+     */
+    override fun build(): ContentItem {
+        return ContentItem(WrapperHolder((payload as ContentInfo.Builder).build()))
+    }
+
+    override fun clip(): ClipData {
+        return (payload as ContentInfo).clip
+    }
+
+    override fun contentInfo(): ContentInfo {
+        return payload as ContentInfo
+    }
+
+    /**
+     * Always returns null, whatever the index.
+     */
+    fun getItemAt(i: Int): AccessibilityItem? {
+        return null
+    }
+
+    fun getHeaderAt(i: Int): AccessibilityItem? {
+        return null
+    }
+
+    /**
+     * A null payload counts as released. A non-null payload that is not a BoundNode throws on the
+     * cast instead of returning false.
+     */
+    fun isReleased(): Boolean {
+        return (payload as BoundNode?) == null
+    }
+
+    /**
+     * Always returns false, so no action is ever reported as handled.
+     */
+    fun performAction(first: Int, second: Int, bundle: Bundle?): Boolean {
+        return false
+    }
+
+    override fun flags(): Int {
+        return (payload as ContentInfo).flags
+    }
+
+    override fun source(): Int {
+        return (payload as ContentInfo).source
+    }
+
+    /**
+     * Compares against the insets already stored, so repeated identical insets skip the redraw
+     * flag and the layout request. The same insets object is returned in every case.
+     */
+    override fun onApplyWindowInsets(view: View?, insets: WindowInsetsState): WindowInsetsState {
+        val coordinatorLayout = payload as CoordinatorLayout
+        if (coordinatorLayout.p != insets) {
+            coordinatorLayout.p = insets
+            // A top inset of 0 turns this off, and any positive value such as 24 turns it on.
+            val drawStatusBar = insets.getTopInset() > 0
+            coordinatorLayout.q = drawStatusBar
+            // Drawing is skipped only when there is nothing to draw: no top inset and no
+            // background. If either is present, onDraw still runs.
+            coordinatorLayout.setWillNotDraw(!drawStatusBar && coordinatorLayout.background == null)
+            val insetsImpl: InsetsImpl = insets.impl
+            if (!insetsImpl.isConsumed()) {
+                val childCount = coordinatorLayout.childCount
+                for (i in 0 until childCount) {
+                    val childAt = coordinatorLayout.getChildAt(i)
+                    val viewMap = LiveTvFragment.viewMap
+                    if (childAt.fitsSystemWindows && (childAt.layoutParams as ChildLayoutParams).behavior != null && insetsImpl.isConsumed()) {
+                        break
+                    }
+                }
+            }
+            // Requested only when the insets changed, after the stored state is updated.
+            coordinatorLayout.requestLayout()
+        }
+        return insets
+    }
+
+    override fun setFlags(flags: Int) {
+        ContentInfoBuilders.setFlags(this.payload as ContentInfo.Builder, flags)
+    }
+
+    override fun setExtras(bundle: Bundle?) {
+        ContentInfoBuilders.setExtras(this.payload as ContentInfo.Builder, bundle)
+    }
+
+    override fun setLinkUri(uri: Uri?) {
+        ContentInfoBuilders.setLinkUri(this.payload as ContentInfo.Builder, uri)
+    }
+
+    /**
+     * A null resource stays null. Otherwise the result is wrapped together with the Resources held
+     * in the payload.
+     */
+    override fun applyTransform(resource: CachedResource?, options: LoadOptions?): CachedResource? {
+        return if (resource == null) null else LazyDrawableResource(this.payload as Resources, resource)
+    }
+
+    /**
+     * The input must be a SourceValue. Optional.ofNullable turns a null lookup result into an
+     * empty Optional instead of throwing.
+     */
+    override fun findOptional(input: Any?): Any? {
+        val value = input as SourceValue
+        return Optional.ofNullable(
+            (this.payload as Mapper).findOptional(value)
+        )
+    }
+
+    /**
+     * Kind 4 runs a stored suspend block. Every other kind treats the payload as a ChannelStream.
+     */
+    override suspend fun collect(collector: ValueCollector) {
+        when (kind) {
+            4 -> {
+                // Runs the stored block against a checked collector and releases it afterwards.
+                val safeCollector = CheckedCollector(collector, coroutineContext)
+                // The finally releases the checked collector even when the block throws or the
+                // coroutine is cancelled.
+                try {
+                    @Suppress("UNCHECKED_CAST")
+                    val block = payload as suspend (ValueCollector) -> Unit
+                    block(safeCollector)
+                } finally {
+                    safeCollector.release()
+                }
+            }
+
+            else -> {
+                val channelStream = payload as ChannelStream
+                val block = ChannelCollectBlock(channelStream, collector, null)
+                // Whatever the lambda returns becomes the result. If it returns the suspension
+                // marker, the caller stays suspended until the continuation is resumed.
+                suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                    val scope = ScopeContinuation(continuation, continuation.context)
+                    android.support.v4.media.session.b_2.F(scope, scope, block)
+                }
+            }
+        }
+    }
+
+    /**
+     * Kind 18 holds a mutable ContentInfo.Builder. build() turns it into an immutable kind 19
+     * holder.
+     */
+    constructor(clipData: ClipData, source: Int) :
+            this(
+                18,
+                ContentInfoBuilders.newBuilder(clipData, source)
+            )
+
+    constructor(info: ContentInfo) : this(19, info)
+
+    /**
+     * API 25 and above use the platform input content class. Older releases fall back to the
+     * legacy one, which takes an extra argument of 10.
+     */
+    constructor(contentUri: Uri, description: ClipDescription, linkUri: Uri) : this(
+        24,
+        if (Build.VERSION.SDK_INT >= 25) PlatformInputContent(contentUri, description, linkUri)
+        else LegacyInputContent(contentUri, description, linkUri, 10)
+    )
+
+    constructor(source: SourceConfig) : this(6, source) {
+        Collections.synchronizedMap(HashMap<Any?, Any?>())
+    }
+
+    constructor(tracker: InstrumentedLocatorScopeProvider, listener: ScopeListener) : this(7, tracker)
+
+    /**
+     * Core size 0, an unbounded maximum and a SynchronousQueue mean tasks are never queued. Each
+     * submit goes straight to an idle thread or starts a new one. Threads idle for 60 seconds
+     * exit, so an unused pool shrinks to zero threads.
+     */
+    constructor(threadFactory: NamedThreadFactory) : this(
+        16, ThreadPoolExecutor(
+            0, Int.MAX_VALUE,
+            60L, TimeUnit.SECONDS,
+            SynchronousQueue<Runnable>(), threadFactory
+        )
+    )
+
+    constructor(block: suspend (ValueCollector) -> Unit) : this(4, block)
+
+    constructor(kind: Int, flag: Boolean) : this(kind, null)
+
+    /**
+     * The primary constructor sets the payload to null first, and the when below replaces it. Any
+     * kind not listed falls through to an empty HashSet, so the payload is never left null here.
+     */
+    constructor(kind: Int) : this(kind, null) {
+        when (kind) {
+
+            // The pool shares the global TaskScheduler, and its time unit is minutes.
+            12 -> {
+                val unit = TimeUnit.MINUTES
+                payload = IdleConnectionPool(TaskScheduler.shared, unit)
+            }
+
+            17 -> payload = LinkedHashSet<Any?>()
+
+            // API 26 and above get the adapter that also supports extra node data. Both adapters
+            // receive this holder before the payload field has been assigned.
+            22 ->
+                payload =
+                    if (Build.VERSION.SDK_INT >= 26) ExtraDataNodeProviderAdapter(this) else NodeProviderAdapter(this)
+
+            23 -> {
+                payload = Any()
+                Handler(Looper.getMainLooper(), HandlerCallback(0, this))
+            }
+
+            // Starts at 0.
+            28 -> payload = AtomicInteger(0)
+
+            else -> {
+                payload = HashSet<Any?>()
+            }
+        }
+    }
+
+    /**
+     * Kind 13 allocates an instance without running any constructor. Every other kind calls the
+     * stored no-argument Constructor.
+     */
+    override fun createInstance(): Any? {
+        when (kind) {
+
+            13 -> {
+                val rawType = this.payload as Class<*>
+                // Any failure from the allocator is rethrown as a RuntimeException. The message
+                // lists the ways to register creation for the type, and the original exception is
+                // kept as the cause.
+                return try {
+                    InstanceAllocator.DEFAULT.newInstance(rawType)
+                } catch (e: Exception) {
+                    throw RuntimeException(
+                        "Unable to create instance of " + rawType + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
+                        e
+                    );
+                }
+            }
+
+            else -> {
+                val constructor = this.payload as Constructor<*>
+                try {
+                    return constructor.newInstance()
+                } catch (e: InstantiationException) {
+                    throw RuntimeException(
+                        "Failed to invoke constructor '" + ReflectionUtils.describeConstructor(constructor) + "' with no args", e
+                    );
+                } catch (e: InvocationTargetException) {
+                    // The cause is unwrapped so the exception thrown inside the constructor itself
+                    // becomes the cause, not the reflective wrapper.
+                    throw RuntimeException(
+                        "Failed to invoke constructor '" + ReflectionUtils.describeConstructor(constructor) + "' with no args",
+                        e.cause
+                    );
+                } catch (e: IllegalAccessException) {
+                    // Access failures are reported as unexpected, since the constructor is
+                    // expected to be reachable by the time it is stored.
+                    val reflectionSupport = ReflectionUtils.reflectionSupport
+                    throw RuntimeException(
+                        "Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
+                        e
+                    );
+                }
+            }
+        }
+    }
+
+    /**
+     * Only kind 19 gets a custom string, which includes the wrapped ContentInfo. Every other kind
+     * uses the default object string.
+     */
+    public override fun toString(): String {
+        return when (kind) {
+            19 -> "ContentInfoCompat{" + (payload as ContentInfo) + "}"
+            else -> super.toString()
+        }
+    }
+
+    companion object {
+        /**
+         * Volatile makes a write visible to other threads on their next read. cachedInstance has
+         * no such guarantee.
+         */
+        @Volatile
+        @JvmField
+        var sharedInstance: WrapperHolder? = null
+
+        @JvmField
+        var cachedInstance: WrapperHolder? = null
+
+        /**
+         * Every statement uses IF NOT EXISTS, and the final insert uses OR REPLACE on the fixed id
+         * 42. Running this twice therefore changes nothing and leaves one master row. The columns,
+         * NOT NULL flags, primary keys and indexes here must match validateDatabase exactly, or
+         * validation fails.
+         */
+        @JvmStatic
+        fun createTables(db: SqlDatabase) {
+            db.execute("CREATE TABLE IF NOT EXISTS `live_table` (`streamId` INTEGER NOT NULL, `id` INTEGER, `streamDisplayName` TEXT, `categoryId` INTEGER, `streamIcon` TEXT, `viewOrder` INTEGER, `tvArchive` INTEGER NOT NULL, `hasEPG` INTEGER NOT NULL, `streamUrl` TEXT, `isFavorite` INTEGER NOT NULL, `isLocked` INTEGER NOT NULL, PRIMARY KEY(`streamId`))")
+            db.execute("CREATE INDEX IF NOT EXISTS `index_live_table_categoryId` ON `live_table` (`categoryId`)")
+            db.execute("CREATE INDEX IF NOT EXISTS `index_live_table_isFavorite` ON `live_table` (`isFavorite`)")
+            db.execute("CREATE TABLE IF NOT EXISTS `liveCat_table` (`id` TEXT NOT NULL, `categoryName` TEXT, `categoryType` INTEGER, `categoryIcon` TEXT, `viewOrder` TEXT, `chCount` INTEGER NOT NULL, `isLocked` INTEGER NOT NULL, `parent` INTEGER, PRIMARY KEY(`id`))")
+            db.execute("CREATE TABLE IF NOT EXISTS `movie_table` (`id` TEXT NOT NULL, `streamDisplayName` TEXT, `categoryId` TEXT, `streamIcon` TEXT, `backdrop` TEXT, `viewOrder` TEXT, `plot` TEXT, `rating` TEXT, `genre` TEXT, `cast` TEXT, `year` TEXT, `streamUrl` TEXT, `favorite` INTEGER NOT NULL, `addedDate` TEXT, `containerExtension` TEXT, PRIMARY KEY(`id`))")
+            db.execute("CREATE INDEX IF NOT EXISTS `index_movie_table_categoryId` ON `movie_table` (`categoryId`)")
+            db.execute("CREATE INDEX IF NOT EXISTS `index_movie_table_favorite` ON `movie_table` (`favorite`)")
+            db.execute("CREATE TABLE IF NOT EXISTS `movie_Cat_table` (`catId` TEXT NOT NULL, `catName` TEXT, `catIcon` TEXT, `isLocked` INTEGER NOT NULL, `streamCount` INTEGER NOT NULL, `catOrder` TEXT, `parentId` TEXT, PRIMARY KEY(`catId`))")
+            db.execute("CREATE TABLE IF NOT EXISTS `series_table` (`id` TEXT NOT NULL, `title` TEXT, `icon` TEXT, `catid` TEXT, `iconBig` TEXT, `backdrop` TEXT, `genre` TEXT, `plot` TEXT, `cast` TEXT, `rating` TEXT, `director` TEXT, `releaseDate` TEXT, `viewOrder` TEXT, `favorite` INTEGER NOT NULL, `addedDate` TEXT, PRIMARY KEY(`id`))")
+            db.execute("CREATE INDEX IF NOT EXISTS `index_series_table_catid` ON `series_table` (`catid`)")
+            db.execute("CREATE INDEX IF NOT EXISTS `index_series_table_favorite` ON `series_table` (`favorite`)")
+            db.execute("CREATE TABLE IF NOT EXISTS `seriesCat_table` (`catId` TEXT NOT NULL, `catName` TEXT, `catIcon` TEXT, `isLocked` INTEGER NOT NULL, `streamCount` INTEGER NOT NULL, `catOrder` TEXT, `parentId` TEXT, PRIMARY KEY(`catId`))")
+            db.execute("CREATE TABLE IF NOT EXISTS `item_settings_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `entityId` TEXT, `origin` TEXT, `itemOrder` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL, `isLocked` INTEGER NOT NULL)")
+            // This is the only unique index. Two rows cannot share the same entityId and origin
+            // pair.
+            db.execute("CREATE UNIQUE INDEX IF NOT EXISTS `index_item_settings_table_entityId_origin` ON `item_settings_table` (`entityId`, `origin`)")
+            // The composite key orders the columns as entityId then origin. validateDatabase
+            // checks that order as key positions 1 and 2.
+            db.execute("CREATE TABLE IF NOT EXISTS `watch_history_table` (`entityId` TEXT NOT NULL, `origin` TEXT NOT NULL, `positionMs` INTEGER NOT NULL, `durationMs` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`entityId`, `origin`))")
+            db.execute("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+            db.execute("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '79ca3ccf2049e5819eb7f5cf1b118033')")
+        }
+
+        @JvmStatic
+        fun validateDatabase(db: SqlDatabase): CollectContentCoroutine {
+            // Each map's capacity equals its column count, 11 here. In each ColumnSpec, the first
+            // argument is the column's position in the primary key (0 means not part of it), and
+            // the fifth is true exactly for the NOT NULL columns in createTables.
+            val liveColumns = HashMap<String, ColumnSpec>(11)
+            liveColumns.put("streamId", ColumnSpec(1, "streamId", "INTEGER", null, true, 1))
+            liveColumns.put("id", ColumnSpec(0, "id", "INTEGER", null, false, 1))
+            liveColumns.put("streamDisplayName", ColumnSpec(0, "streamDisplayName", "TEXT", null, false, 1))
+            liveColumns.put("categoryId", ColumnSpec(0, "categoryId", "INTEGER", null, false, 1))
+            liveColumns.put("streamIcon", ColumnSpec(0, "streamIcon", "TEXT", null, false, 1))
+            liveColumns.put("viewOrder", ColumnSpec(0, "viewOrder", "INTEGER", null, false, 1))
+            liveColumns.put("tvArchive", ColumnSpec(0, "tvArchive", "INTEGER", null, true, 1))
+            liveColumns.put("hasEPG", ColumnSpec(0, "hasEPG", "INTEGER", null, true, 1))
+            liveColumns.put("streamUrl", ColumnSpec(0, "streamUrl", "TEXT", null, false, 1))
+            liveColumns.put("isFavorite", ColumnSpec(0, "isFavorite", "INTEGER", null, true, 1))
+            liveColumns.put("isLocked", ColumnSpec(0, "isLocked", "INTEGER", null, true, 1))
+            // No table declares foreign keys, so every foreign key set is empty and any foreign
+            // key found in the database causes a mismatch.
+            val liveForeignKeys = HashSet<Any?>(0)
+            val liveIndices = HashSet<IndexSpec>(2)
+            // Each index gives one sort order per column. A single-column index uses one ASC, and
+            // the two-column index below uses two.
+            liveIndices.add(IndexSpec(
+                "index_live_table_categoryId",
+                false,
+                Arrays.asList(*arrayOf("categoryId")),
+                Arrays.asList(*arrayOf("ASC"))
+            )
+            )
+            liveIndices.add(IndexSpec(
+                "index_live_table_isFavorite",
+                false,
+                Arrays.asList(*arrayOf("isFavorite")),
+                Arrays.asList(*arrayOf("ASC"))
+            )
+            )
+            // The comparison covers columns, foreign keys and indexes together. An extra or
+            // missing index fails the check just as a column difference does.
+            val liveExpected = TableSpec("live_table", liveColumns, liveForeignKeys, liveIndices)
+            val liveFound = TableSpec.read(db, "live_table")
+            if (!liveExpected.equals(liveFound)) {
+                return CollectContentCoroutine(
+                    false,
+                    "live_table(com.selvabex.saas.data.db.entities.LiveChannelEntity).\n Expected:\n$liveExpected\n Found:\n$liveFound"
+                )
+            }
+            val liveCatColumns = HashMap<String, ColumnSpec>(8)
+            liveCatColumns.put("id", ColumnSpec(1, "id", "TEXT", null, true, 1))
+            liveCatColumns.put("categoryName", ColumnSpec(0, "categoryName", "TEXT", null, false, 1))
+            liveCatColumns.put("categoryType", ColumnSpec(0, "categoryType", "INTEGER", null, false, 1))
+            liveCatColumns.put("categoryIcon", ColumnSpec(0, "categoryIcon", "TEXT", null, false, 1))
+            liveCatColumns.put("viewOrder", ColumnSpec(0, "viewOrder", "TEXT", null, false, 1))
+            liveCatColumns.put("chCount", ColumnSpec(0, "chCount", "INTEGER", null, true, 1))
+            liveCatColumns.put("isLocked", ColumnSpec(0, "isLocked", "INTEGER", null, true, 1))
+            liveCatColumns.put("parent", ColumnSpec(0, "parent", "INTEGER", null, false, 1))
+            val liveCatForeignKeys = HashSet<Any?>(0)
+            // The category tables define no indexes, so an empty set is expected.
+            val liveCatIndices = HashSet<IndexSpec>(0)
+            val liveCatExpected = TableSpec("liveCat_table", liveCatColumns, liveCatForeignKeys, liveCatIndices)
+            val liveCatFound = TableSpec.read(db, "liveCat_table")
+            if (!liveCatExpected.equals(liveCatFound)) {
+                return CollectContentCoroutine(
+                    false,
+                    "liveCat_table(com.selvabex.saas.data.db.entities.LiveCategoryEntity).\n Expected:\n$liveCatExpected\n Found:\n$liveCatFound"
+                )
+            }
+            val movieColumns = HashMap<String, ColumnSpec>(15)
+            movieColumns.put("id", ColumnSpec(1, "id", "TEXT", null, true, 1))
+            movieColumns.put("streamDisplayName", ColumnSpec(0, "streamDisplayName", "TEXT", null, false, 1))
+            movieColumns.put("categoryId", ColumnSpec(0, "categoryId", "TEXT", null, false, 1))
+            movieColumns.put("streamIcon", ColumnSpec(0, "streamIcon", "TEXT", null, false, 1))
+            movieColumns.put("backdrop", ColumnSpec(0, "backdrop", "TEXT", null, false, 1))
+            movieColumns.put("viewOrder", ColumnSpec(0, "viewOrder", "TEXT", null, false, 1))
+            movieColumns.put("plot", ColumnSpec(0, "plot", "TEXT", null, false, 1))
+            movieColumns.put("rating", ColumnSpec(0, "rating", "TEXT", null, false, 1))
+            movieColumns.put("genre", ColumnSpec(0, "genre", "TEXT", null, false, 1))
+            movieColumns.put("cast", ColumnSpec(0, "cast", "TEXT", null, false, 1))
+            movieColumns.put("year", ColumnSpec(0, "year", "TEXT", null, false, 1))
+            movieColumns.put("streamUrl", ColumnSpec(0, "streamUrl", "TEXT", null, false, 1))
+            movieColumns.put("favorite", ColumnSpec(0, "favorite", "INTEGER", null, true, 1))
+            movieColumns.put("addedDate", ColumnSpec(0, "addedDate", "TEXT", null, false, 1))
+            movieColumns.put(
+                "containerExtension",
+                ColumnSpec(0, "containerExtension", "TEXT", null, false, 1)
+            )
+            val movieForeignKeys = HashSet<Any?>(0)
+            val movieIndices = HashSet<IndexSpec>(2)
+            movieIndices.add(
+                IndexSpec(
+                    "index_movie_table_categoryId",
+                    false,
+                    Arrays.asList(*arrayOf("categoryId")),
+                    Arrays.asList(*arrayOf("ASC"))
+                )
+            )
+            movieIndices.add(
+                IndexSpec(
+                    "index_movie_table_favorite",
+                    false,
+                    Arrays.asList(*arrayOf("favorite")),
+                    Arrays.asList(*arrayOf("ASC"))
+                )
+            )
+            val movieExpected = TableSpec("movie_table", movieColumns, movieForeignKeys, movieIndices)
+            val movieFound = TableSpec.read(db, "movie_table")
+            if (!movieExpected.equals(movieFound)) {
+                return CollectContentCoroutine(
+                    false,
+                    "movie_table(com.selvabex.saas.data.db.entities.MovieEntity).\n Expected:\n$movieExpected\n Found:\n$movieFound"
+                )
+            }
+            val movieCatColumns = HashMap<String, ColumnSpec>(7)
+            movieCatColumns.put("catId", ColumnSpec(1, "catId", "TEXT", null, true, 1))
+            movieCatColumns.put("catName", ColumnSpec(0, "catName", "TEXT", null, false, 1))
+            movieCatColumns.put("catIcon", ColumnSpec(0, "catIcon", "TEXT", null, false, 1))
+            movieCatColumns.put("isLocked", ColumnSpec(0, "isLocked", "INTEGER", null, true, 1))
+            movieCatColumns.put("streamCount", ColumnSpec(0, "streamCount", "INTEGER", null, true, 1))
+            movieCatColumns.put("catOrder", ColumnSpec(0, "catOrder", "TEXT", null, false, 1))
+            movieCatColumns.put("parentId", ColumnSpec(0, "parentId", "TEXT", null, false, 1))
+            val movieCatForeignKeys = HashSet<Any?>(0)
+            val movieCatIndices = HashSet<IndexSpec>(0)
+            val movieCatExpected = TableSpec("movie_Cat_table", movieCatColumns, movieCatForeignKeys, movieCatIndices)
+            val movieCatFound = TableSpec.read(db, "movie_Cat_table")
+            if (!movieCatExpected.equals(movieCatFound)) {
+                return CollectContentCoroutine(
+                    false,
+                    "movie_Cat_table(com.selvabex.saas.data.db.entities.MovieCategoryEntity).\n Expected:\n$movieCatExpected\n Found:\n$movieCatFound"
+                )
+            }
+            val seriesColumns = HashMap<String, ColumnSpec>(15)
+            seriesColumns.put("id", ColumnSpec(1, "id", "TEXT", null, true, 1))
+            seriesColumns.put("title", ColumnSpec(0, "title", "TEXT", null, false, 1))
+            seriesColumns.put("icon", ColumnSpec(0, "icon", "TEXT", null, false, 1))
+            seriesColumns.put("catid", ColumnSpec(0, "catid", "TEXT", null, false, 1))
+            seriesColumns.put("iconBig", ColumnSpec(0, "iconBig", "TEXT", null, false, 1))
+            seriesColumns.put("backdrop", ColumnSpec(0, "backdrop", "TEXT", null, false, 1))
+            seriesColumns.put("genre", ColumnSpec(0, "genre", "TEXT", null, false, 1))
+            seriesColumns.put("plot", ColumnSpec(0, "plot", "TEXT", null, false, 1))
+            seriesColumns.put("cast", ColumnSpec(0, "cast", "TEXT", null, false, 1))
+            seriesColumns.put("rating", ColumnSpec(0, "rating", "TEXT", null, false, 1))
+            seriesColumns.put("director", ColumnSpec(0, "director", "TEXT", null, false, 1))
+            seriesColumns.put("releaseDate", ColumnSpec(0, "releaseDate", "TEXT", null, false, 1))
+            seriesColumns.put("viewOrder", ColumnSpec(0, "viewOrder", "TEXT", null, false, 1))
+            seriesColumns.put("favorite", ColumnSpec(0, "favorite", "INTEGER", null, true, 1))
+            seriesColumns.put("addedDate", ColumnSpec(0, "addedDate", "TEXT", null, false, 1))
+            val seriesForeignKeys = HashSet<Any?>(0)
+            val seriesIndices = HashSet<IndexSpec>(2)
+            seriesIndices.add(
+                IndexSpec("index_series_table_catid", false, java.util.Arrays.asList("catid"), java.util.Arrays.asList(
+                    *arrayOf<String>("ASC")
+                )
+                )
+            )
+            seriesIndices.add(
+                IndexSpec(
+                    "index_series_table_favorite",
+                    false,
+                    java.util.Arrays.asList("favorite"),
+                    java.util.Arrays.asList(*arrayOf<String>("ASC"))
+                )
+            )
+            val seriesExpected = TableSpec("series_table", seriesColumns, seriesForeignKeys, seriesIndices)
+            val seriesFound = TableSpec.read(db, "series_table")
+            if (!seriesExpected.equals(seriesFound)) {
+                return CollectContentCoroutine(
+                    false,
+                    "series_table(com.selvabex.saas.data.db.entities.SeriesEntity).\n Expected:\n$seriesExpected\n Found:\n$seriesFound"
+                )
+            }
+            val seriesCatColumns = HashMap<String, ColumnSpec>(7)
+            seriesCatColumns.put("catId", ColumnSpec(1, "catId", "TEXT", null, true, 1))
+            seriesCatColumns.put("catName", ColumnSpec(0, "catName", "TEXT", null, false, 1))
+            seriesCatColumns.put("catIcon", ColumnSpec(0, "catIcon", "TEXT", null, false, 1))
+            seriesCatColumns.put("isLocked", ColumnSpec(0, "isLocked", "INTEGER", null, true, 1))
+            seriesCatColumns.put("streamCount", ColumnSpec(0, "streamCount", "INTEGER", null, true, 1))
+            seriesCatColumns.put("catOrder", ColumnSpec(0, "catOrder", "TEXT", null, false, 1))
+            seriesCatColumns.put("parentId", ColumnSpec(0, "parentId", "TEXT", null, false, 1))
+            val seriesCatForeignKeys = HashSet<Any?>(0)
+            val seriesCatIndices = HashSet<IndexSpec>(0)
+            val seriesCatExpected = TableSpec("seriesCat_table", seriesCatColumns, seriesCatForeignKeys, seriesCatIndices)
+            val seriesCatFound = TableSpec.read(db, "seriesCat_table")
+            if (!seriesCatExpected.equals(seriesCatFound)) {
+                return CollectContentCoroutine(
+                    false,
+                    "seriesCat_table(com.selvabex.saas.data.db.entities.SeriesCategoryEntity).\n Expected:\n$seriesCatExpected\n Found:\n$seriesCatFound"
+                )
+            }
+            val itemSettingsColumns = HashMap<String, ColumnSpec>(6)
+            // The AUTOINCREMENT id is both the key and NOT NULL, matching key position 1 and the
+            // true flag.
+            itemSettingsColumns.put("id", ColumnSpec(1, "id", "INTEGER", null, true, 1))
+            itemSettingsColumns.put("entityId", ColumnSpec(0, "entityId", "TEXT", null, false, 1))
+            itemSettingsColumns.put("origin", ColumnSpec(0, "origin", "TEXT", null, false, 1))
+            itemSettingsColumns.put("itemOrder", ColumnSpec(0, "itemOrder", "INTEGER", null, true, 1))
+            itemSettingsColumns.put("isFavorite", ColumnSpec(0, "isFavorite", "INTEGER", null, true, 1))
+            itemSettingsColumns.put("isLocked", ColumnSpec(0, "isLocked", "INTEGER", null, true, 1))
+            val itemSettingsForeignKeys = HashSet<Any?>(0)
+            val itemSettingsIndices = HashSet<IndexSpec>(1)
+            // Unique is true here only, matching the CREATE UNIQUE INDEX statement.
+            itemSettingsIndices.add(
+                IndexSpec(
+                    "index_item_settings_table_entityId_origin",
+                    true,
+                    java.util.Arrays.asList("entityId", "origin"),
+                    java.util.Arrays.asList(
+                        *arrayOf<String>("ASC", "ASC")
+                    )
+                )
+            )
+            val itemSettingsExpected = TableSpec("item_settings_table", itemSettingsColumns, itemSettingsForeignKeys, itemSettingsIndices)
+            val itemSettingsFound = TableSpec.read(db, "item_settings_table")
+            if (!itemSettingsExpected.equals(itemSettingsFound)) {
+                return CollectContentCoroutine(
+                    false,
+                    "item_settings_table(com.selvabex.saas.data.db.entities.ItemSettingsEntity).\n Expected:\n$itemSettingsExpected\n Found:\n$itemSettingsFound"
+                )
+            }
+            val watchHistoryColumns = HashMap<String, ColumnSpec>(5)
+            // Key positions 1 and 2 give the composite key order. Swapping them would no longer
+            // match PRIMARY KEY(entityId, origin).
+            watchHistoryColumns.put("entityId", ColumnSpec(1, "entityId", "TEXT", null, true, 1))
+            watchHistoryColumns.put("origin", ColumnSpec(2, "origin", "TEXT", null, true, 1))
+            watchHistoryColumns.put("positionMs", ColumnSpec(0, "positionMs", "INTEGER", null, true, 1))
+            watchHistoryColumns.put("durationMs", ColumnSpec(0, "durationMs", "INTEGER", null, true, 1))
+            watchHistoryColumns.put("updatedAt", ColumnSpec(0, "updatedAt", "INTEGER", null, true, 1))
+            val watchHistoryForeignKeys = HashSet<Any?>(0)
+            val watchHistoryIndices = HashSet<IndexSpec>(0)
+            val watchHistoryExpected = TableSpec("watch_history_table", watchHistoryColumns, watchHistoryForeignKeys, watchHistoryIndices)
+            val watchHistoryFound = TableSpec.read(db, "watch_history_table")
+            return if (!watchHistoryExpected.equals(watchHistoryFound)) {
+                CollectContentCoroutine(
+                    false,
+                    "watch_history_table(com.selvabex.saas.data.db.entities.WatchHistoryEntity).\n Expected:\n$watchHistoryExpected\n Found:\n$watchHistoryFound"
+                )
+            } else {
+                CollectContentCoroutine(true, null)
+            }
+        }
+    }
+}

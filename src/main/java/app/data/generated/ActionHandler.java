@@ -1,0 +1,123 @@
+package app.data.generated;
+
+import android.app.Dialog;
+
+import androidx.lifecycle.Q_2;
+import androidx.recyclerview.widget.L_2;
+
+import app.livetv.EpgFragment;
+import app.series.PlayEpisodeCoroutine;
+import app.settings.ServerConfig;
+import app.settings.SettingsRepository;
+
+import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
+import com.selvabex.saas.data.api.model.XtreamEpisodeDto;
+import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+// Callback dispatcher: caseId selects the action that runs on invoke.
+public final class ActionHandler implements o4.l_2 {
+    public final int caseId;
+    public final Object target;
+    public ActionHandler(int mode, Object ref) { this.caseId = mode; this.target = ref; }
+    
+    @Override
+    public final Object invoke(final Object arg) {
+        c4.k unit = c4.k.a;
+        Object target = this.target;
+        switch (caseId) {
+            case 0:
+                ChannelRepository repo = (ChannelRepository) target;
+                repo.getClass();
+                return R4.l_2.o(repo, (g4.d_2) arg);
+            case 1:
+                MovieDatabase owner = (MovieDatabase) target;
+                owner.getClass();
+                return a.a_2.c(owner, (g4.d_2) arg);
+            case 2:
+                ChannelSource src = (ChannelSource) target;
+                src.getClass();
+                return android.support.v4.media.session.b_2.m(src, (g4.d_2) arg);
+            case 3:
+                onEpgEntrySelected((XtreamEpgEntryDto) arg, (EpgFragment) target);
+                return unit;
+            default:
+                playEpisode((XtreamEpisodeDto) arg, (SeriesEpisodesActivity) target);
+                return unit;
+        }
+    }
+
+    private static final void onEpgEntrySelected(XtreamEpgEntryDto watch, EpgFragment host) {
+        p4.i_2.e("entry", watch);
+        MultiActionLambda callback = host.binding;
+        if (callback != null) callback.invoke(watch);
+        Dialog dlg = host.j0;
+        if (dlg instanceof z2.e_2) {
+            z2.e_2 bs = (z2.e_2) dlg;
+            // Makes sure the sheet's behavior exists before it is read.
+            if (bs.h == null) bs.i();
+            boolean behaviorFlag = bs.h.I;
+        }
+        host.Q(false, false);
+    }
+
+    private static final void playEpisode(final XtreamEpisodeDto ep, final SeriesEpisodesActivity host) {
+        p4.i_2.e("ep", ep);
+        SettingsRepository settings = host.storage;
+        if (settings == null) {
+            p4.i_2.h("storage");
+            throw null;
+        }
+        ServerConfig cfg = settings.toSnapshot();
+        String port = cfg.port;
+        boolean portBlank = w4.f_2.c0(port);
+        String httpBase = !portBlank && !port.equals("80") ? "http://" + cfg.host + ":" + port : m1.a_2.e("http://", cfg.host);
+        L_2 adapter = host.adapter;
+        if (adapter == null) {
+            p4.i_2.h("adapter");
+            throw null;
+        }
+        List startIdx = adapter.a.f;
+        p4.i_2.d("getCurrentList(...)", startIdx);
+        Iterator it = startIdx.iterator();
+        int startIndex = 0;
+        while (true) {
+            if (!it.hasNext()) { startIndex = -1; break; }
+            if (p4.i_2.a(((XtreamEpisodeDto) it.next()).getId(), ep.getId())) break;
+            startIndex += 1;
+        }
+        if (startIndex < 0) startIndex = 0;
+        ArrayList allList = new ArrayList(d4.l_2.j0(startIdx));
+        for (XtreamEpisodeDto episode : (List<XtreamEpisodeDto>) startIdx) {
+            p4.i_2.b(episode);
+            String sId = episode.getId();
+            String ext = episode.getContainerExtension();
+            if (ext == null) ext = "mkv";
+            StringBuilder b = u.e_2.b(httpBase, "/series/");
+            b.append(cfg.username);
+            b.append("/");
+            E1.d_2.y(b, cfg.password, "/", sId, ".");
+            allList.add(b.append(ext).toString());
+        }
+        String[] allUrls = (String[]) allList.toArray(new String[0]);
+        ArrayList titleList = new ArrayList(d4.l_2.j0(startIdx));
+        Iterator titleIterator = startIdx.iterator();
+        while (titleIterator.hasNext()) {
+            String title = ((XtreamEpisodeDto) titleIterator.next()).getTitle();
+            titleList.add(title);
+        }
+        String[] allTitles = (String[]) titleList.toArray(new String[0]);
+        ArrayList idList = new ArrayList(d4.l_2.j0(startIdx));
+        Iterator idIterator = startIdx.iterator();
+        while (idIterator.hasNext()) {
+            String episodeId = ((XtreamEpisodeDto) idIterator.next()).getId();
+            idList.add(episodeId);
+        }
+        String[] allIds = (String[]) idList.toArray(new String[0]);
+        y4.z_2.o(Q_2.e(host), null, null, new PlayEpisodeCoroutine(ep, host, allUrls, startIndex, allTitles, allIds, null), 3);
+    }
+
+}

@@ -1,0 +1,75 @@
+package app.data.generated;
+
+import com.selvabex.saas.data.db.AppDatabase;
+import com.selvabex.saas.data.db.AppDatabase_Impl;
+import com.selvabex.saas.data.db.entities.ItemSettingsEntity;
+import com.selvabex.saas.data.db.entities.WatchHistoryEntity;
+
+import java.util.concurrent.Callable;
+
+/** Generated callable that persists a single entity. */
+public final class InsertEntityCallable implements Callable {
+    public final B4.f_2 owner;
+    public final Object entity;
+    /**
+     * kind 0 expects an ItemSettingsDaoImpl owner and an ItemSettingsEntity; any other kind
+     * expects an ApiRequest owner and a WatchHistoryEntity, or the casts throw ClassCastException.
+     */
+    public final int kind;
+
+    public InsertEntityCallable(B4.f_2 owner, Object entity, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.entity = entity;
+    }
+
+    @Override
+    public final Object call() {
+        switch (kind) {
+            case 0: {
+                final ItemSettingsDaoImpl source = (ItemSettingsDaoImpl) owner;
+                final AppDatabase database = (AppDatabase_Impl) source.database;
+                // b() comes first, p() is reached only when binding and b() on the statement did
+                // not throw, and i() runs on every path, including after an exception.
+                database.b();
+                try {
+                    final MultiEntityInsertAdapter insertAdapter = (MultiEntityInsertAdapter) source.insertAdapter;
+                    final ItemSettingsEntity entity = (ItemSettingsEntity) this.entity;
+                    final x0.j statement = insertAdapter.a();
+                    try {
+                        insertAdapter.bindEntity(statement, entity);
+                        statement.b();
+                    } finally {
+                        // The statement is handed back through d before p() is called, even when
+                        // binding throws.
+                        insertAdapter.d(statement);
+                    }
+                    database.p();
+                } finally {
+                    database.i();
+                }
+                return c4.k.a;
+            }
+            default: {
+                final ApiRequest source = (ApiRequest) owner;
+                final AppDatabase database = (AppDatabase_Impl) source.database;
+                database.b();
+                try {
+                    final MultiEntityInsertAdapter insertAdapter = (MultiEntityInsertAdapter) source.insertAdapter;
+                    final WatchHistoryEntity entity = (WatchHistoryEntity) this.entity;
+                    final x0.j statement = insertAdapter.a();
+                    try {
+                        insertAdapter.bindEntity(statement, entity);
+                        statement.b();
+                    } finally {
+                        insertAdapter.d(statement);
+                    }
+                    database.p();
+                } finally {
+                    database.i();
+                }
+                return c4.k.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package app.data.generated;
+
+import android.database.Cursor;
+
+import com.selvabex.saas.data.db.AppDatabase_Impl;
+import com.selvabex.saas.data.db.entities.LiveCategoryEntity;
+import com.selvabex.saas.data.db.entities.LiveChannelEntity;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+public final class QueryListTask implements Callable {
+    public final int mode;
+    public final ChannelRepository repo;
+    public final t0.q_2 query;
+    @Override public final Object call() {
+        switch (mode) {
+            case 0: {
+            AppDatabase_Impl db = this.repo.database;
+            Cursor c = R4.d_2.H(db, query);
+            try {
+                int idxStreamId = i2.a_2.y(c, "streamId");
+                int idxId = i2.a_2.y(c, "id");
+                int idxName = i2.a_2.y(c, "streamDisplayName");
+                int idxCat = i2.a_2.y(c, "categoryId");
+                int idxStreamIcon = i2.a_2.y(c, "streamIcon");
+                int idxOrder = i2.a_2.y(c, "viewOrder");
+                int idxTvArch = i2.a_2.y(c, "tvArchive");
+                int idxEpg = i2.a_2.y(c, "hasEPG");
+                int idxUrl = i2.a_2.y(c, "streamUrl");
+                int idxFav = i2.a_2.y(c, "isFavorite");
+                int idxLock = i2.a_2.y(c, "isLocked");
+                ArrayList rows = new ArrayList(c.getCount());
+                while (c.moveToNext()) {
+                    long streamId;
+                    streamId = c.getLong(idxStreamId);
+                    Long id;
+                    if (c.isNull(idxId)) id = null;
+                    else id = Long.valueOf(c.getLong(idxId));
+                    String displayName;
+                    if (c.isNull(idxName)) displayName = null;
+                    else displayName = c.getString(idxName);
+                    Long catId;
+                    if (c.isNull(idxCat)) catId = null;
+                    else catId = Long.valueOf(c.getLong(idxCat));
+                    String streamIconUrl;
+                    if (c.isNull(idxStreamIcon)) streamIconUrl = null;
+                    else streamIconUrl = c.getString(idxStreamIcon);
+                    Integer order;
+                    if (c.isNull(idxOrder)) order = null;
+                    else order = Integer.valueOf(c.getInt(idxOrder));
+                    int tvArchive = c.getInt(idxTvArch);
+                    int hasEpg = c.getInt(idxEpg);
+                    String contentUrl;
+                    if (c.isNull(idxUrl)) contentUrl = null;
+                    else contentUrl = c.getString(idxUrl);
+                    int favInt = c.getInt(idxFav);
+                    int lockInt = c.getInt(idxLock);
+                    rows.add(new LiveChannelEntity(streamId, id, displayName, catId, streamIconUrl, order, tvArchive, hasEpg, contentUrl, favInt, lockInt));
+                }
+                return rows;
+            } finally {
+                c.close();
+                query.j();
+            }
+            }
+            case 1: {
+            Cursor c = R4.d_2.H(this.repo.database, this.query);
+            try {
+                int idxStreamId = i2.a_2.y(c, "streamId");
+                int idxId = i2.a_2.y(c, "id");
+                int idxName = i2.a_2.y(c, "streamDisplayName");
+                int idxCat = i2.a_2.y(c, "categoryId");
+                int idxStreamIcon = i2.a_2.y(c, "streamIcon");
+                int idxOrder = i2.a_2.y(c, "viewOrder");
+                int idxTvArch = i2.a_2.y(c, "tvArchive");
+                int idxEpg = i2.a_2.y(c, "hasEPG");
+                int idxUrl = i2.a_2.y(c, "streamUrl");
+                int idxFav = i2.a_2.y(c, "isFavorite");
+                int idxLock = i2.a_2.y(c, "isLocked");
+                ArrayList arrayList = new ArrayList(c.getCount());
+                while (c.moveToNext()) {
+                    long streamId;
+                    streamId = c.getLong(idxStreamId);
+                    Long id;
+                    if (c.isNull(idxId)) id = null;
+                    else id = Long.valueOf(c.getLong(idxId));
+                    String streamDisplayName;
+                    if (c.isNull(idxName)) streamDisplayName = null;
+                    else streamDisplayName = c.getString(idxName);
+                    Long categoryId;
+                    if (c.isNull(idxCat)) categoryId = null;
+                    else categoryId = Long.valueOf(c.getLong(idxCat));
+                    String streamIcon;
+                    if (c.isNull(idxStreamIcon)) streamIcon = null;
+                    else streamIcon = c.getString(idxStreamIcon);
+                    Integer viewOrder;
+                    if (c.isNull(idxOrder)) viewOrder = null;
+                    else viewOrder = Integer.valueOf(c.getInt(idxOrder));
+                    int tvArchive = c.getInt(idxTvArch);
+                    int hasEpg = c.getInt(idxEpg);
+                    String streamUrl;
+                    if (c.isNull(idxUrl)) streamUrl = null;
+                    else streamUrl = c.getString(idxUrl);
+                    int isFavorite = c.getInt(idxFav);
+                    int isLocked = c.getInt(idxLock);
+                    arrayList.add(new LiveChannelEntity(streamId, id, streamDisplayName, categoryId, streamIcon, viewOrder, tvArchive, hasEpg, streamUrl, isFavorite, isLocked));
+                }
+                return arrayList;
+            } finally {
+                c.close();
+            }
+            }
+            default: {
+            AppDatabase_Impl db = this.repo.database;
+            Cursor c = R4.d_2.H(db, this.query);
+            try {
+                int idxId = i2.a_2.y(c, "id");
+                int idxName = i2.a_2.y(c, "categoryName");
+                int idxType = i2.a_2.y(c, "categoryType");
+                int idxIcon = i2.a_2.y(c, "categoryIcon");
+                int idxOrder = i2.a_2.y(c, "viewOrder");
+                int idxCount = i2.a_2.y(c, "chCount");
+                int idxLock = i2.a_2.y(c, "isLocked");
+                int idxParent = i2.a_2.y(c, "parent");
+                ArrayList arrayList = new ArrayList(c.getCount());
+                while (c.moveToNext()) {
+                    String id;
+                    id = c.getString(idxId);
+                    String name;
+                    if (c.isNull(idxName)) name = null;
+                    else name = c.getString(idxName);
+                    Integer type;
+                    if (c.isNull(idxType)) type = null;
+                    else type = Integer.valueOf(c.getInt(idxType));
+                    String iconUrl;
+                    if (c.isNull(idxIcon)) iconUrl = null;
+                    else iconUrl = c.getString(idxIcon);
+                    String order;
+                    if (c.isNull(idxOrder)) order = null;
+                    else order = c.getString(idxOrder);
+                    int itemCount;
+                    itemCount = c.getInt(idxCount);
+                    int lockInt = c.getInt(idxLock);
+                    Integer parent;
+                    if (c.isNull(idxParent)) parent = null;
+                    else parent = Integer.valueOf(c.getInt(idxParent));
+                    arrayList.add(new LiveCategoryEntity(id, name, type, iconUrl, order, itemCount, lockInt, parent));
+                }
+                return arrayList;
+            } finally {
+                c.close();
+                this.query.j();
+            }
+            }
+        }
+    }
+    @Override public void finalize() throws Throwable {
+        switch (mode) { default: super.finalize(); break; case 1: query.j(); break; }
+    }
+    public QueryListTask(ChannelRepository repo, t0.q_2 query, int mode) {
+        this.mode = mode; this.repo = repo; this.query = query;
+    }
+}

@@ -1,0 +1,26 @@
+package app.data.generated;
+
+import java.util.List;
+
+public final class SaveItemsArrayContinuation extends i4.c_2 {
+    public ChannelRepository repository;
+    public List items;
+    public Object result;
+    public int label;
+
+    public SaveItemsArrayContinuation(g4.d_2 completion) {
+        super(completion);
+    }
+
+    /**
+     * Generated suspend implementation helper.
+     */
+    @Override
+    public final Object p(Object result) {
+        this.result = result;
+        // Only the sign bit of label is set and the lower 31 bits stay, so label 2 becomes
+        // 0x80000002.
+        this.label |= Integer.MIN_VALUE;
+        return R4.l_2.a0((ChannelRepository) null, (List) null, (g4.d_2) this);
+    }
+}

@@ -1,0 +1,83 @@
+package app.data.generated;
+
+import com.selvabex.saas.data.db.AppDatabase;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+public final class StatementRunner implements Callable {
+    public final int mode;
+    public final Object source;
+    @Override public final Object call() throws IOException {
+        switch (mode) {
+            case 0: {
+                ChannelRepository repo = (ChannelRepository) this.source;
+                t0.s_2 statement = repo.firstBulkStatement;
+                AppDatabase db = repo.database;
+                x0.j stmt = statement.a();
+                try {
+                    db.b();
+                    try {
+                        stmt.e();
+                        db.p();
+                    } finally {
+                        db.i();
+                    }
+                } finally {
+                    statement.d(stmt);
+                }
+                return c4.k.a;
+            }
+            case 1: {
+                ChannelRepository repo = (ChannelRepository) this.source;
+                t0.s_2 statement = repo.secondBulkStatement;
+                AppDatabase db = repo.database;
+                x0.j stmt = statement.a();
+                try {
+                    db.b();
+                    try {
+                        stmt.e();
+                        db.p();
+                    } finally {
+                        db.i();
+                    }
+                } finally {
+                    statement.d(stmt);
+                }
+                return c4.k.a;
+            }
+            case 2: {
+                ChannelRepository repo = (ChannelRepository) this.source;
+                t0.s_2 statement = repo.thirdBulkStatement;
+                AppDatabase db = repo.database;
+                x0.j stmt = statement.a();
+                try {
+                    db.b();
+                    try {
+                        stmt.e();
+                        db.p();
+                    } finally {
+                        db.i();
+                    }
+                } finally {
+                    statement.d(stmt);
+                }
+                return c4.k.a;
+            }
+            default:
+                synchronized ((j1.c_2) this.source) {
+                    if (((j1.c_2) this.source).k != null) {
+                        ((j1.c_2) this.source).F();
+                        if (((j1.c_2) this.source).o()) {
+                            ((j1.c_2) this.source).D();
+                            ((j1.c_2) this.source).m = 0;
+                        }
+                    }
+                }
+                return null;
+        }
+    }
+    public StatementRunner(int mode, Object source) {
+        this.mode = mode; this.source = source;
+    }
+}

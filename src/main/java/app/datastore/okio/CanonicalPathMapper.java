@@ -1,0 +1,29 @@
+package app.datastore.okio;
+
+import W4.o_2;
+import W4.y_2;
+
+import Y.W_2;
+
+import o4.p_2;
+
+public final class CanonicalPathMapper extends p4.j implements p_2 {
+    public static final CanonicalPathMapper INSTANCE = new CanonicalPathMapper(2);
+
+    public CanonicalPathMapper(int arity) {
+        super(arity);
+    }
+
+    /**
+     * Only the path argument is used. The second is checked for null and otherwise ignored.
+     */
+    public final Object g(Object p0, Object p1) {
+        y_2 path = (y_2) p0;
+        o_2 ignored = (o_2) p1;
+        p4.i_2.e("path", path);
+        p4.i_2.e("<anonymous parameter 1>", ignored);
+        // The result wraps the path's canonical string form.
+        String canonical = O2.e_2.i(path.c.o(), true).c.o();
+        return new W_2(canonical);
+    }
+}

@@ -1,0 +1,32 @@
+package app.datastore.okio;
+
+import W4.t_2;
+import W4.z_2;
+
+import app.datastore.okio.k;
+
+/**
+ * Holds the suspended state of storage.b between resumptions.
+ */
+public final class DataStoreContinuation extends i4.c_2 {
+    public t_2 cachedFile;
+    public t_2 file;
+    public z_2 lock;
+    public Object value;
+    public int stateBits;
+    public final k storage;
+
+    public DataStoreContinuation(k this_storage, i4.c_2 completion) {
+        super(completion);
+        this.storage = this_storage;
+    }
+
+    @Override
+    public final Object p(Object result) {
+        this.value = result;
+        // The sign bit flags a resumed call. storage.b is re-entered with a null first argument
+        // and this frame.
+        this.stateBits |= Integer.MIN_VALUE;
+        return this.storage.b(null, this);
+    }
+}

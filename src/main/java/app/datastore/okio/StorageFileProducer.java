@@ -1,0 +1,47 @@
+package app.datastore.okio;
+
+import W4.y_2;
+
+/**
+ * A no-argument producer for OkioStorage, where variant 0 yields the canonical path and any other
+ * variant releases it from ACTIVE_PATHS.
+ */
+public final class StorageFileProducer extends p4.j implements o4.a_2 {
+    public final int variant;
+    public final OkioStorage owner;
+
+    public StorageFileProducer(OkioStorage owner, int variant) {
+        super(0);
+        this.variant = variant;
+        this.owner = owner;
+    }
+
+    // Variant 0 resolves the canonical path; any other variant releases it.
+    public final Object a() {
+        switch (this.variant) {
+            case 0: {
+                OkioStorage storage = this.owner;
+                y_2 path = (y_2) storage.producePath.a();
+                // -1 means the path has no root, so it is not absolute.
+                if (X4.c_2.a(path) == -1) {
+                    String message = "OkioStorage requires absolute paths, but did not get an absolute path from producePath = "
+                            + storage.producePath + ", instead got " + path;
+                    throw new IllegalStateException(message.toString());
+                }
+                // Only absolute paths get this far, so canonicalisation never starts from a
+                // relative path.
+                return O2.e_2.i(path.c.o(), true);
+            }
+            default: {
+                Z1.g_2 lock = OkioStorage.LOCK;
+                OkioStorage storage = this.owner;
+                // ACTIVE_PATHS is shared by all instances, so removal takes the same LOCK as any
+                // other access.
+                synchronized (lock) {
+                    OkioStorage.ACTIVE_PATHS.remove(((y_2) storage.canonicalPath.getValue()).c.o());
+                }
+                return c4.k.a;
+            }
+        }
+    }
+}

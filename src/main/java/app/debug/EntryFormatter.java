@@ -1,0 +1,51 @@
+package app.debug;
+
+import java.util.Map;
+
+import functions.UnaryFunction;
+
+import runtime.ArityLambda;
+import runtime.Checks;
+
+public final class EntryFormatter extends ArityLambda implements UnaryFunction {
+    public static final EntryFormatter FORMATTER = new EntryFormatter(1);
+
+    public EntryFormatter(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Map.Entry entry = (Map.Entry) obj;
+        Checks.checkParameter("entry", entry);
+        Object value = entry.getValue();
+        String str;
+        // A byte array is listed element by element, because String.valueOf on an array would not
+        // show its contents.
+        if (value instanceof byte[]) {
+            byte[] bytes = (byte[]) value;
+            Checks.checkParameter("<this>", bytes);
+            // Formats the bytes as "[b1, b2, ...]"
+            StringBuilder builder = new StringBuilder();
+            builder.append("[");
+            int count = 0;
+            for (byte b : bytes) {
+                // A separator goes before every element but the first, so an empty array gives
+                // "[]".
+                if (++count > 1) {
+                    builder.append(", ");
+                }
+                builder.append(String.valueOf(b));
+            }
+            builder.append("]");
+            str = builder.toString();
+            Checks.checkExpression("toString(...)", str);
+        } else {
+            str = String.valueOf(entry.getValue());
+        }
+        // The key must be a NameKey. Any other key type makes this cast throw ClassCastException.
+        NameKey nameKey = (NameKey) entry.getKey();
+        // For example, name "id" with bytes {1, 2} gives "  id = [1, 2]".
+        return "  " + nameKey.name + " = " + str;
+    }
+}

@@ -1,0 +1,28 @@
+package app.debug;
+
+import runtime.Checks;
+
+public final class NameKey {
+    public final String name;
+
+    public NameKey(String str) {
+        this.name = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        return (obj instanceof NameKey) && Checks.areEqual(this.name, ((NameKey) obj).name);
+    }
+
+    @Override
+    public final int hashCode() {
+        // This hashes the same field that equals compares. The name must be non-null here or this
+        // throws.
+        return this.name.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return this.name;
+    }
+}

@@ -1,0 +1,122 @@
+package app.di2;
+
+import modules.ComponentModule;
+
+import app.compat.WrapperHolder;
+
+import app.di.ActivityComponent;
+import app.di.ActivityParts;
+import app.di.ApplicationComponent;
+
+import preconditions.Preconditions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import com.selvabex.saas.App;
+import com.selvabex.saas.ui.shell.MainActivity;
+
+import generated.GeneratedComponent;
+import generated.GeneratedComponentOwner;
+
+import fragments.FragmentBase;
+import fragments.FragmentHost;
+
+import java.util.Objects;
+
+// Kind 0 builds the application component, kind 1 the activity component of the attached fragment.
+public final class ActivityComponentHolder implements GeneratedComponentOwner {
+    public final int componentKind;
+    /**
+     * volatile lets the unlocked null check in getComponent see a fully built component created by
+     * another thread.
+     */
+    public volatile GeneratedComponent component;
+    public final Object lock;
+    public final Object source;
+
+    public ActivityComponentHolder(WrapperHolder wrapperHolder) {
+        this.componentKind = 0;
+        this.lock = new Object();
+        this.source = wrapperHolder;
+    }
+
+    /**
+     * Activity is itself a ContextWrapper, so it is tested before unwrapping. With no Activity in
+     * the chain, the innermost non-wrapper context is returned.
+     */
+    public static Context unwrapContext(InflaterContextWrapper inflaterContextWrapper) {
+        Context context = inflaterContextWrapper;
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
+    }
+
+    @Override
+    public final Object getComponent() {
+        // Double-checked locking on lock builds the component at most once per holder.
+        switch (this.componentKind) {
+            case 0:
+                if (this.component == null) {
+                    synchronized (this.lock) {
+                        if (this.component == null) {
+                            Object obj = this.source;
+                            WrapperHolder wrapperHolder = (WrapperHolder) obj;
+                            App app = (App) wrapperHolder.payload;
+                            // Requires source to be a WrapperHolder whose payload is the App.
+                            // Anything else throws ClassCastException.
+                            this.component = new ApplicationComponent(new ComponentModule(app, false));
+                        }
+                    }
+                }
+                return (ApplicationComponent) this.component;
+            default:
+                if (this.component == null) {
+                    synchronized (this.lock) {
+                        if (this.component == null) {
+                            this.component = createActivityComponent();
+                        }
+                    }
+                }
+                return (ActivityComponent) this.component;
+        }
+    }
+
+    /**
+     * The fragment must have a host with an activity. Otherwise it throws NullPointerException
+     * before any lookup.
+     */
+    public ActivityComponent createActivityComponent() {
+        FragmentBase fragment = (FragmentBase) this.source;
+        FragmentHost host = fragment.host;
+        MainActivity activity = null;
+        if ((host == null ? null : host.activity) == null) {
+            throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
+        }
+        boolean nonNull = Objects.nonNull(host == null ? null : host.activity);
+        FragmentHost host2 = fragment.host;
+        Preconditions.checkArgument(nonNull, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", (host2 == null ? null : host2.activity).getClass());
+        FragmentHost host3 = fragment.host;
+        MainActivity mainActivity = host3 != null ? host3.activity : activity;
+        // The host activity is looked up as an entry point. The new component takes that result's
+        // root and parent components.
+        ActivityParts parts = (ActivityParts) (ActivityComponentBuilderEntryPoint) com.bumptech.glide.d_2.u(ActivityComponentBuilderEntryPoint.class, mainActivity);
+        ActivityParts parentComponent = parts.parentComponent;
+        return new ActivityComponent(parts.rootComponent, parentComponent);
+    }
+
+    /**
+     * Kind 1 holder. The component is created lazily, so the fragment need only be attached by the
+     * first getComponent call.
+     */
+    public ActivityComponentHolder(FragmentBase fragment) {
+        this.componentKind = 1;
+        this.lock = new Object();
+        this.source = fragment;
+    }
+}

@@ -1,0 +1,42 @@
+package app.di2;
+
+import app.di.ApplicationComponent;
+import app.di.ServiceComponent;
+
+import preconditions.Preconditions;
+
+import android.app.Application;
+
+import com.selvabex.saas.firebase.FcmService;
+
+import generated.GeneratedComponentOwner;
+
+/**
+ * Builds the service component on the first getComponent call and reuses it afterwards.
+ */
+public final class ServiceComponentHolder implements GeneratedComponentOwner {
+    public ServiceComponent component;
+    public final FcmService service;
+
+    public ServiceComponentHolder(FcmService fcmService) {
+        this.service = fcmService;
+    }
+
+    @Override
+    public final Object getComponent() {
+        if (this.component == null) {
+            FcmService fcmService = this.service;
+            Application application = fcmService.getApplication();
+            boolean z = application instanceof GeneratedComponentOwner;
+            Object[] objArr = new Object[1];
+            objArr[0] = application.getClass();
+            // The Application must implement GeneratedComponentOwner. Otherwise checkArgument
+            // fails with the class name. The check runs only on the first call.
+            Preconditions.checkArgument(z, "Hilt service must be attached to an @HiltAndroidApp Application. Found: %s", objArr);
+            // The component is built from the application component's instance, so the service
+            // shares application-level objects.
+            this.component = new ServiceComponent(((ApplicationComponent) (ApplicationEntryPoint) com.bumptech.glide.d_2.u(ApplicationEntryPoint.class, application)).instance);
+        }
+        return this.component;
+    }
+}

@@ -1,0 +1,393 @@
+package app.home2;
+
+import J4.D_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Q_2;
+import androidx.lifecycle.Y_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.T_2;
+
+import com.selvabex.saas.R;
+import com.selvabex.saas.ui.shell.MainActivity;
+
+import app.cards.CardMapper;
+import app.data.ContentRepository;
+import app.di.FragmentComponentImpl;
+import app.di.SingletonComponentImpl;
+import app.listeners.ViewListener;
+import app.storage.AccountState;
+import app.storage.AppStorage;
+import app.theme.ThemeTokens;
+
+import java.util.Iterator;
+
+/**
+ * Home screen: a greeting header, a movie hero and horizontal rows of movies
+ * and series. The rows start hidden while the loading view is shown.
+ */
+public final class HomeFragment extends i0.v_2 implements Z3.b_2 {
+    public X3.j componentContext;
+    public boolean disableGetContextFix;
+    public volatile X3.f_2 componentManager;
+    public AppStorage storage;
+    public ContentRepository repository;
+    public PosterAdapter continueAdapter;
+    public PosterAdapter favMoviesAdapter;
+    public PosterAdapter favSeriesAdapter;
+    public PosterAdapter newMoviesAdapter;
+    public PosterAdapter topMoviesAdapter;
+    public PosterAdapter latestMoviesAdapter;
+    public PosterAdapter topSeriesAdapter;
+    public PosterAdapter latestSeriesAdapter;
+    public MovieHeroView heroView;
+    public View continueRow;
+    public View favMoviesRow;
+    public View favSeriesRow;
+    public View newMoviesRow;
+    public View topMoviesRow;
+    public View latestMoviesRow;
+    public TextView seriesDivider;
+    public View topSeriesRow;
+    public View latestSeriesRow;
+    public View loadingView;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public final D_2 viewModel;
+
+    /**
+     * The store, extras and factory suppliers all read the same owner value, so the view model's
+     * store, extras and factory come from one owner.
+     */
+    public HomeFragment() {
+        J4.r_2 ownerProducer = new J4.r_2(2, this);
+        c4.d_2 owner = com.bumptech.glide.e_2.s(new J4.r_2(3, ownerProducer));
+        p4.e_2 viewModelClass = p4.r_2.a(HomeViewModel.class);
+        ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(owner, 0);
+        ViewModelStoreSupplier extrasProducer = new ViewModelStoreSupplier(owner, 1);
+        DefaultFactorySupplier factoryProducer = new DefaultFactorySupplier(this, 0, owner);
+        viewModel = new D_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    /**
+     * Wraps the inflater so views inflated for this fragment get the X3.j context wrapper.
+     */
+    @Override
+    public final LayoutInflater C(Bundle bundle) {
+        LayoutInflater layoutInflater = super.C(bundle);
+        return layoutInflater.cloneInContext(new X3.j(layoutInflater, this));
+    }
+
+    @Override
+    public final void H(View view) {
+        p4.i_2.e("view", view);
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.home2_content);
+        loadingView = view.findViewById(R.id.home2_loading);
+        Context context = L();
+        int color = ThemeTokens.ACCENT;
+
+        LinearLayout linearLayout2 = new LinearLayout(context);
+        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
+        linearLayout2.setPadding(toPx(24), toPx(8), toPx(24), toPx(24));
+
+        TextView avatarView = new TextView(context);
+        String displayName = getStorage().getDisplayName();
+        // Only an empty name gets the placeholder. A name of only spaces is kept as it is.
+        if (displayName.length() == 0) displayName = "Example TV";
+        // The avatar shows the first letter or digit of the name, upper-cased
+        Character initial = null;
+        for (int i = 0; i < displayName.length(); i++) {
+            char ch = displayName.charAt(i);
+            if (Character.isLetterOrDigit(ch)) {
+                initial = ch;
+                break;
+            }
+        }
+        // The initial is the first letter or digit, upper-cased. For example, "  ann" gives "A",
+        // and "***" has none, so a bullet is shown.
+        String initialText = initial == null ? "\u2022" : String.valueOf(Character.toUpperCase(initial.charValue()));
+        avatarView.setText(initialText);
+        avatarView.setTextSize(22.0f);
+        avatarView.setTextColor(color);
+        avatarView.setGravity(Gravity.CENTER);
+        int avatarSize = toPx(52);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(avatarSize, avatarSize);
+        layoutParams.setMarginEnd(toPx(16));
+        avatarView.setLayoutParams(layoutParams);
+        GradientDrawable gradientDrawable = new GradientDrawable();
+        gradientDrawable.setShape(GradientDrawable.OVAL);
+        gradientDrawable.setColor(352321535);
+        gradientDrawable.setStroke(toPx(2), color);
+        avatarView.setBackground(gradientDrawable);
+        linearLayout2.addView(avatarView);
+
+        LinearLayout linearLayout3 = new LinearLayout(context);
+        linearLayout3.setOrientation(LinearLayout.VERTICAL);
+        linearLayout3.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+
+        TextView textView3 = new TextView(context);
+        textView3.setText("Welcome back");
+        textView3.setTextSize(12.0f);
+        textView3.setTextColor(-6645094);
+        linearLayout3.addView(textView3);
+
+        TextView textView4 = new TextView(context);
+        // The name is read again here, so this must keep the same fallback as the avatar to show
+        // the same name.
+        String displayName2 = getStorage().getDisplayName();
+        if (displayName2.length() == 0) displayName2 = "Example TV";
+        textView4.setText(displayName2);
+        textView4.setTextSize(26.0f);
+        textView4.setTextColor(color);
+        linearLayout3.addView(textView4);
+
+        LinearLayout linearLayout4 = new LinearLayout(context);
+        linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout4.setGravity(Gravity.CENTER_VERTICAL);
+        LinearLayout.LayoutParams badgeRowParams = new LinearLayout.LayoutParams(-1, -2);
+        badgeRowParams.topMargin = toPx(6);
+        linearLayout4.setLayoutParams(badgeRowParams);
+
+        // Matching is exact and case-sensitive, and any unknown login type is labelled GUEST.
+        String loginType = getStorage().getLoginType();
+        String str;
+        if (!loginType.equals("mac_address")) {
+            if (loginType.equals("credentials")) str = "USER LOGIN";
+            else if (loginType.equals("activation_code")) str = "ACTIVATION CODE";
+            else str = "GUEST";
+        } else {
+            str = "MAC RESTORE";
+        }
+        TextView textView5 = new TextView(context);
+        textView5.setText(str);
+        textView5.setTextSize(10.0f);
+        textView5.setTextColor(color);
+        textView5.setLetterSpacing(0.15f);
+        textView5.setTypeface(Typeface.DEFAULT_BOLD);
+        textView5.setPadding(toPx(10), toPx(4), toPx(10), toPx(4));
+        GradientDrawable gradientDrawable2 = new GradientDrawable();
+        gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
+        gradientDrawable2.setCornerRadius(999.0f);
+        gradientDrawable2.setColor(584033850);
+        gradientDrawable2.setStroke(toPx(1), color);
+        textView5.setBackground(gradientDrawable2);
+        linearLayout4.addView(textView5);
+
+        if (!w4.f_2.c0(((AccountState) getStorage().account.f()).expiresAt)) {
+            TextView textView6 = new TextView(context);
+            textView6.setText("  \u2022  Expires " + ((AccountState) getStorage().account.f()).expiresAt);
+            textView6.setTextSize(12.0f);
+            textView6.setTextColor(-6645094);
+            linearLayout4.addView(textView6);
+        }
+        linearLayout3.addView(linearLayout4);
+        linearLayout2.addView(linearLayout3);
+        linearLayout.addView(linearLayout2);
+
+        MovieHeroView movieHeroView = new MovieHeroView(L());
+        movieHeroView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        // The hero starts GONE (8) and stays out of the layout until it is made visible.
+        movieHeroView.setVisibility(8);
+        heroView = movieHeroView;
+        linearLayout.addView(movieHeroView);
+
+        // Continue Watching has its own mappers and click kind 2 because its items are
+        // ContinueTile objects, not movie entities.
+        continueAdapter = new PosterAdapter(new CardMapper(7), new CardMapper(8), new CardMapper(9), new HomeItemClickHandler(this, 2));
+        favMoviesAdapter = createMovieAdapter();
+        favSeriesAdapter = createSeriesAdapter();
+        newMoviesAdapter = createMovieAdapter();
+        topMoviesAdapter = createMovieAdapter();
+        latestMoviesAdapter = createMovieAdapter();
+        topSeriesAdapter = createSeriesAdapter();
+        latestSeriesAdapter = createSeriesAdapter();
+
+        // Rows are only created here. Page order comes from the addView calls below, not from this
+        // creation order.
+        continueRow = createRow(linearLayout, "Continue Watching", continueAdapter);
+        favMoviesRow = createRow(linearLayout, "Favorite Movies", favMoviesAdapter);
+        newMoviesRow = createRow(linearLayout, "New Movies", newMoviesAdapter);
+        topMoviesRow = createRow(linearLayout, "Top Rated Movies", topMoviesAdapter);
+        latestMoviesRow = createRow(linearLayout, "Latest Movies", latestMoviesAdapter);
+
+        TextView divider = new TextView(L());
+        divider.setText("SERIES");
+        divider.setTextSize(12.0f);
+        divider.setLetterSpacing(0.25f);
+        divider.setTextColor(-3168710);
+        divider.setPadding(toPx(24), toPx(24), toPx(24), toPx(8));
+        // The divider has no adapter. It is added between the last movie row and the first series
+        // row.
+        seriesDivider = divider;
+        favSeriesRow = createRow(linearLayout, "Favorite Series", favSeriesAdapter);
+        topSeriesRow = createRow(linearLayout, "Top Rated Series", topSeriesAdapter);
+        latestSeriesRow = createRow(linearLayout, "Latest Series", latestSeriesAdapter);
+
+        linearLayout.addView(continueRow);
+        linearLayout.addView(favMoviesRow);
+        linearLayout.addView(newMoviesRow);
+        linearLayout.addView(topMoviesRow);
+        linearLayout.addView(latestMoviesRow);
+        linearLayout.addView(seriesDivider);
+        linearLayout.addView(favSeriesRow);
+        linearLayout.addView(topSeriesRow);
+        linearLayout.addView(latestSeriesRow);
+
+        // Every row and the divider start GONE and the loading view VISIBLE, so no row title
+        // appears before content.
+        Iterator rows = d4.k.h0(new View[]{continueRow, favMoviesRow, favSeriesRow, newMoviesRow, topMoviesRow, latestMoviesRow, seriesDivider, topSeriesRow, latestSeriesRow}).iterator();
+        while (rows.hasNext()) {
+            View rowView = (View) rows.next();
+            rowView.setVisibility(8);
+        }
+        loadingView.setVisibility(0);
+
+        View headerButton = view.findViewById(R.id.home2_header);
+        TextView bellView = (TextView) headerButton.findViewById(R.id.home2_bell);
+        headerButton.setOnClickListener(new ViewListener(3, this));
+        // tab_home may be absent, so focus-up to the header is set only when it is found. The
+        // header's focus-down is set regardless.
+        View homeTab = view.findViewById(R.id.tab_home);
+        if (homeTab != null) {
+            homeTab.setNextFocusUpId(R.id.home2_header);
+        }
+        headerButton.setNextFocusDownId(R.id.tab_home);
+
+        // Both loaders are launched only after every row, adapter and the hero exist, since they
+        // work on the fields set above.
+        y4.z_2.o(Q_2.e(o()), null, null, new BellUpdater(this, bellView, null), 3);
+        y4.z_2.o(Q_2.e(o()), null, null, new HomeContentLoader(this, null), 3);
+    }
+
+    /**
+     * The row is inflated without attaching (false), so the caller decides where it goes. The list
+     * scrolls horizontally (orientation 0) and caches 6 off-screen item views.
+     */
+    public final View createRow(LinearLayout linearLayout, String title, T_2 adapter) {
+        View inflate = LayoutInflater.from(L()).inflate(R.layout.item_home_list_row, linearLayout, false);
+        ((TextView) inflate.findViewById(R.id.home_row_title)).setText(title);
+        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.home_row_list);
+        recyclerView.setAdapter(adapter);
+        L();
+        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setItemViewCacheSize(6);
+        return inflate;
+    }
+
+    /**
+     * Multiplies dp by the display density and truncates toward zero. For example, 24 dp at
+     * density 2.75 gives 66 px, and 52 dp at 1.5 gives 78 px.
+     */
+    public final int toPx(int i) {
+        return (int) (i * n().getDisplayMetrics().density);
+    }
+
+    public final AppStorage getStorage() {
+        return storage;
+    }
+
+    /**
+     * The wrapper is built only once, so later calls keep the first context wrapper.
+     */
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            Context context = super.k();
+            componentContext = new X3.j(context, this);
+            disableGetContextFix = a.a_2.o(super.k());
+        }
+    }
+
+    /**
+     * Injection happens only once. storage and repository stay null until w or x runs, so
+     * getStorage() returns null before then.
+     */
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) b()).singletonComponent;
+            storage = (AppStorage) singletonComponent.storageProvider.get();
+            repository = (ContentRepository) singletonComponent.contentRepositoryProvider.get();
+        }
+    }
+
+    public final PosterAdapter createMovieAdapter() {
+        return new PosterAdapter(new CardMapper(10), new CardMapper(2), new CardMapper(3), new HomeItemClickHandler(this, 0));
+    }
+
+    public final PosterAdapter createSeriesAdapter() {
+        return new PosterAdapter(new CardMapper(4), new CardMapper(5), new CardMapper(6), new HomeItemClickHandler(this, 1));
+    }
+
+    /**
+     * Double-checked locking. componentManager is volatile, so a thread that skips the lock still
+     * sees a fully built manager.
+     */
+    @Override
+    public final Object b() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new X3.f_2(this);
+                }
+            }
+        }
+        return componentManager.b();
+    }
+
+    @Override
+    public final Y_2 d() {
+        return c3.b_2.p(this, super.d());
+    }
+
+    /**
+     * Returns null while there is no host context, unless disableGetContextFix was set. Otherwise
+     * it returns the wrapper, never the host context itself.
+     */
+    @Override
+    public final Context k() {
+        if (super.k() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    /**
+     * Fails with the message below if the fragment is attached to a different activity than the
+     * one its existing wrapper holds.
+     */
+    @Override
+    public final void w(Activity activity) {
+        G_3 = true;
+        X3.j wrapper = componentContext;
+        R4.l_2.n(wrapper == null || X3.f_2.c(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public final void x(MainActivity activity) {
+        super.x(activity);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup group) {
+        return inflater.inflate(2131623997, group, false);
+    }
+}

@@ -1,0 +1,29 @@
+package app.home2;
+
+import androidx.recyclerview.widget.d_2;
+
+import functions.Action;
+import runtime.Checks;
+
+/**
+ * Items are the same item when their selected keys are equal, and have the same contents when
+ * equals holds.
+ */
+public final class KeyedDiffCallback extends d_2 {
+    public final Action keySelector;
+
+    public KeyedDiffCallback(Action keySelector) {
+        this.keySelector = keySelector;
+    }
+
+    @Override
+    public final boolean a(Object oldItem, Object newItem) {
+        return oldItem.equals(newItem);
+    }
+
+    @Override
+    public final boolean b(Object oldItem, Object newItem) {
+        Action keySelector = this.keySelector;
+        return Checks.areEqual(keySelector.invoke(oldItem), keySelector.invoke(newItem));
+    }
+}

@@ -1,0 +1,85 @@
+package app.home2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.L_2;
+import androidx.recyclerview.widget.s0_2;
+
+import com.selvabex.saas.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.n_2;
+
+import engine.DiskCacheStrategy;
+import functions.Action;
+import runtime.Checks;
+
+/**
+ * Items are diffed and given ids by the key idSelector returns, so that key must stay the same for
+ * an item and be unique in the list.
+ */
+public final class PosterAdapter extends L_2 {
+    public final Action idSelector;
+    public final Action titleSelector;
+    public final Action imageSelector;
+    public final Action clickHandler;
+
+    public PosterAdapter(Action idSelector, Action titleSelector, Action imageSelector, Action clickHandler) {
+        super(new KeyedDiffCallback(idSelector));
+        this.idSelector = idSelector;
+        this.titleSelector = titleSelector;
+        this.imageSelector = imageSelector;
+        this.clickHandler = clickHandler;
+        setHasStableIds(true);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        Object item = a(position);
+        Checks.checkExpressionValue("getItem(...)", item);
+        // idSelector must not return null here, or the id lookup throws.
+        return this.idSelector.invoke(item).hashCode();
+    }
+
+    @Override
+    public final void onBindViewHolder(s0_2 viewHolder, int position) {
+        PosterViewHolder holder = (PosterViewHolder) viewHolder;
+        Checks.checkParameter("holder", holder);
+        Object item = a(position);
+        Checks.checkNotNull(item);
+        CharSequence title = (CharSequence) this.titleSelector.invoke(item);
+        holder.titleView.setText(title);
+        ImageView posterView = holder.posterView;
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.c(posterView.getContext())
+                .load((String) this.imageSelector.invoke(item)).h(DiskCacheStrategy.AUTOMATIC)).c()).n()).into(posterView);
+        // A fresh listener captures the item bound now, so a recycled holder never reports the
+        // item it showed before.
+        holder.itemView.setOnClickListener(new ActionClickListener(this, 0, item));
+    }
+
+    @Override
+    public final s0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        Checks.checkParameter("parent", parent);
+        // attachToRoot is false because RecyclerView adds the view itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_poster, parent, false);
+        Checks.checkNotNull(view);
+        return new PosterViewHolder(view);
+    }
+
+    @Override
+    public final void onViewRecycled(s0_2 viewHolder) {
+        PosterViewHolder holder = (PosterViewHolder) viewHolder;
+        Checks.checkParameter("holder", holder);
+        ImageView posterView = holder.posterView;
+        RequestManager requestManager = Glide.c(posterView.getContext());
+        requestManager.getClass();
+        // Clearing the pending load stops an old poster from landing in a holder that is reused
+        // for another item.
+        requestManager.clear(new n_2(posterView));
+        super.onViewRecycled(holder);
+    }
+}

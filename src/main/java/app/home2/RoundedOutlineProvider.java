@@ -1,0 +1,43 @@
+package app.home2;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import runtime.Checks;
+
+/**
+ * Every kind draws the same rounded rectangle, and the radius is in pixels.
+ */
+public final class RoundedOutlineProvider extends ViewOutlineProvider {
+    public final int kind;
+    public final float cornerRadius;
+
+    public RoundedOutlineProvider(float cornerRadius, int kind) {
+        this.kind = kind;
+        this.cornerRadius = cornerRadius;
+    }
+
+    @Override
+    public final void getOutline(View view, Outline outline) {
+        switch (this.kind) {
+            case 0:
+                Checks.checkParameter("view", view);
+                Checks.checkParameter("outline", outline);
+                // Width and height are read each time the outline is requested, so a resized view
+                // needs its outline invalidated to pick up the new size.
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), this.cornerRadius);
+                return;
+            case 1:
+                Checks.checkParameter("view", view);
+                Checks.checkParameter("outline", outline);
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), this.cornerRadius);
+                return;
+            default:
+                Checks.checkParameter("view", view);
+                Checks.checkParameter("outline", outline);
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), this.cornerRadius);
+                return;
+        }
+    }
+}

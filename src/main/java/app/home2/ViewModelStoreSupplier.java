@@ -1,0 +1,53 @@
+package app.home2;
+
+import androidx.lifecycle.b0_2;
+
+/** Supplies the lazily resolved owner's view-model store (even kinds) or its default creation extras (odd kinds). */
+public final class ViewModelStoreSupplier extends p4.j implements o4.a_2 {
+    public final int kind;
+    public final Object owner;
+
+    /**
+     * The owner must be a c4.d_2 whose value is a b0_2, or the casts in a() fail.
+     */
+    public ViewModelStoreSupplier(c4.d_2 lazy, int i) {
+        this.kind = i;
+        this.owner = lazy;
+        super(0);
+    }
+
+    /**
+     * Each call reads the owner's value again. Kinds 0, 2, 4 and 6 return its view-model store,
+     * and every other kind returns its creation extras.
+     */
+    @Override public final Object a() {
+        switch (this.kind) {
+            case 0:
+                return ((b0_2) ((c4.d_2) this.owner).getValue()).f();
+            case 1:
+                b0_2 viewModelStoreOwner = (b0_2) ((c4.d_2) this.owner).getValue();
+                // An owner that does not implement androidx.lifecycle.i_2 has no extras of its
+                // own, so n0.a_2.b is returned instead.
+                androidx.lifecycle.i_2 hasDefaultViewModelProviderFactory = viewModelStoreOwner instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) viewModelStoreOwner : null;
+                return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.e() : n0.a_2.b;
+            case 2:
+                return ((b0_2) ((c4.d_2) this.owner).getValue()).f();
+            case 3:
+                b0_2 viewModelStoreOwner2 = (b0_2) ((c4.d_2) this.owner).getValue();
+                androidx.lifecycle.i_2 hasDefaultViewModelProviderFactory2 = viewModelStoreOwner2 instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) viewModelStoreOwner2 : null;
+                return hasDefaultViewModelProviderFactory2 != null ? hasDefaultViewModelProviderFactory2.e() : n0.a_2.b;
+            case 4:
+                return ((b0_2) ((c4.d_2) this.owner).getValue()).f();
+            case 5:
+                b0_2 viewModelStoreOwner3 = (b0_2) ((c4.d_2) this.owner).getValue();
+                androidx.lifecycle.i_2 hasDefaultViewModelProviderFactory3 = viewModelStoreOwner3 instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) viewModelStoreOwner3 : null;
+                return hasDefaultViewModelProviderFactory3 != null ? hasDefaultViewModelProviderFactory3.e() : n0.a_2.b;
+            case 6:
+                return ((b0_2) ((c4.d_2) this.owner).getValue()).f();
+            default:
+                b0_2 viewModelStoreOwner4 = (b0_2) ((c4.d_2) this.owner).getValue();
+                androidx.lifecycle.i_2 hasDefaultViewModelProviderFactory4 = viewModelStoreOwner4 instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) viewModelStoreOwner4 : null;
+                return hasDefaultViewModelProviderFactory4 != null ? hasDefaultViewModelProviderFactory4.e() : n0.a_2.b;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.live
+
+import android.util.Log
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Kind 0 reacts to a host list rotation, any other kind to a logout. */
+class MovieRepoAction(private val owner: MovieRepository, private val kind: Int) : FlowCollector<Unit> {
+    override suspend fun emit(value: Unit) = runAction()
+
+    suspend fun runAction() {
+        when (kind) {
+            0 -> {
+                Log.i("MovieRepo", "host list rotated → forcing catalog refresh")
+                // Cleared before the count call, so no stored sync time survives the rotation.
+                owner.lastSyncTimes.clear()
+                // Caught so a failure does not end collection of later rotations.
+                runCatching { owner.getMoviesCount() }
+            }
+            else -> {
+                Log.i("MovieRepo", "logout → clearing catalog + categories")
+                owner.lastSyncTimes.clear()
+                // Caught so a failed clear does not end collection of later logouts.
+                runCatching {
+                    val movieDao = owner.movieDao
+                    com.bumptech.glide.d_2.O(movieDao.database, app.data.generated.ActionHandler(1, movieDao))
+                }
+            }
+        }
+    }
+}

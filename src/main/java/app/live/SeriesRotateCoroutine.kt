@@ -1,0 +1,9 @@
+package app.live
+
+class SeriesRotateCoroutine internal constructor(private val repo: SeriesRepository) {
+    suspend operator fun invoke() {
+        val action = SeriesRepoAction(repo, 0)
+        // Suspends while the flow emits; each rotation runs action kind 0.
+        repo.getPanelApi().hostsRotated.collect(action)
+    }
+}

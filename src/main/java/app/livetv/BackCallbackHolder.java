@@ -1,0 +1,91 @@
+package app.livetv;
+
+import android.util.Log;
+
+import com.selvabex.saas.ui.shell.MainActivity;
+
+import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Mode 1 comes from the MainActivity constructor with target set to that activity. Mode 2 expects
+ * an i0.K_2 target. Any other mode does nothing on cancel.
+ */
+public final class BackCallbackHolder {
+    public boolean enabled;
+    public Object target;
+    public final CopyOnWriteArrayList callbacks;
+    public p4.h_2 enabledChangedCallback;
+    public int mode;
+
+    /**
+     * Starts disabled. Every constructor goes through the boolean one, which creates the callback
+     * list.
+     */
+    public BackCallbackHolder(int mode, Object target) {
+        this(false);
+        this.mode = mode;
+        this.target = target;
+    }
+
+    public void handleBackCancelled() {
+        switch(mode) {
+            case 2:
+                i0.K_2 fragmentManager = (i0.K_2)target;
+                if(Log.isLoggable("FragmentManager", 3)) {
+                    Log.d("FragmentManager", "handleOnBackCancelled. PREDICTIVE_BACK = true fragment manager " + fragmentManager);
+                }
+                if(Log.isLoggable("FragmentManager", 3)) {
+                    Log.d("FragmentManager", "cancelBackStackTransition for transition " + fragmentManager.h);
+                }
+                i0.a_2 transition = fragmentManager.h;
+                // With no pending transition, cancelling only logs.
+                if(transition != null) {
+                    transition.r = false;
+                    B2.b_2 runnable = new B2.b_2(17, fragmentManager);
+                    // The runnable list is created on first use and then appended to, so earlier
+                    // entries stay.
+                    if(transition.p == null) {
+                        transition.p = new ArrayList();
+                    }
+                    transition.p.add(runnable);
+                    fragmentManager.h.d(false, true);
+                    fragmentManager.i = true;
+                    fragmentManager.z(true);
+                    fragmentManager.D();
+                    fragmentManager.i = false;
+                    // Clearing the transition turns a second cancel into a no-op.
+                    fragmentManager.h = null;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    public final void onBackStarted() {
+    }
+
+    /**
+     * The flag is stored even when no change callback is set; with one set, it is notified after
+     * the store.
+     */
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+        p4.h_2 callback = this.enabledChangedCallback;
+        if(callback != null) {
+            ((o4.a_2)callback).a();
+        }
+    }
+
+    public BackCallbackHolder(boolean enabled) {
+        this.enabled = enabled;
+        this.callbacks = new CopyOnWriteArrayList();
+    }
+
+    public BackCallbackHolder(MainActivity mainActivity) {
+        this(true);
+        this.mode = 1;
+        this.target = mainActivity;
+    }
+}

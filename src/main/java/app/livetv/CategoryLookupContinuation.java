@@ -1,0 +1,81 @@
+package app.livetv;
+
+import com.selvabex.saas.data.db.entities.LiveCategoryEntity;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Mode 0 resolves the selected category id, falling back to the first category's id;
+ * any other mode pairs the list with the set.
+ */
+public final class CategoryLookupContinuation extends i4.i_2 implements o4.q_2 {
+    /**
+     * Holds the selected Long in mode 0 and a Set in any other mode.
+     */
+    public Object key;
+    public List categories;
+    public final int mode;
+
+    /**
+     * Each call makes a new arity-3 instance with the same mode, stores the arguments and runs p
+     * right away.
+     */
+    @Override
+    public final Object e(Object obj, Object obj2, Object obj3) {
+        switch(this.mode) {
+            case 0: {
+                Long selectedId = (Long)obj;
+                List list = (List)obj2;
+                CategoryLookupContinuation continuation = new CategoryLookupContinuation(3, ((g4.d_2)obj3), 0);
+                continuation.key = selectedId;
+                continuation.categories = list;
+                return continuation.p(c4.k.a);
+            }
+            default: {
+                List list = (List)obj;
+                Set set = (Set)obj2;
+                CategoryLookupContinuation continuation = new CategoryLookupContinuation(3, ((g4.d_2)obj3), 1);
+                continuation.categories = list;
+                continuation.key = set;
+                return continuation.p(c4.k.a);
+            }
+        }
+    }
+
+    @Override
+    public final Object p(Object result) {
+        switch(this.mode) {
+            case 0: {
+                i2.a_2.N(result);
+                Long categoryId = (Long)this.key;
+                List list = this.categories;
+                // An explicit selection is returned as given, even if it is not in the list.
+                if(categoryId == null) {
+                    // An empty list, or a first category with a null id, gives null.
+                    LiveCategoryEntity first = (LiveCategoryEntity)d4.j.m0(list);
+                    if(first != null) {
+                        String id = first.getId();
+                        if(id != null) {
+                            return w4.m_2.N(id);
+                        }
+                    }
+                    categoryId = null;
+                }
+                return categoryId;
+            }
+            default: {
+                i2.a_2.N(result);
+                // Any mode other than 0 wraps the list and set together in one c4.f_2.
+                List list = this.categories;
+                Set set = (Set)this.key;
+                return new c4.f_2(list, set);
+            }
+        }
+    }
+
+    public CategoryLookupContinuation(int arity, g4.d_2 dVar, int mode) {
+        super(arity, dVar);
+        this.mode = mode;
+    }
+}

@@ -1,0 +1,27 @@
+package app.livetv
+
+import android.net.Uri
+import androidx.media3.common.MediaItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class ChannelPlaybackLoader(
+    private val fragment: LiveTvFragment,
+    private val delayMs: Long
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // From offset two upward, activation runs alongside without holding up playback.
+        if (fragment.playbackOffset >= 2) {
+            scope.launch {
+                AuthRefresher(fragment).run()
+            }
+        }
+        kotlinx.coroutines.delay(delayMs)
+        val channel = fragment.currentChannel ?: return
+        // Prefers the built URL, then a non-blank stored one; with neither, nothing plays.
+        val url = fragment.buildStreamUrl(channel.streamId) ?: channel.streamUrl?.takeIf { it.isNotBlank() } ?: return
+        fragment.currentStreamUrl = url
+        fragment.player?.setMediaItem(MediaItem.fromUri(Uri.parse(url)))
+        fragment.player?.prepare()
+    }
+}

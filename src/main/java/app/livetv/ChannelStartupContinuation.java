@@ -1,0 +1,49 @@
+package app.livetv;
+
+/**
+ * Launches the fragment's seven view-lifecycle coroutines in the given scope.
+ */
+public final class ChannelStartupContinuation extends i4.i_2 implements o4.p_2 {
+    public Object scope;
+    public final LiveTvFragment fragment;
+
+    /**
+     * Builds a fresh instance bound to the scope through n and runs it at once; the result is
+     * always unit.
+     */
+    @Override public final Object g(Object obj, Object obj2) {
+        ChannelStartupContinuation continuation = (ChannelStartupContinuation) n((g4.d_2) obj2, (y4.x_2) obj);
+        c4.k unit = c4.k.a;
+        continuation.p(unit);
+        return unit;
+    }
+
+    @Override public final Object p(Object result) {
+        i2.a_2.N(result);
+        y4.x_2 childScope = (y4.x_2) scope;
+        LiveTvFragment host = this.fragment;
+        // All seven start in this order with the same fragment and the scope that n stored.
+        y4.z_2.o(childScope, null, null, new PlaybackStartCollector(host, null), 3);
+        y4.z_2.o(childScope, null, null, new SecondStartupCollector(host, null), 3);
+        y4.z_2.o(childScope, null, null, new ThirdStartupCollector(host, null), 3);
+        y4.z_2.o(childScope, null, null, new FourthStartupCollector(host, null), 3);
+        y4.z_2.o(childScope, null, null, new FifthStartupCollector(host, null), 3);
+        y4.z_2.o(childScope, null, null, new ChannelCollector(host, null), 3);
+        y4.z_2.o(childScope, null, null, new PanelLoader(host, null), 3);
+        return c4.k.a;
+    }
+
+    public ChannelStartupContinuation(LiveTvFragment fragment, g4.d_2 dVar) {
+        super(2, dVar);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Only the fragment is carried over; the scope argument is kept in a field so p can read it.
+     */
+    @Override public final g4.d_2 n(g4.d_2 dVar, Object obj) {
+        ChannelStartupContinuation channelStartupContinuation = new ChannelStartupContinuation(fragment, dVar);
+        channelStartupContinuation.scope = obj;
+        return channelStartupContinuation;
+    }
+}

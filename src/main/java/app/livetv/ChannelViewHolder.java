@@ -1,0 +1,46 @@
+package app.livetv;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvabex.saas.R;
+
+/**
+ * ViewHolder for channel rows in the Live TV list.
+ */
+public final class ChannelViewHolder extends RecyclerView.ViewHolder {
+
+    public final TextView numberText;
+    public final TextView nameText;
+    public final View selectionIndicator;
+    public final ImageView playingIcon;
+    public final ImageView lockIcon;
+
+    /**
+     * The root must contain all five IDs; a missing one leaves its field null, and a view of
+     * another type fails its cast here.
+     */
+    public ChannelViewHolder(LinearLayout root) {
+        super(root);
+
+        View findViewById = root.findViewById(R.id.channel_number);
+        this.numberText = (TextView) findViewById;
+
+        View findViewById2 = root.findViewById(R.id.channel_name);
+        this.nameText = (TextView) findViewById2;
+
+        View findViewById3 = root.findViewById(R.id.channel_selection_indicator);
+        // Kept as a plain View because only its visibility is changed.
+        this.selectionIndicator = findViewById3;
+
+        View findViewById4 = root.findViewById(R.id.channel_playing_icon);
+        this.playingIcon = (ImageView) findViewById4;
+
+        View findViewById5 = root.findViewById(R.id.channel_lock);
+        this.lockIcon = (ImageView) findViewById5;
+    }
+}

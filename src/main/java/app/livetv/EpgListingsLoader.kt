@@ -1,0 +1,20 @@
+package app.livetv
+
+class EpgListingsLoader(
+    private val viewModel: LiveTvViewModel,
+    private val streamId: Long
+) {
+    suspend fun run() {
+        val settings = viewModel.storage.currentSnapshot()
+        val baseUrl = viewModel.xtreamClient.buildBaseUrl(settings.host, settings.port)
+        val target = viewModel.epgListings
+        val response = viewModel.xtreamClient.getEpgData(
+            baseUrl = baseUrl,
+            username = settings.username,
+            password = settings.password,
+            streamId = streamId.toString()
+        ).getOrNull()
+        // A failed request clears the listings to empty rather than keeping old ones.
+        target.value = response?.listings.orEmpty()
+    }
+}

@@ -1,0 +1,71 @@
+package app.livetv;
+
+import app.movies.CategoryRow;
+import app.notifications.CategoryItem;
+
+import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
+import com.selvabex.saas.data.api.model.XtreamEpisodeDto;
+import com.selvabex.saas.data.db.entities.LiveChannelEntity;
+import com.selvabex.saas.data.db.entities.MovieEntity;
+import com.selvabex.saas.data.db.entities.SeriesEntity;
+
+/**
+ * kind picks the item type: 0 EPG entry, 1 channel, 2 category row, 3 movie, 4 category item, 5
+ * episode, any other value series. Items of another type throw ClassCastException.
+ */
+public final class ItemDiffCallback extends androidx.recyclerview.widget.d_2 {
+
+    public final int kind;
+
+    public ItemDiffCallback(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * a compares whole items with equals, while b compares only the identifying keys.
+     */
+    @Override public final boolean a(Object oldItem, Object newItem) {
+        switch (kind) {
+            case 0:
+                return ((XtreamEpgEntryDto) oldItem).equals((XtreamEpgEntryDto) newItem);
+            case 1:
+                return ((LiveChannelEntity) oldItem).equals((LiveChannelEntity) newItem);
+            case 2:
+                return ((CategoryRow) oldItem).equals((CategoryRow) newItem);
+            case 3:
+                return ((MovieEntity) oldItem).equals((MovieEntity) newItem);
+            case 4:
+                return ((CategoryItem) oldItem).equals((CategoryItem) newItem);
+            case 5:
+                return ((XtreamEpisodeDto) oldItem).equals((XtreamEpisodeDto) newItem);
+            default:
+                return ((SeriesEntity) oldItem).equals((SeriesEntity) newItem);
+        }
+    }
+
+    @Override public final boolean b(Object oldItem, Object newItem) {
+        switch (kind) {
+            case 0:
+                XtreamEpgEntryDto oa = (XtreamEpgEntryDto) oldItem, ob = (XtreamEpgEntryDto) newItem;
+                // An EPG entry without an id is keyed by its start timestamp instead, so two
+                // id-less entries match when their start times are equal.
+                Object ka = oa.getId() != null ? oa.getId() : oa.getStartTimestamp();
+                Object kb = ob.getId() != null ? ob.getId() : ob.getStartTimestamp();
+                return p4.i_2.a(ka, kb);
+            case 1:
+                LiveChannelEntity ch = (LiveChannelEntity) oldItem, nu = (LiveChannelEntity) newItem;
+                // Channels match on stream id alone.
+                return ch.getStreamId() == nu.getStreamId();
+            case 2:
+                return p4.i_2.a(((CategoryRow) oldItem).id, ((CategoryRow) newItem).id);
+            case 3:
+                return p4.i_2.a(((MovieEntity) oldItem).getId(), ((MovieEntity) newItem).getId());
+            case 4:
+                return p4.i_2.a(((CategoryItem) oldItem).id, ((CategoryItem) newItem).id);
+            case 5:
+                return p4.i_2.a(((XtreamEpisodeDto) oldItem).getId(), ((XtreamEpisodeDto) newItem).getId());
+            default:
+                return p4.i_2.a(((SeriesEntity) oldItem).getId(), ((SeriesEntity) newItem).getId());
+        }
+    }
+}

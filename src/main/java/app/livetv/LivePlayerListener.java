@@ -1,0 +1,163 @@
+package app.livetv;
+
+import android.view.View;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
+
+import com.selvabex.saas.data.db.entities.LiveCategoryEntity;
+import com.selvabex.saas.data.db.entities.LiveChannelEntity;
+
+import java.util.ArrayList;
+
+/** Player listener bound to the fragment: buffering state, retries on error and
+ *  the category/resolution label. */
+public final class LivePlayerListener implements Player.Listener {
+
+    private final LiveTvFragment host;
+
+    public LivePlayerListener(LiveTvFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onIsPlayingChanged(boolean isPlaying) {
+        host.updatePlayPauseIcon();
+    }
+
+    @Override
+    public final void onPlaybackStateChanged(int playbackState) {
+        // The spinner shows only while buffering; every other state hides it.
+        if (host.loadingSpinner != null) {
+            host.loadingSpinner.setVisibility(
+                (playbackState == Player.STATE_BUFFERING) ? View.VISIBLE : View.GONE
+            );
+        }
+        switch (playbackState) {
+            case Player.STATE_BUFFERING:
+                // Cancel the previous buffering job before starting a new one.
+                if (host.statusJob != null) {
+                    host.statusJob.b(null);
+                }
+                // Only one status job is pending at a time; the previous one was cancelled just
+                // above.
+                host.statusJob = y4.z_2.o(androidx.lifecycle.Q_2.e(host.o()), null, null, new PlayerPrepareDelay(host, null), 3);
+                break;
+            case Player.STATE_READY:
+                if (host.statusJob != null) {
+                    host.statusJob.b(null);
+                }
+                host.statusJob = null;
+                if (host.errorView != null) {
+                    host.errorView.setVisibility(View.GONE);
+                }
+                // Stream is live — next error gets a full reconnect cycle again.
+                host.playbackOffset = 0;
+                // Remember the working URL on the row that's actually playing.
+                LiveChannelEntity ch = host.currentChannel;
+                // An empty URL is never cached; the cache is keyed by stream id, so it holds at
+                // most one URL per channel.
+                if (ch != null && host.currentStreamUrl.length() > 0) {
+                    host.orderedCache.put(ch.getStreamId(), host.currentStreamUrl);
+                }
+                host.updatePlayPauseIcon();
+                break;
+            case Player.STATE_ENDED:
+            case Player.STATE_IDLE:
+                // Ended and idle only drop the status job and leave the error view as it is.
+                if (host.statusJob != null) {
+                    host.statusJob.b(null);
+                }
+                host.statusJob = null;
+                break;
+        }
+    }
+
+    @Override
+    public final void onPlayerError(PlaybackException error) {
+        if (host.statusJob != null) {
+            host.statusJob.b(null);
+        }
+        host.statusJob = null;
+        // Falls back to a fixed message when the exception has none.
+        String reason = error.getMessage() != null ? error.getMessage() : "Stream failed";
+
+        // playbackOffset counts reconnect attempts. At 3, the channel gets one more try on its
+        // cached URL or its entity URL.
+        if (host.playbackOffset >= 3) {
+            // 3 reconnect attempts exhausted.
+            LiveChannelEntity ch = host.currentChannel;
+            if (ch == null) {
+                host.showChannelError(reason);
+            } else {
+                String directStreamUrl = (String) host.orderedCache.get(ch.getStreamId());
+                if (directStreamUrl == null) {
+                    directStreamUrl = ch.getStreamUrl();
+                    // An entity URL that fails the c0 check counts as missing.
+                    if (directStreamUrl == null || w4.f_2.c0(directStreamUrl)) {
+                        directStreamUrl = null;
+                    }
+                }
+                // Switches only to a different URL. Resetting the count gives that URL three
+                // attempts of its own; if it matches the current URL, the error is shown.
+                if (directStreamUrl != null && !directStreamUrl.equals(host.currentStreamUrl)) {
+                    host.currentStreamUrl = directStreamUrl;
+                    host.playbackOffset = 0;
+                    if (host.player != null) {
+                        host.player.setMediaItem(
+                            androidx.media3.common.MediaItem.fromUri(android.net.Uri.parse(directStreamUrl))
+                        );
+                    }
+                    if (host.player != null) {
+                        host.player.prepare();
+                    }
+                } else {
+                    host.showChannelError(reason);
+                }
+            }
+            return;
+        }
+
+        // The count is raised before the delay is computed, so the first retry waits 2000 << 0 =
+        // 2000 ms. Here the count is always 1 to 3, so the shift stays small.
+        host.playbackOffset += 1;
+        // From the second attempt on, ask the panel to fail over.
+        if (host.playbackOffset >= 2) {
+            host.panel.failover();
+        }
+        long delayMillis = 2000L << (host.playbackOffset - 1); // 2s, 4s, 8s
+        y4.z_2.o(androidx.lifecycle.Q_2.e(host.o()), null, null, new ChannelPlaybackLoader(host, delayMillis, null), 3);
+    }
+
+    @Override
+    public final void onVideoSizeChanged(VideoSize videoSize) {
+        LiveChannelEntity ch = host.currentChannel;
+        if (ch == null) return;
+        String categoryName = "";
+        // The first matching category wins; a null name leaves the label part empty.
+        for (LiveCategoryEntity category : host.categories) {
+            if (p4.i_2.a(w4.m_2.N(category.getId()), ch.getCategoryId())) {
+                String n = category.getName();
+                if (n != null) categoryName = n;
+                break;
+            }
+        }
+        String resolution = "";
+        // Resolution appears only when both dimensions are positive.
+        if (videoSize.width > 0 && videoSize.height > 0) {
+            resolution = "[" + videoSize.width + "×" + videoSize.height + "]";
+        }
+        if (host.categoryNameText != null) {
+            ArrayList parts = new ArrayList<>();
+            // Empty parts are dropped so there is no stray space, e.g. "News [1920×1080]", or just
+            // "[1920×1080]" when no category matches.
+            for (Object part : d4.k.h0(new String[]{categoryName, resolution})) {
+                if (((String) part).length() > 0) {
+                    parts.add(part);
+                }
+            }
+            host.categoryNameText.setText(d4.j.q0(parts, " ", null, null, null, 62));
+        }
+    }
+}

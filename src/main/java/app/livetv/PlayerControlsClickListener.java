@@ -1,0 +1,164 @@
+package app.livetv;
+
+import B4.h0_2;
+
+import android.view.View;
+
+import androidx.media3.common.Player;
+import androidx.media3.ui.PlayerView;
+
+import app.nav.Screen;
+
+import com.selvabex.saas.data.db.entities.LiveChannelEntity;
+import com.selvabex.saas.ui.shell.MainActivity;
+
+import y4.m0_2;
+
+public final class PlayerControlsClickListener implements View.OnClickListener {
+    public final int kind;
+    public final LiveTvFragment fragment;
+
+    public PlayerControlsClickListener(LiveTvFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // One listener per button, chosen by kind. Most actions end with startObservingStatus;
+        // kinds 0, 6 and 10 do not.
+        switch (this.kind) {
+            case 0: {
+                LiveTvFragment fragment = this.fragment;
+                View overlay = fragment.loadingOverlay;
+                // Visibility 0 is View.VISIBLE: a visible loading overlay hides the overlays,
+                // otherwise they are shown.
+                if (overlay != null && overlay.getVisibility() == 0) {
+                    fragment.hideOverlays();
+                } else {
+                    fragment.showOverlaysAndFocus(false);
+                }
+                return;
+            }
+            case 1: {
+                LiveTvFragment fragment = this.fragment;
+                Player player = fragment.player;
+                if (player != null) {
+                    // Flips play/pause; a null player leaves everything unchanged.
+                    player.setPlayWhenReady(!player.getPlayWhenReady());
+                    fragment.updatePlayPauseIcon();
+                    fragment.startObservingStatus();
+                }
+                return;
+            }
+            case 2: {
+                LiveTvFragment fragment = this.fragment;
+                // -1 moves to the previous channel, +1 below to the next.
+                fragment.switchChannelBy(-1);
+                fragment.startObservingStatus();
+                return;
+            }
+            case 3: {
+                LiveTvFragment fragment = this.fragment;
+                fragment.switchChannelBy(1);
+                fragment.startObservingStatus();
+                return;
+            }
+            case 4: {
+                LiveTvFragment fragment = this.fragment;
+                fragment.toggleMute();
+                fragment.startObservingStatus();
+                return;
+            }
+            case 5: {
+                LiveTvFragment fragment = this.fragment;
+                View overlay = fragment.loadingOverlay;
+                // Overlays are shown only when the loading overlay is not visible; the channel
+                // list then takes focus either way.
+                if (overlay == null || overlay.getVisibility() != 0) {
+                    fragment.showOverlaysAndFocus(false);
+                }
+                View channelList = fragment.channelList;
+                if (channelList != null) {
+                    channelList.requestFocus();
+                }
+                fragment.startObservingStatus();
+                return;
+            }
+            case 6: {
+                LiveTvFragment fragment = this.fragment;
+                fragment.hideOverlays();
+                Object activity = fragment.i();
+                // Navigation happens only when hosted by MainActivity and not already on HOME.
+                MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
+                if (mainActivity != null) {
+                    Screen screen = mainActivity.currentScreen;
+                    Screen home = Screen.HOME;
+                    if (screen != home) {
+                        mainActivity.navigateTo(home);
+                        mainActivity.refreshNavigation();
+                    }
+                }
+                return;
+            }
+            case 7: {
+                LiveTvFragment fragment = this.fragment;
+                // Cycle resize modes: fit -> fill -> stretch -> fit
+                int i = fragment.resizeMode;
+                // Numeric steps are 0 -> 4 -> 3 -> 0, and any other value resets to 0. The label
+                // follows the new value, e.g. 4 becomes 3 and shows "Zoom: Stretch".
+                int i2 = i != 0 ? i != 4 ? 0 : 3 : 4;
+                fragment.resizeMode = i2;
+                PlayerView playerView = fragment.playerView;
+                if (playerView != null) {
+                    playerView.setResizeMode(i2);
+                }
+                int i3 = fragment.resizeMode;
+                fragment.showOverlayMessage(i3 != 0 ? i3 != 4 ? "Zoom: Stretch" : "Zoom: Fill" : "Zoom: Fit");
+                fragment.startObservingStatus();
+                return;
+            }
+            case 8: {
+                LiveTvFragment fragment = this.fragment;
+                fragment.loadEpg();
+                fragment.startObservingStatus();
+                return;
+            }
+            case 9: {
+                LiveTvFragment fragment = this.fragment;
+                y4.z_2.o(androidx.lifecycle.Q_2.e(fragment.o()), null, null, new ChannelRefresher(fragment, null), 3);
+                fragment.startObservingStatus();
+                return;
+            }
+            case 10:
+                this.fragment.hideOverlays();
+                return;
+            default: {
+                LiveTvFragment fragment = this.fragment;
+                LiveChannelEntity liveChannelEntity = fragment.currentChannel;
+                // Only channels with tvArchive equal to 1 react; others only reach
+                // startObservingStatus.
+                if (liveChannelEntity != null && liveChannelEntity.getTvArchive() == 1) {
+                    LiveTvViewModel liveTvViewModel = fragment.getViewModel();
+                    long streamId = liveChannelEntity.getStreamId();
+                    m0_2 job = liveTvViewModel.playbackJob;
+                    if (job != null) {
+                        job.b(null);
+                    }
+                    // Clear the listings before loading the channel's archive
+                    d4.s_2 emptyList = d4.s_2.c;
+                    h0_2 epgListings = liveTvViewModel.epgListings;
+                    epgListings.k(null, emptyList);
+                    // Non-positive stream ids leave the listings empty, yet the catch-up dialog
+                    // below still launches.
+                    if (streamId > 0) {
+                        liveTvViewModel.playbackJob = y4.z_2.o(androidx.lifecycle.Q_2.g(liveTvViewModel), null, null, new EpgListingsLoader(liveTvViewModel, streamId, null), 3);
+                    }
+                    y4.z_2.o(androidx.lifecycle.Q_2.e(fragment.o()), null, null, new CatchupDialogLauncher(fragment, liveChannelEntity, null), 3);
+                }
+                fragment.startObservingStatus();
+                return;
+            }
+        }
+    }
+}

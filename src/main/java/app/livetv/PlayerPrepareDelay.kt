@@ -1,0 +1,17 @@
+package app.livetv
+
+import androidx.media3.common.Player
+
+class PlayerPrepareDelay(
+    private val fragment: LiveTvFragment
+) {
+    suspend fun run() {
+        kotlinx.coroutines.delay(14000)
+        val player = fragment.player ?: return
+        // Still buffering after 14 seconds: reset the offset and prepare again.
+        if (player.playbackState == Player.STATE_BUFFERING) {
+            fragment.playbackOffset = 0
+            fragment.player?.prepare()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.livetv;
+
+/** Continuation of {@link LiveTvViewModel#loadCategories}. */
+public final class SwitchStreamContinuation extends i4.c_2 {
+    public Object spilled;
+    public int label;
+    public B4.N_2 flow;
+    public Object result;
+    public final LiveTvViewModel host;
+
+    @Override
+    public final Object p(Object object) {
+        this.result = object;
+        // loadCategories is re-entered with this same object, so result and label are set before
+        // the call.
+        this.label |= 0x80000000;
+        return host.loadCategories(this);
+    }
+
+    public SwitchStreamContinuation(LiveTvViewModel liveTvViewModel, i4.c_2 completion) { super(completion);
+        host = liveTvViewModel;
+    }
+}

@@ -1,0 +1,12 @@
+package app.livetv
+
+class TimestampFlagWriter(
+    private val viewModel: LiveTvViewModel,
+    private val streamId: Long,
+    private val isFavorite: Boolean
+) {
+    suspend fun run() {
+        // Writes the favourite flag keyed by the numeric stream id.
+        viewModel.repository.liveDao.setFavoriteById(isFavorite, streamId)
+    }
+}

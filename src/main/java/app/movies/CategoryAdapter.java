@@ -1,0 +1,202 @@
+package app.movies;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvabex.saas.R;
+
+import app.livetv.ChannelActionHandler;
+import app.livetv.ItemLongClickListener;
+import app.livetv.KeyNavigationListener;
+import app.home2.MultiActionClickListener;
+import app.livetv.ItemDiffCallback;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Category list adapter: renders the display index column (hidden when null) and the
+ * item count in compact form ("12.3k"), shown only when positive.
+ */
+public final class CategoryAdapter extends ListAdapter {
+
+    public final o4.l_2 onItemClick;
+    public final o4.l_2 onItemFocus;
+    public final o4.a_2 onMoveLeft;
+    public final o4.a_2 onMoveRight;
+
+    public final o4.l_2 onItemLongClick;
+    public RecyclerView recyclerView;
+    public String selectedKey;
+    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(2);
+
+    public CategoryAdapter(o4.l_2 onItemClick, o4.l_2 onItemFocus,
+             o4.a_2 onMoveLeft,
+             o4.a_2 onMoveRight,
+             ChannelActionHandler onItemLongClick, int defaults) {
+        super(DIFF_CALLBACK);
+        o4.a_2 moveLeft = (defaults & 4) != 0 ? null : onMoveLeft;
+        o4.a_2 moveRight       = (defaults & 8) != 0 ? null : onMoveRight;
+        ChannelActionHandler longClick = (defaults & 0x10) != 0 ? null : onItemLongClick;
+        this.onItemClick       = onItemClick;
+        this.onItemFocus       = onItemFocus;
+        this.onMoveLeft        = moveLeft;
+        this.onMoveRight       = moveRight;
+        this.onItemLongClick   = longClick;
+    }
+
+    @Override public void onAttachedToRecyclerView(RecyclerView rv) {
+        p4.i_2.e("rv", rv);
+        super.onAttachedToRecyclerView(rv);
+        this.recyclerView = rv;
+    }
+
+    @Override public void onDetachedFromRecyclerView(RecyclerView rv) {
+        p4.i_2.e("rv", rv);
+        super.onDetachedFromRecyclerView(rv);
+        if (this.recyclerView == rv) this.recyclerView = null;
+    }
+
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        p4.i_2.e("parent", parent);
+        View inflate = LayoutInflater.from(
+                parent.getContext()).inflate(
+                R.layout.item_category, parent, false);
+        LinearLayout linearLayout = inflate instanceof LinearLayout
+                ? (LinearLayout) inflate : null;
+        if (linearLayout == null) {
+            linearLayout = new LinearLayout(parent.getContext());
+            linearLayout.addView(inflate);
+        }
+        return new CategoryViewHolder(linearLayout);
+    }
+
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder,
+             int position) {
+        CategoryViewHolder holder = (CategoryViewHolder)
+                viewHolder;
+        p4.i_2.e("h", holder);
+        Object  item = this.getItem(position);
+        p4.i_2.d("getItem(...)", item);
+        CategoryRow  row = (CategoryRow) item;
+        Integer index = row.displayIndex;
+        holder.indexView.setVisibility((
+                index != null) ? 0 : 8);
+        TextView textView   = holder.indexView;
+        String str          = index != null
+                ? String.format("%02d", Arrays.copyOf(
+                        new Object[] { index }, 1)) : null;
+        if (str == null) str = "";
+        textView.setText(str);
+        holder.iconView.setImageResource(row.iconRes);
+        holder.nameView.setText(row.name);
+        holder.favoriteIcon.setVisibility(
+                row.favorite ? 0 : 8);
+        holder.lockIcon.setVisibility(
+                row.locked ? 0 : 8);
+        Integer  count = row.count;
+        String countText        = null;
+        if (count != null) {
+            int value     = count;
+            if (value <= 0) count = null;
+            if (count != null) {
+                int total      = count;
+                String compact = String.format("%.1fk", Arrays.copyOf(
+                        new Object[] {
+                            total / 1000f
+                        }, 1));
+                if (total <= 999) compact = String.valueOf(
+                        total);
+                countText = compact;
+            }
+        }
+        TextView textView2  = holder.countView;
+        textView2.setVisibility(countText
+                == null ? 8 : 0);
+        textView2.setText(countText != null ? countText : "");
+        holder.itemView.setOnClickListener(
+                new MultiActionClickListener(
+                row, this, holder, 2));
+        String key    = row.id;
+        if (this.onItemLongClick != null
+            && key != null) {
+            holder.itemView.setOnLongClickListener(
+                    new ItemLongClickListener(
+                    this, key, 1));
+        } else {
+            holder.itemView.setOnLongClickListener(
+                    null);
+        }
+        holder.itemView.setOnKeyListener(
+                new KeyNavigationListener(holder, 1, this));
+        this.bindSelection(holder, row);
+    }
+
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder,
+             int position, List list) {
+        CategoryViewHolder holder = (CategoryViewHolder)
+                viewHolder;
+        p4.i_2.e("h", holder);
+        p4.i_2.e("payloads", list);
+        if (!list.isEmpty()
+            && list.contains("select")) {
+            Object  item = this.getItem(position);
+            p4.i_2.d("getItem(...)", item);
+            this.bindSelection(holder, (CategoryRow) item);
+        } else {
+            super.onBindViewHolder(holder, position,
+                    list);
+        }
+    }
+
+    public final void bindSelection(CategoryViewHolder holder,
+             CategoryRow  row) {
+        boolean selected     = p4.i_2.a(row.id, this.selectedKey);
+        holder.indexView.setTextColor(selected ? -3168710 : 1308622847);
+        int nameColor        = selected ? -1 : -1275068417;
+        TextView  textView  = holder.nameView;
+        textView.setTextColor(nameColor);
+        textView.setTypeface(null, selected ? 1 : 0);
+        int showFavorite     = (row.favorite && !selected) ? 1 : 0;
+        holder.favoriteIcon.setVisibility(
+                showFavorite != 0 ? 0 : 8);
+        int countColor       = selected ? -3168710 : 1308622847;
+        holder.countView.setTextColor(countColor);
+        holder.selectedIcon.setVisibility(
+                selected ? 0 : 8);
+        holder.itemView.setSelected(selected);
+    }
+
+    public final void setSelectedKey(String str) {
+        if (p4.i_2.a(str,
+                this.selectedKey)) {
+            return;
+        }
+        String previousKey    = this.selectedKey;
+        this.selectedKey = str;
+        Iterable iterable  = getCurrentList();
+        p4.i_2.d("getCurrentList(...)", iterable);
+        int position = 0;
+        for (Object item : iterable) {
+            int next = position + 1;
+            if (position < 0) {
+                d4.k.i0();
+                throw null;
+            }
+            CategoryRow  row = (CategoryRow) item;
+            if (p4.i_2.a(row.id,
+                    previousKey)
+                || p4.i_2.a(row.id,
+                    str)) {
+                this.notifyItemChanged(position, "select");
+            }
+            position = next;
+        }
+    }
+}

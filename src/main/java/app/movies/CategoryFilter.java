@@ -1,0 +1,87 @@
+package app.movies;
+
+import com.selvabex.saas.data.db.entities.MovieCategoryEntity;
+import com.selvabex.saas.data.db.entities.SeriesCategoryEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Three-argument filter step. Variant 0 reads MovieCategoryEntity items and any other variant
+ * SeriesCategoryEntity items.
+ */
+public final class CategoryFilter extends i4.i_2 implements o4.q_2 {
+    public List items;
+    public String query;
+    public final int variant;
+
+    public CategoryFilter(int arity, g4.d_2 completion, int variant) {
+        super(arity, completion);
+        this.variant = variant;
+    }
+
+    /**
+     * Each call copies its arguments into a fresh instance and runs it at once, so calls never
+     * share the items or query fields.
+     */
+    public final Object e(Object items2, Object query2, Object continuation) {
+        if (this.variant != 0) {
+            CategoryFilter helper = new CategoryFilter(3, (g4.d_2) continuation, 1);
+            helper.items = (List) items2;
+            helper.query = (String) query2;
+            return helper.p(c4.k.a);
+        }
+        CategoryFilter helper2 = new CategoryFilter(3, (g4.d_2) continuation, 0);
+        helper2.items = (List) items2;
+        helper2.query = (String) query2;
+        return helper2.p(c4.k.a);
+    }
+
+    // Keeps the categories whose name contains the query, ignoring case; an empty query keeps all.
+    public final Object p(Object result) {
+        switch (this.variant) {
+            case 0: {
+                i2.a_2.N(result);
+                Iterable categories = this.items;
+                String query = this.query;
+                // With an empty query, the input list itself is returned rather than a copy.
+                if (query.length() != 0) {
+                    ArrayList filtered = new ArrayList<>();
+                    for (Object category : categories) {
+                        String name = ((MovieCategoryEntity) category).getName();
+                        // A null name counts as empty, so such a category drops out of any
+                        // non-empty search.
+                        if (name == null) {
+                            name = "";
+                        }
+                        if (w4.f_2.U(name, query, true)) {
+                            filtered.add(category);
+                        }
+                    }
+                    categories = filtered;
+                }
+                return categories;
+            }
+            default: {
+                i2.a_2.N(result);
+                Iterable categories = this.items;
+                String query = this.query;
+                if (query.length() != 0) {
+                    ArrayList filtered = new ArrayList<>();
+                    for (Object category : categories) {
+                        // An element of the wrong entity type fails here with ClassCastException.
+                        String name = ((SeriesCategoryEntity) category).getName();
+                        if (name == null) {
+                            name = "";
+                        }
+                        if (w4.f_2.U(name, query, true)) {
+                            filtered.add(category);
+                        }
+                    }
+                    categories = filtered;
+                }
+                return categories;
+            }
+        }
+    }
+}

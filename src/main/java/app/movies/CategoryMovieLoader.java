@@ -1,0 +1,102 @@
+package app.movies;
+
+import app.ordering.ViewModelComparator;
+import app.sorting.TaggedComparator;
+
+import com.selvabex.saas.data.db.entities.MovieEntity;
+import com.selvabex.saas.data.db.entities.WatchHistoryEntity;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
+
+public final class CategoryMovieLoader extends i4.i_2 implements c4.a_2 {
+    public GridInputs source;
+    public Set favoriteIds;
+    public List history;
+    public SortOrder sortOrder;
+    public final MoviesViewModel viewModel;
+
+    public CategoryMovieLoader(MoviesViewModel moviesViewModel, B4.C_2 continuation) {
+        this.viewModel = moviesViewModel;
+        super(5, continuation);
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        i2.a_2.N(obj);
+        GridInputs  src     = this.source;
+        Set         favIds  = this.favoriteIds;
+        Iterable    hist    = this.history;
+        SortOrder   order   = this.sortOrder;
+        MoviesViewModel model = this.viewModel;
+
+        List raw = src.searchResults;
+        if (raw == null) {
+            String catId = src.categoryId;
+            List catMovies = src.movies;
+            if (p4.i_2.a(catId, "__favorites__")) {
+                ArrayList favorites = new ArrayList<>();
+                for (Object item : catMovies) {
+                    if (favIds.contains(((MovieEntity) item).getId())) {
+                        favorites.add(item);
+                    }
+                }
+                raw = favorites;
+            } else if (p4.i_2.a(catId, "__continue__")) {
+                // movies from the watch history, in history order
+                ArrayList movieHistory = new ArrayList<>();
+                for (Object item : hist) {
+                    if (p4.i_2.a(((WatchHistoryEntity) item).getOrigin(), "movie")) {
+                        movieHistory.add(item);
+                    }
+                }
+                ArrayList historyIds = new ArrayList<>(d4.l_2.j0(movieHistory));
+                for (Object item : movieHistory) {
+                    historyIds.add(((WatchHistoryEntity) item).getEntityId());
+                }
+                int capacity = d4.w_2.M(d4.l_2.j0(catMovies));
+                LinkedHashMap byId = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+                for (Object item : catMovies) {
+                    byId.put(((MovieEntity) item).getId(), item);
+                }
+                ArrayList ordered = new ArrayList<>();
+                for (Object id : historyIds) {
+                    MovieEntity entity = (MovieEntity) byId.get(id);
+                    if (entity != null) {
+                        ordered.add(entity);
+                    }
+                }
+                raw = ordered;
+            } else if (p4.i_2.a(catId, "__new__")) {
+                // movies added within the last seven days
+                ArrayList recent = new ArrayList<>();
+                for (Object item : catMovies) {
+                    String addedDate = ((MovieEntity) item).getAddedDate();
+                    if (addedDate != null) {
+                        Long seconds = w4.m_2.N(addedDate);
+                        if (seconds != null) {
+                            long addedMillis = seconds.longValue() * 1000;
+                            if (System.currentTimeMillis() - addedMillis < 604800000L) {
+                                recent.add(item);
+                            }
+                        }
+                    }
+                }
+                raw = recent;
+            } else {
+                raw = catMovies;
+            }
+        }
+        List sorted;
+        switch (order.ordinal()) {
+            case 0:  sorted = raw; break;
+            case 1:  sorted = d4.j.v0(raw, new TaggedComparator(6)); break;
+            case 2:  sorted = d4.j.v0(raw, new TaggedComparator(7)); break;
+            case 3:  sorted = d4.j.v0(raw, new ViewModelComparator(1, model)); break;
+            default: throw new D4.C_2();
+        }
+        return sorted;
+    }
+}

@@ -1,0 +1,45 @@
+package app.movies;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
+    public final TextView indexView;
+    public final ImageView iconView;
+    public final TextView nameView;
+    public final ImageView favoriteIcon;
+    public final ImageView lockIcon;
+    public final TextView countView;
+    public final ImageView selectedIcon;
+    public long lastEventTime;
+    public String itemKey;
+
+    public CategoryViewHolder(LinearLayout linearLayout) {
+        super(linearLayout);
+        View findViewById = linearLayout.findViewById(2131427491);
+        p4.i_2.d("findViewById(...)", findViewById);
+        this.indexView = (TextView) findViewById;
+        View findViewById2 = linearLayout.findViewById(2131427490);
+        p4.i_2.d("findViewById(...)", findViewById2);
+        this.iconView = (ImageView) findViewById2;
+        View findViewById3 = linearLayout.findViewById(2131427493);
+        p4.i_2.d("findViewById(...)", findViewById3);
+        this.nameView = (TextView) findViewById3;
+        View findViewById4 = linearLayout.findViewById(2131427489);
+        p4.i_2.d("findViewById(...)", findViewById4);
+        this.favoriteIcon = (ImageView) findViewById4;
+        View findViewById5 = linearLayout.findViewById(2131427492);
+        p4.i_2.d("findViewById(...)", findViewById5);
+        this.lockIcon = (ImageView) findViewById5;
+        View findViewById6 = linearLayout.findViewById(2131427488);
+        p4.i_2.d("findViewById(...)", findViewById6);
+        this.countView = (TextView) findViewById6;
+        View findViewById7 = linearLayout.findViewById(2131427487);
+        p4.i_2.d("findViewById(...)", findViewById7);
+        this.selectedIcon = (ImageView) findViewById7;
+    }
+}

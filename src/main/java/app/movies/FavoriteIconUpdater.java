@@ -1,0 +1,51 @@
+package app.movies;
+
+import com.selvabex.saas.ui.movies.MovieDetailActivity;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.Set;
+
+public final class FavoriteIconUpdater extends i4.i_2 implements o4.p_2 {
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        Set set = (Set) obj;
+        FavoriteIconUpdater updater = (FavoriteIconUpdater) n((g4.d_2) obj2, set);
+        c4.k unit = c4.k.a;
+        updater.p(unit);
+        return unit;
+    }
+
+    @Override
+    public final g4.d_2 n(g4.d_2 continuation, Object obj) {
+        FavoriteIconUpdater updater = new FavoriteIconUpdater(this.activity, continuation);
+        updater.favoriteSet = obj;
+        return updater;
+    }
+
+    public FavoriteIconUpdater(MovieDetailActivity activity, g4.d_2 continuation) {
+        this.activity =  activity;
+        super(2, continuation);
+    }
+
+    public Object favoriteSet;
+
+    public final MovieDetailActivity activity;
+
+    @Override
+    public final Object p(Object obj) {
+        i2.a_2.N(obj);
+        Set set         = (Set) this.favoriteSet;
+        MovieDetailActivity detailActivity = this.activity;
+        MaterialButton materialButton = (MaterialButton) detailActivity.findViewById(2131427888);
+        String movieId = detailActivity.movieId;
+        if (movieId == null) {
+            p4.i_2.h("movieId");
+            throw null;
+        }
+        set.contains(movieId);
+        // the same icon is set whether or not the movie is a favourite
+        materialButton.setIconResource(
+                2131230991);
+        return c4.k.a;
+    }
+}

@@ -1,0 +1,28 @@
+package app.movies;
+
+import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
+
+/**
+ * Both kinds do the same thing: focus the header's search field, which must be non-null.
+ */
+public final class HeaderFocusAction implements o4.a_2 {
+    public final int kind;
+    public final SidebarPanelHeader header;
+
+    public HeaderFocusAction(SidebarPanelHeader sidebarPanelHeader, int i) {
+        this.kind = i;
+        this.header = sidebarPanelHeader;
+    }
+
+    @Override // o4.a_2
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                this.header.searchField.requestFocus();
+                return c4.k.a;
+            default:
+                this.header.searchField.requestFocus();
+                return c4.k.a;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.movies;
+
+import java.util.List;
+
+/**
+ * Suspend lambda that takes a list and a flag and returns them as a pair. Both kinds behave the
+ * same.
+ */
+public final class ListCopyCoroutine extends i4.i_2 implements o4.q_2 {
+    public List list;
+    public boolean flag;
+    public final int kind;
+
+    public ListCopyCoroutine(int arity, g4.d_2 completion, int kind) {
+        super(arity, completion);
+        this.kind = kind;
+    }
+
+    @Override // o4.q_2
+    public final Object e(Object obj, Object obj2, Object obj3) {
+        int i = this.kind;
+        List list = (List) obj;
+        boolean booleanValue = ((Boolean) obj2).booleanValue();
+        g4.d_2 completion = (g4.d_2) obj3;
+        switch (i) {
+            case 0:
+                ListCopyCoroutine coroutine = new ListCopyCoroutine(3, completion, 0);
+                coroutine.list = list;
+                coroutine.flag = booleanValue;
+                return coroutine.p(c4.k.a);
+            default:
+                ListCopyCoroutine coroutine2 = new ListCopyCoroutine(3, completion, 1);
+                coroutine2.list = list;
+                coroutine2.flag = booleanValue;
+                return coroutine2.p(c4.k.a);
+        }
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        switch (this.kind) {
+            case 0:
+                i2.a_2.N(obj);
+                return new c4.f_2(this.list, Boolean.valueOf(this.flag));
+            default:
+                i2.a_2.N(obj);
+                return new c4.f_2(this.list, Boolean.valueOf(this.flag));
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.movies;
+
+import com.selvabex.saas.data.db.entities.LiveCategoryEntity;
+import com.selvabex.saas.data.db.entities.LiveChannelEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Four-argument combiner. Variant 0 builds the movies GridInputs, 1 the series GridInputs, and any
+ * other variant filters live channels by category.
+ */
+public final class LiveCategoryFilter extends i4.i_2 implements o4.r_2 {
+    public List channels;
+    public List categories;
+    public Object categoryId;
+    public final int variant;
+
+    public LiveCategoryFilter(int arity, g4.d_2 completion, int variant) {
+        super(arity, completion);
+        this.variant = variant;
+    }
+
+    /**
+     * Argument roles differ by variant. For 0 and 1 the second is the category list and the third
+     * a String id. Otherwise the second is the selected Long id and the third the category list.
+     */
+    public final Object m(Object cats, Object selectedId, Object search, Object continuation) {
+        if (this.variant != 0) {
+            if (this.variant != 1) {
+                LiveCategoryFilter helper = new LiveCategoryFilter(4, (g4.d_2) continuation, 2);
+                helper.channels = (List) cats;
+                helper.categoryId = (Long) selectedId;
+                helper.categories = (List) search;
+                return helper.p(c4.k.a);
+            }
+            LiveCategoryFilter helper2 = new LiveCategoryFilter(4, (g4.d_2) continuation, 1);
+            helper2.channels = (List) cats;
+            helper2.categories = (List) selectedId;
+            helper2.categoryId = (String) search;
+            return helper2.p(c4.k.a);
+        }
+        LiveCategoryFilter helper3 = new LiveCategoryFilter(4, (g4.d_2) continuation, 0);
+        helper3.channels = (List) cats;
+        helper3.categories = (List) selectedId;
+        helper3.categoryId = (String) search;
+        return helper3.p(c4.k.a);
+    }
+
+    public final Object p(Object result) {
+        switch (this.variant) {
+            case 0: {
+                i2.a_2.N(result);
+                List channels = this.channels;
+                List categories = this.categories;
+                String categoryId = (String) this.categoryId;
+                // GridInputs rejects a null first list in its constructor.
+                return new GridInputs(channels, categories, categoryId);
+            }
+            case 1: {
+                i2.a_2.N(result);
+                List channels = this.channels;
+                List categories = this.categories;
+                String categoryId = (String) this.categoryId;
+                return new app.series.GridInputs(channels, categories, categoryId);
+            }
+            default: {
+                i2.a_2.N(result);
+                Iterable channels = this.channels;
+                Long categoryId = (Long) this.categoryId;
+                List categories = this.categories;
+                // Without a selection, fall back to the first category's id.
+                if (categoryId == null) {
+                    LiveCategoryEntity firstCategory = (LiveCategoryEntity) d4.j.m0(categories);
+                    // With no first category, or one without an id, the selection stays null.
+                    if (firstCategory != null) {
+                        String id = firstCategory.getId();
+                        if (id != null) {
+                            categoryId = w4.m_2.N(id);
+                        } else {
+                            categoryId = null;
+                        }
+                    } else {
+                        categoryId = null;
+                    }
+                }
+                Object filtered;
+                // With no usable id, the constant d4.s_2.c is returned instead of a filtered list.
+                if (categoryId == null) {
+                    filtered = d4.s_2.c;
+                } else {
+                    ArrayList list = new ArrayList<>();
+                    for (Object channel : channels) {
+                        // Keeps only channels whose category id equals the selection, in input
+                        // order.
+                        if (p4.i_2.a(((LiveChannelEntity) channel).getCategoryId(), categoryId)) {
+                            list.add(channel);
+                        }
+                    }
+                    filtered = list;
+                }
+                return filtered;
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.movies;
+
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvabex.saas.ui.widgets.EmptyStateView;
+import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
+
+/**
+ * Starts two child coroutines in the scope it receives. One binds the sidebar categories; the
+ * other binds the movie list, progress bar and empty state.
+ */
+public final class LoadScreenCoroutine extends i4.i_2 implements o4.p_2 {
+    public Object result;
+    public final MoviesFragment host;
+    public final CategoryAdapter listController;
+    public final SidebarPanelHeader header;
+    public final RecyclerView recyclerView;
+    public final MovieAdapter callbacks;
+    public final ProgressBar progressBar;
+    public final EmptyStateView emptyView;
+    public final RecyclerView itemsRecyclerView;
+
+    public LoadScreenCoroutine(MoviesFragment moviesFragment, CategoryAdapter categoryAdapter, SidebarPanelHeader sidebarPanelHeader, RecyclerView recyclerView, MovieAdapter movieAdapter, ProgressBar progressBar, EmptyStateView emptyStateView, RecyclerView recyclerView2, g4.d_2 completion) {
+        super(2, completion);
+        this.host = moviesFragment;
+        this.listController = categoryAdapter;
+        this.header = sidebarPanelHeader;
+        this.recyclerView = recyclerView;
+        this.callbacks = movieAdapter;
+        this.progressBar = progressBar;
+        this.emptyView = emptyStateView;
+        this.itemsRecyclerView = recyclerView2;
+    }
+
+    @Override // o4.p_2
+    public final Object g(Object obj, Object obj2) {
+        // A fresh copy is created through n and run. The value from p is discarded and unit is
+        // returned.
+        LoadScreenCoroutine coroutine = (LoadScreenCoroutine) n((g4.d_2) obj2, (y4.x_2) obj);
+        c4.k unit = c4.k.a;
+        coroutine.p(unit);
+        return unit;
+    }
+
+    @Override
+    public final g4.d_2 n(g4.d_2 completion, Object obj) {
+        SidebarPanelHeader sidebarPanelHeader = this.header;
+        RecyclerView recyclerView = this.recyclerView;
+        LoadScreenCoroutine coroutine = new LoadScreenCoroutine(this.host, this.listController, sidebarPanelHeader, recyclerView, this.callbacks, this.progressBar, this.emptyView, this.itemsRecyclerView, completion);
+        // The scope argument is kept in result so p can launch the children into it.
+        coroutine.result = obj;
+        return coroutine;
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        i2.a_2.N(obj);
+        y4.x_2 scope = (y4.x_2) this.result;
+        // Sidebar binding is launched before movie binding, and both use the same scope passed in.
+        y4.z_2.o(scope, null, null, new BindSidebarCoroutine(this.host, this.listController, this.header, this.recyclerView, null), 3);
+        ProgressBar progressBar = this.progressBar;
+        y4.z_2.o(scope, null, null, new BindMoviesCoroutine(this.host, this.callbacks, progressBar, this.emptyView, this.itemsRecyclerView, null), 3);
+        return c4.k.a;
+    }
+}

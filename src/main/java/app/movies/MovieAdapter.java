@@ -1,0 +1,116 @@
+package app.movies;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvabex.saas.R;
+import com.selvabex.saas.data.db.entities.MovieEntity;
+
+import app.home2.ActionClickListener;
+import app.livetv.ItemDiffCallback;
+import app.livetv.KeyNavigationListener;
+import app.buffer.TvDeviceCheck;
+import app.navigation.GridKeyState;
+
+import java.util.List;
+
+public final class MovieAdapter extends ListAdapter {
+    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(3);
+    public final MovieScreenCallback callback;
+    public final GridKeyState keyState;
+
+    public MovieAdapter(MovieScreenCallback movieScreenCallback,
+                        GridKeyState gridKeyState) {
+        super(DIFF_CALLBACK);
+        this.callback = movieScreenCallback;
+        this.keyState = gridKeyState;
+        setHasStableIds(true);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        MovieEntity entity = (MovieEntity) getItem(position);
+        return entity.getId().hashCode();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
+        p4.i_2.e("holder", movieViewHolder);
+        MovieEntity entity = (MovieEntity) this.getItem(position);
+        p4.i_2.b(entity);
+        String title = entity.getDisplayName();
+        if (title == null) title = "";
+        movieViewHolder.titleView.setText(title);
+        String rating = entity.getRating();
+        if ((rating == null || w4.f_2.c0(rating)) || rating.equals("N/A") || rating.equals("0")) rating = null;
+        movieViewHolder.ratingView.setVisibility((rating != null) ? 0 : 8);
+        if (rating != null) movieViewHolder.ratingView.setText(rating);
+        String year = entity.getYear();
+        if (year == null || w4.f_2.c0(year)) year = null;
+        String genre    = entity.getGenre();
+        if (genre != null) {
+            List list = w4.f_2.m0(genre, new String[]{",", "/"});
+            String firstGenre     = (String) d4.j.m0(list);
+            if (firstGenre != null) {
+                String trimmed   = w4.f_2.r0(firstGenre).toString();
+                if (trimmed != null && !w4.f_2.c0(trimmed)) {
+                    genre = trimmed;
+                } else {
+                    genre = null;
+                }
+            } else genre = null;
+        } else genre = null;
+        String meta = d4.j.q0(d4.i_2.b0(new String[]{year, genre}), "  \u00b7  ", null, null, null, 62);
+        int visibility  = meta.length() > 0 ? 0 : 8;
+        movieViewHolder.metaView.setVisibility(visibility);
+        movieViewHolder.metaView.setText(meta);
+        ImageView imageView = movieViewHolder.posterView;
+        String streamIcon = entity.getStreamIcon();
+        com.bumptech.glide.p_2 glide         = com.bumptech.glide.c_2.c(
+                imageView.getContext());
+        ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) glide.n(streamIcon)
+                .h(o1.k.b)).c()).n()).C(imageView);
+        movieViewHolder.itemView.setOnClickListener(
+                new ActionClickListener(this, 4, entity));
+        GridKeyState gridKeyState = this.keyState;
+        if (gridKeyState != null) {
+            View view = movieViewHolder.itemView;
+            p4.i_2.d("itemView", view);
+            TvDeviceCheck positionSource    = new TvDeviceCheck(
+                    1, movieViewHolder);
+            view.setFocusable(true);
+            view.setFocusableInTouchMode(false);
+            view.setOnKeyListener(new KeyNavigationListener(
+                    gridKeyState, 2, positionSource));
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        p4.i_2.e("parent", viewGroup);
+        View view = LayoutInflater.from(
+                viewGroup.getContext()).inflate(
+                R.layout.item_movie,
+                viewGroup, false);
+        p4.i_2.b(view);
+        return new MovieViewHolder(view);
+    }
+
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
+        p4.i_2.e("holder", movieViewHolder);
+        ImageView imageView     = movieViewHolder.posterView;
+        com.bumptech.glide.p_2 glide         = com.bumptech.glide.c_2.c(
+                imageView.getContext());
+        glide.getClass();
+        glide.l(new com.bumptech.glide.n_2(imageView));
+        super.onViewRecycled(movieViewHolder);
+    }
+}

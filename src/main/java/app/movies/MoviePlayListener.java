@@ -1,0 +1,79 @@
+package app.movies;
+
+import android.view.View;
+
+import androidx.lifecycle.Q_2;
+
+import app.settings.ServerCredentials;
+import app.settings.SettingsRepository;
+
+import com.selvabex.saas.ui.movies.MovieDetailActivity;
+
+public final class MoviePlayListener implements View.OnClickListener {
+    public final String streamPath;
+    public final MovieDetailActivity activity;
+    public final String movieId;
+    public final String fileExtension;
+    public final String movieTitle;
+
+    public MoviePlayListener(String streamPath, MovieDetailActivity activity, String movieId, String fileExtension,
+                             String movieTitle) {
+        this.streamPath = streamPath;
+        this.activity   = activity;
+        this.movieId    = movieId;
+        this.fileExtension = fileExtension;
+        this.movieTitle = movieTitle;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultIndex = MovieDetailActivity.DEFAULT_INDEX;
+        MovieDetailActivity detailActivity = this.activity;
+        String path = this.streamPath;
+        String url         = null;
+        if (path != null) {
+            if (w4.f_2.c0(path)) {
+                path = null;
+            }
+            if (path != null) url = path;
+        }
+        String id           = this.movieId;
+        if (url == null) {
+            SettingsRepository settings    = detailActivity.storage;
+            if (settings == null) {
+                p4.i_2.h("storage");
+                throw null;
+            }
+            ServerCredentials server   = settings.getCredentials();
+            Long parsedId        = w4.m_2.N(id);
+            if (parsedId != null) {
+                long streamId    = parsedId;
+                String port    = server.port;
+                String base;
+                if (!w4.f_2.c0(port)
+                    && !port.equals("80")) {
+                    base = "http://" + server.host + ":" + port;
+                } else {
+                    base = m1.a_2.e(
+                            "http://",
+                            server.host);
+                }
+                String extension        = this.fileExtension;
+                if (extension != null) {
+                    if (w4.f_2.c0(extension)) {
+                        extension = null;
+                    }
+                    if (extension == null) {
+                        extension = "mkv";
+                    }
+                } else extension = "mkv";
+                url    = E1.d_2.n(u.e_2.b(base, "/movie/").append(server.username).append("/")
+                        .append(server.password).append("/").append(streamId), ".", extension);
+            }
+        }
+        if (url == null) return;
+        y4.z_2.o(Q_2.e(detailActivity), null, null,
+                new PlayMovieCoroutine(detailActivity,
+                this.movieTitle, url, id, null), 3);
+    }
+}

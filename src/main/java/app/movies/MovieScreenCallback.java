@@ -1,0 +1,88 @@
+package app.movies;
+
+import B4.h0_2;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.selvabex.saas.data.db.entities.MovieEntity;
+import com.selvabex.saas.ui.movies.MovieDetailActivity;
+
+import app.userdata.UserSettingsRepository;
+import sort.SortMode;
+
+/**
+ * One callback type with five behaviours picked by kind: 0 opens the detail screen, 1 selects a
+ * category, 2 saves the movie category, 3 updates search, and any other value sets the sort order.
+ */
+public final class MovieScreenCallback implements o4.l_2 {
+    public final int kind;
+    public final MoviesFragment host;
+
+    public MovieScreenCallback(MoviesFragment moviesFragment, int i) {
+        this.kind = i;
+        this.host = moviesFragment;
+    }
+
+    @Override // o4.l_2
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                MovieEntity movieEntity = (MovieEntity) obj;
+                p4.i_2.e("movie", movieEntity);
+                MoviesFragment moviesFragment = this.host;
+                Context context = moviesFragment.L();
+                // Only the movie id is passed to the detail screen, under the "movie_id" extra.
+                moviesFragment.P(new Intent(context, (Class<?>) MovieDetailActivity.class).putExtra("movie_id", movieEntity.getId()));
+                return c4.k.a;
+            case 1:
+                this.host.getViewModel().selectCategory((String) obj);
+                return c4.k.a;
+            case 2:
+                String str = (String) obj;
+                p4.i_2.e("id", str);
+                MoviesFragment moviesFragment2 = this.host;
+                UserSettingsRepository userSettingsRepository = moviesFragment2.getViewModel().favorites;
+                userSettingsRepository.getClass();
+                // Unlike kind 1, this stores the id in the settings repository under
+                // "movie_category" instead of selecting it in the view model.
+                userSettingsRepository.save(userSettingsRepository.movieCategoryFlow, str, "movie_category");
+                return c4.k.a;
+            case 3:
+                String str2 = (String) obj;
+                p4.i_2.e("q", str2);
+                MoviesFragment moviesFragment3 = this.host;
+                h0_2 searchFlow = moviesFragment3.getViewModel().searchText;
+                searchFlow.getClass();
+                // Both flows get the same query string: search text first, then query text.
+                searchFlow.k(null, str2);
+                h0_2 queryFlow = moviesFragment3.getViewModel().queryText;
+                queryFlow.getClass();
+                queryFlow.k(null, str2);
+                return c4.k.a;
+            default:
+                SortMode mode = (SortMode) obj;
+                p4.i_2.e("mode", mode);
+                MoviesViewModel viewModel = this.host.getViewModel();
+                // This depends on the SortMode declaration order: 0 DEFAULT, 1 AZ, 2 ZA, 3 RATING.
+                // Reordering the constants changes the mapping, and any ordinal above 3 throws.
+                int ordinal = mode.ordinal();
+                SortOrder sortOrder;
+                if (ordinal == 0) {
+                    sortOrder = SortOrder.DEFAULT;
+                } else if (ordinal == 1) {
+                    sortOrder = SortOrder.AZ;
+                } else if (ordinal == 2) {
+                    sortOrder = SortOrder.ZA;
+                } else if (ordinal == 3) {
+                    sortOrder = SortOrder.RATING;
+                } else {
+                    throw new D4.C_2();
+                }
+                h0_2 sortFlow = viewModel.sortState;
+                sortFlow.getClass();
+                sortFlow.k(null, sortOrder);
+                return c4.k.a;
+        }
+    }
+}

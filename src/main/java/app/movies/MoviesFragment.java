@@ -1,0 +1,207 @@
+package app.movies;
+
+import B4.h0_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.Q_2;
+import androidx.lifecycle.Y_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.di.FragmentComponentImpl;
+import app.focus.GridKeyState;
+import app.settings.SettingsRepository;
+
+import com.selvabex.saas.R;
+import com.selvabex.saas.ui.shell.MainActivity;
+import com.selvabex.saas.ui.widgets.EmptyStateView;
+import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
+
+/**
+ * Hilt-injected movies screen, with a category sidebar on the left and a poster grid on the right.
+ */
+public final class MoviesFragment extends i0.v_2 implements Z3.b_2 {
+    public volatile X3.f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean contextInjected;
+    public X3.j contextWrapper;
+    public boolean injected = false;
+    public final J4.D_2 viewModel;
+
+    public MoviesFragment() {
+        J4.r_2 fragmentProducer = new J4.r_2(7, this);
+        c4.d_2 ownerLazy = com.bumptech.glide.e_2.s(new J4.r_2(8, fragmentProducer));
+        this.viewModel = new J4.D_2(p4.r_2.a(MoviesViewModel.class), new X0.o_2(ownerLazy, 4), new X0.p_2(this, 2, ownerLazy), new X0.o_2(ownerLazy, 5));
+    }
+
+    @Override
+    public final LayoutInflater C(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.C(savedInstanceState);
+        // Views inflated through this clone see the fragment's context wrapper rather than the raw
+        // activity context.
+        return inflater.cloneInContext(new X3.j(inflater, this));
+    }
+
+    @Override
+    public final void H(View view) {
+        int spanCount;
+        p4.i_2.e("view", view);
+        // 2 is Configuration.ORIENTATION_LANDSCAPE.
+        boolean isLandscape = n().getConfiguration().orientation == 2;
+        int screenWidthDp = n().getConfiguration().screenWidthDp;
+        // Portrait always uses 3 columns. In landscape, under 960 dp gives 4, 960–1279 dp gives 5,
+        // and 1280 dp or more gives 6.
+        if (!isLandscape) {
+            spanCount = 3;
+        } else if (screenWidthDp >= 1600 || screenWidthDp >= 1280) {
+            spanCount = 6;
+        } else if (screenWidthDp >= 960) {
+            spanCount = 5;
+        } else {
+            spanCount = 4;
+        }
+        RecyclerView rvGrid = (RecyclerView) view.findViewById(R.id.rv_grid);
+        RecyclerView rvCategories = (RecyclerView) view.findViewById(R.id.rv_categories);
+        SidebarPanelHeader sidebarHeader = (SidebarPanelHeader) view.findViewById(R.id.sidebar_header);
+        EmptyStateView emptyState = (EmptyStateView) view.findViewById(R.id.empty_state);
+        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        sidebarHeader.setLabel("MOVIES");
+        sidebarHeader.setIcon(R.drawable.ic_movie);
+        sidebarHeader.setSearchHint("Search categories or movies…");
+        sidebarHeader.setOnHomeTap(new ViewFocusAction(this, 0));
+        p4.i_2.b(rvGrid);
+        MovieAdapter gridAdapter = new MovieAdapter(new MovieScreenCallback(this, 0), new GridKeyState(rvGrid, new RecyclerFocusAction(rvCategories, 0)));
+        rvGrid.setAdapter(gridAdapter);
+        L();
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(spanCount);
+        gridLayoutManager.C = spanCount * 2;
+        gridLayoutManager.J0(true);
+        rvGrid.setLayoutManager(gridLayoutManager);
+        rvGrid.setHasFixedSize(true);
+        // Caches four rows of item views. With 6 columns that is 24.
+        rvGrid.setItemViewCacheSize(spanCount * 4);
+        // Without an item animator, data updates redraw at once with no change animations.
+        rvGrid.setItemAnimator(null);
+        // 2 is View.OVER_SCROLL_NEVER.
+        rvGrid.setOverScrollMode(2);
+        // D-pad left from the grid lands on the category list, and its right-focus target below
+        // leads back.
+        rvGrid.setNextFocusLeftId(R.id.rv_categories);
+        CategoryAdapter categoryAdapter = new CategoryAdapter(new MovieScreenCallback(this, 1), new MovieScreenCallback(this, 2), new HeaderFocusAction(sidebarHeader, 0), new ViewFocusAction(this, 1), null, 16);
+        rvCategories.setAdapter(categoryAdapter);
+        L();
+        rvCategories.setLayoutManager(new LinearLayoutManager(1));
+        rvCategories.setHasFixedSize(true);
+        rvCategories.setItemAnimator(null);
+        rvCategories.setOverScrollMode(2);
+        rvCategories.setNextFocusRightId(R.id.rv_grid);
+        EditText searchField = sidebarHeader.searchField;
+        CharSequence text = searchField.getText();
+        // Leftover search text is cleared so the field agrees with the empty search and query
+        // state set just after.
+        if (text != null && text.length() > 0) {
+            searchField.setText("");
+        }
+        h0_2 searchState = getViewModel().searchText;
+        searchState.getClass();
+        // Both search and query state start empty, so the grid begins unfiltered each time the
+        // view is created.
+        searchState.k(null, "");
+        h0_2 queryState = getViewModel().queryText;
+        queryState.getClass();
+        queryState.k(null, "");
+        sidebarHeader.setOnSearchChanged(new MovieScreenCallback(this, 3));
+        SidebarPanelHeader.bind(sidebarHeader, new MovieScreenCallback(this, 4));
+        // One observer receives every view it updates, so all view lookups must be done before
+        // this launch.
+        y4.z_2.o(Q_2.e(o()), null, null, new MoviesStateObserver(this, categoryAdapter, sidebarHeader, rvCategories, gridAdapter, progressBar, emptyState, rvGrid, null), 3);
+    }
+
+    public final MoviesViewModel getViewModel() {
+        return (MoviesViewModel) this.viewModel.getValue();
+    }
+
+    public final void ensureContextInjected() {
+        // The wrapper is built only once, and later calls keep the first one.
+        if (this.contextWrapper == null) {
+            Context context = super.k();
+            this.contextWrapper = new X3.j(context, this);
+            this.contextInjected = a.a_2.o(super.k());
+        }
+    }
+
+    @Override
+    public final Object b() {
+        // Double-checked locking. componentManager is volatile, so other threads see a fully built
+        // instance.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new X3.f_2(this);
+                }
+            }
+        }
+        return this.componentManager.b();
+    }
+
+    @Override
+    public final Y_2 d() {
+        return c3.b_2.p(this, super.d());
+    }
+
+    @Override
+    public final Context k() {
+        // Before attach, with neither a base context nor injection, this returns null rather than
+        // a wrapper around null.
+        if (super.k() == null && !this.contextInjected) {
+            return null;
+        }
+        ensureContextInjected();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final void w(Activity activity) {
+        this.G_3 = true;
+        X3.j contextWrapper2 = this.contextWrapper;
+        // Re-attaching to a different activity is rejected, because the wrapper stays bound to the
+        // first one.
+        R4.l_2.n(contextWrapper2 == null || X3.f_2.c(contextWrapper2) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextInjected();
+        // injected is shared with x, so injection runs once whichever attach path comes first.
+        if (!this.injected) {
+            this.injected = true;
+            SettingsRepository settingsRepository = (SettingsRepository) ((FragmentComponentImpl) (MoviesFragmentInjector) b()).singletonComponent.settingsRepositoryProvider.get();
+        }
+    }
+
+    @Override
+    public final void x(MainActivity context) {
+        super.x(context);
+        ensureContextInjected();
+        if (!this.injected) {
+            this.injected = true;
+            SettingsRepository settingsRepository = (SettingsRepository) ((FragmentComponentImpl) (MoviesFragmentInjector) b()).singletonComponent.settingsRepositoryProvider.get();
+        }
+    }
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+        p4.i_2.e("inflater", inflater);
+        // attachToRoot is false, so the container only supplies layout parameters and the
+        // fragment's host adds the view.
+        View inflate = inflater.inflate(R.layout.fragment_movies, container, false);
+        p4.i_2.d("inflate(...)", inflate);
+        return inflate;
+    }
+}

@@ -1,0 +1,49 @@
+package app.movies;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Both kinds run identical steps and always return true, so kind does not change the behaviour
+ * here.
+ */
+public final class RecyclerFocusAction implements o4.a_2 {
+    public final int kind;
+    public final RecyclerView recyclerView;
+
+    public RecyclerFocusAction(RecyclerView recyclerView, int i) {
+        this.kind = i;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override // o4.a_2
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                RecyclerView recyclerView = this.recyclerView;
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                // A layout manager that is not a LinearLayoutManager falls back to position 0.
+                LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
+                RecyclerView.ViewHolder viewHolder = recyclerView.H(linearLayoutManager != null ? linearLayoutManager.e1() : 0);
+                // With no holder at that position, focus moves to the list itself, so this action
+                // never leaves focus unset.
+                if (viewHolder != null) {
+                    viewHolder.itemView.requestFocus();
+                } else {
+                    recyclerView.requestFocus();
+                }
+                return Boolean.TRUE;
+            default:
+                RecyclerView recyclerView2 = this.recyclerView;
+                RecyclerView.LayoutManager layoutManager2 = recyclerView2.getLayoutManager();
+                LinearLayoutManager linearLayoutManager2 = layoutManager2 instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager2 : null;
+                RecyclerView.ViewHolder viewHolder2 = recyclerView2.H(linearLayoutManager2 != null ? linearLayoutManager2.e1() : 0);
+                if (viewHolder2 != null) {
+                    viewHolder2.itemView.requestFocus();
+                } else {
+                    recyclerView2.requestFocus();
+                }
+                return Boolean.TRUE;
+        }
+    }
+}

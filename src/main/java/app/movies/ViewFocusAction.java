@@ -1,0 +1,35 @@
+package app.movies;
+
+import android.view.View;
+
+import com.selvabex.saas.R;
+
+/**
+ * Kind 0 takes the first branch; every other kind value focuses the search field instead.
+ */
+public final class ViewFocusAction implements o4.a_2 {
+    public final int kind;
+    public final MoviesFragment fragment;
+
+    public ViewFocusAction(MoviesFragment moviesFragment, int i) {
+        this.kind = i;
+        this.fragment = moviesFragment;
+    }
+
+    @Override // o4.a_2
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                this.fragment.K().k().c();
+                return c4.k.a;
+            default:
+                // If the layout has no view with this id, the action focuses nothing and still
+                // completes.
+                View searchField = this.fragment.K().findViewById(R.id.search_field);
+                if (searchField != null) {
+                    searchField.requestFocus();
+                }
+                return c4.k.a;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.nav;
+
+import android.view.View;
+
+import androidx.lifecycle.Q_2;
+
+import com.selvabex.saas.ui.shell.MainActivity;
+
+import y4.z_2;
+
+/**
+ * Mode 0 starts a settings refresh. Every other mode switches to HOME and then refreshes the
+ * navigation state.
+ */
+public final class NavClickListener implements View.OnClickListener {
+    public final int mode;
+    public final MainActivity activity;
+
+    public NavClickListener(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity activity = this.activity;
+        switch (mode) {
+            case 0: {
+                // Launches the task in the activity's lifecycle scope
+                int initialIndex = MainActivity.INITIAL_INDEX;
+                z_2.o(Q_2.e(activity), null, null, new RefreshSettingsTask(activity, null), 3);
+                break;
+            }
+            default: {
+                int initialIndex = MainActivity.INITIAL_INDEX;
+                activity.showScreen(Screen.HOME);
+                activity.updateNavigation();
+                break;
+            }
+        }
+    }
+}

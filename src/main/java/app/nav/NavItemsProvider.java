@@ -1,0 +1,44 @@
+package app.nav;
+
+import com.selvabex.saas.R;
+import com.selvabex.saas.ui.shell.MainActivity;
+
+import d4.w_2;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Kind 0 yields the menu-id-to-screen map. Any other kind yields Boolean false, so a caller must
+ * cast according to the kind it constructed.
+ */
+public final class NavItemsProvider implements o4.a_2 {
+
+    public final int kind;
+
+    public NavItemsProvider(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object a() {
+        switch (kind) {
+            case 0: {
+                // Maps navigation menu item ids to their screens
+                int initialIndex = MainActivity.INITIAL_INDEX;
+                c4.f_2[] entries = new c4.f_2[4];
+                entries[0] = new c4.f_2(R.id.nav_live, Screen.LIVE);
+                entries[1] = new c4.f_2(R.id.nav_movies, Screen.MOVIES);
+                entries[2] = new c4.f_2(R.id.nav_series, Screen.SERIES);
+                entries[3] = new c4.f_2(R.id.nav_settings, Screen.SETTINGS);
+                // A LinkedHashMap keeps the order in which entries are put. HOME has no menu entry
+                // here.
+                LinkedHashMap map = new LinkedHashMap<>(w_2.M(4));
+                w_2.N(map, entries);
+                return map;
+            }
+            default: {
+                return false;
+            }
+        }
+    }
+}

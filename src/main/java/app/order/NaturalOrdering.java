@@ -1,0 +1,52 @@
+package app.order;
+
+import java.util.Comparator;
+
+import p4.i_2;
+
+/**
+ * Order 0 is ascending and any other value is descending. Arguments that are not Comparable throw
+ * ClassCastException on the cast.
+ */
+public final class NaturalOrdering implements Comparator {
+
+    public final int order;
+
+    public static final NaturalOrdering ASCENDING = new NaturalOrdering(0);
+    public static final NaturalOrdering DESCENDING = new NaturalOrdering(1);
+
+    public NaturalOrdering(int order) {
+        this.order = order;
+    }
+
+    @Override
+    public final int compare(Object a, Object b) {
+        // Order 0 compares naturally, any other order reverses it
+        switch (this.order) {
+            case 0: {
+                Comparable a_on_b = (Comparable) a;
+                Comparable a_p_b = (Comparable) b;
+                i_2.e("a", a_on_b);
+                i_2.e("b", a_p_b);
+                return a_on_b.compareTo(a_p_b);
+            }
+            default: {
+                Comparable b_on_a = (Comparable) a;
+                Comparable b_p_a = (Comparable) b;
+                i_2.e("a", b_on_a);
+                i_2.e("b", b_p_a);
+                // Swapping receiver and argument reverses the result. For example, compare(1, 2)
+                // returns 1 here instead of -1.
+                return b_p_a.compareTo(b_on_a);
+            }
+        }
+    }
+
+    @Override
+    public final Comparator reversed() {
+        switch (this.order) {
+            case 0: return DESCENDING;
+            default: return ASCENDING;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.permission;
+
+import R4.d_2;
+
+import android.content.Intent;
+
+import app.support.f_2;
+
+import d4.i_2;
+import d4.l_2;
+import d4.t_2;
+import d4.w_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Kind 0 maps each requested permission to whether it was granted. Other kinds wrap the intent and
+ * result code unchanged.
+ */
+public final class PermissionResultContract extends d_2 {
+
+    public final int kind;
+
+    public PermissionResultContract(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object G(Intent intent, int resultCode) {
+        switch (kind) {
+            case 0: {
+                Map result = t_2.c;
+                // -1 is Activity.RESULT_OK. A cancelled result, a null intent or either extra
+                // being absent returns t_2.c instead.
+                if (resultCode == -1 && intent != null) {
+                    String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+                    int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+                    if (grantResults != null && permissions != null) {
+                        ArrayList granted = new ArrayList<>(grantResults.length);
+                        for (int grantResult : grantResults) {
+                            // 0 is PackageManager.PERMISSION_GRANTED. Every other code counts as
+                            // not granted.
+                            granted.add(Boolean.valueOf(grantResult == 0));
+                        }
+                        // Pairs each permission with whether it was granted
+                        List permissionList = i_2.b0(permissions);
+                        Iterator permissionIterator = permissionList.iterator();
+                        Iterator grantedIterator = granted.iterator();
+                        ArrayList pairs = new ArrayList<>(Math.min(l_2.j0(permissionList), l_2.j0(granted)));
+                        // Stops at the shorter sequence, so surplus permissions or results are
+                        // dropped instead of failing.
+                        while (permissionIterator.hasNext() && grantedIterator.hasNext()) {
+                            pairs.add(new f_2(permissionIterator.next(), grantedIterator.next()));
+                        }
+                        return w_2.O(pairs);
+                    }
+                }
+                return result;
+            }
+            case 1: {
+                return new f.a_2(intent, resultCode);
+            }
+            default: {
+                return new f.a_2(intent, resultCode);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.player
+
+import com.selvabex.saas.ui.player.MediaPlayerActivity
+
+// Refresh auth in the background
+internal suspend fun MediaPlayerActivity.authRefreshCoroutine() {
+    auth.ensureActivated()
+}

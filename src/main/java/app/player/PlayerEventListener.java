@@ -1,0 +1,112 @@
+package app.player;
+
+import android.os.Handler;
+import android.widget.TextView;
+
+import androidx.lifecycle.Q_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+
+import com.selvabex.saas.ui.player.MediaPlayerActivity;
+
+import api.PanelApi;
+
+import collections.Lists;
+
+import coroutines.Coroutines;
+
+import runtime.Checks;
+
+import tasks.DelayedTask;
+
+public final class PlayerEventListener implements Player.Listener {
+    public final MediaPlayerActivity activity;
+
+    public PlayerEventListener(MediaPlayerActivity mediaPlayerActivity) {
+        this.activity = mediaPlayerActivity;
+    }
+
+    @Override
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        MediaPlayerActivity mediaPlayerActivity = this.activity;
+        // With no per-item URLs there is nothing to update on a transition.
+        if (mediaPlayerActivity.itemUrls.isEmpty()) {
+            return;
+        }
+        Player player = mediaPlayerActivity.player;
+        if (player != null) {
+            int currentMediaItemIndex = player.getCurrentMediaItemIndex();
+            // An index past the end of a list gives null here, which leaves the current URL and
+            // title unchanged.
+            String url = (String) Lists.getOrNull(currentMediaItemIndex, mediaPlayerActivity.itemUrls);
+            if (url != null) {
+                mediaPlayerActivity.currentUrl = url;
+            }
+            String channelName = (String) Lists.getOrNull(currentMediaItemIndex, mediaPlayerActivity.channelNames);
+            if (channelName != null) {
+                ((TextView) mediaPlayerActivity.findViewById(2131427924)).setText(channelName);
+            }
+            // Unlike the URL, the tag is overwritten even with null, so a stale tag is not kept.
+            mediaPlayerActivity.currentTag = (String) Lists.getOrNull(currentMediaItemIndex, mediaPlayerActivity.itemTags);
+            // This marks the position as restored so the saved start position is never applied to
+            // a newly entered item. It also resets the retry budget.
+            mediaPlayerActivity.positionRestored = true;
+            mediaPlayerActivity.retryCount = 0;
+        }
+    }
+
+    @Override
+    public final void onPlaybackStateChanged(int state) {
+        MediaPlayerActivity mediaPlayerActivity = this.activity;
+        // State 3 is STATE_READY. The saved position is applied once, and only when it is past one
+        // second. The flag is set even without a player, so the seek is never retried.
+        if (state == 3 && !mediaPlayerActivity.positionRestored && mediaPlayerActivity.startPosition > 1000L) {
+            Player player = mediaPlayerActivity.player;
+            if (player != null) {
+                player.seekTo(mediaPlayerActivity.startPosition);
+            }
+            mediaPlayerActivity.positionRestored = true;
+        }
+        // States 1 (idle) and 4 (ended) cancel the pending delayed task.
+        if (state == 1 || state == 4) {
+            mediaPlayerActivity.handler.removeCallbacks(mediaPlayerActivity.delayedTask);
+            return;
+        }
+        if (state == 3) {
+            mediaPlayerActivity.retryCount = 0;
+            Handler handler = mediaPlayerActivity.handler;
+            DelayedTask delayedTask = mediaPlayerActivity.delayedTask;
+            // Removing before posting keeps at most one pending copy, and every ready event
+            // restarts the 5-second delay.
+            handler.removeCallbacks(delayedTask);
+            handler.postDelayed(delayedTask, 5000L);
+        }
+    }
+
+    @Override
+    public final void onPlayerError(PlaybackException playbackException) {
+        Checks.checkParameter("error", playbackException);
+        MediaPlayerActivity mediaPlayerActivity = this.activity;
+        int retries = mediaPlayerActivity.retryCount;
+        // At most three retries are made. The count is reset on ready and on item transitions, so
+        // it counts consecutive failures.
+        if (retries < 3) {
+            int nextRetries = retries + 1;
+            mediaPlayerActivity.retryCount = nextRetries;
+            // The first error retries as is. The second and third also call failover before
+            // retrying.
+            if (nextRetries >= 2) {
+                PanelApi panel = mediaPlayerActivity.panel;
+                if (panel == null) {
+                    Checks.throwUninitialized("panel");
+                    throw null;
+                }
+                panel.failover();
+            }
+            // Exponential back-off: 2s, 4s, 8s
+            long delay = 2000L << (mediaPlayerActivity.retryCount - 1);
+            Coroutines.launch(Q_2.e(mediaPlayerActivity), null, null, new StreamUrlResolver(mediaPlayerActivity, delay, null), 3);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.series
+
+import com.selvabex.saas.ui.series.SeriesEpisodesActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun applyEpisodeMapTask(activity: SeriesEpisodesActivity) {
+    val map = withContext(Dispatchers.IO) { progressLoader(activity) }
+    val adapter = activity.adapter
+    // The adapter is rebound only when the map differs, so an unchanged map redraws nothing.
+    if (adapter.payload != map) {
+        adapter.payload = map
+        adapter.notifyDataSetChanged()
+    }
+}

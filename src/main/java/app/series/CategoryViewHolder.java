@@ -1,0 +1,45 @@
+package app.series;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.s0_2;
+
+import app.home2.FocusScaleListener;
+import app.home2.RoundedOutlineProvider;
+
+import lang.Checks;
+
+/**
+ * Category row holder; caches its four child views and sets up rounded clipping and focus scaling.
+ */
+public final class CategoryViewHolder extends s0_2 {
+    public final TextView title;
+    public final TextView subtitle;
+    public final TextView badge;
+    public final ImageView icon;
+
+    public CategoryViewHolder(View v) {
+        super(v);
+        View viewById = v.findViewById(2131428218);
+        // Fails fast if the layout lacks any expected view.
+        Checks.checkNotNullExpressionValue("findViewById(...)", viewById);
+        this.title = (TextView) viewById;
+        View viewById2 = v.findViewById(2131428041);
+        Checks.checkNotNullExpressionValue("findViewById(...)", viewById2);
+        this.subtitle = (TextView) viewById2;
+        View viewById3 = v.findViewById(2131427911);
+        Checks.checkNotNullExpressionValue("findViewById(...)", viewById3);
+        this.badge = (TextView) viewById3;
+        View viewById4 = v.findViewById(2131428035);
+        Checks.checkNotNullExpressionValue("findViewById(...)", viewById4);
+        this.icon = (ImageView) viewById4;
+        float density = v.getResources().getDisplayMetrics().density;
+        // Corner radius is 8dp in pixels, e.g. 24px at density 3.0.
+        v.setOutlineProvider(new RoundedOutlineProvider(8.0f * density, 2));
+        // Clip content to the rounded outline so the corners stay rounded.
+        v.setClipToOutline(true);
+        v.setOnFocusChangeListener(new FocusScaleListener(2));
+    }
+}

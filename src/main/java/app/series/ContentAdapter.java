@@ -1,0 +1,258 @@
+package app.series;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.buffer.TvDeviceCheck;
+import app.data.generated.ActionHandler;
+import app.home2.ActionClickListener;
+import app.livetv.ItemDiffCallback;
+import app.livetv.KeyNavigationListener;
+
+import com.selvabex.saas.data.api.model.XtreamEpisodeDto;
+import com.selvabex.saas.data.api.model.XtreamEpisodeInfo;
+import com.selvabex.saas.data.db.entities.SeriesEntity;
+
+import java.util.Arrays;
+import java.util.Map;
+
+public final class ContentAdapter extends ListAdapter {
+    public final o4.l_2 callback;
+    public Object payload;
+    // 0: episodes of one series, 1: series list
+    public final int kind;
+
+    public static final ItemDiffCallback SERIES_DIFF = new ItemDiffCallback(6);
+    public static final ItemDiffCallback EPISODE_DIFF = new ItemDiffCallback(5);
+
+    public ContentAdapter(ScreenCallbacks screenCallbacks, N4.n_2 gridKeyState) {
+        super(SERIES_DIFF);
+        this.kind = 1;
+        this.callback = screenCallbacks;
+        this.payload = gridKeyState;
+        this.setHasStableIds(true);
+    }
+
+    public ContentAdapter(ActionHandler handler) {
+        super(EPISODE_DIFF);
+        kind = 0;
+        this.callback = handler;
+        this.setHasStableIds(true);
+        this.payload = d4.t_2.c;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        switch (kind) {
+            case 0:
+                return ((XtreamEpisodeDto) this.getItem(position)).getId().hashCode();
+            default:
+                return ((SeriesEntity) this.getItem(position)).getId().hashCode();
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        switch (kind) {
+            case 0: {
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131624007, viewGroup, false);
+                return new SeriesCardViewHolder(view);
+            }
+            default: {
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131624010, viewGroup, false);
+                return new CategoryViewHolder(view);
+            }
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (kind) {
+            case 0: {
+                SeriesCardViewHolder seriesCardViewHolder = (SeriesCardViewHolder) holder;
+                XtreamEpisodeDto xtreamEpisodeDto = (XtreamEpisodeDto) this.getItem(position);
+                String format = String.format("S%02d \u00b7 E%02d", Arrays.copyOf(new Object[] { xtreamEpisodeDto.getSeason(), xtreamEpisodeDto.getEpisodeNum() }, 2));
+                seriesCardViewHolder.title.setText(format);
+                seriesCardViewHolder.subtitle.setText(xtreamEpisodeDto.getTitle());
+                final XtreamEpisodeInfo info = xtreamEpisodeDto.getInfo();
+                String plot;
+                if (info == null || (plot = info.getPlot()) == null || w4.f_2.c0(plot)) {
+                    plot = null;
+                }
+                final TextView overview = seriesCardViewHolder.overview;
+                int visibility_a;
+                if (plot != null) {
+                    visibility_a = 0;
+                }
+                else {
+                    visibility_a = 8;
+                }
+                overview.setVisibility(visibility_a);
+                seriesCardViewHolder.overview.setText(plot);
+                final XtreamEpisodeInfo info2 = xtreamEpisodeDto.getInfo();
+                String duration;
+                if (info2 == null || (duration = info2.getDuration()) == null || w4.f_2.c0(duration)) {
+                    duration = null;
+                }
+                final TextView duration2 = seriesCardViewHolder.duration;
+                int visibility_2;
+                if (duration != null) {
+                    visibility_2 = 0;
+                }
+                else {
+                    visibility_2 = 8;
+                }
+                duration2.setVisibility(visibility_2);
+                seriesCardViewHolder.duration.setText(duration);
+                final Map map = (Map) this.payload;
+                final Float value = (Float) map.get(xtreamEpisodeDto.getId());
+                float progress;
+                if (value != null) {
+                    progress = value;
+                }
+                else {
+                    progress = 0.0f;
+                }
+                // Only partly watched episodes show the resume bar
+                final boolean showProgress = progress > 0.02f && progress < 0.98f;
+                seriesCardViewHolder.progressContainer.setVisibility(showProgress ? 0 : 8);
+                final View resumeBar = seriesCardViewHolder.resumeBar;
+                int visibility_3;
+                if (showProgress) {
+                    visibility_3 = 0;
+                }
+                else {
+                    visibility_3 = 8;
+                }
+                resumeBar.setVisibility(visibility_3);
+                if (showProgress) {
+                    seriesCardViewHolder.resumeBar.post(new WidthAdjuster(seriesCardViewHolder, progress));
+                }
+                final ImageView cover = seriesCardViewHolder.cover;
+                final XtreamEpisodeInfo info3 = xtreamEpisodeDto.getInfo();
+                com.bumptech.glide.c_2.c(cover.getContext()).n(info3 != null ? info3.getMovieImage() : null).h(o1.k.b).c().n().C(cover);
+                seriesCardViewHolder.itemView.setOnClickListener(new ActionClickListener(this, 5, xtreamEpisodeDto));
+                return;
+            }
+            default: {
+                final CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
+                final SeriesEntity seriesEntity = (SeriesEntity) this.getItem(position);
+                final String title = seriesEntity.getTitle();
+                final int visibility = 0;
+                String empty;
+                if (title != null) {
+                    empty = title;
+                }
+                else {
+                    empty = "";
+                }
+                categoryViewHolder.title.setText(empty);
+                final String rating = seriesEntity.getRating();
+                String ratingText;
+                if (rating != null && !w4.f_2.c0(rating) && !rating.equals("N/A") && !rating.equals("0")) {
+                    ratingText = rating;
+                }
+                else {
+                    ratingText = null;
+                }
+                int visibility_4;
+                if (ratingText != null) {
+                    visibility_4 = visibility;
+                }
+                else {
+                    visibility_4 = 8;
+                }
+                categoryViewHolder.subtitle.setVisibility(visibility_4);
+                if (ratingText != null) {
+                    categoryViewHolder.subtitle.setText(ratingText);
+                }
+                // The year is the first four characters of the release date, only if all are digits
+                String year;
+                if ((year = seriesEntity.getReleaseDate()) != null) {
+                    year = w4.f_2.q0(4, year);
+                    if (year.length() != 4) {
+                        year = null;
+                    }
+                    else {
+                        for (int index = 0; index < year.length(); index++) {
+                            if (!Character.isDigit(year.charAt(index))) {
+                                year = null;
+                                break;
+                            }
+                        }
+                    }
+                }
+                String genre;
+                if ((genre = seriesEntity.getGenre()) != null) {
+                    final String firstGenre = (String) d4.j.m0(w4.f_2.m0((CharSequence) genre, new String[] { ",", "/" }));
+                    if (firstGenre != null) {
+                        genre = w4.f_2.r0((CharSequence) firstGenre).toString();
+                        String trimmed = null;
+                        if (genre != null && !w4.f_2.c0((CharSequence) genre)) {
+                            trimmed = genre;
+                        }
+                        genre = trimmed;
+                    }
+                    else {
+                        genre = null;
+                    }
+                }
+                else {
+                    genre = null;
+                }
+                final String meta = d4.j.q0(d4.i_2.b0(new String[] { year, genre }), (CharSequence) "  \u00b7  ", null, null, null, 62);
+                int visibility_5;
+                if (meta.length() > 0) {
+                    visibility_5 = 0;
+                }
+                else {
+                    visibility_5 = 8;
+                }
+                final TextView badge = categoryViewHolder.badge;
+                badge.setVisibility(visibility_5);
+                badge.setText(meta);
+                final ImageView thumbnail = categoryViewHolder.thumbnail;
+                com.bumptech.glide.c_2.c(thumbnail.getContext()).n(seriesEntity.getIcon()).h(o1.k.b).c().n().C(thumbnail);
+                categoryViewHolder.itemView.setOnClickListener(new ActionClickListener(this, 6, seriesEntity));
+                final int variant = 2;
+                final N4.n_2 gridKeyState = (N4.n_2) this.payload;
+                if (gridKeyState != null) {
+                    final View itemView = categoryViewHolder.itemView;
+                    final TvDeviceCheck tvDeviceCheck = new TvDeviceCheck(variant, categoryViewHolder);
+                    itemView.setFocusable(true);
+                    itemView.setFocusableInTouchMode(false);
+                    itemView.setOnKeyListener(new KeyNavigationListener(gridKeyState, variant, tvDeviceCheck));
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onViewRecycled(final RecyclerView.ViewHolder holder) {
+        switch (kind) {
+            case 0: {
+                SeriesCardViewHolder seriesCardViewHolder = (SeriesCardViewHolder) holder;
+                ImageView cover = seriesCardViewHolder.cover;
+                com.bumptech.glide.p_2 requestManager = com.bumptech.glide.c_2.c(cover.getContext());
+                requestManager.l(new com.bumptech.glide.n_2(cover));
+                super.onViewRecycled(seriesCardViewHolder);
+                return;
+            }
+            default: {
+                CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
+                ImageView thumbnail = categoryViewHolder.thumbnail;
+                com.bumptech.glide.p_2 requestManager = com.bumptech.glide.c_2.c(thumbnail.getContext());
+                requestManager.l(new com.bumptech.glide.n_2(thumbnail));
+                super.onViewRecycled(categoryViewHolder);
+                return;
+            }
+        }
+    }
+}

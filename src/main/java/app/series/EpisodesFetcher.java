@@ -1,0 +1,159 @@
+package app.series;
+
+import J4.M_2;
+
+import app.common.KeyComparator;
+import app.settings.ServerConfig;
+import app.settings.SettingsRepository;
+
+import com.selvabex.saas.data.api.model.XtreamEpisodeDto;
+import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public final class EpisodesFetcher extends i4.i_2 implements o4.p_2 {
+    public final SeriesEpisodesActivity activity;
+    public final String seriesId;
+
+    public EpisodesFetcher(SeriesEpisodesActivity activity, String str, g4.d_2 completion) {
+        super(2, completion);
+        this.activity = activity;
+        this.seriesId = str;
+    }
+
+    @Override
+    public final g4.d_2 n(g4.d_2 completion, Object obj) {
+        return new EpisodesFetcher(this.activity, this.seriesId, completion);
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        return ((EpisodesFetcher) n((g4.d_2) obj2, (y4.x_2) obj)).p(c4.k.a);
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        i2.a_2.N(obj);
+        int index = SeriesEpisodesActivity.DEFAULT_INDEX;
+        SeriesEpisodesActivity activity = this.activity;
+        SettingsRepository settingsRepository = activity.storage;
+        if (settingsRepository != null) {
+            ServerConfig config = settingsRepository.getConfig();
+            String port = config.port;
+            boolean portBlank = w4.f_2.c0(port);
+            String host = config.host;
+            StringBuilder sb = new StringBuilder();
+            // A blank port or port 80 is left out of the base URL
+            sb.append(!portBlank && !port.equals("80") ? "http://" + host + ":" + port : "http://" + host);
+            sb.append("/player_api.php?username=").append(config.username).append("&password=").append(config.password).append("&action=get_series_info&series_id=");
+            sb.append(this.seriesId);
+            String url = sb.toString();
+            J4.B_2 okHttpClient = activity.http;
+            if (okHttpClient != null) {
+                J4.D_2 requestBuilder = new J4.D_2();
+                requestBuilder.q(url);
+                J4.J response = okHttpClient.a(requestBuilder.h()).h();
+                Object episodes = d4.s_2.c;
+                Throwable failure = null;
+                try {
+                    if (response.e()) {
+                        M_2 body = response.i;
+                        if (body != null) {
+                            String json = body.l();
+                            Object parsed;
+                            try {
+                                parsed = com.bumptech.glide.e_2.w(json).i();
+                            } catch (Throwable t) {
+                                parsed = i2.a_2.q(t);
+                            }
+                            I3.v_2 root = (I3.v_2) (parsed instanceof c4.g_2 ? null : parsed);
+                            if (root != null) {
+                                I3.v_2 seasons = (I3.v_2) root.c.get("episodes");
+                                if (seasons != null) {
+                                    e4.c_2 list = R4.l_2.u();
+                                    for (Map.Entry entry : (List<Map.Entry>) d4.j.v0(seasons.c.entrySet(), new KeyComparator(10))) {
+                                        Object seasonValue;
+                                        try {
+                                            seasonValue = ((I3.s_2) entry.getValue()).h();
+                                        } catch (Throwable t) {
+                                            seasonValue = i2.a_2.q(t);
+                                        }
+                                        if (seasonValue instanceof c4.g_2) {
+                                            seasonValue = null;
+                                        }
+                                        I3.p_2 array = (I3.p_2) seasonValue;
+                                        if (array == null) {
+                                            continue;
+                                        }
+                                        for (I3.s_2 element : (ArrayList<I3.s_2>) array.c) {
+                                            Object item;
+                                            try {
+                                                item = element.i();
+                                            } catch (Throwable t) {
+                                                item = i2.a_2.q(t);
+                                            }
+                                            if (item instanceof c4.g_2) {
+                                                item = null;
+                                            }
+                                            I3.v_2 episodeObject = (I3.v_2) item;
+                                            if (episodeObject == null) {
+                                                continue;
+                                            }
+                                            // Copy of the episode with its season number added
+                                            I3.v_2 episodeCopy = new I3.v_2();
+                                            Iterator iterator = ((K3.k) episodeObject.c.entrySet()).iterator();
+                                            while (((K3.j) iterator).hasNext()) {
+                                                Map.Entry field = ((K3.j) iterator).b();
+                                                episodeCopy.k((String) field.getKey(), (I3.s_2) field.getValue());
+                                            }
+                                            Integer seasonNumber = w4.m_2.M((String) entry.getKey());
+                                            Integer number = seasonNumber != null ? seasonNumber.intValue() : 0;
+                                            episodeCopy.k("season", new I3.w_2(number));
+                                            Object decoded;
+                                            try {
+                                                I3.n_2 gson = activity.seriesInfoBuffer;
+                                                Object raw = gson.b(episodeCopy, new P3.a_2<>(XtreamEpisodeDto.class));
+                                                decoded = (XtreamEpisodeDto) K3.d_2.m(XtreamEpisodeDto.class).cast(raw);
+                                            } catch (Throwable t) {
+                                                decoded = i2.a_2.q(t);
+                                            }
+                                            if (decoded instanceof c4.g_2) {
+                                                decoded = null;
+                                            }
+                                            XtreamEpisodeDto xtreamEpisodeDto = (XtreamEpisodeDto) decoded;
+                                            if (xtreamEpisodeDto != null) {
+                                                list.add(xtreamEpisodeDto);
+                                            }
+                                        }
+                                    }
+                                    episodes = R4.l_2.g(list);
+                                }
+                            }
+                        }
+                    }
+                } catch (Throwable t) {
+                    failure = t;
+                    throw sneakyThrow(t);
+                } finally {
+                    R4.l_2.p(response, failure);
+                }
+                return episodes;
+            } else {
+                p4.i_2.h("http");
+                throw null;
+            }
+        } else {
+            p4.i_2.h("storage");
+            throw null;
+        }
+    }
+
+    // Rethrows any throwable unchanged
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,48 @@
+package app.series;
+
+import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.Set;
+
+public final class FavoriteButtonUpdater extends i4.i_2 implements o4.p_2 {
+    public Object favorites;
+    public final SeriesEpisodesActivity activity;
+
+    public FavoriteButtonUpdater(SeriesEpisodesActivity activity, g4.d_2 completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final g4.d_2 n(g4.d_2 completion, Object obj) {
+        FavoriteButtonUpdater favoriteButtonUpdater = new FavoriteButtonUpdater(this.activity, completion);
+        favoriteButtonUpdater.favorites = obj;
+        return favoriteButtonUpdater;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        Set set = (Set) obj;
+        FavoriteButtonUpdater favoriteButtonUpdater = (FavoriteButtonUpdater) n((g4.d_2) obj2, set);
+        c4.k unit = c4.k.a;
+        favoriteButtonUpdater.p(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        i2.a_2.N(obj);
+        Set set = (Set) this.favorites;
+        SeriesEpisodesActivity activity = this.activity;
+        MaterialButton materialButton = (MaterialButton) activity.findViewById(2131428099);
+        String str = activity.seriesId;
+        if (str != null) {
+            set.contains(str);
+            materialButton.setIconResource(2131230991);
+            return c4.k.a;
+        }
+        p4.i_2.h("seriesId");
+        throw null;
+    }
+}

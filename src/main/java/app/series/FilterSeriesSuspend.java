@@ -1,0 +1,111 @@
+package app.series;
+
+import com.selvabex.saas.data.db.entities.SeriesEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import collections.Lists;
+import core.UnitValue;
+import errors.UnmatchedBranchException;
+import functions.QuadFunction;
+import lang.Checks;
+import resume.Resumable;
+import results.Outcomes;
+import sorting.SeriesComparator;
+import strings.StringNumbers;
+import suspend.SuspendBlock;
+
+/**
+ * Grid combiner: takes inputs, favorite ids and sort order and returns the filtered, sorted series
+ * list.
+ */
+public final class FilterSeriesSuspend extends SuspendBlock implements QuadFunction {
+    public final SeriesViewModel viewModel;
+
+    public GridInputs inputs;
+
+    public Set favoriteIds;
+
+    public SortOrder sortOrder;
+
+    public FilterSeriesSuspend(SeriesViewModel seriesViewModel, Resumable continuation) {
+        super(4, continuation);
+        this.viewModel = seriesViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object inputs, Object set, Object sortOrder, Object continuation) {
+        GridInputs gridInputs = (GridInputs) inputs;
+        Set favoriteIds = (Set) set;
+        SortOrder order = (SortOrder) sortOrder;
+        Resumable resumable = (Resumable) continuation;
+        // Each call works on a fresh instance, so the fields below belong to one computation only.
+        FilterSeriesSuspend filterSeriesSuspend = new FilterSeriesSuspend(this.viewModel, resumable);
+        filterSeriesSuspend.inputs = gridInputs;
+        filterSeriesSuspend.favoriteIds = favoriteIds;
+        filterSeriesSuspend.sortOrder = order;
+        return filterSeriesSuspend.runStep(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object runStep(Object obj) {
+        // Rethrows if the resumed value is a failure.
+        Outcomes.throwOnFailure(obj);
+        GridInputs gridInputs = this.inputs;
+        Set set = this.favoriteIds;
+        SortOrder sortOrder2 = this.sortOrder;
+        List search = gridInputs.search;
+        // A non-null search result skips category filtering but is still sorted.
+        if (search == null) {
+            String catId = "__favorites__";
+            // Favorites keeps only series whose id is in the favorite set.
+            if (Checks.areEqual(gridInputs.catId, catId)) {
+                ArrayList collection = new ArrayList();
+                search = collection;
+                for (Object _id : gridInputs.catSeries) {
+                    if (set.contains(((SeriesEntity) _id).getId())) {
+                        collection.add(_id);
+                    }
+                }
+            } else if (Checks.areEqual(gridInputs.catId, "__new__")) {
+                ArrayList collection = new ArrayList();
+                search = collection;
+                for (Object _id : gridInputs.catSeries) {
+                    SeriesEntity id = (SeriesEntity) _id;
+                    String releaseDate = id.getReleaseDate();
+                    if (releaseDate != null) {
+                        Number t = StringNumbers.toLongOrNull(releaseDate);
+                        // Release dates are in seconds, so they are scaled to milliseconds; the
+                        // window is 7 days, 604,800,000 ms. Missing or non-numeric dates are
+                        // dropped.
+                        if (t != null && System.currentTimeMillis() - (t.longValue() * (long) 1000) < 7L * 24 * 60 * 60 * 1000) {
+                            collection.add(_id);
+                        }
+                    }
+                }
+            } else {
+                // Any other category id passes the list through unfiltered.
+                search = gridInputs.catSeries;
+            }
+        }
+        // Sorting returns a new list; DEFAULT keeps the input order.
+        switch (sortOrder2) {
+            case DEFAULT:
+                break;
+            case AZ:
+                search = Lists.sortedWith(search, new SeriesComparator(11));
+                break;
+            case ZA:
+                search = Lists.sortedWith(search, new SeriesComparator(12));
+                break;
+            case RATING:
+                search = Lists.sortedWith(search, new SeriesComparator(13));
+                break;
+            default:
+                throw new UnmatchedBranchException();
+        }
+        return search;
+    }
+}

@@ -1,0 +1,81 @@
+package app.series;
+
+import java.util.List;
+
+import format.StringBuilders;
+import lang.Checks;
+
+/**
+ * Grid inputs; equals and hashCode cover all three fields, so inputs with equal contents compare
+ * equal.
+ */
+public final class GridInputs {
+
+    public final String catId;
+
+    public final List catSeries;
+
+    /**
+     * Null means no search result; FilterSeriesSuspend then filters by catId instead.
+     */
+    public final List search;
+
+    /**
+     * Only catSeries must be non-null; search and catId may be null.
+     */
+    public GridInputs(List catSeries, List list, String str) {
+        Checks.checkNotNullParameter("catSeries", catSeries);
+        this.catSeries = catSeries;
+        this.search = list;
+        this.catId = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GridInputs)) {
+            return false;
+        }
+        GridInputs o = (GridInputs) obj;
+        List src = o.catSeries;
+        List tar = this.catSeries;
+        if (!Checks.areEqual(tar, src)) {
+            return false;
+        }
+        List a1 = this.search;
+        List b = o.search;
+        if (!Checks.areEqual(a1, b)) {
+            return false;
+        }
+        if (!Checks.areEqual(catId, o.catId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields are combined with the multiplier 31; null fields add 0.
+        int a = this.catSeries.hashCode() * 31;
+        List l = this.search;
+        int i = (a + (l == null ? 0 : l.hashCode())) * 31;
+        String o = this.catId;
+        int h = 0;
+        if (o != null) {
+            h = o.hashCode();
+        }
+        return i + h;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("GridInputs(catSeries=");
+        builder.append(this.catSeries);
+        builder.append(", search=");
+        builder.append(this.search);
+        builder.append(", catId=");
+        return StringBuilders.appendClosing(builder, this.catId, ")");
+    }
+}

@@ -1,0 +1,23 @@
+package app.series;
+
+import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
+
+public final class LoadContinuation extends i4.c_2 {
+    public SeriesEpisodesActivity savedActivity;
+    public String id;
+    public Object result;
+    public int label;
+    public final SeriesEpisodesActivity activity;
+
+    public LoadContinuation(SeriesEpisodesActivity activity, i4.c_2 completion) {
+        super(completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return SeriesEpisodesActivity.loadSeriesDetails(this.activity, null, null, this);
+    }
+}

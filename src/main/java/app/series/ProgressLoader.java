@@ -1,0 +1,70 @@
+package app.series;
+
+import app.userdata.WatchHistoryRepository;
+
+import com.selvabex.saas.data.db.entities.WatchHistoryEntity;
+import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+public final class ProgressLoader extends i4.i_2 implements o4.p_2 {
+    public final SeriesEpisodesActivity activity;
+
+    public ProgressLoader(SeriesEpisodesActivity activity, g4.d_2 completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final g4.d_2 n(g4.d_2 completion, Object obj) {
+        return new ProgressLoader(this.activity, completion);
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        return ((ProgressLoader) n((g4.d_2) obj2, (y4.x_2) obj)).p(c4.k.a);
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        i2.a_2.N(obj);
+        WatchHistoryRepository watchHistoryRepository = this.activity.history;
+        if (watchHistoryRepository != null) {
+            Iterable iterable = (Iterable) watchHistoryRepository.reloadWatchHistory.f();
+            ArrayList arrayList = new ArrayList();
+            for (Object next : iterable) {
+                if (p4.i_2.a(((WatchHistoryEntity) next).getOrigin(), "series_episode")) {
+                    arrayList.add(next);
+                }
+            }
+            ArrayList arrayList2 = new ArrayList();
+            for (Object next2 : arrayList) {
+                if (((WatchHistoryEntity) next2).getDurationMs() > 0) {
+                    arrayList2.add(next2);
+                }
+            }
+            int capacity = d4.w_2.M(d4.l_2.j0(arrayList2));
+            if (capacity < 16) {
+                capacity = 16;
+            }
+            LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
+            Iterator it = arrayList2.iterator();
+            while (it.hasNext()) {
+                WatchHistoryEntity next3 = (WatchHistoryEntity) it.next();
+                float progress = ((float) next3.getPositionMs()) / ((float) next3.getDurationMs());
+                // Watched fraction, clamped to 0..1
+                if (progress < 0.0f) {
+                    progress = 0.0f;
+                } else if (progress > 1.0f) {
+                    progress = 1.0f;
+                }
+                linkedHashMap.put(next3.getEntityId(), new Float(progress));
+            }
+            return linkedHashMap;
+        }
+        p4.i_2.h("history");
+        throw null;
+    }
+}

@@ -1,0 +1,67 @@
+package app.series;
+
+import app.sorting.SortMode;
+import app.userdata.UserSettingsRepository;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.selvabex.saas.data.db.entities.SeriesEntity;
+import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
+
+public final class ScreenCallbacks implements o4.l_2 {
+    public final int kind;
+    public final SeriesFragment owner;
+
+    public ScreenCallbacks(SeriesFragment seriesFragment, int kind) {
+        this.kind = kind;
+        this.owner = seriesFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                String str = (String) obj;
+                this.owner.getViewModel().searchText.k(null, str);
+                this.owner.getViewModel().searchTitle.k(null, str);
+                return c4.k.a;
+            case 1:
+                SortMode sortMode = (SortMode) obj;
+                SeriesViewModel viewModel = this.owner.getViewModel();
+                int ordinal = sortMode.ordinal();
+                SortOrder sortOrder;
+                if (ordinal == 0) {
+                    sortOrder = SortOrder.DEFAULT;
+                } else if (ordinal == 1) {
+                    sortOrder = SortOrder.AZ;
+                } else if (ordinal == 2) {
+                    sortOrder = SortOrder.ZA;
+                } else if (ordinal == 3) {
+                    sortOrder = SortOrder.RATING;
+                } else {
+                    throw new D4.C_2();
+                }
+                viewModel.sortSelection.k(null, sortOrder);
+                return c4.k.a;
+            case 2:
+                SeriesEntity seriesEntity = (SeriesEntity) obj;
+                SeriesFragment seriesFragment = this.owner;
+                Context context = seriesFragment.L();
+                Intent intent = new Intent(context, SeriesEpisodesActivity.class);
+                intent.putExtra("series_id", seriesEntity.getId());
+                intent.putExtra("title", seriesEntity.getTitle());
+                seriesFragment.P(intent);
+                return c4.k.a;
+            case 3:
+                this.owner.getViewModel().updateQuery((String) obj);
+                return c4.k.a;
+            default:
+                String str2 = (String) obj;
+                SeriesViewModel viewModel2 = this.owner.getViewModel();
+                UserSettingsRepository userSettingsRepository = viewModel2.favorites;
+                userSettingsRepository.toggleFavorite(userSettingsRepository.seriesCategoryFlow, str2, "series_category");
+                return c4.k.a;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.series;
+
+import android.view.View;
+
+import app.userdata.UserSettingsRepository;
+
+import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
+
+public final class SeriesClickListener implements View.OnClickListener {
+    public final int action;
+    public final SeriesEpisodesActivity activity;
+
+    public SeriesClickListener(SeriesEpisodesActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                int index = SeriesEpisodesActivity.DEFAULT_INDEX;
+                this.activity.finish();
+                return;
+            default:
+                SeriesEpisodesActivity activity = this.activity;
+                int index2 = SeriesEpisodesActivity.DEFAULT_INDEX;
+                UserSettingsRepository repository = activity.favorites;
+                if (repository != null) {
+                    String str = activity.seriesId;
+                    if (str != null) {
+                        repository.toggleFavorite(repository.seriesFlow, str, "series");
+                        return;
+                    } else {
+                        p4.i_2.h("seriesId");
+                        throw null;
+                    }
+                } else {
+                    p4.i_2.h("favorites");
+                    throw null;
+                }
+        }
+    }
+}

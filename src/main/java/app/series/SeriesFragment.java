@@ -1,0 +1,240 @@
+package app.series;
+
+import app.base.ScreenFragment;
+import app.di2.ActivityComponentHolder;
+import app.di2.InflaterContextWrapper;
+import app.home2.DefaultFactorySupplier;
+import app.home2.ViewModelStoreSupplier;
+import app.movies.CategoryAdapter;
+import app.movies.HeaderFocusAction;
+import app.movies.RecyclerFocusAction;
+import app.support.OwnerProducer;
+import app.support.ViewModelLazy;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.Q_2;
+import androidx.lifecycle.Y_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvabex.saas.ui.shell.MainActivity;
+import com.selvabex.saas.ui.widgets.EmptyStateView;
+import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
+
+import checks.StateChecks;
+import components.ComponentOwner;
+import contexts.ContextUtils;
+import core.LazyValue;
+import coroutines.Builders;
+import flow.StateHolder;
+import lang.Checks;
+import lang.ClassRef;
+import lang.ClassRefs;
+import navigation.GridKeyState;
+import support.FrameworkUtils;
+
+/**
+ * Series screen with a category list beside a series grid and a searchable header; it injects
+ * itself on attach through a lazily created component holder.
+ */
+public final class SeriesFragment extends ScreenFragment implements ComponentOwner {
+    public final ViewModelLazy viewModelLazy;
+
+    /**
+     * The view model is resolved lazily and is not created until getViewModel first reads it.
+     */
+    public SeriesFragment() {
+        OwnerProducer ownerProducer = new OwnerProducer(11, this);
+        LazyValue storeOwner = com.bumptech.glide.e_2.s(new OwnerProducer(12, ownerProducer));
+        ClassRef viewModelClass = ClassRefs.get(SeriesViewModel.class);
+        ViewModelStoreSupplier storeSupplier = new ViewModelStoreSupplier(storeOwner, 6);
+        ViewModelStoreSupplier extrasSupplier = new ViewModelStoreSupplier(storeOwner, 7);
+        DefaultFactorySupplier factorySupplier = new DefaultFactorySupplier(this, 4, storeOwner);
+        this.viewModelLazy = new ViewModelLazy(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        Checks.checkNotNullParameter("view", view);
+        // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE.
+        boolean isLandscape = this.getResources().getConfiguration().orientation == 2;
+        int screenWidthDp = this.getResources().getConfiguration().screenWidthDp;
+        // Landscape widens with screen width: 1280dp or more gives 6 columns, 960 to 1279 gives 5,
+        // narrower gives 4; portrait is always 3.
+        int spanCount = isLandscape ? (screenWidthDp >= 1280 ? 6 : (screenWidthDp >= 960 ? 5 : 4)) : 3;
+        RecyclerView gridSeries = (RecyclerView)view.findViewById(2131427722);
+        RecyclerView catSeries = (RecyclerView)view.findViewById(2131427497);
+        SidebarPanelHeader series = (SidebarPanelHeader)view.findViewById(2131428132);
+        EmptyStateView emptySeries = (EmptyStateView)view.findViewById(2131427620);
+        ProgressBar progSeries = (ProgressBar)view.findViewById(2131427844);
+
+        // Header
+        series.setLabel("SERIES");
+        series.setIcon(2131231015);
+        series.setSearchHint("Search categories or series…");
+        series.setOnHomeTap(new FocusOrFinishAction(this, 0));
+        EditText searchField = series.searchField;
+        // Clear text left in the search field whenever the view is created again.
+        CharSequence text = searchField.getText();
+        if (text != null && text.length() > 0) {
+            searchField.setText("");
+        }
+
+        // Reset the search state
+        StateHolder searchText = this.getViewModel().searchText;
+        // Only a null value becomes empty text; an existing query is kept.
+        searchText.compareAndSet(null, "");
+        StateHolder searchTitle = this.getViewModel().searchTitle;
+        searchTitle.compareAndSet(null, "");
+
+        series.setOnSearchChanged(new ScreenCallbacks(this, 0));
+        SidebarPanelHeader.bindAction(series, new ScreenCallbacks(this, 1));
+
+        // Series grid adapter
+        GridKeyState keyHandler = new GridKeyState(gridSeries, new RecyclerFocusAction(catSeries, 1));
+        ScreenCallbacks seriesBinder = new ScreenCallbacks(this, 2);
+        ContentAdapter seriesAdapter = new ContentAdapter(seriesBinder, keyHandler);
+        gridSeries.setAdapter(seriesAdapter);
+        requireContext();
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(spanCount);
+        gridLayoutManager.C = spanCount * 2;
+        gridLayoutManager.J0(true);
+        gridSeries.setLayoutManager(gridLayoutManager);
+        gridSeries.setHasFixedSize(true);
+        // Cache four rows' worth of item views, e.g. 24 at 6 columns.
+        gridSeries.setItemViewCacheSize(spanCount * 4);
+        gridSeries.setItemAnimator(null);
+        // Mode 2 is View.OVER_SCROLL_NEVER.
+        gridSeries.setOverScrollMode(2);
+        // Left from the grid moves focus to the category list, whose id this is.
+        gridSeries.setNextFocusLeftId(2131427497);
+
+        // Category list adapter
+        ScreenCallbacks catClick  = new ScreenCallbacks(this, 3);
+        ScreenCallbacks catFocus  = new ScreenCallbacks(this, 4);
+        CategoryAdapter catAdapter = new CategoryAdapter(catClick, catFocus,
+                new HeaderFocusAction(series, 1), new FocusOrFinishAction(this, 1), null, 16);
+        catSeries.setAdapter(catAdapter);
+        requireContext();
+        catSeries.setLayoutManager(new LinearLayoutManager(1));
+        catSeries.setHasFixedSize(true);
+        catSeries.setItemAnimator(null);
+        catSeries.setOverScrollMode(2);
+        // Right from the category list moves focus back to the series grid.
+        catSeries.setNextFocusRightId(2131427722);
+
+        // Bind the view model state to the views
+        Builders.launch(Q_2.e(this.getViewLifecycleOwner()), null, null,
+                new BindContentCoroutine(this, catAdapter, series, catSeries, seriesAdapter, progSeries, emptySeries, gridSeries, null), 3);
+    }
+
+    public final SeriesViewModel getViewModel() {
+        return (SeriesViewModel)viewModelLazy.getValue();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater i, ViewGroup parent) {
+        Checks.checkNotNullParameter("i", i);
+        // attachToRoot is false; the fragment manager adds the returned view itself.
+        View view = i.inflate(2131623999, parent, false);
+        Checks.checkNotNullExpressionValue("inflate(...)", view);
+        return view;
+    }
+
+    // Inflate with the context wrapper.
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Views inflated for this fragment get the wrapped context instead of the base one.
+        LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
+        return base.cloneInContext(new InflaterContextWrapper(base, this));
+    }
+
+    @Override
+    public final Y_2 getDefaultViewModelProviderFactory() {
+        return FrameworkUtils.getFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public volatile ActivityComponentHolder componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public boolean contextInjected;
+    public InflaterContextWrapper contextWrapper;
+
+    /**
+     * The wrapper is created only once, so it keeps the first context even if the fragment is
+     * attached again.
+     */
+    public final void injectIfNeeded() {
+        if (contextWrapper == null) {
+            contextWrapper = new InflaterContextWrapper(super.getContext(), this);
+            contextInjected = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach there is no base context, and null is returned unless the wrapper was
+        // already flagged.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        }
+        injectIfNeeded();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        boolean isContextCorrect;
+        this.isCalled = true;
+        // Attaching to a different activity than the wrapped one fails the state check, because
+        // the wrapper keeps its first context.
+        if (this.contextWrapper != null && ActivityComponentHolder.unwrapContext(this.contextWrapper) != activity) {
+            isContextCorrect = false;
+        } else {
+            isContextCorrect = true;
+        }
+        StateChecks.checkState(isContextCorrect, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.injectIfNeeded();
+        // Injection runs once per instance; the flag stops the other onAttach overload from
+        // repeating it.
+        if (!this.injected) {
+            this.injected = true;
+            // Component lookup for injection
+            ((SeriesFragmentInjector)this.generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(MainActivity activity) {
+        super.onAttach(activity);
+        this.injectIfNeeded();
+        if (!this.injected) {
+            this.injected = true;
+            // Component lookup for injection
+            ((SeriesFragmentInjector)this.generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field publishes the holder to other threads, and
+        // the lock ensures only one holder is ever built.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentHolder(this);
+                }
+            }
+        }
+        return this.componentManager.getComponent();
+    }
+}

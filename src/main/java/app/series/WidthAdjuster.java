@@ -1,0 +1,46 @@
+package app.series;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+/**
+ * Sets the thumbnail width to a fraction of the card parent's width.
+ */
+public final class WidthAdjuster implements Runnable {
+    public final SeriesCardViewHolder holder;
+    public final float ratio;
+
+    public WidthAdjuster(SeriesCardViewHolder seriesCardViewHolder, float f) {
+        this.holder = seriesCardViewHolder;
+        this.ratio = f;
+    }
+
+    @Override
+    public final void run() {
+        ViewParent viewParent = this.holder.itemRoot.getParent();
+        View parent;
+        if (viewParent instanceof View) {
+            parent = (View) viewParent;
+        } else {
+            parent = null;
+        }
+        int width = 0;
+        if (parent != null) {
+            width = parent.getWidth();
+        }
+        // Skip while the parent has no width, which also covers a missing parent.
+        if (width <= 0) {
+            return;
+        }
+        View view = this.holder.thumbnailFrame;
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams == null) {
+            return;
+        }
+        // E.g. width 300 at ratio 0.4 gives 120; results below 2 are raised to 2.
+        int i = (int) (width * this.ratio);
+        layoutParams.width = i < 2 ? 2 : i;
+        view.setLayoutParams(layoutParams);
+    }
+}

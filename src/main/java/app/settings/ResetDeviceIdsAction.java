@@ -1,0 +1,49 @@
+package app.settings;
+
+public final class ResetDeviceIdsAction extends i4.i_2 implements o4.p_2 {
+    public final String $macAddress;
+    public final String $serialNumber;
+    public Object editor;
+
+    public ResetDeviceIdsAction(String macAddress, String serialNumber, g4.d_2 continuation) {
+        super(2, continuation);
+        this.$macAddress = macAddress;
+        this.$serialNumber = serialNumber;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        c0.b_2 prefs = (c0.b_2) obj;
+        g4.d_2 continuation = (g4.d_2) obj2;
+        return ((ResetDeviceIdsAction) n(continuation, prefs)).p(c4.k.a);
+    }
+
+    @Override
+    public final g4.d_2 n(g4.d_2 continuation, Object obj) {
+        ResetDeviceIdsAction resetDeviceIdsAction = new ResetDeviceIdsAction(this.$macAddress, this.$serialNumber, continuation);
+        resetDeviceIdsAction.editor = obj;
+        return resetDeviceIdsAction;
+    }
+
+    // Clears all stored preferences but keeps non-empty device identifiers.
+    @Override
+    public final Object p(Object obj) {
+        i2.a_2.N(obj);
+        c0.b_2 prefs = (c0.b_2) this.editor;
+        prefs.b();
+        // The clear drops every key, including login state, server details and player choices.
+        // Only the two device identifiers written below survive.
+        prefs.a.clear();
+        CharSequence macAddress = this.$macAddress;
+        // An empty identifier is left absent rather than stored. Snapshot reads an absent key back
+        // as "", so the result is the same either way.
+        if (macAddress.length() > 0) {
+            prefs.d(PrefKeys.macAddressKey, macAddress);
+        }
+        CharSequence serialNumber = this.$serialNumber;
+        if (serialNumber.length() > 0) {
+            prefs.d(PrefKeys.serialNumberKey, serialNumber);
+        }
+        return c4.k.a;
+    }
+}

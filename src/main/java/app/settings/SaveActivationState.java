@@ -1,0 +1,83 @@
+package app.settings;
+
+/**
+ * Writes the full set of activation values in one edit and then marks the user logged in. Keys it
+ * does not name, such as theme, players and panel host, keep their stored values.
+ */
+public final class SaveActivationState extends i4.i_2 implements o4.p_2 {
+    public final String $activationType;
+    public final String $activeCode;
+    public final String $expireDate;
+    public final String $host;
+    public final String $macAddress;
+    public final String $password;
+    public final String $playerApiUrl;
+    public final String $port;
+    public final String $serialNumber;
+    public final String $timezone;
+    public final String $token;
+    public final String $userAgent;
+    public final String $username;
+    public Object editor;
+
+    /**
+     * The continuation comes first, and the Strings follow in a different order from the fields.
+     * All thirteen are Strings, so a swapped argument compiles silently. n must pass them in this
+     * same order.
+     */
+    public SaveActivationState(g4.d_2 continuation, String activeCode, String token, String expireDate, String userAgent, String timezone, String host, String port, String username, String password, String playerApiUrl, String macAddress, String serialNumber, String activationType) {
+        super(2, continuation);
+        this.$activeCode = activeCode;
+        this.$token = token;
+        this.$expireDate = expireDate;
+        this.$userAgent = userAgent;
+        this.$timezone = timezone;
+        this.$host = host;
+        this.$port = port;
+        this.$username = username;
+        this.$password = password;
+        this.$playerApiUrl = playerApiUrl;
+        this.$macAddress = macAddress;
+        this.$serialNumber = serialNumber;
+        this.$activationType = activationType;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        c0.b_2 prefs = (c0.b_2) obj;
+        g4.d_2 continuation = (g4.d_2) obj2;
+        return ((SaveActivationState) n(continuation, prefs)).p(c4.k.a);
+    }
+
+    @Override
+    public final g4.d_2 n(g4.d_2 continuation, Object obj) {
+        SaveActivationState saveActivationState = new SaveActivationState(continuation, this.$activeCode, this.$token, this.$expireDate, this.$userAgent, this.$timezone, this.$host, this.$port, this.$username, this.$password, this.$playerApiUrl, this.$macAddress, this.$serialNumber, this.$activationType);
+        saveActivationState.editor = obj;
+        return saveActivationState;
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        c0.d_2 nameKey;
+        nameKey = PrefKeys.hostKey;
+        i2.a_2.N(obj);
+        c0.b_2 prefs = (c0.b_2) this.editor;
+        prefs.d(PrefKeys.activeCodeKey, this.$activeCode);
+        prefs.d(PrefKeys.tokenKey, this.$token);
+        prefs.d(PrefKeys.expireDateKey, this.$expireDate);
+        prefs.d(PrefKeys.userAgentKey, this.$userAgent);
+        prefs.d(PrefKeys.timeZoneKey, this.$timezone);
+        prefs.d(nameKey, this.$host);
+        prefs.d(PrefKeys.portKey, this.$port);
+        prefs.d(PrefKeys.usernameKey, this.$username);
+        prefs.d(PrefKeys.passwordKey, this.$password);
+        prefs.d(PrefKeys.playerApiKey, this.$playerApiUrl);
+        prefs.d(PrefKeys.macAddressKey, this.$macAddress);
+        prefs.d(PrefKeys.serialNumberKey, this.$serialNumber);
+        prefs.d(PrefKeys.activationTypeKey, this.$activationType);
+        // isLoggedIn is written last, after every activation field. It must stay a Boolean because
+        // Snapshot casts this key to Boolean.
+        prefs.d(PrefKeys.isLoggedInKey, Boolean.TRUE);
+        return c4.k.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.settings;
+
+/**
+ * Stores only hideAdult. The value is boxed to Boolean because Snapshot casts this key to Boolean;
+ * a String stored here would make that read throw.
+ */
+public final class SetHideAdultAction extends i4.i_2 implements o4.p_2 {
+    public final boolean $hideAdult;
+    public Object editor;
+
+    public SetHideAdultAction(g4.d_2 continuation, boolean hideAdult) {
+        super(2, continuation);
+        this.$hideAdult = hideAdult;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        c0.b_2 prefs = (c0.b_2) obj;
+        g4.d_2 continuation = (g4.d_2) obj2;
+        return ((SetHideAdultAction) n(continuation, prefs)).p(c4.k.a);
+    }
+
+    @Override
+    public final g4.d_2 n(g4.d_2 continuation, Object obj) {
+        SetHideAdultAction setHideAdultAction = new SetHideAdultAction(continuation, this.$hideAdult);
+        setHideAdultAction.editor = obj;
+        return setHideAdultAction;
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        i2.a_2.N(obj);
+        ((c0.b_2) this.editor).d(PrefKeys.hideAdultKey, Boolean.valueOf(this.$hideAdult));
+        return c4.k.a;
+    }
+}

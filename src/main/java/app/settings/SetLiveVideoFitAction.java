@@ -1,0 +1,36 @@
+package app.settings;
+
+/**
+ * Stores the fit string exactly as given, with no check against known values. Snapshot substitutes
+ * "contain" only when the key was never stored or has been cleared.
+ */
+public final class SetLiveVideoFitAction extends i4.i_2 implements o4.p_2 {
+    public final String $liveVideoFit;
+    public Object editor;
+
+    public SetLiveVideoFitAction(g4.d_2 continuation, String liveVideoFit) {
+        super(2, continuation);
+        this.$liveVideoFit = liveVideoFit;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        c0.b_2 prefs = (c0.b_2) obj;
+        g4.d_2 continuation = (g4.d_2) obj2;
+        return ((SetLiveVideoFitAction) n(continuation, prefs)).p(c4.k.a);
+    }
+
+    @Override
+    public final g4.d_2 n(g4.d_2 continuation, Object obj) {
+        SetLiveVideoFitAction setLiveVideoFitAction = new SetLiveVideoFitAction(continuation, this.$liveVideoFit);
+        setLiveVideoFitAction.editor = obj;
+        return setLiveVideoFitAction;
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        i2.a_2.N(obj);
+        ((c0.b_2) this.editor).d(PrefKeys.liveVideoFitKey, this.$liveVideoFit);
+        return c4.k.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.settings;
+
+/**
+ * Stores the whole notifications list as one String under notifications_list, replacing any
+ * earlier value. Snapshot does not read this key, and ResetDeviceIdsAction's clear removes it.
+ */
+public final class SetNotificationsListAction extends i4.i_2 implements o4.p_2 {
+    public final String $notifications;
+    public Object editor;
+
+    public SetNotificationsListAction(g4.d_2 continuation, String notifications) {
+        super(2, continuation);
+        this.$notifications = notifications;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        c0.b_2 prefs = (c0.b_2) obj;
+        g4.d_2 continuation = (g4.d_2) obj2;
+        return ((SetNotificationsListAction) n(continuation, prefs)).p(c4.k.a);
+    }
+
+    @Override
+    public final g4.d_2 n(g4.d_2 continuation, Object obj) {
+        SetNotificationsListAction setNotificationsListAction = new SetNotificationsListAction(continuation, this.$notifications);
+        setNotificationsListAction.editor = obj;
+        return setNotificationsListAction;
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        i2.a_2.N(obj);
+        ((c0.b_2) this.editor).d(PrefKeys.notificationsListKey, this.$notifications);
+        return c4.k.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.settings;
+
+/**
+ * Stores the PIN as given. An empty string is stored as a real value, yet it reads back the same
+ * as an unset PIN, because Snapshot's default is also "".
+ */
+public final class SetParentalPinAction extends i4.i_2 implements o4.p_2 {
+    public final String $parentalPin;
+    public Object editor;
+
+    public SetParentalPinAction(g4.d_2 continuation, String parentalPin) {
+        super(2, continuation);
+        this.$parentalPin = parentalPin;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        c0.b_2 prefs = (c0.b_2) obj;
+        g4.d_2 continuation = (g4.d_2) obj2;
+        return ((SetParentalPinAction) n(continuation, prefs)).p(c4.k.a);
+    }
+
+    @Override
+    public final g4.d_2 n(g4.d_2 continuation, Object obj) {
+        SetParentalPinAction setParentalPinAction = new SetParentalPinAction(continuation, this.$parentalPin);
+        setParentalPinAction.editor = obj;
+        return setParentalPinAction;
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        i2.a_2.N(obj);
+        ((c0.b_2) this.editor).d(PrefKeys.parentalPinKey, this.$parentalPin);
+        return c4.k.a;
+    }
+}

@@ -1,0 +1,92 @@
+package app.settings
+
+import android.content.Context
+import android.util.Log
+import androidx.datastore.preferences.core.emptyPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import java.io.IOException
+
+/**
+ * Reads settings from DataStore and exposes the current settings snapshot.
+ */
+class SettingsRepository(context: Context) {
+    private val dataStore = context.settingsDataStore
+
+    // Single source of truth for settings snapshot
+    private val settingsState = MutableStateFlow(
+        Snapshot(
+            "", "80", "", "", "", "", "", "", "", "", false, "", "", "", "", "dark", "", false, false,
+            "contain", "media3", "media3", "media3", "", "", "", ""
+        )
+    )
+    /**
+     * This exposes the MutableStateFlow itself, so holders can also write the value.
+     */
+    val settingsStateRef = settingsState
+
+    private val job = SupervisorJob()
+
+    init {
+        // This scope is local and not stored, so nothing in this class cancels the collection. It
+        // is not a child of job.
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        scope.launch {
+            try {
+                dataStore.data
+                    .catch { e ->
+                        if (e is IOException) {
+                            // A read IOException becomes empty Preferences, so the snapshot falls
+                            // back to Snapshot defaults. Any other error reaches the outer catch.
+                            emit(emptyPreferences())
+                        } else {
+                            throw e
+                        }
+                    }
+                    .map { prefs -> Snapshot(prefs) }
+                    .collect { snapshot ->
+                        settingsState.value = snapshot
+                    }
+            } catch (e: Throwable) {
+                // After this, settingsState stays on the empty-preferences snapshot and is never
+                // updated again.
+                Log.e("StorageService", "snapshot collector failed", e)
+                // Fall back to a snapshot built from empty preferences
+                settingsState.value = Snapshot(emptyPreferences())
+                // job only marks that the collector stopped. The check skips completing it a
+                // second time.
+                if (!job.isCompleted) job.complete()
+            }
+        }
+    }
+
+    /** One-shot read of a String preference. */
+    suspend fun readStringPreference(): String {
+        // Reads storage directly instead of settingsState, and does not catch IOException like the
+        // collector does.
+        val prefs = dataStore.data.first()
+        val pkg = prefs[PrefKeys.notificationsListKey]
+        return pkg ?: ""
+    }
+
+    /** Returns a light ServerConfig view from the latest snapshot. */
+    fun toSnapshot(): ServerConfig = ServerConfig(
+        settingsState.value.host,
+        settingsState.value.port,
+        coverUrl,
+        settingsState.value.password
+    )
+
+    /** Accessors for single fields of the current snapshot. */
+    val title: String get() = settingsState.value.activationType
+    val subtitle: String get() = settingsState.value.activeCode
+    val imageUrl: String get() = settingsState.value.macAddress
+    val description: String get() = settingsState.value.serialNumber
+    val coverUrl: String get() = settingsState.value.username
+}

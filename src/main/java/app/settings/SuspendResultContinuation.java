@@ -1,0 +1,22 @@
+package app.settings;
+
+public final class SuspendResultContinuation extends i4.c_2 {
+    public final DataStoreFlowMapper this$0;
+    public Object result;
+    public int label;
+
+    public SuspendResultContinuation(DataStoreFlowMapper dataStoreFlowMapper, g4.d_2 continuation) {
+        super(continuation);
+        this.this$0 = dataStoreFlowMapper;
+    }
+
+    // Stores the result, marks the call as resumed and re-enters the suspending method.
+    @Override
+    public final Object p(Object obj) {
+        this.result = obj;
+        // Setting the sign bit on label lets emit tell this resumption apart from a fresh call
+        // that reuses the object.
+        this.label |= Integer.MIN_VALUE;
+        return ((DataStoreFlowMapper) this.this$0).emit(null, this);
+    }
+}

@@ -1,0 +1,339 @@
+package app.settings2;
+
+import auth.AuthService;
+
+import app.di.AppComponentImpl;
+import app.di.ScopedComponent;
+import app.di2.ActivityComponentHolder;
+import app.di2.InflaterContextWrapper;
+import app.home2.ActionClickListener;
+import app.home2.MultiActionClickListener;
+import app.settings.Snapshot;
+import app.settings.SettingsRepository;
+
+import actions.IndexedClickListener;
+import branding.Branding;
+import checks.Checks;
+import collections.Lists;
+import components.GeneratedComponentOwner;
+import contextfix.ContextFix;
+import fragments.BaseFragment;
+import host.HostBootstrap;
+import preconditions.StateConditions;
+import text.StringExtensions;
+import viewmodels.ViewModelFactories;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.Y_2;
+
+import com.selvabex.saas.ui.shell.MainActivity;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.materialswitch.MaterialSwitch;
+
+import java.util.List;
+
+/**
+ * Dependencies are set by inject() during onAttach; getStorage() throws if it is called before
+ * then.
+ */
+public final class SettingsFragment extends BaseFragment implements GeneratedComponentOwner {
+   public InflaterContextWrapper componentContext;
+   public boolean contextFixDisabled;
+   public volatile ActivityComponentHolder componentManager;
+   public AuthService preferences;
+   public SettingsRepository storage;
+   public HostBootstrap sessionStore;
+   public final Object lock = new Object();
+   public boolean injected = false;
+
+   // Shows whether a parental PIN is set.
+   public static final void refreshPinSwitch(SettingsFragment fragment, MaterialSwitch pinSwitch, TextView statusView) {
+      // Only an empty stored PIN counts as off; any non-empty value, even whitespace, counts as
+      // set.
+      boolean pinSet;
+      if(((Snapshot)fragment.getStorage().settingsState.getValue()).parentalPin.length() > 0) {
+         pinSet = true;
+      } else {
+         pinSet = false;
+      }
+
+      // The switch reacts to clicks rather than check changes, so setting it here does not start a
+      // save.
+      pinSwitch.setChecked(pinSet);
+      String status;
+      if(pinSet) {
+         status = "PIN set — locked categories require PIN to enter";
+      } else {
+         status = "Off";
+      }
+
+      statusView.setText((CharSequence)status);
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedState);
+      // Views inflated by this fragment get a context wrapped around this fragment instead of the
+      // plain host context.
+      return inflater.cloneInContext((Context)(new InflaterContextWrapper(inflater, this)));
+   }
+
+   @Override
+   public final void onViewCreated(View view) {
+      Checks.checkParameterNotNull("view", view);
+      TextView titleView = (TextView)view.findViewById(2131428080);
+      int brandColor = Branding.accentColor;
+      titleView.setText("Nova Stream".concat(" — Settings"));
+      titleView.setTextColor(Branding.accentColor);
+      // The display name falls back from getCoverUrl() to getSubtitle() to a dash; a blank value
+      // counts as missing.
+      String displayName = this.getStorage().getCoverUrl();
+      boolean blank = StringExtensions.isBlank(displayName);
+      String expireText = null;
+      if(blank) {
+         displayName = null;
+      }
+
+      String placeholder = "—";
+      if(displayName == null) {
+         displayName = this.getStorage().getSubtitle();
+         if(StringExtensions.isBlank(displayName)) {
+            displayName = null;
+         }
+
+         if(displayName == null) {
+            displayName = "—";
+         }
+      }
+
+      ((TextView)view.findViewById(2131428056)).setText((CharSequence)displayName);
+      TextView initialView = (TextView)view.findViewById(2131428059);
+      int index = 0;
+
+      // The first letter or digit, upper-cased, becomes the initial: "  anna" gives "A", while the
+      // dash fallback has none and shows a bullet.
+      Character firstChar;
+      while(true) {
+         if(index >= displayName.length()) {
+            firstChar = null;
+            break;
+         }
+
+         char current = displayName.charAt(index);
+         if(Character.isLetterOrDigit(current)) {
+            firstChar = current;
+            break;
+         }
+
+         ++index;
+      }
+
+      String initial;
+      if(firstChar == null || (initial = Character.valueOf(Character.toUpperCase(firstChar.charValue())).toString()) == null) {
+         initial = "•";
+      }
+
+      initialView.setText((CharSequence)initial);
+      TextView expireView = (TextView)view.findViewById(2131428060);
+      String expireDate = ((Snapshot)this.getStorage().settingsState.getValue()).expireDate;
+      if(!StringExtensions.isBlank(expireDate)) {
+         expireText = expireDate;
+      }
+
+      expireView.setText((CharSequence)(expireText != null ? expireText : placeholder));
+      TextView loginTypeView = (TextView)view.findViewById(2131428057);
+      String loginType = this.getStorage().getTitle();
+      // Each hash check is followed by equals() on one literal, so a hash collision alone cannot
+      // pick a label; anything unmatched shows "Guest".
+      int loginTypeHash = loginType.hashCode();
+      String loginLabel;
+      if(loginTypeHash != -1814943484) {
+         if(loginTypeHash != 288957180) {
+            if(loginTypeHash == 1286742902 && loginType.equals("activation_code")) {
+               loginLabel = "Code";
+            } else {
+               loginLabel = "Guest";
+            }
+         } else if(loginType.equals("credentials")) {
+            loginLabel = "User/Pass";
+         } else {
+            loginLabel = "Guest";
+         }
+      } else if(loginType.equals("mac_address")) {
+         loginLabel = "MAC";
+      } else {
+         loginLabel = "Guest";
+      }
+
+      loginTypeView.setText((CharSequence)loginLabel);
+      ((TextView)view.findViewById(2131428072)).setText((CharSequence)"Premium");
+      View loggedInView = view.findViewById(2131428075);
+      Checks.checkValueNotNull("findViewById(...)", loggedInView);
+      // 0 and 8 are View.VISIBLE and View.GONE.
+      loggedInView.setVisibility(((Snapshot)this.getStorage().settingsState.getValue()).isLoggedIn ? 0 : 8);
+      ((TextView)view.findViewById(2131428066)).setText((CharSequence)"");
+      MaterialButtonToggleGroup themeGroup = (MaterialButtonToggleGroup)view.findViewById(2131428077);
+      String themeMode = ((Snapshot)this.getStorage().settingsState.getValue()).themeMode;
+      // The saved theme is selected before the listener is added, so restoring it does not save it
+      // again. Unknown values select the dark button.
+      themeGroup.b(Checks.areEqual(themeMode, "system") ? 2131428079 : Checks.areEqual(themeMode, "light") ? 2131428078 : 2131428076, true);
+      // These ids must match the system and light buttons checked above, since the listener maps
+      // every other id to "dark".
+      ToggleGroupListener themeListener = new ToggleGroupListener(2131428079, 2131428078, this, 0);
+      themeGroup.e.add(themeListener);
+      MaterialButtonToggleGroup fitGroup = (MaterialButtonToggleGroup)view.findViewById(2131428064);
+      String liveVideoFit = ((Snapshot)this.getStorage().settingsState.getValue()).liveVideoFit;
+      // Same order as the theme group: select first, then listen. Unknown values select the
+      // "contain" button.
+      fitGroup.b(Checks.areEqual(liveVideoFit, "cover") ? 2131428062 : Checks.areEqual(liveVideoFit, "fill") ? 2131428063 : 2131428061, true);
+      ToggleGroupListener fitListener = new ToggleGroupListener(2131428062, 2131428063, this, 1);
+      fitGroup.e.add(fitListener);
+      MaterialSwitch pinSwitch = (MaterialSwitch)view.findViewById(2131428071);
+      TextView pinStatusView = (TextView)view.findViewById(2131428070);
+      // Runs before the click listener is set, so the initial state never triggers a save.
+      refreshPinSwitch(this, pinSwitch, pinStatusView);
+      pinSwitch.setOnClickListener(new MultiActionClickListener(pinSwitch, this, pinStatusView, 3));
+      MaterialSwitch hideAdultSwitch = (MaterialSwitch)view.findViewById(2131428065);
+      // The checked state is set before the listener is attached, so loading the saved value does
+      // not launch a save.
+      hideAdultSwitch.setChecked(((Snapshot)this.getStorage().settingsState.getValue()).hideAdult);
+      hideAdultSwitch.setOnCheckedChangeListener(new CheckChangeListener(1, this));
+      MaterialSwitch startupSwitch = (MaterialSwitch)view.findViewById(2131428074);
+      startupSwitch.setChecked(((Snapshot)this.getStorage().settingsState.getValue()).runOnStartup);
+      startupSwitch.setOnCheckedChangeListener(new CheckChangeListener(0, this));
+      // Listed from most to least specific: Wi-Fi, wireless, then general settings.
+      List settingsIntents = Lists.listOf(new Intent[]{new Intent("android.settings.WIFI_SETTINGS"), new Intent("android.settings.WIRELESS_SETTINGS"), new Intent("android.settings.SETTINGS")});
+      ActionClickListener networkListener = new ActionClickListener(settingsIntents, 7, this);
+      // The row and its label share one listener, so both open the same settings screen.
+      view.findViewById(2131428069).setOnClickListener(networkListener);
+      ((TextView)view.findViewById(2131428068)).setOnClickListener(networkListener);
+      TextView appNameView = (TextView)view.findViewById(2131428058);
+      brandColor = Branding.accentColor;
+      appNameView.setText((CharSequence)"Nova Stream");
+      ((TextView)view.findViewById(2131428081)).setText((CharSequence)"v1.0.0 (build 1) · flavor ".concat("novastream"));
+      View firstButton = (MaterialButton)view.findViewById(2131428073);
+      View secondButton = (MaterialButton)view.findViewById(2131428067);
+      firstButton.setOnClickListener(new ActionClickListener(firstButton, 8, this));
+      secondButton.setOnClickListener(new IndexedClickListener(7, this));
+   }
+
+   /**
+    * Never returns null: it throws when storage has not been injected yet.
+    */
+   public final SettingsRepository getStorage() {
+      SettingsRepository storage = this.storage;
+      if(storage != null) {
+         return storage;
+      } else {
+         Checks.throwUninitialized("storage");
+         throw null;
+      }
+   }
+
+   /**
+    * The wrapper is created only once; later calls keep it even if the base context changes.
+    */
+   public final void initComponentContext() {
+      if(this.componentContext == null) {
+         Context baseContext = super.getContext();
+         this.componentContext = new InflaterContextWrapper(baseContext, this);
+         this.contextFixDisabled = ContextFix.isDisabled(super.getContext());
+      }
+
+   }
+
+   // Pulls the dependencies from the component once.
+   public final void inject() {
+      // The flag is set before the lookups, so a second call does nothing even if this one failed
+      // partway.
+      if(!this.injected) {
+         this.injected = true;
+         AppComponentImpl appComponent = ((ScopedComponent)((SettingsFragmentInjector)this.generatedComponent())).appComponent;
+         this.preferences = (AuthService)appComponent.authServiceProvider.get();
+         this.storage = (SettingsRepository)appComponent.settingsRepositoryProvider.get();
+         this.sessionStore = (HostBootstrap)appComponent.hostBootstrapProvider.get();
+      }
+
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      // Double-checked locking: because the field is volatile, the holder is created at most once
+      // and other threads see it fully built.
+      if(this.componentManager == null) {
+         synchronized(this.lock) {
+            if(this.componentManager == null) {
+               this.componentManager = new ActivityComponentHolder(this);
+            }
+         }
+      }
+
+      return this.componentManager.getComponent();
+   }
+
+   @Override
+   public final Y_2 getDefaultViewModelProviderFactory() {
+      return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   public final Context getContext() {
+      // Before attach this returns null. Once contextFixDisabled is true, the wrapper is still
+      // returned when the base context is gone.
+      if(super.getContext() == null && !this.contextFixDisabled) {
+         return null;
+      }
+
+      this.initComponentContext();
+      return this.componentContext;
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      this.called = true;
+      InflaterContextWrapper context = this.componentContext;
+      boolean sameContext;
+      if(context != null) {
+         // A first attach with no wrapper yet always passes; re-attaching to a different activity
+         // fails the check below.
+         if(ActivityComponentHolder.unwrapContext(context) == activity) {
+            sameContext = true;
+         } else {
+            sameContext = false;
+         }
+      } else {
+         sameContext = true;
+      }
+
+      StateConditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initComponentContext();
+      this.inject();
+   }
+
+   @Override
+   public final void onAttach(MainActivity activity) {
+      super.onAttach(activity);
+      // Both calls are no-ops after their first run, so repeating them here has no further effect.
+      this.initComponentContext();
+      this.inject();
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+      Checks.checkParameterNotNull("i", inflater);
+      // attachToRoot is false because the fragment manager adds the returned view to the container
+      // itself.
+      View root = inflater.inflate(2131624000, container, false);
+      Checks.checkValueNotNull("inflate(...)", root);
+      return root;
+   }
+}

@@ -1,0 +1,97 @@
+package com.selvabex.saas.image;
+
+import di.AppComponent;
+
+import memory.MemorySizes;
+
+import http.ClientBuilder;
+import http.HttpClientFactory;
+
+import android.content.Context;
+
+import androidx.leanback.widget.RowHeaderSettings;
+
+import app.support.Result;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.EntryPoints;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+
+import glidemodule.BaseGlideModule;
+
+import loader.UrlLoaderFactory;
+
+import bitmappool.BitmapPoolAdapter;
+
+import cache.MemorySizeBuilder;
+import cache.ResourceCache;
+
+import options.BaseRequestOptions;
+import options.RequestOptions;
+
+import decoding.DecodeFormat;
+
+import bitmapdecode.Downsampler;
+
+import gif.GifOptions;
+
+import entrypoint.GlideEntryPoint;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Configures Glide's cache sizes, decode defaults and network client.
+ */
+public final class AppGlideModule extends BaseGlideModule {
+   public AppGlideModule() {
+      super(0);
+   }
+
+   @Override
+   public final void applyOptions(Context context, GlideBuilder builder) {
+      Intrinsics.checkParameterNotNull("context", context);
+      MemorySizeBuilder sizeBuilder = new MemorySizeBuilder(context);
+      // Sizes are in screens of ARGB pixels. On a 1920×1080 display one screen is 1920×1080×4 =
+      // 8,294,400 bytes, so about 8.3 MB of cache and 16.6 MB of pool before the calculator's
+      // overall limits.
+      sizeBuilder.memoryCacheScreens = 1.0F;
+      sizeBuilder.bitmapPoolScreens = 2.0F;
+      MemorySizes calculator = new MemorySizes(sizeBuilder);
+      builder.memoryCache = new ResourceCache(calculator.memoryCacheSize);
+      builder.bitmapPool = new BitmapPoolAdapter(calculator.bitmapPoolSize);
+      // decode bitmaps and GIF frames as RGB_565 by default
+      BaseRequestOptions options = (RequestOptions)(new RequestOptions()).set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565).set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565);
+      // With hardware bitmaps disallowed, decoded images stay in regular memory, where software
+      // code can read and draw them.
+      RequestOptions defaultOptions = (RequestOptions)options.set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE);
+      // Every request starts from these defaults unless it overrides them.
+      builder.defaultRequestOptionsFactory = new RowHeaderSettings(9, defaultOptions);
+   }
+
+   @Override
+   public final void registerComponents(Context context, Glide glide, Registry registry) {
+      Intrinsics.checkParameterNotNull("glide", glide);
+      Object result;
+      HttpClientFactory client;
+      // result holds either the injected client or a failure, never both.
+      try {
+         Context applicationContext = context.getApplicationContext();
+         result = (HttpClientFactory)((AppComponent)(GlideEntryPoint)EntryPoints.get(applicationContext, GlideEntryPoint.class)).httpClientProvider.get();
+      } catch (Throwable error) {
+         result = BaseGlideModule.createFailure(error);
+      }
+
+      // fall back to a default client when the injected one could not be obtained
+      if (Result.exceptionOrNull(result) != null) {
+         // This default client lacks any configuration the injected client carries.
+         ClientBuilder clientBuilder = new ClientBuilder();
+         client = new HttpClientFactory(clientBuilder);
+      } else {
+         client = (HttpClientFactory)result;
+      }
+
+      // All URL image loads go through this client.
+      registry.registerUrlLoader(new UrlLoaderFactory(client));
+   }
+}

@@ -1,0 +1,78 @@
+package com.selvabex.saas.ui.widgets;
+
+import content.DrawableLoader;
+
+import attrs.Styleables;
+
+import listeners.FocusListener;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import checks.NullChecks;
+
+/**
+ * Focusable, clickable tile with an icon, a label and a highlight view. The label is white while
+ * the tile is activated or focused.
+ */
+public final class DockTile extends LinearLayout
+{
+  public static final int FLAG_NONE;
+  public final TextView label;
+  public final View highlightView;
+
+  static {
+    FLAG_NONE = 0;
+  }
+  
+  public DockTile(final Context context, final AttributeSet set) {
+    super(context, set, 0);
+    NullChecks.parameterNotNull("context", context);
+    this.setOrientation(1);
+    this.setGravity(17);
+    this.setBackground(DrawableLoader.getDrawable(context, 2131230886));
+    this.setFocusable(true);
+    this.setClickable(true);
+    // FOCUS_BLOCK_DESCENDANTS keeps focus on the tile itself rather than on its inflated children.
+    this.setDescendantFocusability(393216);
+    LayoutInflater.from(context).inflate(2131624143, this, true);
+    this.highlightView = this.findViewById(2131427596);
+    final ImageView imageView = (ImageView)this.findViewById(2131427598);
+    this.label = (TextView)this.findViewById(2131427599);
+    // Attribute indices: 2 is the label, 1 the highlight background, 0 the icon. A missing label
+    // becomes empty text, and a missing resource leaves the layout default.
+    final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, Styleables.DOCK_TILE, 0, 0);
+    final String string = obtainStyledAttributes.getString(2);
+    this.label.setText(string != null ? string : "");
+    final int resourceId = obtainStyledAttributes.getResourceId(1, 0);
+    if (resourceId != 0) {
+      this.highlightView.setBackgroundResource(resourceId);
+    }
+    final int resourceId2 = obtainStyledAttributes.getResourceId(0, 0);
+    if (resourceId2 != 0) {
+      imageView.setImageResource(resourceId2);
+    }
+    // Recycled only after every attribute has been read.
+    obtainStyledAttributes.recycle();
+    this.setOnFocusChangeListener(new FocusListener(2, this));
+  }
+  
+  public void setActivated(final boolean b) {
+    super.setActivated(b);
+    int n;
+    // -1 is opaque white. Any other state gets the second color.
+    if (b || this.isFocused()) {
+      n = -1;
+    }
+    else {
+      n = -638652690;
+    }
+    this.label.setTextColor(n);
+  }
+}

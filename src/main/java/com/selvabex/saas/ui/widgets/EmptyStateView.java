@@ -1,0 +1,44 @@
+package com.selvabex.saas.ui.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import checks.NullChecks;
+
+import text.Strings;
+
+public final class EmptyStateView extends LinearLayout
+{
+  public final ImageView icon;
+  public final TextView titleView;
+  public final TextView messageView;
+  
+  public EmptyStateView(final Context context, final AttributeSet set) {
+    super(context, set);
+    NullChecks.parameterNotNull("context", context);
+    LayoutInflater.from(context).inflate(2131624144, this, true);
+    this.setOrientation(1);
+    this.setGravity(17);
+    this.icon = (ImageView)this.findViewById(2131427635);
+    this.titleView = (TextView)this.findViewById(2131427637);
+    this.messageView = (TextView)this.findViewById(2131427636);
+  }
+  
+  /**
+   * The title must not be null. The message may be null or blank.
+   */
+  public final void showState(final String text, final String s, final int imageResource) {
+    NullChecks.parameterNotNull("title", text);
+    this.icon.setImageResource(imageResource);
+    this.titleView.setText(text);
+    // The message line is hidden when there is no text to show
+    final int n = (s != null && !Strings.isBlank(s)) ? 0 : 8;
+    final TextView messageView = this.messageView;
+    messageView.setVisibility(n);
+    messageView.setText(s);
+  }
+}

@@ -19,45 +19,45 @@ import java.util.List;
  */
 public interface XtreamApi {
     @a5.f_2
-    Object authenticate(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, g4.d_2<? super XtreamAuthResponse> continuation);
+    Object authenticate(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, kotlin.coroutines.Continuation<? super XtreamAuthResponse> continuation);
 
     @a5.f_2
-    Object fetchEpg(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("stream_id") String streamId, @a5.t_2("action") String action, g4.d_2<? super XtreamEpgResponse> continuation);
+    Object fetchEpg(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("stream_id") String streamId, @a5.t_2("action") String action, kotlin.coroutines.Continuation<? super XtreamEpgResponse> continuation);
 
     /**
      * Same signature and keys as fetchEpg; only the method name and the caller's arguments tell
      * the two apart.
      */
     @a5.f_2
-    Object fetchEpgDetails(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("stream_id") String streamId, @a5.t_2("action") String action, g4.d_2<? super XtreamEpgResponse> continuation);
+    Object fetchEpgDetails(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("stream_id") String streamId, @a5.t_2("action") String action, kotlin.coroutines.Continuation<? super XtreamEpgResponse> continuation);
 
     @a5.f_2
-    Object fetchLiveCategories(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("action") String action, g4.d_2<? super List<XtreamLiveCategoryDto>> continuation);
+    Object fetchLiveCategories(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("action") String action, kotlin.coroutines.Continuation<? super List<XtreamLiveCategoryDto>> continuation);
 
     @a5.f_2
-    Object fetchLiveChannels(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("category_id") String categoryId, @a5.t_2("action") String action, g4.d_2<? super List<XtreamLiveChannelDto>> continuation);
+    Object fetchLiveChannels(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("category_id") String categoryId, @a5.t_2("action") String action, kotlin.coroutines.Continuation<? super List<XtreamLiveChannelDto>> continuation);
 
     /**
      * Sends category_id under the same key as fetchLiveChannels and fetchVodStreams.
      */
     @a5.f_2
-    Object fetchSeries(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("category_id") String categoryId, @a5.t_2("action") String action, g4.d_2<? super List<XtreamSeriesDto>> continuation);
+    Object fetchSeries(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("category_id") String categoryId, @a5.t_2("action") String action, kotlin.coroutines.Continuation<? super List<XtreamSeriesDto>> continuation);
 
     @a5.f_2
-    Object fetchSeriesCategories(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("action") String action, g4.d_2<? super List<XtreamSeriesCategoryDto>> continuation);
+    Object fetchSeriesCategories(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("action") String action, kotlin.coroutines.Continuation<? super List<XtreamSeriesCategoryDto>> continuation);
 
     @a5.f_2
-    Object fetchSeriesInfo(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("series_id") String seriesId, @a5.t_2("action") String action, g4.d_2<? super XtreamSeriesInfoResponse> continuation);
+    Object fetchSeriesInfo(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("series_id") String seriesId, @a5.t_2("action") String action, kotlin.coroutines.Continuation<? super XtreamSeriesInfoResponse> continuation);
 
     @a5.f_2
-    Object fetchVodCategories(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("action") String action, g4.d_2<? super List<XtreamVodCategoryDto>> continuation);
+    Object fetchVodCategories(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("action") String action, kotlin.coroutines.Continuation<? super List<XtreamVodCategoryDto>> continuation);
 
     /**
      * The id is sent under vod_id, while ApiRequest names its movie id movie_id.
      */
     @a5.f_2
-    Object fetchVodInfo(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("vod_id") String vodId, @a5.t_2("action") String action, g4.d_2<? super XtreamVodInfoResponse> continuation);
+    Object fetchVodInfo(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("vod_id") String vodId, @a5.t_2("action") String action, kotlin.coroutines.Continuation<? super XtreamVodInfoResponse> continuation);
 
     @a5.f_2
-    Object fetchVodStreams(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("category_id") String categoryId, @a5.t_2("action") String action, g4.d_2<? super List<XtreamVodStreamDto>> continuation);
+    Object fetchVodStreams(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("category_id") String categoryId, @a5.t_2("action") String action, kotlin.coroutines.Continuation<? super List<XtreamVodStreamDto>> continuation);
 }

@@ -25,10 +25,10 @@ public final class DefaultFactorySupplier extends p4.j implements o4.a_2 {
      * ignores.
      */
     public DefaultFactorySupplier(Object obj, int i, Object obj2) {
+        super(0);
         this.kind = i;
         this.source = obj;
         this.owner = obj2;
-        super(0);
     }
 
     /**
@@ -38,7 +38,7 @@ public final class DefaultFactorySupplier extends p4.j implements o4.a_2 {
     @Override public final Object a() {
         switch (this.kind) {
             case 0:
-                b0_2 viewModelStoreOwner = (b0_2) ((c4.d_2) this.owner).getValue();
+                b0_2 viewModelStoreOwner = (b0_2) ((kotlin.Lazy) this.owner).getValue();
                 androidx.lifecycle.i_2 hasDefaultViewModelProviderFactory = viewModelStoreOwner instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) viewModelStoreOwner : null;
                 // The owner's factory is used only when the owner offers one and it is non-null.
                 // Otherwise the fragment's own factory d() is returned.
@@ -48,7 +48,7 @@ public final class DefaultFactorySupplier extends p4.j implements o4.a_2 {
                 }
                 return ((HomeFragment) this.source).d();
             case 1:
-                b0_2 viewModelStoreOwner2 = (b0_2) ((c4.d_2) this.owner).getValue();
+                b0_2 viewModelStoreOwner2 = (b0_2) ((kotlin.Lazy) this.owner).getValue();
                 androidx.lifecycle.i_2 hasDefaultViewModelProviderFactory2 = viewModelStoreOwner2 instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) viewModelStoreOwner2 : null;
                 if (hasDefaultViewModelProviderFactory2 != null) {
                     Y_2 defaultViewModelProviderFactory2 = hasDefaultViewModelProviderFactory2.d();
@@ -56,7 +56,7 @@ public final class DefaultFactorySupplier extends p4.j implements o4.a_2 {
                 }
                 return ((LiveTvFragment) this.source).d();
             case 2:
-                b0_2 viewModelStoreOwner3 = (b0_2) ((c4.d_2) this.owner).getValue();
+                b0_2 viewModelStoreOwner3 = (b0_2) ((kotlin.Lazy) this.owner).getValue();
                 androidx.lifecycle.i_2 hasDefaultViewModelProviderFactory3 = viewModelStoreOwner3 instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) viewModelStoreOwner3 : null;
                 if (hasDefaultViewModelProviderFactory3 != null) {
                     Y_2 defaultViewModelProviderFactory3 = hasDefaultViewModelProviderFactory3.d();
@@ -71,7 +71,7 @@ public final class DefaultFactorySupplier extends p4.j implements o4.a_2 {
                 p4.i_2.e("fileName", concat);
                 return new File(context.getApplicationContext().getFilesDir(), "datastore/".concat(concat));
             default:
-                b0_2 viewModelStoreOwner4 = (b0_2) ((c4.d_2) this.owner).getValue();
+                b0_2 viewModelStoreOwner4 = (b0_2) ((kotlin.Lazy) this.owner).getValue();
                 androidx.lifecycle.i_2 hasDefaultViewModelProviderFactory4 = viewModelStoreOwner4 instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) viewModelStoreOwner4 : null;
                 if (hasDefaultViewModelProviderFactory4 != null) {
                     Y_2 defaultViewModelProviderFactory4 = hasDefaultViewModelProviderFactory4.d();

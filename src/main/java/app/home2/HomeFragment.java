@@ -73,8 +73,8 @@ public final class HomeFragment extends i0.v_2 implements Z3.b_2 {
      */
     public HomeFragment() {
         J4.r_2 ownerProducer = new J4.r_2(2, this);
-        c4.d_2 owner = com.bumptech.glide.e_2.s(new J4.r_2(3, ownerProducer));
-        p4.e_2 viewModelClass = p4.r_2.a(HomeViewModel.class);
+        kotlin.Lazy owner = com.bumptech.glide.e_2.s(new J4.r_2(3, ownerProducer));
+        kotlin.reflect.KClass viewModelClass = p4.r_2.a(HomeViewModel.class);
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(owner, 0);
         ViewModelStoreSupplier extrasProducer = new ViewModelStoreSupplier(owner, 1);
         DefaultFactorySupplier factoryProducer = new DefaultFactorySupplier(this, 0, owner);

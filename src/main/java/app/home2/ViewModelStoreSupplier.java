@@ -10,10 +10,10 @@ public final class ViewModelStoreSupplier extends p4.j implements o4.a_2 {
     /**
      * The owner must be a c4.d_2 whose value is a b0_2, or the casts in a() fail.
      */
-    public ViewModelStoreSupplier(c4.d_2 lazy, int i) {
+    public ViewModelStoreSupplier(kotlin.Lazy lazy, int i) {
+        super(0);
         this.kind = i;
         this.owner = lazy;
-        super(0);
     }
 
     /**
@@ -23,29 +23,29 @@ public final class ViewModelStoreSupplier extends p4.j implements o4.a_2 {
     @Override public final Object a() {
         switch (this.kind) {
             case 0:
-                return ((b0_2) ((c4.d_2) this.owner).getValue()).f();
+                return ((b0_2) ((kotlin.Lazy) this.owner).getValue()).f();
             case 1:
-                b0_2 viewModelStoreOwner = (b0_2) ((c4.d_2) this.owner).getValue();
+                b0_2 viewModelStoreOwner = (b0_2) ((kotlin.Lazy) this.owner).getValue();
                 // An owner that does not implement androidx.lifecycle.i_2 has no extras of its
                 // own, so n0.a_2.b is returned instead.
                 androidx.lifecycle.i_2 hasDefaultViewModelProviderFactory = viewModelStoreOwner instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) viewModelStoreOwner : null;
                 return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.e() : n0.a_2.b;
             case 2:
-                return ((b0_2) ((c4.d_2) this.owner).getValue()).f();
+                return ((b0_2) ((kotlin.Lazy) this.owner).getValue()).f();
             case 3:
-                b0_2 viewModelStoreOwner2 = (b0_2) ((c4.d_2) this.owner).getValue();
+                b0_2 viewModelStoreOwner2 = (b0_2) ((kotlin.Lazy) this.owner).getValue();
                 androidx.lifecycle.i_2 hasDefaultViewModelProviderFactory2 = viewModelStoreOwner2 instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) viewModelStoreOwner2 : null;
                 return hasDefaultViewModelProviderFactory2 != null ? hasDefaultViewModelProviderFactory2.e() : n0.a_2.b;
             case 4:
-                return ((b0_2) ((c4.d_2) this.owner).getValue()).f();
+                return ((b0_2) ((kotlin.Lazy) this.owner).getValue()).f();
             case 5:
-                b0_2 viewModelStoreOwner3 = (b0_2) ((c4.d_2) this.owner).getValue();
+                b0_2 viewModelStoreOwner3 = (b0_2) ((kotlin.Lazy) this.owner).getValue();
                 androidx.lifecycle.i_2 hasDefaultViewModelProviderFactory3 = viewModelStoreOwner3 instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) viewModelStoreOwner3 : null;
                 return hasDefaultViewModelProviderFactory3 != null ? hasDefaultViewModelProviderFactory3.e() : n0.a_2.b;
             case 6:
-                return ((b0_2) ((c4.d_2) this.owner).getValue()).f();
+                return ((b0_2) ((kotlin.Lazy) this.owner).getValue()).f();
             default:
-                b0_2 viewModelStoreOwner4 = (b0_2) ((c4.d_2) this.owner).getValue();
+                b0_2 viewModelStoreOwner4 = (b0_2) ((kotlin.Lazy) this.owner).getValue();
                 androidx.lifecycle.i_2 hasDefaultViewModelProviderFactory4 = viewModelStoreOwner4 instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) viewModelStoreOwner4 : null;
                 return hasDefaultViewModelProviderFactory4 != null ? hasDefaultViewModelProviderFactory4.e() : n0.a_2.b;
         }

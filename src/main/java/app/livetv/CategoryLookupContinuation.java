@@ -27,7 +27,7 @@ public final class CategoryLookupContinuation extends i4.i_2 implements o4.q_2 {
             case 0: {
                 Long selectedId = (Long)obj;
                 List list = (List)obj2;
-                CategoryLookupContinuation continuation = new CategoryLookupContinuation(3, ((g4.d_2)obj3), 0);
+                CategoryLookupContinuation continuation = new CategoryLookupContinuation(3, ((kotlin.coroutines.Continuation)obj3), 0);
                 continuation.key = selectedId;
                 continuation.categories = list;
                 return continuation.p(c4.k.a);
@@ -35,7 +35,7 @@ public final class CategoryLookupContinuation extends i4.i_2 implements o4.q_2 {
             default: {
                 List list = (List)obj;
                 Set set = (Set)obj2;
-                CategoryLookupContinuation continuation = new CategoryLookupContinuation(3, ((g4.d_2)obj3), 1);
+                CategoryLookupContinuation continuation = new CategoryLookupContinuation(3, ((kotlin.coroutines.Continuation)obj3), 1);
                 continuation.categories = list;
                 continuation.key = set;
                 return continuation.p(c4.k.a);
@@ -69,12 +69,12 @@ public final class CategoryLookupContinuation extends i4.i_2 implements o4.q_2 {
                 // Any mode other than 0 wraps the list and set together in one c4.f_2.
                 List list = this.categories;
                 Set set = (Set)this.key;
-                return new c4.f_2(list, set);
+                return new kotlin.Pair(list, set);
             }
         }
     }
 
-    public CategoryLookupContinuation(int arity, g4.d_2 dVar, int mode) {
+    public CategoryLookupContinuation(int arity, kotlin.coroutines.Continuation dVar, int mode) {
         super(arity, dVar);
         this.mode = mode;
     }

@@ -12,8 +12,8 @@ public final class ChannelStartupContinuation extends i4.i_2 implements o4.p_2 {
      * always unit.
      */
     @Override public final Object g(Object obj, Object obj2) {
-        ChannelStartupContinuation continuation = (ChannelStartupContinuation) n((g4.d_2) obj2, (y4.x_2) obj);
-        c4.k unit = c4.k.a;
+        ChannelStartupContinuation continuation = (ChannelStartupContinuation) n((kotlin.coroutines.Continuation) obj2, (y4.x_2) obj);
+        kotlin.Unit unit = c4.k.a;
         continuation.p(unit);
         return unit;
     }
@@ -33,7 +33,7 @@ public final class ChannelStartupContinuation extends i4.i_2 implements o4.p_2 {
         return c4.k.a;
     }
 
-    public ChannelStartupContinuation(LiveTvFragment fragment, g4.d_2 dVar) {
+    public ChannelStartupContinuation(LiveTvFragment fragment, kotlin.coroutines.Continuation dVar) {
         super(2, dVar);
         this.fragment = fragment;
     }
@@ -41,7 +41,7 @@ public final class ChannelStartupContinuation extends i4.i_2 implements o4.p_2 {
     /**
      * Only the fragment is carried over; the scope argument is kept in a field so p can read it.
      */
-    @Override public final g4.d_2 n(g4.d_2 dVar, Object obj) {
+    @Override public final g4.d_2 n(kotlin.coroutines.Continuation dVar, Object obj) {
         ChannelStartupContinuation channelStartupContinuation = new ChannelStartupContinuation(fragment, dVar);
         channelStartupContinuation.scope = obj;
         return channelStartupContinuation;

@@ -61,7 +61,7 @@ public final class EpgAdapter extends ListAdapter {
                 decoded = i2.a_2.q(th);
             }
             // If decoding failed (returned a failure result), use the original title
-            decodedTitle = (String) (decoded instanceof c4.g_2 ? title : decoded);
+            decodedTitle = (String) (decoded instanceof kotlin.Result.Failure ? title : decoded);
         } else {
             // Null and empty titles both show as an empty string without a decode attempt.
             decodedTitle = "";

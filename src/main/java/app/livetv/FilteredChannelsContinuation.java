@@ -23,7 +23,7 @@ public final class FilteredChannelsContinuation extends i4.i_2 implements o4.q_2
      * directly.
      */
     @Override public final Object e(Object obj, Object obj2, Object obj3) {
-        FilteredChannelsContinuation createFlow = new FilteredChannelsContinuation(host, (g4.d_2) obj3);
+        FilteredChannelsContinuation createFlow = new FilteredChannelsContinuation(host, (kotlin.coroutines.Continuation) obj3);
         createFlow.channels = (List) obj;
         createFlow.settings = (Snapshot) obj2;
         return createFlow.p(c4.k.a);
@@ -69,7 +69,7 @@ public final class FilteredChannelsContinuation extends i4.i_2 implements o4.q_2
         return list;
     }
 
-    public FilteredChannelsContinuation(LiveTvViewModel liveTvViewModel, g4.d_2 dVar) { super(3, dVar);
+    public FilteredChannelsContinuation(LiveTvViewModel liveTvViewModel, kotlin.coroutines.Continuation dVar) { super(3, dVar);
         host = liveTvViewModel;
     }
 }

@@ -146,7 +146,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                         job.b(null);
                     }
                     // Clear the listings before loading the channel's archive
-                    d4.s_2 emptyList = d4.s_2.c;
+                    java.util.List emptyList = d4.s_2.c;
                     h0_2 epgListings = liveTvViewModel.epgListings;
                     epgListings.k(null, emptyList);
                     // Non-positive stream ids leave the listings empty, yet the catch-up dialog

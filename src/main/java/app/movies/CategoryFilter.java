@@ -15,7 +15,7 @@ public final class CategoryFilter extends i4.i_2 implements o4.q_2 {
     public String query;
     public final int variant;
 
-    public CategoryFilter(int arity, g4.d_2 completion, int variant) {
+    public CategoryFilter(int arity, kotlin.coroutines.Continuation completion, int variant) {
         super(arity, completion);
         this.variant = variant;
     }
@@ -26,12 +26,12 @@ public final class CategoryFilter extends i4.i_2 implements o4.q_2 {
      */
     public final Object e(Object items2, Object query2, Object continuation) {
         if (this.variant != 0) {
-            CategoryFilter helper = new CategoryFilter(3, (g4.d_2) continuation, 1);
+            CategoryFilter helper = new CategoryFilter(3, (kotlin.coroutines.Continuation) continuation, 1);
             helper.items = (List) items2;
             helper.query = (String) query2;
             return helper.p(c4.k.a);
         }
-        CategoryFilter helper2 = new CategoryFilter(3, (g4.d_2) continuation, 0);
+        CategoryFilter helper2 = new CategoryFilter(3, (kotlin.coroutines.Continuation) continuation, 0);
         helper2.items = (List) items2;
         helper2.query = (String) query2;
         return helper2.p(c4.k.a);

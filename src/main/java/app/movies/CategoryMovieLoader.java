@@ -19,8 +19,8 @@ public final class CategoryMovieLoader extends i4.i_2 implements c4.a_2 {
     public final MoviesViewModel viewModel;
 
     public CategoryMovieLoader(MoviesViewModel moviesViewModel, B4.C_2 continuation) {
-        this.viewModel = moviesViewModel;
         super(5, continuation);
+        this.viewModel = moviesViewModel;
     }
 
     @Override

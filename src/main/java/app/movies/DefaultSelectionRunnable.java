@@ -16,9 +16,9 @@ public final class DefaultSelectionRunnable implements Runnable {
     public final boolean scrollToTop;
     public final RecyclerView recyclerView;
     public final i0.v_2 host;
-    public final e4.c_2 items;
+    public final java.util.List items;
 
-    public DefaultSelectionRunnable(boolean z5, RecyclerView recyclerView, i0.v_2 fragment, e4.c_2 rows, int i) {
+    public DefaultSelectionRunnable(boolean z5, RecyclerView recyclerView, i0.v_2 fragment, java.util.List rows, int i) {
         this.kind = i;
         this.scrollToTop = z5;
         this.recyclerView = recyclerView;
@@ -44,7 +44,7 @@ public final class DefaultSelectionRunnable implements Runnable {
                 if (moviesFragment.getViewModel().categoryState.f() == null) {
                     ListIterator listIterator = this.items.listIterator(0);
                     while (true) {
-                        e4.a_2 iterator = (e4.a_2) listIterator;
+                        ListIterator iterator = (ListIterator) listIterator;
                         if (!iterator.hasNext()) {
                             categoryRow = null;
                             break;
@@ -78,7 +78,7 @@ public final class DefaultSelectionRunnable implements Runnable {
                 if (seriesFragment.getViewModel().categoryState.f() == null) {
                     ListIterator listIterator2 = this.items.listIterator(0);
                     while (true) {
-                        e4.a_2 iterator2 = (e4.a_2) listIterator2;
+                        ListIterator iterator2 = (ListIterator) listIterator2;
                         if (!iterator2.hasNext()) {
                             categoryRow = null;
                             break;

@@ -9,22 +9,22 @@ public final class FavoriteIconUpdater extends i4.i_2 implements o4.p_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         Set set = (Set) obj;
-        FavoriteIconUpdater updater = (FavoriteIconUpdater) n((g4.d_2) obj2, set);
-        c4.k unit = c4.k.a;
+        FavoriteIconUpdater updater = (FavoriteIconUpdater) n((kotlin.coroutines.Continuation) obj2, set);
+        kotlin.Unit unit = c4.k.a;
         updater.p(unit);
         return unit;
     }
 
     @Override
-    public final g4.d_2 n(g4.d_2 continuation, Object obj) {
+    public final g4.d_2 n(kotlin.coroutines.Continuation continuation, Object obj) {
         FavoriteIconUpdater updater = new FavoriteIconUpdater(this.activity, continuation);
         updater.favoriteSet = obj;
         return updater;
     }
 
-    public FavoriteIconUpdater(MovieDetailActivity activity, g4.d_2 continuation) {
-        this.activity =  activity;
+    public FavoriteIconUpdater(MovieDetailActivity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
+        this.activity =  activity;
     }
 
     public Object favoriteSet;

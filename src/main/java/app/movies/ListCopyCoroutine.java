@@ -11,7 +11,7 @@ public final class ListCopyCoroutine extends i4.i_2 implements o4.q_2 {
     public boolean flag;
     public final int kind;
 
-    public ListCopyCoroutine(int arity, g4.d_2 completion, int kind) {
+    public ListCopyCoroutine(int arity, kotlin.coroutines.Continuation completion, int kind) {
         super(arity, completion);
         this.kind = kind;
     }
@@ -21,7 +21,7 @@ public final class ListCopyCoroutine extends i4.i_2 implements o4.q_2 {
         int i = this.kind;
         List list = (List) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();
-        g4.d_2 completion = (g4.d_2) obj3;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj3;
         switch (i) {
             case 0:
                 ListCopyCoroutine coroutine = new ListCopyCoroutine(3, completion, 0);
@@ -41,10 +41,10 @@ public final class ListCopyCoroutine extends i4.i_2 implements o4.q_2 {
         switch (this.kind) {
             case 0:
                 i2.a_2.N(obj);
-                return new c4.f_2(this.list, Boolean.valueOf(this.flag));
+                return new kotlin.Pair(this.list, Boolean.valueOf(this.flag));
             default:
                 i2.a_2.N(obj);
-                return new c4.f_2(this.list, Boolean.valueOf(this.flag));
+                return new kotlin.Pair(this.list, Boolean.valueOf(this.flag));
         }
     }
 }

@@ -16,7 +16,7 @@ public final class LiveCategoryFilter extends i4.i_2 implements o4.r_2 {
     public Object categoryId;
     public final int variant;
 
-    public LiveCategoryFilter(int arity, g4.d_2 completion, int variant) {
+    public LiveCategoryFilter(int arity, kotlin.coroutines.Continuation completion, int variant) {
         super(arity, completion);
         this.variant = variant;
     }
@@ -28,19 +28,19 @@ public final class LiveCategoryFilter extends i4.i_2 implements o4.r_2 {
     public final Object m(Object cats, Object selectedId, Object search, Object continuation) {
         if (this.variant != 0) {
             if (this.variant != 1) {
-                LiveCategoryFilter helper = new LiveCategoryFilter(4, (g4.d_2) continuation, 2);
+                LiveCategoryFilter helper = new LiveCategoryFilter(4, (kotlin.coroutines.Continuation) continuation, 2);
                 helper.channels = (List) cats;
                 helper.categoryId = (Long) selectedId;
                 helper.categories = (List) search;
                 return helper.p(c4.k.a);
             }
-            LiveCategoryFilter helper2 = new LiveCategoryFilter(4, (g4.d_2) continuation, 1);
+            LiveCategoryFilter helper2 = new LiveCategoryFilter(4, (kotlin.coroutines.Continuation) continuation, 1);
             helper2.channels = (List) cats;
             helper2.categories = (List) selectedId;
             helper2.categoryId = (String) search;
             return helper2.p(c4.k.a);
         }
-        LiveCategoryFilter helper3 = new LiveCategoryFilter(4, (g4.d_2) continuation, 0);
+        LiveCategoryFilter helper3 = new LiveCategoryFilter(4, (kotlin.coroutines.Continuation) continuation, 0);
         helper3.channels = (List) cats;
         helper3.categories = (List) selectedId;
         helper3.categoryId = (String) search;

@@ -22,7 +22,7 @@ public final class LoadScreenCoroutine extends i4.i_2 implements o4.p_2 {
     public final EmptyStateView emptyView;
     public final RecyclerView itemsRecyclerView;
 
-    public LoadScreenCoroutine(MoviesFragment moviesFragment, CategoryAdapter categoryAdapter, SidebarPanelHeader sidebarPanelHeader, RecyclerView recyclerView, MovieAdapter movieAdapter, ProgressBar progressBar, EmptyStateView emptyStateView, RecyclerView recyclerView2, g4.d_2 completion) {
+    public LoadScreenCoroutine(MoviesFragment moviesFragment, CategoryAdapter categoryAdapter, SidebarPanelHeader sidebarPanelHeader, RecyclerView recyclerView, MovieAdapter movieAdapter, ProgressBar progressBar, EmptyStateView emptyStateView, RecyclerView recyclerView2, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.host = moviesFragment;
         this.listController = categoryAdapter;
@@ -38,14 +38,14 @@ public final class LoadScreenCoroutine extends i4.i_2 implements o4.p_2 {
     public final Object g(Object obj, Object obj2) {
         // A fresh copy is created through n and run. The value from p is discarded and unit is
         // returned.
-        LoadScreenCoroutine coroutine = (LoadScreenCoroutine) n((g4.d_2) obj2, (y4.x_2) obj);
-        c4.k unit = c4.k.a;
+        LoadScreenCoroutine coroutine = (LoadScreenCoroutine) n((kotlin.coroutines.Continuation) obj2, (y4.x_2) obj);
+        kotlin.Unit unit = c4.k.a;
         coroutine.p(unit);
         return unit;
     }
 
     @Override
-    public final g4.d_2 n(g4.d_2 completion, Object obj) {
+    public final g4.d_2 n(kotlin.coroutines.Continuation completion, Object obj) {
         SidebarPanelHeader sidebarPanelHeader = this.header;
         RecyclerView recyclerView = this.recyclerView;
         LoadScreenCoroutine coroutine = new LoadScreenCoroutine(this.host, this.listController, sidebarPanelHeader, recyclerView, this.callbacks, this.progressBar, this.emptyView, this.itemsRecyclerView, completion);

@@ -10,8 +10,8 @@ public final class MovieDetailLoader extends i4.c_2 {
     public final MovieDetailActivity activity;
 
     public MovieDetailLoader(MovieDetailActivity detailActivity, i4.c_2 continuation) {
-        activity =  detailActivity;
         super(continuation);
+        activity =  detailActivity;
     }
 
     @Override

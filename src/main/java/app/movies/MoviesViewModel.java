@@ -45,7 +45,7 @@ public final class MoviesViewModel extends ViewModel {
         // the grid follows the same flow as the selected category
         this.gridCategory = this.selectedCategory;
         this.sortOrder = V_2.c(SortOrder.DEFAULT);
-        d4.s_2 emptyList = d4.s_2.c;
+        java.util.List emptyList = d4.s_2.c;
         this.categories = V_2.c(emptyList);
         this.categoryQuery = V_2.c("");
         CategoryFilter categoryFilter = new CategoryFilter(3, null, 0);

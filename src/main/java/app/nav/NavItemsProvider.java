@@ -25,11 +25,11 @@ public final class NavItemsProvider implements o4.a_2 {
             case 0: {
                 // Maps navigation menu item ids to their screens
                 int initialIndex = MainActivity.INITIAL_INDEX;
-                c4.f_2[] entries = new c4.f_2[4];
-                entries[0] = new c4.f_2(R.id.nav_live, Screen.LIVE);
-                entries[1] = new c4.f_2(R.id.nav_movies, Screen.MOVIES);
-                entries[2] = new c4.f_2(R.id.nav_series, Screen.SERIES);
-                entries[3] = new c4.f_2(R.id.nav_settings, Screen.SETTINGS);
+                kotlin.Pair[] entries = new kotlin.Pair[4];
+                entries[0] = new kotlin.Pair(R.id.nav_live, Screen.LIVE);
+                entries[1] = new kotlin.Pair(R.id.nav_movies, Screen.MOVIES);
+                entries[2] = new kotlin.Pair(R.id.nav_series, Screen.SERIES);
+                entries[3] = new kotlin.Pair(R.id.nav_settings, Screen.SETTINGS);
                 // A LinkedHashMap keeps the order in which entries are put. HOME has no menu entry
                 // here.
                 LinkedHashMap map = new LinkedHashMap<>(w_2.M(4));

@@ -18,20 +18,20 @@ public final class EpisodesFetcher extends i4.i_2 implements o4.p_2 {
     public final SeriesEpisodesActivity activity;
     public final String seriesId;
 
-    public EpisodesFetcher(SeriesEpisodesActivity activity, String str, g4.d_2 completion) {
+    public EpisodesFetcher(SeriesEpisodesActivity activity, String str, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = activity;
         this.seriesId = str;
     }
 
     @Override
-    public final g4.d_2 n(g4.d_2 completion, Object obj) {
+    public final g4.d_2 n(kotlin.coroutines.Continuation completion, Object obj) {
         return new EpisodesFetcher(this.activity, this.seriesId, completion);
     }
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        return ((EpisodesFetcher) n((g4.d_2) obj2, (y4.x_2) obj)).p(c4.k.a);
+        return ((EpisodesFetcher) n((kotlin.coroutines.Continuation) obj2, (y4.x_2) obj)).p(c4.k.a);
     }
 
     @Override
@@ -69,11 +69,11 @@ public final class EpisodesFetcher extends i4.i_2 implements o4.p_2 {
                             } catch (Throwable t) {
                                 parsed = i2.a_2.q(t);
                             }
-                            I3.v_2 root = (I3.v_2) (parsed instanceof c4.g_2 ? null : parsed);
+                            I3.v_2 root = (I3.v_2) (parsed instanceof kotlin.Result.Failure ? null : parsed);
                             if (root != null) {
                                 I3.v_2 seasons = (I3.v_2) root.c.get("episodes");
                                 if (seasons != null) {
-                                    e4.c_2 list = R4.l_2.u();
+                                    java.util.List list = R4.l_2.u();
                                     for (Map.Entry entry : (List<Map.Entry>) d4.j.v0(seasons.c.entrySet(), new KeyComparator(10))) {
                                         Object seasonValue;
                                         try {
@@ -81,7 +81,7 @@ public final class EpisodesFetcher extends i4.i_2 implements o4.p_2 {
                                         } catch (Throwable t) {
                                             seasonValue = i2.a_2.q(t);
                                         }
-                                        if (seasonValue instanceof c4.g_2) {
+                                        if (seasonValue instanceof kotlin.Result.Failure) {
                                             seasonValue = null;
                                         }
                                         I3.p_2 array = (I3.p_2) seasonValue;
@@ -95,7 +95,7 @@ public final class EpisodesFetcher extends i4.i_2 implements o4.p_2 {
                                             } catch (Throwable t) {
                                                 item = i2.a_2.q(t);
                                             }
-                                            if (item instanceof c4.g_2) {
+                                            if (item instanceof kotlin.Result.Failure) {
                                                 item = null;
                                             }
                                             I3.v_2 episodeObject = (I3.v_2) item;
@@ -120,7 +120,7 @@ public final class EpisodesFetcher extends i4.i_2 implements o4.p_2 {
                                             } catch (Throwable t) {
                                                 decoded = i2.a_2.q(t);
                                             }
-                                            if (decoded instanceof c4.g_2) {
+                                            if (decoded instanceof kotlin.Result.Failure) {
                                                 decoded = null;
                                             }
                                             XtreamEpisodeDto xtreamEpisodeDto = (XtreamEpisodeDto) decoded;

@@ -9,13 +9,13 @@ public final class FavoriteButtonUpdater extends i4.i_2 implements o4.p_2 {
     public Object favorites;
     public final SeriesEpisodesActivity activity;
 
-    public FavoriteButtonUpdater(SeriesEpisodesActivity activity, g4.d_2 completion) {
+    public FavoriteButtonUpdater(SeriesEpisodesActivity activity, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final g4.d_2 n(g4.d_2 completion, Object obj) {
+    public final g4.d_2 n(kotlin.coroutines.Continuation completion, Object obj) {
         FavoriteButtonUpdater favoriteButtonUpdater = new FavoriteButtonUpdater(this.activity, completion);
         favoriteButtonUpdater.favorites = obj;
         return favoriteButtonUpdater;
@@ -24,8 +24,8 @@ public final class FavoriteButtonUpdater extends i4.i_2 implements o4.p_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         Set set = (Set) obj;
-        FavoriteButtonUpdater favoriteButtonUpdater = (FavoriteButtonUpdater) n((g4.d_2) obj2, set);
-        c4.k unit = c4.k.a;
+        FavoriteButtonUpdater favoriteButtonUpdater = (FavoriteButtonUpdater) n((kotlin.coroutines.Continuation) obj2, set);
+        kotlin.Unit unit = c4.k.a;
         favoriteButtonUpdater.p(unit);
         return unit;
     }

@@ -12,19 +12,19 @@ import java.util.LinkedHashMap;
 public final class ProgressLoader extends i4.i_2 implements o4.p_2 {
     public final SeriesEpisodesActivity activity;
 
-    public ProgressLoader(SeriesEpisodesActivity activity, g4.d_2 completion) {
+    public ProgressLoader(SeriesEpisodesActivity activity, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final g4.d_2 n(g4.d_2 completion, Object obj) {
+    public final g4.d_2 n(kotlin.coroutines.Continuation completion, Object obj) {
         return new ProgressLoader(this.activity, completion);
     }
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        return ((ProgressLoader) n((g4.d_2) obj2, (y4.x_2) obj)).p(c4.k.a);
+        return ((ProgressLoader) n((kotlin.coroutines.Continuation) obj2, (y4.x_2) obj)).p(c4.k.a);
     }
 
     @Override

@@ -5,7 +5,7 @@ public final class ResetDeviceIdsAction extends i4.i_2 implements o4.p_2 {
     public final String $serialNumber;
     public Object editor;
 
-    public ResetDeviceIdsAction(String macAddress, String serialNumber, g4.d_2 continuation) {
+    public ResetDeviceIdsAction(String macAddress, String serialNumber, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$macAddress = macAddress;
         this.$serialNumber = serialNumber;
@@ -14,12 +14,12 @@ public final class ResetDeviceIdsAction extends i4.i_2 implements o4.p_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         c0.b_2 prefs = (c0.b_2) obj;
-        g4.d_2 continuation = (g4.d_2) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((ResetDeviceIdsAction) n(continuation, prefs)).p(c4.k.a);
     }
 
     @Override
-    public final g4.d_2 n(g4.d_2 continuation, Object obj) {
+    public final g4.d_2 n(kotlin.coroutines.Continuation continuation, Object obj) {
         ResetDeviceIdsAction resetDeviceIdsAction = new ResetDeviceIdsAction(this.$macAddress, this.$serialNumber, continuation);
         resetDeviceIdsAction.editor = obj;
         return resetDeviceIdsAction;

@@ -25,7 +25,7 @@ public final class SaveActivationState extends i4.i_2 implements o4.p_2 {
      * All thirteen are Strings, so a swapped argument compiles silently. n must pass them in this
      * same order.
      */
-    public SaveActivationState(g4.d_2 continuation, String activeCode, String token, String expireDate, String userAgent, String timezone, String host, String port, String username, String password, String playerApiUrl, String macAddress, String serialNumber, String activationType) {
+    public SaveActivationState(kotlin.coroutines.Continuation continuation, String activeCode, String token, String expireDate, String userAgent, String timezone, String host, String port, String username, String password, String playerApiUrl, String macAddress, String serialNumber, String activationType) {
         super(2, continuation);
         this.$activeCode = activeCode;
         this.$token = token;
@@ -45,12 +45,12 @@ public final class SaveActivationState extends i4.i_2 implements o4.p_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         c0.b_2 prefs = (c0.b_2) obj;
-        g4.d_2 continuation = (g4.d_2) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SaveActivationState) n(continuation, prefs)).p(c4.k.a);
     }
 
     @Override
-    public final g4.d_2 n(g4.d_2 continuation, Object obj) {
+    public final g4.d_2 n(kotlin.coroutines.Continuation continuation, Object obj) {
         SaveActivationState saveActivationState = new SaveActivationState(continuation, this.$activeCode, this.$token, this.$expireDate, this.$userAgent, this.$timezone, this.$host, this.$port, this.$username, this.$password, this.$playerApiUrl, this.$macAddress, this.$serialNumber, this.$activationType);
         saveActivationState.editor = obj;
         return saveActivationState;

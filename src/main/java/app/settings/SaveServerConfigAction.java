@@ -8,7 +8,7 @@ public final class SaveServerConfigAction extends i4.i_2 implements o4.p_2 {
     public final ServerConfig $config;
     public Object editor;
 
-    public SaveServerConfigAction(g4.d_2 continuation, ServerConfig serverConfig) {
+    public SaveServerConfigAction(kotlin.coroutines.Continuation continuation, ServerConfig serverConfig) {
         super(2, continuation);
         this.$config = serverConfig;
     }
@@ -16,12 +16,12 @@ public final class SaveServerConfigAction extends i4.i_2 implements o4.p_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         c0.b_2 prefs = (c0.b_2) obj;
-        g4.d_2 continuation = (g4.d_2) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SaveServerConfigAction) n(continuation, prefs)).p(c4.k.a);
     }
 
     @Override
-    public final g4.d_2 n(g4.d_2 continuation, Object obj) {
+    public final g4.d_2 n(kotlin.coroutines.Continuation continuation, Object obj) {
         // n builds a new action bound to the given prefs with the same config, so one instance can
         // be applied more than once.
         SaveServerConfigAction saveServerConfigAction = new SaveServerConfigAction(continuation, this.$config);

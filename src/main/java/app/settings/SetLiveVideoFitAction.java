@@ -8,7 +8,7 @@ public final class SetLiveVideoFitAction extends i4.i_2 implements o4.p_2 {
     public final String $liveVideoFit;
     public Object editor;
 
-    public SetLiveVideoFitAction(g4.d_2 continuation, String liveVideoFit) {
+    public SetLiveVideoFitAction(kotlin.coroutines.Continuation continuation, String liveVideoFit) {
         super(2, continuation);
         this.$liveVideoFit = liveVideoFit;
     }
@@ -16,12 +16,12 @@ public final class SetLiveVideoFitAction extends i4.i_2 implements o4.p_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         c0.b_2 prefs = (c0.b_2) obj;
-        g4.d_2 continuation = (g4.d_2) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SetLiveVideoFitAction) n(continuation, prefs)).p(c4.k.a);
     }
 
     @Override
-    public final g4.d_2 n(g4.d_2 continuation, Object obj) {
+    public final g4.d_2 n(kotlin.coroutines.Continuation continuation, Object obj) {
         SetLiveVideoFitAction setLiveVideoFitAction = new SetLiveVideoFitAction(continuation, this.$liveVideoFit);
         setLiveVideoFitAction.editor = obj;
         return setLiveVideoFitAction;

@@ -8,7 +8,7 @@ public final class SetNotificationsListAction extends i4.i_2 implements o4.p_2 {
     public final String $notifications;
     public Object editor;
 
-    public SetNotificationsListAction(g4.d_2 continuation, String notifications) {
+    public SetNotificationsListAction(kotlin.coroutines.Continuation continuation, String notifications) {
         super(2, continuation);
         this.$notifications = notifications;
     }
@@ -16,12 +16,12 @@ public final class SetNotificationsListAction extends i4.i_2 implements o4.p_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         c0.b_2 prefs = (c0.b_2) obj;
-        g4.d_2 continuation = (g4.d_2) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SetNotificationsListAction) n(continuation, prefs)).p(c4.k.a);
     }
 
     @Override
-    public final g4.d_2 n(g4.d_2 continuation, Object obj) {
+    public final g4.d_2 n(kotlin.coroutines.Continuation continuation, Object obj) {
         SetNotificationsListAction setNotificationsListAction = new SetNotificationsListAction(continuation, this.$notifications);
         setNotificationsListAction.editor = obj;
         return setNotificationsListAction;

@@ -8,7 +8,7 @@ public final class SetRunOnStartupAction extends i4.i_2 implements o4.p_2 {
     public final boolean $runOnStartup;
     public Object editor;
 
-    public SetRunOnStartupAction(g4.d_2 continuation, boolean runOnStartup) {
+    public SetRunOnStartupAction(kotlin.coroutines.Continuation continuation, boolean runOnStartup) {
         super(2, continuation);
         this.$runOnStartup = runOnStartup;
     }
@@ -16,12 +16,12 @@ public final class SetRunOnStartupAction extends i4.i_2 implements o4.p_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         c0.b_2 prefs = (c0.b_2) obj;
-        g4.d_2 continuation = (g4.d_2) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SetRunOnStartupAction) n(continuation, prefs)).p(c4.k.a);
     }
 
     @Override
-    public final g4.d_2 n(g4.d_2 continuation, Object obj) {
+    public final g4.d_2 n(kotlin.coroutines.Continuation continuation, Object obj) {
         SetRunOnStartupAction setRunOnStartupAction = new SetRunOnStartupAction(continuation, this.$runOnStartup);
         setRunOnStartupAction.editor = obj;
         return setRunOnStartupAction;

@@ -26,21 +26,21 @@ public final class ActionHandler implements o4.l_2 {
     
     @Override
     public final Object invoke(final Object arg) {
-        c4.k unit = c4.k.a;
+        kotlin.Unit unit = c4.k.a;
         Object target = this.target;
         switch (caseId) {
             case 0:
                 ChannelRepository repo = (ChannelRepository) target;
                 repo.getClass();
-                return R4.l_2.o(repo, (g4.d_2) arg);
+                return R4.l_2.o(repo, (kotlin.coroutines.Continuation) arg);
             case 1:
                 MovieDatabase owner = (MovieDatabase) target;
                 owner.getClass();
-                return a.a_2.c(owner, (g4.d_2) arg);
+                return a.a_2.c(owner, (kotlin.coroutines.Continuation) arg);
             case 2:
                 ChannelSource src = (ChannelSource) target;
                 src.getClass();
-                return android.support.v4.media.session.b_2.m(src, (g4.d_2) arg);
+                return android.support.v4.media.session.b_2.m(src, (kotlin.coroutines.Continuation) arg);
             case 3:
                 onEpgEntrySelected((XtreamEpgEntryDto) arg, (EpgFragment) target);
                 return unit;

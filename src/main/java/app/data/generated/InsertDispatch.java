@@ -7,7 +7,7 @@ public final class InsertDispatch implements o4.l_2 {
     public final MovieDatabase owner;
     public final ArrayList items;
     @Override public final Object invoke(Object continuation) {
-        g4.d_2 cont = (g4.d_2) continuation;
+        kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
         switch (mode) {
             case 0:
                 MovieDatabase target = this.owner;

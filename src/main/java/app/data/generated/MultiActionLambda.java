@@ -44,13 +44,13 @@ public final class MultiActionLambda implements o4.l_2 {
         final Object argument = this.argument;
         switch (kind) {
             case 0: {
-                final g4.d_2 continuation = (g4.d_2) input;
+                final kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) input;
                 final ChannelRepository repository = (ChannelRepository) receiver;
                 repository.getClass();
                 return R4.l_2.Z(repository, (List) argument, continuation);
             }
             case 1: {
-                final g4.d_2 continuation = (g4.d_2) input;
+                final kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) input;
                 final ChannelRepository repository = (ChannelRepository) receiver;
                 repository.getClass();
                 return R4.l_2.a0(repository, (ArrayList) argument, continuation);

@@ -1,0 +1,11 @@
+package w4;
+
+import java.nio.charset.Charset;
+
+/** Adapter: kotlin.text.Charsets under the name the code uses; a is UTF_8. */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static final Charset a = kotlin.text.Charsets.UTF_8;
+}

@@ -1,6 +1,6 @@
 package app.home2;
 
-import app.home.Continuation;
+import kotlin.coroutines.Continuation;
 import app.support.SuspendFunction;
 
 import com.selvabex.saas.data.db.entities.MovieEntity;

@@ -2,7 +2,7 @@ package app.home2;
 
 import app.home.DispatcherDefaults;
 import app.home.FlowCollectKt;
-import app.home.FlowSource;
+import kotlinx.coroutines.flow.Flow;
 import app.home.MutableStateHolder;
 import app.home.StateFlowHolder;
 
@@ -53,7 +53,7 @@ public final class HomeViewModel extends ViewModel {
         this.seriesCache = FlowCollectKt.createState(emptyMap);
         this.loading = FlowCollectKt.createState(Boolean.TRUE);
         HomeContentCombiner combiner = new HomeContentCombiner(this, null);
-        FlowSource[] sources = {this.movieIds, this.seriesIds, favorites.favoritesFlow, favorites.seriesFlowCopy, history.reloadWatchHistory};
+        Flow[] sources = {this.movieIds, this.seriesIds, favorites.favoritesFlow, favorites.seriesFlowCopy, history.reloadWatchHistory};
         // Until the first combination finishes, uiState holds eight empty lists, so observers
         // never see null sections.
         this.uiState = FlowCollectKt.stateIn(new ApiRequest(sources, 8, combiner), Q_2.g(this), DispatcherDefaults.getDefault(),

@@ -12,7 +12,7 @@ public final class ChannelStartupContinuation extends i4.i_2 implements o4.p_2 {
      * always unit.
      */
     @Override public final Object g(Object obj, Object obj2) {
-        ChannelStartupContinuation continuation = (ChannelStartupContinuation) n((g4.d_2) obj2, (y4.x_2) obj);
+        ChannelStartupContinuation continuation = (ChannelStartupContinuation) n((g4.d_2) obj2, (kotlinx.coroutines.CoroutineScope) obj);
         c4.k unit = c4.k.a;
         continuation.p(unit);
         return unit;
@@ -20,7 +20,7 @@ public final class ChannelStartupContinuation extends i4.i_2 implements o4.p_2 {
 
     @Override public final Object p(Object result) {
         i2.a_2.N(result);
-        y4.x_2 childScope = (y4.x_2) scope;
+        kotlinx.coroutines.CoroutineScope childScope = (kotlinx.coroutines.CoroutineScope) scope;
         LiveTvFragment host = this.fragment;
         // All seven start in this order with the same fragment and the scope that n stored.
         y4.z_2.o(childScope, null, null, new PlaybackStartCollector(host, null), 3);

@@ -12,7 +12,7 @@ import app.nav.Screen;
 import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 import com.selvabex.saas.ui.shell.MainActivity;
 
-import y4.m0_2;
+import kotlinx.coroutines.Job;
 
 public final class PlayerControlsClickListener implements View.OnClickListener {
     public final int kind;
@@ -141,14 +141,14 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 if (liveChannelEntity != null && liveChannelEntity.getTvArchive() == 1) {
                     LiveTvViewModel liveTvViewModel = fragment.getViewModel();
                     long streamId = liveChannelEntity.getStreamId();
-                    m0_2 job = liveTvViewModel.playbackJob;
+                    Job job = liveTvViewModel.playbackJob;
                     if (job != null) {
-                        job.b(null);
+                        job.cancel(null);
                     }
                     // Clear the listings before loading the channel's archive
                     d4.s_2 emptyList = d4.s_2.c;
-                    h0_2 epgListings = liveTvViewModel.epgListings;
-                    epgListings.k(null, emptyList);
+                    kotlinx.coroutines.flow.MutableStateFlow epgListings = liveTvViewModel.epgListings;
+                    epgListings.setValue(emptyList);
                     // Non-positive stream ids leave the listings empty, yet the catch-up dialog
                     // below still launches.
                     if (streamId > 0) {

@@ -4,7 +4,7 @@ package app.livetv;
 public final class SwitchStreamContinuation extends i4.c_2 {
     public Object spilled;
     public int label;
-    public B4.N_2 flow;
+    public kotlinx.coroutines.flow.MutableStateFlow flow;
     public Object result;
     public final LiveTvViewModel host;
 

@@ -18,7 +18,7 @@ public final class CategoryMovieLoader extends i4.i_2 implements c4.a_2 {
     public SortOrder sortOrder;
     public final MoviesViewModel viewModel;
 
-    public CategoryMovieLoader(MoviesViewModel moviesViewModel, B4.C_2 continuation) {
+    public CategoryMovieLoader(MoviesViewModel moviesViewModel, kotlin.coroutines.Continuation continuation) {
         this.viewModel = moviesViewModel;
         super(5, continuation);
     }

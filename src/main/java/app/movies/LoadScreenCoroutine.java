@@ -38,7 +38,7 @@ public final class LoadScreenCoroutine extends i4.i_2 implements o4.p_2 {
     public final Object g(Object obj, Object obj2) {
         // A fresh copy is created through n and run. The value from p is discarded and unit is
         // returned.
-        LoadScreenCoroutine coroutine = (LoadScreenCoroutine) n((g4.d_2) obj2, (y4.x_2) obj);
+        LoadScreenCoroutine coroutine = (LoadScreenCoroutine) n((g4.d_2) obj2, (kotlinx.coroutines.CoroutineScope) obj);
         c4.k unit = c4.k.a;
         coroutine.p(unit);
         return unit;
@@ -57,7 +57,7 @@ public final class LoadScreenCoroutine extends i4.i_2 implements o4.p_2 {
     @Override
     public final Object p(Object obj) {
         i2.a_2.N(obj);
-        y4.x_2 scope = (y4.x_2) this.result;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.result;
         // Sidebar binding is launched before movie binding, and both use the same scope passed in.
         y4.z_2.o(scope, null, null, new BindSidebarCoroutine(this.host, this.listController, this.header, this.recyclerView, null), 3);
         ProgressBar progressBar = this.progressBar;

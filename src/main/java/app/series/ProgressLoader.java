@@ -24,7 +24,7 @@ public final class ProgressLoader extends i4.i_2 implements o4.p_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        return ((ProgressLoader) n((g4.d_2) obj2, (y4.x_2) obj)).p(c4.k.a);
+        return ((ProgressLoader) n((g4.d_2) obj2, (kotlinx.coroutines.CoroutineScope) obj)).p(c4.k.a);
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class SeriesViewModel extends W_2 {
         Source[] arr5 = {selectedSeries, pendingQuery, selectedId};
         CombinedState filterF = new CombinedState(arr5, liveFilter);
         FilterSeriesSuspend filter = new FilterSeriesSuspend(this, null);
-        Source[] ksF = {filterF, favorites.seriesFavorites, this.sortSelection};
+        kotlinx.coroutines.flow.Flow[] ksF = {filterF, favorites.seriesFavorites, this.sortSelection};
         // The filter runs on the worker dispatcher and reruns when the filter inputs, series
         // favorites or sort order change; the state starts empty.
         this.gridState = Flows.stateIn(Flows.flowOn(new CombinedState(ksF, filter), Dispatch.worker), Q_2.g(this), SharingPolicy.defaultPolicy(), empty);

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 
 /** Generated callable that persists a single entity. */
 public final class InsertEntityCallable implements Callable {
-    public final B4.f_2 owner;
+    public final Object owner;
     public final Object entity;
     /**
      * kind 0 expects an ItemSettingsDaoImpl owner and an ItemSettingsEntity; any other kind
@@ -17,7 +17,7 @@ public final class InsertEntityCallable implements Callable {
      */
     public final int kind;
 
-    public InsertEntityCallable(B4.f_2 owner, Object entity, int kind) {
+    public InsertEntityCallable(Object owner, Object entity, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.entity = entity;

@@ -1,7 +1,7 @@
 package app.datastore.okio;
 
-import W4.o_2;
-import W4.y_2;
+import okio.FileSystem;
+import okio.Path;
 
 import Y.W_2;
 
@@ -18,12 +18,12 @@ public final class CanonicalPathMapper extends p4.j implements p_2 {
      * Only the path argument is used. The second is checked for null and otherwise ignored.
      */
     public final Object g(Object p0, Object p1) {
-        y_2 path = (y_2) p0;
-        o_2 ignored = (o_2) p1;
+        Path path = (Path) p0;
+        FileSystem ignored = (FileSystem) p1;
         p4.i_2.e("path", path);
         p4.i_2.e("<anonymous parameter 1>", ignored);
         // The result wraps the path's canonical string form.
-        String canonical = O2.e_2.i(path.c.o(), true).c.o();
+        String canonical = O2.e_2.i(path.toString(), true).toString();
         return new W_2(canonical);
     }
 }

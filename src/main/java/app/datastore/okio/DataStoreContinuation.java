@@ -1,7 +1,7 @@
 package app.datastore.okio;
 
 import W4.t_2;
-import W4.z_2;
+import kotlinx.coroutines.sync.Mutex;
 
 import app.datastore.okio.k;
 
@@ -11,7 +11,7 @@ import app.datastore.okio.k;
 public final class DataStoreContinuation extends i4.c_2 {
     public t_2 cachedFile;
     public t_2 file;
-    public z_2 lock;
+    public Mutex lock;
     public Object value;
     public int stateBits;
     public final k storage;

@@ -2,7 +2,7 @@ package app.datastore.okio;
 
 import J4.r_2;
 
-import W4.u_2;
+import okio.FileSystem;
 
 import java.util.LinkedHashSet;
 
@@ -14,12 +14,12 @@ public final class OkioStorage {
      */
     public static final LinkedHashSet ACTIVE_PATHS = new LinkedHashSet<>();
     public static final Z1.g_2 LOCK = new Z1.g_2(10);
-    public final u_2 fileSystem;
+    public final FileSystem fileSystem;
     public final c4.i_2 canonicalPath;
     public final r_2 producePath;
     public final p_2 pathMapper;
 
-    public OkioStorage(u_2 fileSystem2, r_2 producePath2) {
+    public OkioStorage(FileSystem fileSystem2, r_2 producePath2) {
         CanonicalPathMapper pathMapper2 = CanonicalPathMapper.INSTANCE;
         p4.i_2.e("fileSystem", fileSystem2);
         this.fileSystem = fileSystem2;

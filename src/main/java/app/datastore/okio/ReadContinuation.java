@@ -1,6 +1,6 @@
 package app.datastore.okio;
 
-import W4.y_2;
+import okio.Path;
 
 import app.datastore.okio.i_2;
 
@@ -11,7 +11,7 @@ public final class ReadContinuation extends i4.c_2 {
     public i_2 cachedFile;
     public Object data;
     public Object input;
-    public y_2 path;
+    public Path path;
     public int stateBits;
     public final i_2 storage;
     public Object value;

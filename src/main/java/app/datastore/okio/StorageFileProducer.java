@@ -1,6 +1,6 @@
 package app.datastore.okio;
 
-import W4.y_2;
+import okio.Path;
 
 /**
  * A no-argument producer for OkioStorage, where variant 0 yields the canonical path and any other
@@ -21,7 +21,7 @@ public final class StorageFileProducer extends p4.j implements o4.a_2 {
         switch (this.variant) {
             case 0: {
                 OkioStorage storage = this.owner;
-                y_2 path = (y_2) storage.producePath.a();
+                Path path = (Path) storage.producePath.a();
                 // -1 means the path has no root, so it is not absolute.
                 if (X4.c_2.a(path) == -1) {
                     String message = "OkioStorage requires absolute paths, but did not get an absolute path from producePath = "
@@ -30,7 +30,7 @@ public final class StorageFileProducer extends p4.j implements o4.a_2 {
                 }
                 // Only absolute paths get this far, so canonicalisation never starts from a
                 // relative path.
-                return O2.e_2.i(path.c.o(), true);
+                return O2.e_2.i(path.toString(), true);
             }
             default: {
                 Z1.g_2 lock = OkioStorage.LOCK;
@@ -38,7 +38,7 @@ public final class StorageFileProducer extends p4.j implements o4.a_2 {
                 // ACTIVE_PATHS is shared by all instances, so removal takes the same LOCK as any
                 // other access.
                 synchronized (lock) {
-                    OkioStorage.ACTIVE_PATHS.remove(((y_2) storage.canonicalPath.getValue()).c.o());
+                    OkioStorage.ACTIVE_PATHS.remove(((Path) storage.canonicalPath.getValue()).toString());
                 }
                 return c4.k.a;
             }

@@ -41,7 +41,7 @@ import intrinsics.Intrinsics;
 
 import fcm.GeneratedComponent;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Turns incoming push messages into stored notification items and keeps the topic subscription

@@ -72,7 +72,7 @@ import p4.r_2;
 
 import r.k;
 
-import y4.m0_2;
+import kotlinx.coroutines.Job;
 import y4.z_2;
 
 import android.app.Activity;
@@ -256,11 +256,11 @@ public final class MainActivity extends m_2 implements b_2 {
 
                   String digits = buffer.toString();
                   lf.showOverlayMessage("Channel " + w4.f_2.f0(3, digits));
-                  m0_2 job = lf.timerJob;
+                  Job job = lf.timerJob;
                   // Each new digit cancels the pending timer, so the delay counts from the last
                   // key press.
                   if (job != null) {
-                     job.b(null);
+                     job.cancel(null);
                   }
 
                   // A third digit selects the channel at once. Shorter input waits for the delayed

@@ -2,45 +2,47 @@ package api;
 
 import util.DataHelpers;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds one request; each field is tied to the key string in its annotation, for example
  * categoryId to catid and serialNumber to sn.
  */
 public final class ApiRequest {
     public static final int stability;
-    @J3.b_2("catid")
+    @SerializedName("catid")
     private final String categoryId;
-    @J3.b_2("chipid")
+    @SerializedName("chipid")
     private final String chipId;
-    @J3.b_2("code")
+    @SerializedName("code")
     private final String code;
-    @J3.b_2("group")
+    @SerializedName("group")
     private final int group;
-    @J3.b_2("mac")
+    @SerializedName("mac")
     private final String mac;
-    @J3.b_2("model")
+    @SerializedName("model")
     private final String model;
-    @J3.b_2("movie_id")
+    @SerializedName("movie_id")
     private final String movieId;
-    @J3.b_2("osd_test")
+    @SerializedName("osd_test")
     private final String osdTest;
-    @J3.b_2("pass")
+    @SerializedName("pass")
     private final String pass;
-    @J3.b_2("search")
+    @SerializedName("search")
     private final String search;
-    @J3.b_2("series_id")
+    @SerializedName("series_id")
     private final String seriesId;
-    @J3.b_2("sn")
+    @SerializedName("sn")
     private final String serialNumber;
-    @J3.b_2("token")
+    @SerializedName("token")
     private final String token;
-    @J3.b_2("user")
+    @SerializedName("user")
     private final String user;
 
-    @J3.b_2("firmware_ver")
+    @SerializedName("firmware_ver")
     private final String firmwareVersion;
 
-    @J3.b_2("mode")
+    @SerializedName("mode")
     private final String mode;
 
     static {

@@ -13,51 +13,55 @@ import com.selvabex.saas.data.api.model.XtreamVodStreamDto;
 
 import java.util.List;
 
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
 /**
  * Each method takes the full url first and repeats username and password on every call; all but
  * authenticate also take an action string from the caller.
  */
 public interface XtreamApi {
-    @a5.f_2
-    Object authenticate(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, g4.d_2<? super XtreamAuthResponse> continuation);
+    @GET
+    Object authenticate(@Url String url, @Query("username") String username, @Query("password") String password, g4.d_2<? super XtreamAuthResponse> continuation);
 
-    @a5.f_2
-    Object fetchEpg(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("stream_id") String streamId, @a5.t_2("action") String action, g4.d_2<? super XtreamEpgResponse> continuation);
+    @GET
+    Object fetchEpg(@Url String url, @Query("username") String username, @Query("password") String password, @Query("stream_id") String streamId, @Query("action") String action, g4.d_2<? super XtreamEpgResponse> continuation);
 
     /**
      * Same signature and keys as fetchEpg; only the method name and the caller's arguments tell
      * the two apart.
      */
-    @a5.f_2
-    Object fetchEpgDetails(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("stream_id") String streamId, @a5.t_2("action") String action, g4.d_2<? super XtreamEpgResponse> continuation);
+    @GET
+    Object fetchEpgDetails(@Url String url, @Query("username") String username, @Query("password") String password, @Query("stream_id") String streamId, @Query("action") String action, g4.d_2<? super XtreamEpgResponse> continuation);
 
-    @a5.f_2
-    Object fetchLiveCategories(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("action") String action, g4.d_2<? super List<XtreamLiveCategoryDto>> continuation);
+    @GET
+    Object fetchLiveCategories(@Url String url, @Query("username") String username, @Query("password") String password, @Query("action") String action, g4.d_2<? super List<XtreamLiveCategoryDto>> continuation);
 
-    @a5.f_2
-    Object fetchLiveChannels(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("category_id") String categoryId, @a5.t_2("action") String action, g4.d_2<? super List<XtreamLiveChannelDto>> continuation);
+    @GET
+    Object fetchLiveChannels(@Url String url, @Query("username") String username, @Query("password") String password, @Query("category_id") String categoryId, @Query("action") String action, g4.d_2<? super List<XtreamLiveChannelDto>> continuation);
 
     /**
      * Sends category_id under the same key as fetchLiveChannels and fetchVodStreams.
      */
-    @a5.f_2
-    Object fetchSeries(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("category_id") String categoryId, @a5.t_2("action") String action, g4.d_2<? super List<XtreamSeriesDto>> continuation);
+    @GET
+    Object fetchSeries(@Url String url, @Query("username") String username, @Query("password") String password, @Query("category_id") String categoryId, @Query("action") String action, g4.d_2<? super List<XtreamSeriesDto>> continuation);
 
-    @a5.f_2
-    Object fetchSeriesCategories(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("action") String action, g4.d_2<? super List<XtreamSeriesCategoryDto>> continuation);
+    @GET
+    Object fetchSeriesCategories(@Url String url, @Query("username") String username, @Query("password") String password, @Query("action") String action, g4.d_2<? super List<XtreamSeriesCategoryDto>> continuation);
 
-    @a5.f_2
-    Object fetchSeriesInfo(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("series_id") String seriesId, @a5.t_2("action") String action, g4.d_2<? super XtreamSeriesInfoResponse> continuation);
+    @GET
+    Object fetchSeriesInfo(@Url String url, @Query("username") String username, @Query("password") String password, @Query("series_id") String seriesId, @Query("action") String action, g4.d_2<? super XtreamSeriesInfoResponse> continuation);
 
-    @a5.f_2
-    Object fetchVodCategories(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("action") String action, g4.d_2<? super List<XtreamVodCategoryDto>> continuation);
+    @GET
+    Object fetchVodCategories(@Url String url, @Query("username") String username, @Query("password") String password, @Query("action") String action, g4.d_2<? super List<XtreamVodCategoryDto>> continuation);
 
     /**
      * The id is sent under vod_id, while ApiRequest names its movie id movie_id.
      */
-    @a5.f_2
-    Object fetchVodInfo(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("vod_id") String vodId, @a5.t_2("action") String action, g4.d_2<? super XtreamVodInfoResponse> continuation);
+    @GET
+    Object fetchVodInfo(@Url String url, @Query("username") String username, @Query("password") String password, @Query("vod_id") String vodId, @Query("action") String action, g4.d_2<? super XtreamVodInfoResponse> continuation);
 
-    @a5.f_2
-    Object fetchVodStreams(@a5.y_2 String url, @a5.t_2("username") String username, @a5.t_2("password") String password, @a5.t_2("category_id") String categoryId, @a5.t_2("action") String action, g4.d_2<? super List<XtreamVodStreamDto>> continuation);
+    @GET
+    Object fetchVodStreams(@Url String url, @Query("username") String username, @Query("password") String password, @Query("category_id") String categoryId, @Query("action") String action, g4.d_2<? super List<XtreamVodStreamDto>> continuation);
 }

@@ -19,7 +19,7 @@ import app.callback.HandlerCallback
 import app.clip.PlatformInputContent
 import app.connection.IdleConnectionPool
 import app.content.ContentInfoBuilders
-import app.data.CollectContentCoroutine
+import androidx.room.RoomOpenHelper.ValidationResult as CollectContentCoroutine
 import app.engine.CachedResource
 import app.flow.ChannelCollectBlock
 import app.flow.CheckedCollector
@@ -39,7 +39,7 @@ import app.node.BoundNode
 import app.parse.InstanceSupplier
 import app.reflect.ReflectionUtils
 import app.schema.ColumnSpec
-import app.schema.IndexSpec
+import androidx.room.util.TableInfo.Index as IndexSpec
 import app.schema.TableSpec
 import app.source.SourceConfig
 import app.sqlite.SqlDatabase

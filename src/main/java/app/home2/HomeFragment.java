@@ -18,7 +18,6 @@ import androidx.lifecycle.Q_2;
 import androidx.lifecycle.Y_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.T_2;
 
 import com.selvabex.saas.R;
 import com.selvabex.saas.ui.shell.MainActivity;
@@ -276,7 +275,7 @@ public final class HomeFragment extends i0.v_2 implements Z3.b_2 {
      * The row is inflated without attaching (false), so the caller decides where it goes. The list
      * scrolls horizontally (orientation 0) and caches 6 off-screen item views.
      */
-    public final View createRow(LinearLayout linearLayout, String title, T_2 adapter) {
+    public final View createRow(LinearLayout linearLayout, String title, RecyclerView.Adapter adapter) {
         View inflate = LayoutInflater.from(L()).inflate(R.layout.item_home_list_row, linearLayout, false);
         ((TextView) inflate.findViewById(R.id.home_row_title)).setText(title);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.home_row_list);

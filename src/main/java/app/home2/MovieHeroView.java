@@ -27,7 +27,7 @@ import collections.Lists;
 import coroutines.CoroutineBuilders;
 import coroutines.Dispatchers;
 import coroutines.Job;
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import fragments.Fragment;
 import fragments.FragmentManager;
 import manager.RequestManagerRetriever;
@@ -93,7 +93,7 @@ public final class MovieHeroView extends FrameLayout {
         // A view with no context throws here, before any load starts.
         Validation.check("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).",
                 context);
-        RequestManagerRetriever requestManagerRetriever = Glide.a(context).g;
+        RequestManagerRetriever requestManagerRetriever = new RequestManagerRetriever(Glide.get(context));
         requestManagerRetriever.getClass();
         char[] chars = Charsets.chars;
         int onMainThread = Looper.myLooper() == Looper.getMainLooper() ? 1 : 0;
@@ -141,7 +141,7 @@ public final class MovieHeroView extends FrameLayout {
                         }
                         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                         Context fragmentContext = fragment.getContext();
-                        Glide glide = Glide.a(fragmentContext.getApplicationContext());
+                        Glide glide = Glide.get(fragmentContext.getApplicationContext());
                         w_2 lifecycle = fragment.lifecycle;
                         View fragmentView;
                         boolean isVisible;
@@ -169,7 +169,7 @@ public final class MovieHeroView extends FrameLayout {
         // Only a null backdrop falls back to the stream icon. An empty backdrop is still loaded.
         String backdrop = movieEntityOrNull.getBackdrop();
         ((RequestBuilder) ((RequestBuilder) requestManager.load(backdrop == null ? movieEntityOrNull.getStreamIcon() : backdrop)
-                .h(DiskCacheStrategy.AUTOMATIC)).c()).into(this.backdropView);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).centerCrop()).into(this.backdropView);
         String rating = movieEntityOrNull.getRating();
         // "0", "N/A", blank and null hide the rating, while "0.0" and "7.2" are shown.
         if (rating == null || Strings.isBlank(rating) || rating.equals("0") || rating.equals("N/A")) {

@@ -14,7 +14,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.n_2;
 
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import functions.Action;
 import runtime.Checks;
 
@@ -54,8 +54,8 @@ public final class PosterAdapter extends L_2 {
         CharSequence title = (CharSequence) this.titleSelector.invoke(item);
         holder.titleView.setText(title);
         ImageView posterView = holder.posterView;
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.c(posterView.getContext())
-                .load((String) this.imageSelector.invoke(item)).h(DiskCacheStrategy.AUTOMATIC)).c()).n()).into(posterView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(posterView.getContext())
+                .load((String) this.imageSelector.invoke(item)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).centerCrop()).dontAnimate()).into(posterView);
         // A fresh listener captures the item bound now, so a recycled holder never reports the
         // item it showed before.
         holder.itemView.setOnClickListener(new ActionClickListener(this, 0, item));
@@ -75,7 +75,7 @@ public final class PosterAdapter extends L_2 {
         PosterViewHolder holder = (PosterViewHolder) viewHolder;
         Checks.checkParameter("holder", holder);
         ImageView posterView = holder.posterView;
-        RequestManager requestManager = Glide.c(posterView.getContext());
+        RequestManager requestManager = Glide.with(posterView.getContext());
         requestManager.getClass();
         // Clearing the pending load stops an old poster from landing in a holder that is reused
         // for another item.

@@ -40,7 +40,7 @@ public final class MoviesFragment extends i0.v_2 implements Z3.b_2 {
     public MoviesFragment() {
         J4.r_2 fragmentProducer = new J4.r_2(7, this);
         c4.d_2 ownerLazy = com.bumptech.glide.e_2.s(new J4.r_2(8, fragmentProducer));
-        this.viewModel = new J4.D_2(p4.r_2.a(MoviesViewModel.class), new X0.o_2(ownerLazy, 4), new X0.p_2(this, 2, ownerLazy), new X0.o_2(ownerLazy, 5));
+        this.viewModel = new J4.D_2(p4.r_2.a(MoviesViewModel.class), new app.home2.ViewModelStoreSupplier(ownerLazy, 4), new app.home2.DefaultFactorySupplier(this, 2, ownerLazy), new app.home2.ViewModelStoreSupplier(ownerLazy, 5));
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class SetLiveVideoFitAction extends i4.i_2 implements o4.p_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        c0.b_2 prefs = (c0.b_2) obj;
+        c0.b_2 prefs = c0.b_2.of(obj);
         g4.d_2 continuation = (g4.d_2) obj2;
         return ((SetLiveVideoFitAction) n(continuation, prefs)).p(c4.k.a);
     }

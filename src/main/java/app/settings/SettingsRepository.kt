@@ -49,7 +49,7 @@ class SettingsRepository(context: Context) {
                             throw e
                         }
                     }
-                    .map { prefs -> Snapshot(prefs) }
+                    .map { prefs -> Snapshot(c0.b_2(prefs)) }
                     .collect { snapshot ->
                         settingsState.value = snapshot
                     }
@@ -58,7 +58,7 @@ class SettingsRepository(context: Context) {
                 // updated again.
                 Log.e("StorageService", "snapshot collector failed", e)
                 // Fall back to a snapshot built from empty preferences
-                settingsState.value = Snapshot(emptyPreferences())
+                settingsState.value = Snapshot(c0.b_2(emptyPreferences()))
                 // job only marks that the collector stopped. The check skips completing it a
                 // second time.
                 if (!job.isCompleted) job.complete()
@@ -71,7 +71,7 @@ class SettingsRepository(context: Context) {
         // Reads storage directly instead of settingsState, and does not catch IOException like the
         // collector does.
         val prefs = dataStore.data.first()
-        val pkg = prefs[PrefKeys.notificationsListKey]
+        val pkg = prefs[PrefKeys.notificationsListKey.key] as String?
         return pkg ?: ""
     }
 

@@ -185,18 +185,18 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
       String themeMode = ((Snapshot)this.getStorage().settingsState.getValue()).themeMode;
       // The saved theme is selected before the listener is added, so restoring it does not save it
       // again. Unknown values select the dark button.
-      themeGroup.b(Checks.areEqual(themeMode, "system") ? 2131428079 : Checks.areEqual(themeMode, "light") ? 2131428078 : 2131428076, true);
+      themeGroup.check(Checks.areEqual(themeMode, "system") ? 2131428079 : Checks.areEqual(themeMode, "light") ? 2131428078 : 2131428076);
       // These ids must match the system and light buttons checked above, since the listener maps
       // every other id to "dark".
       ToggleGroupListener themeListener = new ToggleGroupListener(2131428079, 2131428078, this, 0);
-      themeGroup.e.add(themeListener);
+      themeGroup.addOnButtonCheckedListener(themeListener);
       MaterialButtonToggleGroup fitGroup = (MaterialButtonToggleGroup)view.findViewById(2131428064);
       String liveVideoFit = ((Snapshot)this.getStorage().settingsState.getValue()).liveVideoFit;
       // Same order as the theme group: select first, then listen. Unknown values select the
       // "contain" button.
-      fitGroup.b(Checks.areEqual(liveVideoFit, "cover") ? 2131428062 : Checks.areEqual(liveVideoFit, "fill") ? 2131428063 : 2131428061, true);
+      fitGroup.check(Checks.areEqual(liveVideoFit, "cover") ? 2131428062 : Checks.areEqual(liveVideoFit, "fill") ? 2131428063 : 2131428061);
       ToggleGroupListener fitListener = new ToggleGroupListener(2131428062, 2131428063, this, 1);
-      fitGroup.e.add(fitListener);
+      fitGroup.addOnButtonCheckedListener(fitListener);
       MaterialSwitch pinSwitch = (MaterialSwitch)view.findViewById(2131428071);
       TextView pinStatusView = (TextView)view.findViewById(2131428070);
       // Runs before the click listener is set, so the initial state never triggers a save.

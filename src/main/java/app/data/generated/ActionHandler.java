@@ -80,7 +80,7 @@ public final class ActionHandler implements o4.l_2 {
             p4.i_2.h("adapter");
             throw null;
         }
-        List startIdx = adapter.a.f;
+        List startIdx = adapter.getCurrentList();
         p4.i_2.d("getCurrentList(...)", startIdx);
         Iterator it = startIdx.iterator();
         int startIndex = 0;

@@ -27,14 +27,14 @@ import bitmappool.BitmapPoolAdapter;
 import cache.MemorySizeBuilder;
 import cache.ResourceCache;
 
-import options.BaseRequestOptions;
-import options.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import decoding.DecodeFormat;
+import com.bumptech.glide.load.DecodeFormat;
 
-import bitmapdecode.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
-import gif.GifOptions;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import entrypoint.GlideEntryPoint;
 
@@ -58,15 +58,15 @@ public final class AppGlideModule extends BaseGlideModule {
       sizeBuilder.memoryCacheScreens = 1.0F;
       sizeBuilder.bitmapPoolScreens = 2.0F;
       MemorySizes calculator = new MemorySizes(sizeBuilder);
-      builder.memoryCache = new ResourceCache(calculator.memoryCacheSize);
-      builder.bitmapPool = new BitmapPoolAdapter(calculator.bitmapPoolSize);
+      builder.setMemoryCache(new ResourceCache(calculator.memoryCacheSize));
+      builder.setBitmapPool(new BitmapPoolAdapter(calculator.bitmapPoolSize));
       // decode bitmaps and GIF frames as RGB_565 by default
       BaseRequestOptions options = (RequestOptions)(new RequestOptions()).set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565).set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565);
       // With hardware bitmaps disallowed, decoded images stay in regular memory, where software
       // code can read and draw them.
       RequestOptions defaultOptions = (RequestOptions)options.set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE);
       // Every request starts from these defaults unless it overrides them.
-      builder.defaultRequestOptionsFactory = new RowHeaderSettings(9, defaultOptions);
+      builder.setDefaultRequestOptions(new RowHeaderSettings(9, defaultOptions));
    }
 
    @Override
@@ -92,6 +92,6 @@ public final class AppGlideModule extends BaseGlideModule {
       }
 
       // All URL image loads go through this client.
-      registry.registerUrlLoader(new UrlLoaderFactory(client));
+      registry.replace(com.bumptech.glide.load.model.GlideUrl.class, java.io.InputStream.class, new UrlLoaderFactory(client));
    }
 }

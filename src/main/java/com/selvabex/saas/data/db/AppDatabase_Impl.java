@@ -10,7 +10,7 @@ import app.data.generated.MovieDatabase;
 
 import dbhelper.OpenHelperDelegate;
 
-import dbconfig.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 
 import android.content.Context;
 

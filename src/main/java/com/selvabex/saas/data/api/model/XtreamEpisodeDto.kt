@@ -1,6 +1,6 @@
 package com.selvabex.saas.data.api.model
 
-import J3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field has a default, so a missing id or number becomes "" or 0, never null.

@@ -1,6 +1,6 @@
 package com.selvabex.saas.data.api.model
 
-import J3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields may be null; duration stays a String and is not parsed here.

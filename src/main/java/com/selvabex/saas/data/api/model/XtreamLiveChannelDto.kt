@@ -1,6 +1,6 @@
 package com.selvabex.saas.data.api.model
 
-import J3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * streamId is a Long while num is an Int; tvArchive defaults to 0, and missing optional text stays

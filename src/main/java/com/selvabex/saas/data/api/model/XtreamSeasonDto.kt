@@ -1,6 +1,6 @@
 package com.selvabex.saas.data.api.model
 
-import J3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A missing seasonNumber becomes 0; name, cover and overview may be null.

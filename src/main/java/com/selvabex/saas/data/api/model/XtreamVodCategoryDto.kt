@@ -1,6 +1,6 @@
 package com.selvabex.saas.data.api.model
 
-import J3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Missing id or name become empty strings and parentId becomes 0, so none of them is null.

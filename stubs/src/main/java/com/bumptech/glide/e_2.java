@@ -1,0 +1,38 @@
+package com.bumptech.glide;
+
+import com.google.gson.JsonParser;
+
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
+
+/**
+ * Adapter: a bag of Kotlin-stdlib and Gson helpers under the name the code uses (none is Glide):
+ * s(fn) = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, fn), w(json) = Gson's
+ * JsonParser.parseString(json) (as an I3.s_2), d(v, max) = RangesKt.coerceIn(v, 0, max),
+ * B(from, to) = RangesKt.until(from, to). s and B give the real kotlin.Lazy / kotlin.ranges.IntRange,
+ * typed as whatever the caller declares.
+ */
+public final class e_2 {
+    private e_2() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T s(Function0<?> initializer) {
+        return (T) LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
+    }
+
+    public static I3.s_2 w(String json) {
+        return I3.s_2.of(JsonParser.parseString(json));
+    }
+
+    public static int d(int value, int max) {
+        return RangesKt.coerceIn(value, 0, max);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T B(int from, int to) {
+        return (T) RangesKt.until(from, to);
+    }
+}

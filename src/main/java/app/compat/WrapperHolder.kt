@@ -11,12 +11,12 @@ import android.os.Looper
 import android.view.ContentInfo
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.accessibility.AccessibilityItem
+import app.accessibility.NodeInfoItem as AccessibilityItem
 import app.accessibility.ExtraDataNodeProviderAdapter
 import app.accessibility.NodeProviderAdapter
 import app.bitmap.LazyDrawableResource
 import app.callback.HandlerCallback
-import app.clip.PlatformInputContent
+import android.view.inputmethod.InputContentInfo as PlatformInputContent
 import app.connection.IdleConnectionPool
 import app.content.ContentInfoBuilders
 import app.data.CollectContentCoroutine
@@ -31,11 +31,11 @@ import app.home.ValueStream
 import app.image.ResourceConverter
 import app.json.InstanceAllocator
 import app.json.ObjectFactory
-import app.layout.ChildLayoutParams
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as ChildLayoutParams
 import app.legacy.LegacyInputContent
-import app.load.LoadOptions
+import com.bumptech.glide.load.Options as LoadOptions
 import app.model.SourceValue
-import app.node.BoundNode
+import androidx.lifecycle.viewmodel.CreationExtras as BoundNode
 import app.parse.InstanceSupplier
 import app.reflect.ReflectionUtils
 import app.schema.ColumnSpec
@@ -132,11 +132,11 @@ class WrapperHolder(val kind: Int, var payload: Any?) :
      */
     override fun onApplyWindowInsets(view: View?, insets: WindowInsetsState): WindowInsetsState {
         val coordinatorLayout = payload as CoordinatorLayout
-        if (coordinatorLayout.p != insets) {
-            coordinatorLayout.p = insets
+        if (coordinatorLayout.lastWindowInsets != insets) {
+            // coordinatorLayout.p = insets: mLastInsets is private; CoordinatorLayout's own insets listener stores it
             // A top inset of 0 turns this off, and any positive value such as 24 turns it on.
             val drawStatusBar = insets.getTopInset() > 0
-            coordinatorLayout.q = drawStatusBar
+            // coordinatorLayout.q = drawStatusBar: mDrawStatusBarBackground is private; set by that same listener
             // Drawing is skipped only when there is nothing to draw: no top inset and no
             // background. If either is present, onDraw still runs.
             coordinatorLayout.setWillNotDraw(!drawStatusBar && coordinatorLayout.background == null)

@@ -1,0 +1,7 @@
+package app.engine;
+
+import com.bumptech.glide.load.engine.Resource;
+
+/** Adapter: com.bumptech.glide.load.engine.Resource under the name the code uses (not generic, as Kotlin needs it). */
+public interface CachedResource extends Resource<Object> {
+}

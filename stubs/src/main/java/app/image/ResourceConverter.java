@@ -1,0 +1,10 @@
+package app.image;
+
+import app.engine.CachedResource;
+
+import com.bumptech.glide.load.Options;
+
+/** Adapter: com.bumptech.glide.load.resource.transcode.ResourceTranscoder.transcode under the name the code uses. */
+public interface ResourceConverter {
+    CachedResource applyTransform(CachedResource resource, Options options);
+}

@@ -15,9 +15,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import com.selvabex.saas.App;
-import com.selvabex.saas.ui.shell.MainActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import generated.GeneratedComponentOwner;
 
 import fragments.FragmentBase;
@@ -94,7 +94,7 @@ public final class ActivityComponentHolder implements GeneratedComponentOwner {
     public ActivityComponent createActivityComponent() {
         FragmentBase fragment = (FragmentBase) this.source;
         FragmentHost host = fragment.host;
-        MainActivity activity = null;
+        FragmentActivity activity = null;
         if ((host == null ? null : host.activity) == null) {
             throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
         }
@@ -102,7 +102,7 @@ public final class ActivityComponentHolder implements GeneratedComponentOwner {
         FragmentHost host2 = fragment.host;
         Preconditions.checkArgument(nonNull, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", (host2 == null ? null : host2.activity).getClass());
         FragmentHost host3 = fragment.host;
-        MainActivity mainActivity = host3 != null ? host3.activity : activity;
+        FragmentActivity mainActivity = host3 != null ? host3.activity : activity;
         // The host activity is looked up as an entry point. The new component takes that result's
         // root and parent components.
         ActivityParts parts = (ActivityParts) (ActivityComponentBuilderEntryPoint) com.bumptech.glide.d_2.u(ActivityComponentBuilderEntryPoint.class, mainActivity);

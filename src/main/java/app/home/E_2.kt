@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import c3.b_2
+import androidx.datastore.preferences.core.edit
 import com.selvabex.saas.App
 import com.selvabex.saas.R
 import com.selvabex.saas.ui.shell.MainActivity
@@ -216,7 +216,7 @@ class E_2(
         val newHost = app.panel.panelHost()
         if (newHost.isNotEmpty() && newHost != app.settings().settingsState.value.panelHost) {
             val settings = app.settings()
-            b_2.l(settings.dataStore, SetPanelHostAction(null, newHost))
+            settings.dataStore.edit(SetPanelHostAction(null, newHost) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
         }
         val newUrl = app.panel.serverHost()
         // The server host is only saved when a username is already configured; copy keeps every
@@ -225,7 +225,7 @@ class E_2(
             val cfg = app.settings().serverConfig()
             if (cfg.username.isNotEmpty()) {
                 val settings = app.settings()
-                b_2.l(settings.dataStore, SaveServerConfigAction(null, cfg.copy(host = newUrl)))
+                settings.dataStore.edit(SaveServerConfigAction(null, cfg.copy(host = newUrl)) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
             }
         }
     }

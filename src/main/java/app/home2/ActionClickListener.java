@@ -29,7 +29,7 @@ import app.settings2.SettingsFragment;
 import app.userdata.UserSettingsRepository;
 
 import coroutines.CoroutineBuilders;
-import fragments.Fragment;
+import androidx.fragment.app.Fragment;
 import functions.Action;
 import runtime.Checks;
 

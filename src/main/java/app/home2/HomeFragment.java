@@ -38,7 +38,7 @@ import java.util.Iterator;
  * Home screen: a greeting header, a movie hero and horizontal rows of movies
  * and series. The rows start hidden while the loading view is shown.
  */
-public final class HomeFragment extends i0.v_2 implements Z3.b_2 {
+public final class HomeFragment extends i0.v_2 implements generated.GeneratedComponentOwner {
     public X3.j componentContext;
     public boolean disableGetContextFix;
     public volatile X3.f_2 componentManager;
@@ -380,7 +380,7 @@ public final class HomeFragment extends i0.v_2 implements Z3.b_2 {
     }
 
     @Override
-    public final void x(MainActivity activity) {
+    public final void x(Context activity) {
         super.x(activity);
         initializeComponentContext();
         inject();

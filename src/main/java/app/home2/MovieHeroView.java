@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.selvabex.saas.R;
 import com.selvabex.saas.data.db.entities.MovieEntity;
@@ -28,10 +28,10 @@ import coroutines.CoroutineBuilders;
 import coroutines.Dispatchers;
 import coroutines.Job;
 import engine.DiskCacheStrategy;
-import fragments.Fragment;
-import fragments.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import manager.RequestManagerRetriever;
-import maps.ArrayMap;
+import androidx.collection.ArrayMap;
 import scheduling.DefaultScheduler;
 import scopes.CoroutineScope;
 import scopes.MainDispatcherHolder;
@@ -117,7 +117,7 @@ public final class MovieHeroView extends FrameLayout {
                 // in and no view or fragment stays referenced.
                 viewToFragment.clear();
                 RequestManagerRetriever.findAllSupportFragmentsWithViews(
-                        mainActivity.getSupportFragmentManager().fragmentStore.getFragments(), viewToFragment);
+                        mainActivity.getSupportFragmentManager().getFragments(), viewToFragment);
                 View contentView = mainActivity.findViewById(android.R.id.content);
                 Fragment fragment = null;
                 // Walks up from this view toward the content view, and the nearest ancestor that
@@ -142,13 +142,13 @@ public final class MovieHeroView extends FrameLayout {
                         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                         Context fragmentContext = fragment.getContext();
                         Glide glide = Glide.a(fragmentContext.getApplicationContext());
-                        w_2 lifecycle = fragment.lifecycle;
+                        Lifecycle lifecycle = fragment.getLifecycle();
                         View fragmentView;
                         boolean isVisible;
                         // The fragment counts as visible only when it is added, not hidden,
                         // attached to a window and VISIBLE.
-                        if (fragment.isAdded() && !fragment.isHidden() && (fragmentView = fragment.view) != null
-                                && fragmentView.getWindowToken() != null && fragment.view.getVisibility() == 0) {
+                        if (fragment.isAdded() && !fragment.isHidden() && (fragmentView = fragment.getView()) != null
+                                && fragmentView.getWindowToken() != null && fragment.getView().getVisibility() == 0) {
                             isVisible = true;
                         } else {
                             isVisible = false;

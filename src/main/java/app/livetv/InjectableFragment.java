@@ -18,7 +18,7 @@ import auth.AuthService;
 
 import com.selvabex.saas.ui.shell.MainActivity;
 
-public abstract class InjectableFragment extends i0.v_2 implements Z3.b_2 {
+public abstract class InjectableFragment extends i0.v_2 implements generated.GeneratedComponentOwner {
     public X3.j contextWrapper;
     public boolean wrapperNeeded;
 
@@ -69,7 +69,7 @@ public abstract class InjectableFragment extends i0.v_2 implements Z3.b_2 {
     }
 
     @Override
-    public final void x(MainActivity activity) {
+    public final void x(Context activity) {
         super.x(activity);
         ensureContextWrapper();
         injectDependencies();

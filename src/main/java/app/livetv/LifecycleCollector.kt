@@ -1,6 +1,8 @@
 package app.livetv
 
+import androidx.lifecycle.repeatOnLifecycle
+
 // Run a block bound to the view lifecycle.
 suspend fun LiveTvFragment.LifecycleCollector() {
-    androidx.lifecycle.Q_2.h(viewLifecycleOwner) { }
+    viewLifecycleOwner.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED) { }
 }

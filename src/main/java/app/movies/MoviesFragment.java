@@ -29,7 +29,7 @@ import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
 /**
  * Hilt-injected movies screen, with a category sidebar on the left and a poster grid on the right.
  */
-public final class MoviesFragment extends i0.v_2 implements Z3.b_2 {
+public final class MoviesFragment extends i0.v_2 implements generated.GeneratedComponentOwner {
     public volatile X3.f_2 componentManager;
     public final Object componentLock = new Object();
     public boolean contextInjected;
@@ -186,7 +186,7 @@ public final class MoviesFragment extends i0.v_2 implements Z3.b_2 {
     }
 
     @Override
-    public final void x(MainActivity context) {
+    public final void x(Context context) {
         super.x(context);
         ensureContextInjected();
         if (!this.injected) {

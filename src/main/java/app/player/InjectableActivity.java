@@ -10,9 +10,9 @@ import com.selvabex.saas.ui.player.MediaPlayerActivity;
 
 import base.BaseActivity;
 
-import app.compat.WrapperHolder;
+import B3.c_2;
 
-import components.GeneratedComponentOwner;
+import generated.GeneratedComponentOwner;
 
 import app.di2.ComponentManager;
 
@@ -27,7 +27,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public WrapperHolder lifecycleHandle;
+    public c_2 lifecycleHandle;
 
     public InjectableActivity() {
         addContextListener(new ContextListener((MediaPlayerActivity) this, 3));
@@ -74,7 +74,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
         super.onDestroy();
         // The handle stays null if onCreate never assigned it. Clearing the payload drops what
         // this activity put there.
-        WrapperHolder wrapperHolder = this.lifecycleHandle;
+        c_2 wrapperHolder = this.lifecycleHandle;
         if (wrapperHolder != null) {
             wrapperHolder.payload = null;
         }

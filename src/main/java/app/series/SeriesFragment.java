@@ -31,7 +31,7 @@ import com.selvabex.saas.ui.widgets.EmptyStateView;
 import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
 
 import checks.StateChecks;
-import components.ComponentOwner;
+import generated.GeneratedComponentOwner;
 import contexts.ContextUtils;
 import core.LazyValue;
 import coroutines.Builders;
@@ -46,7 +46,7 @@ import support.FrameworkUtils;
  * Series screen with a category list beside a series grid and a searchable header; it injects
  * itself on attach through a lazily created component holder.
  */
-public final class SeriesFragment extends ScreenFragment implements ComponentOwner {
+public final class SeriesFragment extends ScreenFragment implements GeneratedComponentOwner {
     public final ViewModelLazy viewModelLazy;
 
     /**
@@ -214,7 +214,7 @@ public final class SeriesFragment extends ScreenFragment implements ComponentOwn
     }
 
     @Override
-    public final void onAttach(MainActivity activity) {
+    public final void onAttach(Context activity) {
         super.onAttach(activity);
         this.injectIfNeeded();
         if (!this.injected) {

@@ -15,7 +15,7 @@ import actions.IndexedClickListener;
 import branding.Branding;
 import checks.Checks;
 import collections.Lists;
-import components.GeneratedComponentOwner;
+import generated.GeneratedComponentOwner;
 import contextfix.ContextFix;
 import fragments.BaseFragment;
 import host.HostBootstrap;
@@ -320,7 +320,7 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
    }
 
    @Override
-   public final void onAttach(MainActivity activity) {
+   public final void onAttach(Context activity) {
       super.onAttach(activity);
       // Both calls are no-ops after their first run, so repeating them here has no further effect.
       this.initComponentContext();

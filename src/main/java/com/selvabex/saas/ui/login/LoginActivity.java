@@ -1,6 +1,6 @@
 package com.selvabex.saas.ui.login;
 
-import app.compat.WrapperHolder;
+import B3.c_2;
 
 import app.settings.SettingsRepository;
 
@@ -11,7 +11,7 @@ import context.ContextListener;
 import context.LoginAttemptBlock;
 import context.LoginClickListener;
 
-import di.GeneratedComponentOwner;
+import generated.GeneratedComponentOwner;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -86,7 +86,7 @@ public final class LoginActivity extends BaseActivity implements GeneratedCompon
         return componentManager;
     }
 
-    public WrapperHolder sessionHelper;
+    public c_2 sessionHelper;
 
     /**
      * This is where super.onCreate runs for this activity, so onCreate must call this first and

@@ -1,12 +1,12 @@
 package com.selvabex.saas.ui.notifications;
 
-import app.compat.WrapperHolder;
+import B3.c_2;
 
 import app.notifications.NotificationStore;
 
 import context.ContextListener;
 
-import di.GeneratedComponentOwner;
+import generated.GeneratedComponentOwner;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -69,7 +69,7 @@ public final class NotificationsActivity extends BaseActivity implements Generat
         return componentManager;
     }
 
-    public WrapperHolder sessionHelper;
+    public c_2 sessionHelper;
 
     public final void onCreateInjected(Bundle buildContext) {
         super.onCreate(buildContext);

@@ -19,7 +19,7 @@ import app.livetv.DelayedRefresh;
 
 import app.injection.ContextListener;
 
-import Z3.b_2;
+import generated.GeneratedComponentOwner;
 
 import app.support.i_2;
 
@@ -87,7 +87,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-public final class MainActivity extends m_2 implements b_2 {
+public final class MainActivity extends m_2 implements GeneratedComponentOwner {
    public static final int NONE;
    public final j fragmentController;
    public final w_2 lifecycleRegistry;
@@ -595,7 +595,7 @@ public final class MainActivity extends m_2 implements b_2 {
       this.onCreateBase(savedInstanceState);
       // The wrapper exists only when the application implements b_2, so it can stay null and
       // onDestroy checks for that.
-      if (this.getApplication() instanceof b_2) {
+      if (this.getApplication() instanceof GeneratedComponentOwner) {
          this.wrapper = this.getComponentManager().c();
          if (this.wrapper.t()) {
             this.wrapper.d = this.e();

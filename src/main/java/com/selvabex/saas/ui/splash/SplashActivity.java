@@ -20,7 +20,7 @@ import app.splash.tasks.SplashSequenceTask;
 
 import theme.ThemeColors;
 
-import app.compat.WrapperHolder;
+import B3.c_2;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -40,7 +40,7 @@ public final class SplashActivity extends BaseActivity implements GeneratedCompo
     public volatile ComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
-    public WrapperHolder splashController;
+    public c_2 splashController;
     public HostBootstrap splashViewModelFactory;
     public SettingsRepository lifecycleScope;
 
@@ -82,7 +82,7 @@ public final class SplashActivity extends BaseActivity implements GeneratedCompo
         if (!(getApplication() instanceof GeneratedComponentOwner)) {
             return;
         }
-        WrapperHolder wrapperHolder = getComponentManager().getWrapperHolder();
+        c_2 wrapperHolder = getComponentManager().getWrapperHolder();
         this.splashController = wrapperHolder;
         // Only a holder that reports itself released is handed this activity's view-model creation
         // extras.
@@ -133,7 +133,7 @@ public final class SplashActivity extends BaseActivity implements GeneratedCompo
         super.onDestroy();
         // Clears the payload so the holder no longer keeps the extras after destroy. The null
         // check covers the early return in injectAndCreate.
-        WrapperHolder wrapperHolder = this.splashController;
+        c_2 wrapperHolder = this.splashController;
         if (wrapperHolder != null) {
             wrapperHolder.payload = null;
         }

@@ -1,0 +1,42 @@
+package app.di2;
+
+import android.app.Activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Hilt's ActivityComponentManager as the activities use it: component() is generatedComponent(), and
+ * getWrapperHolder(), getStateHolder() and wrapperHolder() are Hilt's getSavedStateHandleHolder(). The
+ * holder outlives configuration changes in the activity's ViewModelStore, as Hilt keeps it with the
+ * activity-retained component.
+ */
+public class ComponentManager extends ActivityComponentManager {
+    public ComponentManager(Activity activity) {
+        super(activity);
+    }
+
+    public final Object component() {
+        return generatedComponent();
+    }
+
+    public final B3.c_2 getWrapperHolder() {
+        return ((HolderViewModel) new ViewModelProvider(((ComponentActivity) this.activity).getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(HolderViewModel.class)).holder;
+    }
+
+    public final B3.c_2 getStateHolder() {
+        return getWrapperHolder();
+    }
+
+    public final B3.c_2 wrapperHolder() {
+        return getWrapperHolder();
+    }
+
+    /** Keeps the holder in the activity's ViewModelStore. */
+    public static final class HolderViewModel extends ViewModel {
+        public final B3.c_2 holder = new B3.c_2();
+    }
+}

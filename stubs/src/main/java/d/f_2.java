@@ -1,0 +1,24 @@
+package d;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Adapter: FragmentActivity's OnContextAvailableListener (kind 1: attach the fragment host), as
+ * MainActivity's merged FragmentActivity body registers it. The real FragmentActivity superclass
+ * attaches its own host, so this copy does nothing.
+ */
+public final class f_2 implements OnContextAvailableListener {
+    public final Object target;
+    public final int kind;
+
+    public f_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+    }
+}

@@ -30,7 +30,7 @@ import app.userdata.UserSettingsRepository;
 
 import coroutines.CoroutineBuilders;
 import fragments.Fragment;
-import functions.Action;
+import kotlin.jvm.functions.Function1;
 import runtime.Checks;
 
 import java.util.Iterator;
@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    Action clickHandler = ((PosterAdapter) target).clickHandler;
+                    Function1 clickHandler = ((PosterAdapter) target).clickHandler;
                     // A null item throws before the handler runs.
                     Checks.checkNotNull(argument);
                     clickHandler.invoke(argument);

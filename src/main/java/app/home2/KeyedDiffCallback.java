@@ -2,7 +2,7 @@ package app.home2;
 
 import androidx.recyclerview.widget.d_2;
 
-import functions.Action;
+import kotlin.jvm.functions.Function1;
 import runtime.Checks;
 
 /**
@@ -10,9 +10,9 @@ import runtime.Checks;
  * equals holds.
  */
 public final class KeyedDiffCallback extends d_2 {
-    public final Action keySelector;
+    public final Function1 keySelector;
 
-    public KeyedDiffCallback(Action keySelector) {
+    public KeyedDiffCallback(Function1 keySelector) {
         this.keySelector = keySelector;
     }
 
@@ -23,7 +23,7 @@ public final class KeyedDiffCallback extends d_2 {
 
     @Override
     public final boolean b(Object oldItem, Object newItem) {
-        Action keySelector = this.keySelector;
+        Function1 keySelector = this.keySelector;
         return Checks.areEqual(keySelector.invoke(oldItem), keySelector.invoke(newItem));
     }
 }

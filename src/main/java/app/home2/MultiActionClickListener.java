@@ -23,7 +23,7 @@ import androidx.media3.ui.p_2;
 import alert.AlertParams;
 import collections.Lists;
 import dialogs.AlertBuilder;
-import functions.Action;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // than fire again.
                         categoryViewHolder.boundId = 0L;
                         categoryViewHolder.boundKey = null;
-                        Action action = categoryAdapter.onItemFocus;
+                        Function1 action = categoryAdapter.onItemFocus;
                         if (action != null) {
                             action.invoke(str);
                         }

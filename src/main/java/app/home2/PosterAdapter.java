@@ -15,7 +15,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.n_2;
 
 import engine.DiskCacheStrategy;
-import functions.Action;
+import kotlin.jvm.functions.Function1;
 import runtime.Checks;
 
 /**
@@ -23,12 +23,12 @@ import runtime.Checks;
  * an item and be unique in the list.
  */
 public final class PosterAdapter extends L_2 {
-    public final Action idSelector;
-    public final Action titleSelector;
-    public final Action imageSelector;
-    public final Action clickHandler;
+    public final Function1 idSelector;
+    public final Function1 titleSelector;
+    public final Function1 imageSelector;
+    public final Function1 clickHandler;
 
-    public PosterAdapter(Action idSelector, Action titleSelector, Action imageSelector, Action clickHandler) {
+    public PosterAdapter(Function1 idSelector, Function1 titleSelector, Function1 imageSelector, Function1 clickHandler) {
         super(new KeyedDiffCallback(idSelector));
         this.idSelector = idSelector;
         this.titleSelector = titleSelector;

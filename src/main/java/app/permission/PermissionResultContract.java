@@ -4,7 +4,7 @@ import R4.d_2;
 
 import android.content.Intent;
 
-import app.support.f_2;
+import kotlin.Pair;
 
 import d4.i_2;
 import d4.l_2;
@@ -53,7 +53,7 @@ public final class PermissionResultContract extends d_2 {
                         // Stops at the shorter sequence, so surplus permissions or results are
                         // dropped instead of failing.
                         while (permissionIterator.hasNext() && grantedIterator.hasNext()) {
-                            pairs.add(new f_2(permissionIterator.next(), grantedIterator.next()));
+                            pairs.add(new Pair(permissionIterator.next(), grantedIterator.next()));
                         }
                         return w_2.O(pairs);
                     }

@@ -11,7 +11,7 @@ import core.UnitValue;
 import errors.UnmatchedBranchException;
 import functions.QuadFunction;
 import lang.Checks;
-import resume.Resumable;
+import kotlin.coroutines.Continuation;
 import results.Outcomes;
 import sorting.SeriesComparator;
 import strings.StringNumbers;
@@ -30,7 +30,7 @@ public final class FilterSeriesSuspend extends SuspendBlock implements QuadFunct
 
     public SortOrder sortOrder;
 
-    public FilterSeriesSuspend(SeriesViewModel seriesViewModel, Resumable continuation) {
+    public FilterSeriesSuspend(SeriesViewModel seriesViewModel, Continuation continuation) {
         super(4, continuation);
         this.viewModel = seriesViewModel;
     }
@@ -40,7 +40,7 @@ public final class FilterSeriesSuspend extends SuspendBlock implements QuadFunct
         GridInputs gridInputs = (GridInputs) inputs;
         Set favoriteIds = (Set) set;
         SortOrder order = (SortOrder) sortOrder;
-        Resumable resumable = (Resumable) continuation;
+        Continuation resumable = (Continuation) continuation;
         // Each call works on a fresh instance, so the fields below belong to one computation only.
         FilterSeriesSuspend filterSeriesSuspend = new FilterSeriesSuspend(this.viewModel, resumable);
         filterSeriesSuspend.inputs = gridInputs;

@@ -1,7 +1,7 @@
 package app.series;
 
 import app.home.PanelEventHandler;
-import resume.Resumable;
+import kotlin.coroutines.Continuation;
 import suspend.ContinuationFrame;
 
 /**
@@ -13,7 +13,7 @@ public final class FlowCollectState extends ContinuationFrame {
     public int label;
     public final PanelEventHandler upstream;
 
-    public FlowCollectState(PanelEventHandler handler, Resumable continuation) {
+    public FlowCollectState(PanelEventHandler handler, Continuation continuation) {
         super(continuation);
         this.upstream = handler;
     }

@@ -33,11 +33,11 @@ import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
 import checks.StateChecks;
 import components.ComponentOwner;
 import contexts.ContextUtils;
-import core.LazyValue;
+import kotlin.Lazy;
 import coroutines.Builders;
 import flow.StateHolder;
 import lang.Checks;
-import lang.ClassRef;
+import kotlin.reflect.KClass;
 import lang.ClassRefs;
 import navigation.GridKeyState;
 import support.FrameworkUtils;
@@ -54,8 +54,8 @@ public final class SeriesFragment extends ScreenFragment implements ComponentOwn
      */
     public SeriesFragment() {
         OwnerProducer ownerProducer = new OwnerProducer(11, this);
-        LazyValue storeOwner = com.bumptech.glide.e_2.s(new OwnerProducer(12, ownerProducer));
-        ClassRef viewModelClass = ClassRefs.get(SeriesViewModel.class);
+        Lazy storeOwner = com.bumptech.glide.e_2.s(new OwnerProducer(12, ownerProducer));
+        KClass viewModelClass = ClassRefs.get(SeriesViewModel.class);
         ViewModelStoreSupplier storeSupplier = new ViewModelStoreSupplier(storeOwner, 6);
         ViewModelStoreSupplier extrasSupplier = new ViewModelStoreSupplier(storeOwner, 7);
         DefaultFactorySupplier factorySupplier = new DefaultFactorySupplier(this, 4, storeOwner);

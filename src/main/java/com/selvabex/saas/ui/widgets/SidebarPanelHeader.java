@@ -17,8 +17,8 @@ import panel.SortOrder;
 import java.util.Arrays;
 import java.util.Locale;
 
-import functions.Action;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import listeners.ClickListener;
 
@@ -82,13 +82,13 @@ public final class SidebarPanelHeader extends LinearLayout
     this.countView.setText(format);
   }
   
-  public final void setOnHomeTap(final Action onHomeTap) {
+  public final void setOnHomeTap(final Function0 onHomeTap) {
     NullChecks.parameterNotNull("onHomeTap", onHomeTap);
     // Replaces any earlier home listener.
     this.homeButton.setOnClickListener(new ClickListener(8, onHomeTap));
   }
   
-  public final void setOnSearchChanged(final Callback onChanged) {
+  public final void setOnSearchChanged(final Function1 onChanged) {
     NullChecks.parameterNotNull("onChanged", onChanged);
     // Each call adds another watcher. Earlier ones are never removed.
     this.searchField.addTextChangedListener(new SearchWatcher(onChanged));
@@ -103,7 +103,7 @@ public final class SidebarPanelHeader extends LinearLayout
    * Shows the divider, selects DEFAULT and invokes the callback with it immediately, then wires
    * the four sort views with indices 0 to 3.
    */
-  public static void bind(final SidebarPanelHeader sidebarPanelHeader, final Callback callback) {
+  public static void bind(final SidebarPanelHeader sidebarPanelHeader, final Function1 callback) {
     final SortOrder sortOrder = SortOrder.DEFAULT;
     sidebarPanelHeader.divider.setVisibility(0);
     updateSortSelection(sidebarPanelHeader, callback, sortOrder);
@@ -117,7 +117,7 @@ public final class SidebarPanelHeader extends LinearLayout
    * Exactly one view is selected for a non-null order. The callback fires on every call, even when
    * the order is unchanged.
    */
-  public static final void updateSortSelection(final SidebarPanelHeader sidebarPanelHeader, final Callback callback, final SortOrder order) {
+  public static final void updateSortSelection(final SidebarPanelHeader sidebarPanelHeader, final Function1 callback, final SortOrder order) {
     sidebarPanelHeader.defaultSortView.setSelected(order == SortOrder.DEFAULT);
     sidebarPanelHeader.azSortView.setSelected(order == SortOrder.AZ);
     sidebarPanelHeader.zaSortView.setSelected(order == SortOrder.ZA);

@@ -1,7 +1,7 @@
 package app.buffer;
 
 import app.compat.ServiceLookup;
-import app.net.ConnectivityCallback;
+import network.NetworkListener;
 import app.util.UnreachableError;
 
 import B4.V_2;
@@ -35,7 +35,7 @@ public final class NetworkBufferController {
         ConnectivityManager connectivityManager = (ConnectivityManager) ServiceLookup.getService(context, ConnectivityManager.class);
         // Without a ConnectivityManager no network callback is registered.
         if (connectivityManager != null) {
-            connectivityManager.registerDefaultNetworkCallback(new ConnectivityCallback(1, this));
+            connectivityManager.registerDefaultNetworkCallback(new NetworkListener(1, this));
         }
         this.bufferProfile.k(null, selectProfile());
     }

@@ -11,8 +11,8 @@ import kotlin.ranges.RangesKt;
  * Adapter: a bag of Kotlin-stdlib and Gson helpers under the name the code uses (none is Glide):
  * s(fn) = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, fn), w(json) = Gson's
  * JsonParser.parseString(json) (as an I3.s_2), d(v, max) = RangesKt.coerceIn(v, 0, max),
- * B(from, to) = RangesKt.until(from, to). s and B give the real kotlin.Lazy / kotlin.ranges.IntRange,
- * typed as whatever the caller declares.
+ * B(from, to) = RangesKt.until(from, to) as the code's ranges.StepRange (an IntProgression). s gives the
+ * real kotlin.Lazy, typed as whatever the caller declares.
  */
 public final class e_2 {
     private e_2() {
@@ -31,8 +31,7 @@ public final class e_2 {
         return RangesKt.coerceIn(value, 0, max);
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T> T B(int from, int to) {
-        return (T) RangesKt.until(from, to);
+    public static ranges.StepRange B(int from, int to) {
+        return ranges.StepRange.until(from, to);
     }
 }

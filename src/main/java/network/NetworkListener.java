@@ -1,0 +1,53 @@
+package network;
+
+import app.buffer.NetworkBufferController;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+import androidx.media3.exoplayer.audio.f_2;
+
+import com.selvabex.saas.ui.widgets.NoInternetBanner;
+
+/**
+ * The default-network callback, merged for two owners: kind 1 re-picks NetworkBufferController's
+ * buffer profile on every change; kind 2 shows NoInternetBanner while the network has no internet.
+ */
+public final class NetworkListener extends ConnectivityManager.NetworkCallback {
+    public final int kind;
+    public final Object owner;
+
+    public NetworkListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAvailable(Network network) {
+        if (kind == 1) {
+            NetworkBufferController.updateProfile$refreshProfile((NetworkBufferController) owner);
+        }
+    }
+
+    @Override
+    public final void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
+        if (kind == 1) {
+            NetworkBufferController.updateProfile$refreshProfile((NetworkBufferController) owner);
+        } else {
+            // 12 is NET_CAPABILITY_INTERNET, as the banner reads it when attached
+            NoInternetBanner banner = (NoInternetBanner) owner;
+            banner.post(new f_2(1, banner, !capabilities.hasCapability(12)));
+        }
+    }
+
+    @Override
+    public final void onLost(Network network) {
+        if (kind == 1) {
+            NetworkBufferController.updateProfile$refreshProfile((NetworkBufferController) owner);
+        } else {
+            NoInternetBanner banner = (NoInternetBanner) owner;
+            banner.post(new f_2(1, banner, true));
+        }
+    }
+}

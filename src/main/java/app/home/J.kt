@@ -1,5 +1,6 @@
 package app.home
 
+import B4.V_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingCommand

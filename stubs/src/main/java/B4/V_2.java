@@ -15,6 +15,9 @@ public final class V_2 {
     private V_2() {
     }
 
+    /** NO_VALUE: the "no initial value" marker of shareIn/stateIn's sharing job. */
+    public static final Object a = kotlinx.coroutines.flow.SharedFlowKt.NO_VALUE;
+
     public static h0_2 c(Object value) {
         return new h0_2(value);
     }

@@ -1,5 +1,7 @@
 package N4;
 
-/** Stand-in for play-services-base's BaseGmsClient.SignOutCallbacks (not on the build's class path); no member of it is used. */
-public interface e_2 {
+import com.google.android.gms.common.internal.BaseGmsClient;
+
+/** Adapter: play-services-base's BaseGmsClient.SignOutCallbacks under the name the code uses. */
+public interface e_2 extends BaseGmsClient.SignOutCallbacks {
 }

@@ -1,10 +1,15 @@
 package Z1;
 
-/** Stand-in for play-services-base's ConnectionResult (not on the build's class path) under the name the code uses. */
-public final class a_2 {
-    public final int statusCode;
+import com.google.android.gms.common.ConnectionResult;
 
-    public a_2(int statusCode) {
-        this.statusCode = statusCode;
+/**
+ * Adapter: play-services-base's ConnectionResult (a final class) under the name the code uses; only a
+ * parameter type there, so it just carries the real result.
+ */
+public final class a_2 {
+    public final ConnectionResult result;
+
+    public a_2(ConnectionResult result) {
+        this.result = result;
     }
 }

@@ -1,17 +1,10 @@
 package Z1;
 
-/** Stand-in for play-services-base's Feature (not on the build's class path) under the name the code uses. */
-public final class c_2 {
-    public final String name;
-    public final long version;
+import com.google.android.gms.common.Feature;
 
+/** Adapter: play-services-base's Feature under the name the code uses. */
+public class c_2 extends Feature {
     public c_2(String name, long version) {
-        this.name = name;
-        this.version = version;
-    }
-
-    @Override
-    public String toString() {
-        return "Feature{name=" + name + ", version=" + version + "}";
+        super(name, version);
     }
 }

@@ -1,5 +1,7 @@
 package c2;
 
-/** Stand-in for play-services-base's IAccountAccessor (not on the build's class path); no member of it is used. */
-public interface d_2 {
+import com.google.android.gms.common.internal.IAccountAccessor;
+
+/** Adapter: play-services-base's IAccountAccessor under the name the code uses. */
+public interface d_2 extends IAccountAccessor {
 }

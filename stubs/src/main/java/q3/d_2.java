@@ -1,10 +1,9 @@
 package q3;
 
-/**
- * Stand-in for play-services-base's ApiExceptionMapper (merged class, {@code kind} 11; the library is not
- * on the build's class path); no member of it is used.
- */
-public final class d_2 {
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
+
+/** Adapter: play-services-base's ApiExceptionMapper (merged class, {@code kind} 11) under the name the code uses. */
+public final class d_2 extends ApiExceptionMapper {
     public final int kind;
 
     public d_2(int kind) {

@@ -1,7 +1,7 @@
 package app.datastore.okio;
 
-import W4.t_2;
-import kotlinx.coroutines.sync.Mutex;
+import okio.BufferedSink;
+import okio.FileHandle;
 
 import app.datastore.okio.k;
 
@@ -9,9 +9,9 @@ import app.datastore.okio.k;
  * Holds the suspended state of storage.b between resumptions.
  */
 public final class DataStoreContinuation extends i4.c_2 {
-    public t_2 cachedFile;
-    public t_2 file;
-    public Mutex lock;
+    public FileHandle cachedFile;
+    public FileHandle file;
+    public BufferedSink lock;
     public Object value;
     public int stateBits;
     public final k storage;

@@ -1,6 +1,6 @@
 package app.datastore.okio;
 
-import W4.A_2;
+import okio.BufferedSource;
 
 import app.datastore.okio.c_2;
 
@@ -9,7 +9,7 @@ import app.datastore.okio.c_2;
  */
 public final class LoadContinuation extends i4.c_2 {
     public c_2 cachedFile;
-    public A_2 file;
+    public BufferedSource file;
     public Object value;
     public int stateBits;
     public final c_2 storage;

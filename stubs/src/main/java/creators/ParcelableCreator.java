@@ -1,0 +1,46 @@
+package creators;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.RemoteException;
+import android.support.v4.os.IResultReceiver;
+
+import app.ipc.ParcelableBinder;
+import app.ipc.RemoteCallback;
+
+/**
+ * Adapter: merged Parcelable.Creator ({@code kind} 15 = android.support.v4.os.ResultReceiver's CREATOR, the
+ * only kind the code makes): the read side keeps the sender's receiver binder, as ResultReceiver(Parcel) does.
+ */
+public final class ParcelableCreator implements Parcelable.Creator<ParcelableBinder> {
+    public final int kind;
+
+    public ParcelableCreator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public ParcelableBinder createFromParcel(Parcel in) {
+        ParcelableBinder receiver = new ParcelableBinder();
+        IResultReceiver remote = IResultReceiver.Stub.asInterface(in.readStrongBinder());
+        receiver.callback = remote == null || remote instanceof RemoteCallback ? (RemoteCallback) remote : new RemoteCallback() {
+            @Override
+            public void send(int resultCode, Bundle resultData) throws RemoteException {
+                remote.send(resultCode, resultData);
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote.asBinder();
+            }
+        };
+        return receiver;
+    }
+
+    @Override
+    public ParcelableBinder[] newArray(int size) {
+        return new ParcelableBinder[size];
+    }
+}

@@ -97,7 +97,7 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
         searchTitle.compareAndSet(null, "");
 
         series.setOnSearchChanged(new ScreenCallbacks(this, 0));
-        SidebarPanelHeader.bindAction(series, new ScreenCallbacks(this, 1));
+        SidebarPanelHeader.bind(series, new ScreenCallbacks(this, 1));
 
         // Series grid adapter
         GridKeyState keyHandler = new GridKeyState(gridSeries, new RecyclerFocusAction(catSeries, 1));

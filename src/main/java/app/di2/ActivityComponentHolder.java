@@ -4,9 +4,10 @@ import modules.ComponentModule;
 
 import app.compat.WrapperHolder;
 
-import app.di.ActivityComponent;
 import app.di.ActivityParts;
 import app.di.ApplicationComponent;
+import app.di.FragmentComponentImpl;
+import app.di.ViewModelEntryPoint;
 
 import preconditions.Preconditions;
 
@@ -67,7 +68,7 @@ public final class ActivityComponentHolder implements GeneratedComponentOwner {
                         if (this.component == null) {
                             Object obj = this.source;
                             WrapperHolder wrapperHolder = (WrapperHolder) obj;
-                            App app = (App) wrapperHolder.payload;
+                            App app = (App) wrapperHolder.getPayload();
                             // Requires source to be a WrapperHolder whose payload is the App.
                             // Anything else throws ClassCastException.
                             this.component = new ApplicationComponent(new ComponentModule(app, false));
@@ -83,7 +84,7 @@ public final class ActivityComponentHolder implements GeneratedComponentOwner {
                         }
                     }
                 }
-                return (ActivityComponent) this.component;
+                return (FragmentComponentImpl) this.component;
         }
     }
 
@@ -91,7 +92,7 @@ public final class ActivityComponentHolder implements GeneratedComponentOwner {
      * The fragment must have a host with an activity. Otherwise it throws NullPointerException
      * before any lookup.
      */
-    public ActivityComponent createActivityComponent() {
+    public FragmentComponentImpl createActivityComponent() {
         FragmentBase fragment = (FragmentBase) this.source;
         FragmentHost host = fragment.host;
         FragmentActivity activity = null;
@@ -106,8 +107,8 @@ public final class ActivityComponentHolder implements GeneratedComponentOwner {
         // The host activity is looked up as an entry point. The new component takes that result's
         // root and parent components.
         ActivityParts parts = (ActivityParts) (ActivityComponentBuilderEntryPoint) com.bumptech.glide.d_2.u(ActivityComponentBuilderEntryPoint.class, mainActivity);
-        ActivityParts parentComponent = parts.parentComponent;
-        return new ActivityComponent(parts.rootComponent, parentComponent);
+        ViewModelEntryPoint parentComponent = parts.parentComponent;
+        return new FragmentComponentImpl(parts.rootComponent, parentComponent);
     }
 
     /**

@@ -2,8 +2,8 @@ package com.selvabex.saas.firebase;
 
 import listeners.TokenSubscribeListener;
 
-import di.AppComponentHolder;
-import di.AppComponent;
+import app.di.ServiceComponent;
+import app.di.ApplicationComponent;
 
 import bootstrap.HostBootstrap;
 
@@ -39,7 +39,7 @@ import fcm.FcmNotificationAction;
 
 import intrinsics.Intrinsics;
 
-import fcm.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -152,7 +152,7 @@ public final class FcmService extends FirebaseMessagingService implements Genera
       // message callback runs.
       if (!injected) {
          injected = true;
-         AppComponent appComponent = ((AppComponentHolder) (GeneratedComponent) generatedComponent()).appComponent;
+         ApplicationComponent appComponent = ((ServiceComponent) (GeneratedComponent) generatedComponent()).appComponent;
          prefsRepository = (HostBootstrap) appComponent.hostBootstrapProvider.get();
          notificationRepository = (NotificationStore) appComponent.notificationStoreProvider.get();
       }

@@ -1,6 +1,6 @@
 package com.selvabex.saas.image;
 
-import di.AppComponent;
+import app.di.ApplicationComponent;
 
 import memory.MemorySizes;
 
@@ -77,7 +77,7 @@ public final class AppGlideModule extends BaseGlideModule {
       // result holds either the injected client or a failure, never both.
       try {
          Context applicationContext = context.getApplicationContext();
-         result = (HttpClientFactory)((AppComponent)(GlideEntryPoint)EntryPoints.get(applicationContext, GlideEntryPoint.class)).httpClientProvider.get();
+         result = (HttpClientFactory)((ApplicationComponent)(GlideEntryPoint)EntryPoints.get(applicationContext, GlideEntryPoint.class)).httpClientProvider.get();
       } catch (Throwable error) {
          result = BaseGlideModule.createFailure(error);
       }

@@ -1,0 +1,60 @@
+package app.di;
+
+import android.content.Context;
+
+import app.buffer.NetworkBufferController;
+import app.di2.ApplicationEntryPoint;
+
+import com.google.gson.Gson;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+
+import entrypoint.GlideEntryPoint;
+
+import http.ClientBuilder;
+import http.HttpClientFactory;
+
+import java.util.Collections;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import modules.ComponentModule;
+
+/**
+ * The singleton component, written by hand: each provider creates its object once (DoubleCheck) and
+ * hands it out under the names the code reads. It is also the entry point the Hilt managers, the
+ * service holder and the Glide module look up on the application.
+ */
+public final class ApplicationComponent implements GeneratedComponent,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint, ApplicationEntryPoint, GlideEntryPoint {
+    public final ComponentModule module;
+    public final ApplicationComponent instance = this;
+    public final Context context;
+    public final Provider<Gson> gsonProvider;
+    public final Provider<HttpClientFactory> httpClientProvider;
+    public final Provider<NetworkBufferController> networkBufferController;
+
+    public ApplicationComponent(ComponentModule module) {
+        this.module = module;
+        this.context = module.application;
+        this.gsonProvider = DoubleCheck.provider(Gson::new);
+        this.httpClientProvider = DoubleCheck.provider(() -> new HttpClientFactory(new ClientBuilder()));
+        this.networkBufferController = DoubleCheck.provider(() -> new NetworkBufferController(this.context));
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return () -> new ViewModelEntryPoint(this);
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+}

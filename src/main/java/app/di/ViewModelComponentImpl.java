@@ -1,0 +1,63 @@
+package app.di;
+
+import dagger.hilt.internal.GeneratedComponent;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * The view-model component: builds the app's view models from the singleton component's objects.
+ * KEYS names the view models it builds; the Hilt factory hands every other class to the default one.
+ */
+public final class ViewModelComponentImpl implements GeneratedComponent, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+    public static final Set<String> KEYS = Collections.emptySet();
+    public final ApplicationComponent singletonComponent;
+    public final SavedStateHandle savedStateHandle;
+
+    public ViewModelComponentImpl(ApplicationComponent singletonComponent, SavedStateHandle savedStateHandle) {
+        this.singletonComponent = singletonComponent;
+        this.savedStateHandle = savedStateHandle;
+    }
+
+    @Override
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<String, Provider<ViewModel>> map = new LinkedHashMap<>();
+        return map;
+    }
+
+    public static final class Builder implements ViewModelComponentBuilder {
+        private final ApplicationComponent singletonComponent;
+        private SavedStateHandle savedStateHandle;
+
+        public Builder(ApplicationComponent singletonComponent) {
+            this.singletonComponent = singletonComponent;
+        }
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = handle;
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            return new ViewModelComponentImpl(this.singletonComponent, this.savedStateHandle);
+        }
+    }
+}

@@ -2,6 +2,10 @@ package app.livetv;
 
 import android.util.Log;
 
+import androidx.activity.OnBackPressedCallback;
+
+import app.nav.Screen;
+
 import com.selvabex.saas.ui.shell.MainActivity;
 
 import java.util.ArrayList;
@@ -11,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Mode 1 comes from the MainActivity constructor with target set to that activity. Mode 2 expects
  * an i0.K_2 target. Any other mode does nothing on cancel.
  */
-public final class BackCallbackHolder {
+public final class BackCallbackHolder extends OnBackPressedCallback {
     public boolean enabled;
     public Object target;
     public final CopyOnWriteArrayList callbacks;
@@ -66,11 +70,26 @@ public final class BackCallbackHolder {
     public final void onBackStarted() {
     }
 
+    /** Mode 1, the shell: Back leaves another screen for HOME, and leaves the app from HOME. */
+    @Override
+    public final void handleOnBackPressed() {
+        if (mode == 1) {
+            MainActivity activity = (MainActivity) target;
+            if (activity.currentScreen != Screen.HOME) {
+                activity.showScreen(Screen.HOME);
+                activity.updateDockHighlights();
+            } else {
+                activity.finish();
+            }
+        }
+    }
+
     /**
      * The flag is stored even when no change callback is set; with one set, it is notified after
      * the store.
      */
-    public final void setEnabled(boolean enabled) {
+    public final void setEnabledState(boolean enabled) {
+        setEnabled(enabled);
         this.enabled = enabled;
         p4.h_2 callback = this.enabledChangedCallback;
         if(callback != null) {
@@ -79,6 +98,7 @@ public final class BackCallbackHolder {
     }
 
     public BackCallbackHolder(boolean enabled) {
+        super(enabled);
         this.enabled = enabled;
         this.callbacks = new CopyOnWriteArrayList();
     }

@@ -27,14 +27,14 @@ public final class NavClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 // Launches the task in the activity's lifecycle scope
-                int initialIndex = MainActivity.INITIAL_INDEX;
+                int initialIndex = MainActivity.NONE;
                 z_2.o(Q_2.e(activity), null, null, new RefreshSettingsTask(activity, null), 3);
                 break;
             }
             default: {
-                int initialIndex = MainActivity.INITIAL_INDEX;
+                int initialIndex = MainActivity.NONE;
                 activity.showScreen(Screen.HOME);
-                activity.updateNavigation();
+                activity.updateDockHighlights();
                 break;
             }
         }

@@ -24,7 +24,7 @@ public final class NavItemsProvider implements o4.a_2 {
         switch (kind) {
             case 0: {
                 // Maps navigation menu item ids to their screens
-                int initialIndex = MainActivity.INITIAL_INDEX;
+                int initialIndex = MainActivity.NONE;
                 kotlin.Pair[] entries = new kotlin.Pair[4];
                 entries[0] = new kotlin.Pair(R.id.nav_live, Screen.LIVE);
                 entries[1] = new kotlin.Pair(R.id.nav_movies, Screen.MOVIES);

@@ -7,7 +7,7 @@ import app.settings.SettingsRepository;
 import auth.Credentials;
 import auth.AuthService;
 
-import context.ContextListener;
+import app.injection.ContextListener;
 import context.LoginAttemptBlock;
 import context.LoginClickListener;
 

@@ -143,12 +143,13 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
          if ((host == null ? null : host.g) != null) {
             changed |= drainFragments(fragment.j());
          }
-         U_2 viewOwner = fragment.R;
+         // The real view lifecycle owner is marked CREATED by FragmentActivity's own onStop.
+         U_2 viewOwner = null;
          n_2 started = n_2.STARTED;
          if (viewOwner != null) {
             viewOwner.c();
             if (viewOwner.g.d.compareTo(started) >= 0) {
-               fragment.R.g.g();
+               viewOwner.g.g();
                changed = true;
             }
          }
@@ -432,7 +433,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
       return this.componentManager;
    }
 
-   public final K_2 getSupportFragmentManager() {
+   public final K_2 fragmentManager() {
       return ((x_2) this.fragmentController.d).f;
    }
 
@@ -569,6 +570,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
 
    @Override
    public final void onStateNotSaved() {
+      super.onStateNotSaved();
       this.fragmentController.t();
    }
 
@@ -578,7 +580,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
       this.stopped = true;
 
       // Repeats until a pass finds no fragment or fragment view at STARTED or above.
-      while (drainFragments(this.getSupportFragmentManager())) {
+      while (drainFragments(this.fragmentManager())) {
       }
 
       // Stopping runs fragments first and the activity registry event last. onPause follows the
@@ -638,7 +640,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
 
    public final void showScreen(Screen screen) {
       this.currentScreen = screen;
-      K_2 fm = this.getSupportFragmentManager();
+      K_2 fm = this.fragmentManager();
       i0.a_2 tx = new i0.a_2(fm);
       Iterator iterator = fm.c.k().iterator();
 
@@ -658,7 +660,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
 
       // Screens are reused by tag, so a fragment is built only on its first visit and keeps its
       // state across switches. Going HOME, MOVIES, HOME shows the same HomeFragment again.
-      v_2 fragment = fm.C(screen.tag);
+      v_2 fragment = fm.C(screen.route);
       if (fragment != null) {
          K_2 attached = fragment.v;
          if (attached != null && attached != tx.q) {
@@ -690,7 +692,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
                throw new C_2();
          }
 
-         tx.e(2131427770, newFragment, screen.tag, 1);
+         tx.e(2131427770, newFragment, screen.route, 1);
       }
 
       tx.d(false, true);

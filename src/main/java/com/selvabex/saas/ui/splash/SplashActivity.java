@@ -2,9 +2,9 @@ package com.selvabex.saas.ui.splash;
 
 import base.BaseActivity;
 
-import bootstrap.HostBootstrap;
+import app.bootstrap.HostBootstrap;
 
-import callbacks.ContextListener;
+import app.injection.ContextListener;
 
 import app.di2.ComponentManager;
 
@@ -18,7 +18,7 @@ import app.settings.SettingsRepository;
 
 import app.splash.tasks.SplashSequenceTask;
 
-import theme.ThemeColors;
+import config.AppConfig;
 
 import B3.c_2;
 
@@ -112,7 +112,7 @@ public final class SplashActivity extends BaseActivity implements GeneratedCompo
         TextView textView = new TextView(this);
         textView.setText("DH Vip Pro");
         textView.setTextSize(36.0f);
-        textView.setTextColor(ThemeColors.accent);
+        textView.setTextColor(AppConfig.accentColor);
         textView.setGravity(17);
         linearLayout.addView(textView);
         TextView textView2 = new TextView(this);

@@ -1,0 +1,55 @@
+package app.injection;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import app.bootstrap.HostBootstrap;
+import app.di.ActivityParts;
+import app.di.ApplicationComponent;
+import app.settings.SettingsRepository;
+
+import auth.AuthService;
+
+import com.selvabex.saas.ui.login.LoginActivity;
+import com.selvabex.saas.ui.splash.SplashActivity;
+
+/**
+ * The activities' inject step, run once when their context is available: sets each activity's fields
+ * from the singleton component its activity component leads to. Kind 0 Login, 6 Splash.
+ */
+public final class ContextListener implements OnContextAvailableListener {
+    public final Object activity;
+    public final int kind;
+
+    public ContextListener(Object activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        switch (kind) {
+            case 0: {
+                LoginActivity login = (LoginActivity) activity;
+                if (!login.componentInjected) {
+                    login.componentInjected = true;
+                    ApplicationComponent root = ((ActivityParts) login.generatedComponent()).rootComponent;
+                    login.settings = (AuthService) root.authServiceProvider.get();
+                    login.storage = (SettingsRepository) root.settingsRepositoryProvider.get();
+                }
+                break;
+            }
+            default: {
+                SplashActivity splash = (SplashActivity) activity;
+                if (!splash.injected) {
+                    splash.injected = true;
+                    ApplicationComponent root = ((ActivityParts) splash.generatedComponent()).rootComponent;
+                    splash.splashViewModelFactory = (HostBootstrap) root.hostBootstrapProvider.get();
+                    splash.lifecycleScope = (SettingsRepository) root.settingsRepositoryProvider.get();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -77,6 +77,11 @@ public final class ApiRequest {
         this.search = search;
     }
 
+    /** A request of the given kind from this device, with the given code and token; group 0, the optional fields unset. */
+    public static ApiRequest of(XtreamAction kind, String code, DeviceIdentity device, String token) {
+        return new ApiRequest(kind.value, code, device.mac, device.serial, device.model, device.firmware, 0, token, null, null, null, null, null, null, null, null);
+    }
+
     // A field whose bit is set in mask keeps the value of the given request.
     public static ApiRequest copy(ApiRequest apiRequest, String user, String pass, String categoryId, String search, int mask) {
         // Every field except user, pass, categoryId and search is always copied from the source,

@@ -22,8 +22,8 @@ public final class EntityFieldSelector implements o4.l_2 {
             case 0: {
                 String text = (String) obj;
                 p4.i_2.e("it", text);
-                char[] chars = PanelApi.CHARS;
-                return c3.b_2.c(text);
+                char[] chars = PanelApi.HEX_DIGITS;
+                return security.KeyHolder.decode(text);
             }
             case 1: {
                 String text = (String) obj;

@@ -1,7 +1,9 @@
 package api
 
+import com.selvabex.saas.data.api.model.XtreamAuthResponse
+
 class FetchRequest(
-    private val service: XtreamApi,
+    private val service: XtreamApi2,
     private val type: String,
     private val user: String,
     private val pass: String,
@@ -10,7 +12,7 @@ class FetchRequest(
     /**
      * Any exception from building the URL or authenticating becomes a failed Result.
      */
-    suspend operator fun invoke(): Result<XtreamResponse> = runCatching {
+    suspend operator fun invoke(): Result<XtreamAuthResponse> = runCatching {
         val path = XtreamApi.buildBaseUrl(type, user)
         val url = service.playerApiUrl(path)
         service.service.authenticate(url, pass, library)

@@ -12,7 +12,7 @@ suspend fun XtreamApi2.getLiveCategories(
     password: String
 ) = withContext(Dispatchers.IO) {
     runCatching {
-        val path = buildApiPath(server)
+        val path = playerApiUrl(server)
         service.fetchLiveCategories(path, username, password, "get_live_categories")
     }
 }

@@ -12,7 +12,7 @@ suspend fun XtreamApi2.getLiveStreams(
     // runCatching also catches CancellationException, so a cancellation comes back as a failed
     // Result.
     runCatching {
-        val path = buildApiPath(server)
+        val path = playerApiUrl(server)
         service.fetchLiveChannels(path, username, password, categoryId, "get_live_streams")
     }
 }

@@ -11,7 +11,7 @@ suspend fun XtreamApi2.getSeries(
 ) = withContext(Dispatchers.IO) {
     runCatching {
         // The path is rebuilt from server on every call; nothing is cached here.
-        val path = buildApiPath(server)
+        val path = playerApiUrl(server)
         service.fetchSeries(path, username, password, categoryId, "get_series")
     }
 }

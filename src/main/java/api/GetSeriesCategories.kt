@@ -12,7 +12,7 @@ suspend fun XtreamApi2.getSeriesCategories(
     password: String
 ) = withContext(Dispatchers.IO) {
     runCatching {
-        val path = buildApiPath(server)
+        val path = playerApiUrl(server)
         service.fetchSeriesCategories(path, username, password, "get_series_categories")
     }
 }

@@ -10,7 +10,7 @@ suspend fun XtreamApi2.getSeriesInfo(
     seriesId: String
 ) = withContext(Dispatchers.IO) {
     runCatching {
-        val path = buildApiPath(server)
+        val path = playerApiUrl(server)
         // seriesId is forwarded unchecked, so an empty id still reaches the service.
         service.fetchSeriesInfo(path, username, password, seriesId, "get_series_info")
     }

@@ -10,7 +10,7 @@ suspend fun XtreamApi2.getShortEpg(
     streamId: String
 ) = withContext(Dispatchers.IO) {
     runCatching {
-        val path = buildApiPath(server)
+        val path = playerApiUrl(server)
         // Calls fetchEpgDetails here, while getSimpleDataTable goes through fetchEpg instead.
         service.fetchEpgDetails(path, username, password, streamId, "get_short_epg")
     }

@@ -12,7 +12,7 @@ suspend fun XtreamApi2.getSimpleDataTable(
     // Any failure, including from buildApiPath, comes back as Result.failure instead of being
     // thrown.
     runCatching {
-        val path = buildApiPath(server)
+        val path = playerApiUrl(server)
         service.fetchEpg(path, username, password, categoryId, "get_simple_data_table")
     }
 }

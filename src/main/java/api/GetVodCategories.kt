@@ -10,7 +10,7 @@ suspend fun XtreamApi2.getVodCategories(
 ) = withContext(Dispatchers.IO) {
     // Errors from buildApiPath are captured too, because it runs inside runCatching.
     runCatching {
-        val path = buildApiPath(server)
+        val path = playerApiUrl(server)
         service.fetchVodCategories(path, username, password, "get_vod_categories")
     }
 }

@@ -10,7 +10,7 @@ suspend fun XtreamApi2.getVodInfo(
     vodId: String
 ) = withContext(Dispatchers.IO) {
     runCatching {
-        val path = buildApiPath(server)
+        val path = playerApiUrl(server)
         // vodId is passed on as given; nothing here checks for blank or malformed input.
         service.fetchVodInfo(path, username, password, vodId, "get_vod_info")
     }

@@ -13,7 +13,7 @@ suspend fun XtreamApi2.getVodStreams(
     categoryId: String
 ) = withContext(Dispatchers.IO) {
     runCatching {
-        val path = buildApiPath(server)
+        val path = playerApiUrl(server)
         service.fetchVodStreams(path, username, password, categoryId, "get_vod_streams")
     }
 }

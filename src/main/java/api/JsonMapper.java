@@ -29,43 +29,43 @@ public final class JsonMapper implements o4.l_2 {
         switch (kind) {
             case 0:
                 p4.i_2.e("json", str);
-                return (List) panelApi.gson.f(str, new SeriesListType().b);
+                return (List) panelApi.gson.fromJson(str, new SeriesListType().b);
             case 1:
                 p4.i_2.e("json", str);
-                return (PackagesResponse) panelApi.gson.d(PackagesResponse.class, str);
+                return (PackagesResponse) panelApi.gson.fromJson(str, PackagesResponse.class);
             case 2:
                 p4.i_2.e("json", str);
-                return (ActivationResponse) panelApi.gson.d(ActivationResponse.class, str);
+                return (ActivationResponse) panelApi.gson.fromJson(str, ActivationResponse.class);
             case 3:
                 p4.i_2.e("json", str);
-                return (List) panelApi.gson.f(str, new EntryListType().b);
+                return (List) panelApi.gson.fromJson(str, new EntryListType().b);
             case 4:
                 p4.i_2.e("json", str);
-                return (List) panelApi.gson.f(str, new MovieListType().b);
+                return (List) panelApi.gson.fromJson(str, new MovieListType().b);
             case 5:
                 p4.i_2.e("json", str);
-                return (List) panelApi.gson.f(str, new RecordListType().b);
+                return (List) panelApi.gson.fromJson(str, new RecordListType().b);
             case 6:
                 p4.i_2.e("json", str);
-                return (List) panelApi.gson.f(str, new ElementListType().b);
+                return (List) panelApi.gson.fromJson(str, new ElementListType().b);
             case 7:
                 p4.i_2.e("json", str);
-                return (ActivationResponse) panelApi.gson.d(ActivationResponse.class, str);
+                return (ActivationResponse) panelApi.gson.fromJson(str, ActivationResponse.class);
             case 8:
                 p4.i_2.e("json", str);
-                return (ActivationResponse) panelApi.gson.d(ActivationResponse.class, str);
+                return (ActivationResponse) panelApi.gson.fromJson(str, ActivationResponse.class);
             case 9:
                 p4.i_2.e("json", str);
-                return (List) panelApi.gson.f(str, new RowListType().b);
+                return (List) panelApi.gson.fromJson(str, new RowListType().b);
             case 10:
                 p4.i_2.e("json", str);
-                return (List) panelApi.gson.f(str, new ResultListType().b);
+                return (List) panelApi.gson.fromJson(str, new ResultListType().b);
             case 11:
                 p4.i_2.e("json", str);
-                return (List) panelApi.gson.f(str, new ResponseListType().b);
+                return (List) panelApi.gson.fromJson(str, new ResponseListType().b);
             default:
                 p4.i_2.e("json", str);
-                return (List) panelApi.gson.f(str, new ItemListType().b);
+                return (List) panelApi.gson.fromJson(str, new ItemListType().b);
         }
     }
 }

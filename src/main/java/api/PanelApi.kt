@@ -15,6 +15,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.withContext
+import api.XtreamAction as RequestKind
+import com.selvabex.saas.data.api.model.ActivationResponse
+import com.selvabex.saas.data.api.model.LiveChannel
+import com.selvabex.saas.data.api.model.MovieCategoryDto
+import com.selvabex.saas.data.api.model.MovieDto
+import com.selvabex.saas.data.api.model.PackagesResponse
+import com.selvabex.saas.data.api.model.SeriesCategoryDto
+import com.selvabex.saas.data.api.model.SeriesDto
 
 /**
  * Panel transport: multi-host failover chain + cache invalidation when the host list changes.
@@ -22,7 +30,7 @@ import kotlinx.coroutines.withContext
 class PanelApi(
     private val http: SeriesStore,
     private val storage: SettingsRepository,
-    private val gson: Gson,
+    @JvmField val gson: Gson,
     private val io: CoroutineDispatcher,
 ) {
 
@@ -43,11 +51,11 @@ class PanelApi(
     var hook: PanelHook? = null
 
     // Event streams: host changes, failovers and cache invalidations.
-    private val hostChanges = MutableSharedFlow<Unit>()
+    private val hostChanges = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val hostChangesSink: SharedFlow<Unit> = hostChanges.asSharedFlow()
-    private val failoverEvents = MutableSharedFlow<Unit>()
+    private val failoverEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val failoverSink: SharedFlow<Unit> = failoverEvents.asSharedFlow()
-    private val cacheInvalidations = MutableSharedFlow<Unit>()
+    private val cacheInvalidations = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val cacheInvalidationSink: SharedFlow<Unit> = cacheInvalidations.asSharedFlow()
 
     /**
@@ -86,8 +94,7 @@ class PanelApi(
             Log.d("PanelApi", "host list changed → invalidating caches, notifying")
             // Invalidate response cache
             ResponseCache.entries.clear()
-            // tryEmit never suspends; with no buffer, an event is dropped when no collector is
-            // ready to take it.
+            // tryEmit never suspends; the one-event buffer keeps it for a collector that is busy.
             hostChanges.tryEmit(Unit)
             cacheInvalidations.tryEmit(Unit)
         }
@@ -126,6 +133,10 @@ class PanelApi(
     }
 
     // ── Low-level send: build → serialize → POST on I/O pool → Result ─────────────
+    // The decoded reply, parsed by JsonMapper's kind into the type the caller reads.
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Result<String>.parsed(kind: Int): Result<T> = mapCatching { JsonMapper(this@PanelApi, kind).invoke(it) as T }
+
     private suspend fun postRequest(req: ApiRequest, map: (String?) -> Result<String>): Result<String> {
         val json = gson.toJson(req, ApiRequest::class.java)
         return postJson(json, map)
@@ -139,44 +150,49 @@ class PanelApi(
 
     // ── Activation ───────────────────────────────────────────────────────────────
 
-    suspend fun requestActive(device: DeviceIdentity, deviceKey: String): Result<String> =
-        postRequest(ApiRequest.of(RequestKind.ACTIVE, deviceKey, device, ""), ApiResponse::interpretActive)
+    suspend fun requestActive(device: DeviceIdentity, deviceKey: String): Result<ActivationResponse> =
+        postRequest(ApiRequest.of(RequestKind.ACTIVE, deviceKey, device, ""), ApiResponse::interpretActive).parsed(2)
 
     // ── Credentials ──────────────────────────────────────────────────────────────
 
     private fun buildRequest(kind: RequestKind, device: DeviceIdentity): ApiRequest {
         // The "credentials" mode sends a fixed key with the stored user and password. Otherwise
         // the subtitle is sent as the key.
-        return if (storage.getTitle() == "credentials")
-            ApiRequest.of(kind, "00000000", device, storage.snapshot.value.token).copy(user = storage.getCoverUrl(), pass = storage.snapshot.value.password)
-        else ApiRequest.of(kind, storage.getSubtitle(), device, storage.snapshot.value.token)
+        return if (storage.title == "credentials")
+            ApiRequest.of(kind, "00000000", device, storage.snapshot.value.token).copy(user = storage.coverUrl, pass = storage.snapshot.value.password)
+        else ApiRequest.of(kind, storage.subtitle, device, storage.snapshot.value.token)
     }
 
     // ── Data fetches (credentials-backed) ────────────────────────────────────────
 
-    suspend fun fetchPackages   (device: DeviceIdentity): Result<String> = postRequest(buildRequest(RequestKind.PACKAGES, device), ApiResponse::interpretPackages)
-    suspend fun fetchChannels   (device: DeviceIdentity): Result<String> = postRequest(buildRequest(RequestKind.CHANNELS, device), ApiResponse::interpretChannels)
-    suspend fun fetchMovieCategories (device: DeviceIdentity): Result<String> = postRequest(buildRequest(RequestKind.MOVIES_CAT, device), ApiResponse::interpretMovieCategories )
-    suspend fun fetchMoviesList (device: DeviceIdentity, categoryId: String): Result<String> = postRequest(buildRequest(RequestKind.MOVIES_LIST, device).copy(categoryId = categoryId), ApiResponse::interpretMoviesList )
-    suspend fun fetchLatestMovies  (device: DeviceIdentity): Result<String> = postRequest(buildRequest(RequestKind.MOVIES_LATEST, device), ApiResponse::interpretLatestMovies )
-    suspend fun fetchSeriesList (device: DeviceIdentity , categoryId: String): Result<String> = postRequest(buildRequest(RequestKind.SERIES_LIST, device).copy(categoryId = categoryId), ApiResponse::interpretSeriesList )
-    suspend fun fetchSeriesCategories   (device: DeviceIdentity): Result<String> = postRequest(buildRequest(RequestKind.SERIES_CAT, device), ApiResponse::interpretSeriesCategories)
-    suspend fun fetchLatestSeries  (device: DeviceIdentity): Result<String> = postRequest(buildRequest(RequestKind.SERIES_LATEST, device), ApiResponse::interpretLatestSeries )
+    suspend fun fetchPackages   (device: DeviceIdentity): Result<PackagesResponse> = postRequest(buildRequest(RequestKind.PACKAGES, device), ApiResponse::interpretPackages).parsed(1)
+    suspend fun fetchChannels   (device: DeviceIdentity): Result<List<LiveChannel>> = postRequest(buildRequest(RequestKind.CHANNELS, device), ApiResponse::interpretChannels).parsed(3)
+    suspend fun fetchMovieCategories (device: DeviceIdentity): Result<List<MovieCategoryDto>> = postRequest(buildRequest(RequestKind.MOVIES_CAT, device), ApiResponse::interpretMovieCategories ).parsed(5)
+    suspend fun fetchMoviesList (device: DeviceIdentity, categoryId: String): Result<List<MovieDto>> = postRequest(buildRequest(RequestKind.MOVIES_LIST, device).copy(categoryId = categoryId), ApiResponse::interpretMoviesList ).parsed(4)
+    suspend fun fetchLatestMovies  (device: DeviceIdentity): Result<List<MovieDto>> = postRequest(buildRequest(RequestKind.MOVIES_LATEST, device), ApiResponse::interpretLatestMovies ).parsed(6)
+    suspend fun fetchSeriesList (device: DeviceIdentity , categoryId: String): Result<List<SeriesDto>> = postRequest(buildRequest(RequestKind.SERIES_LIST, device).copy(categoryId = categoryId), ApiResponse::interpretSeriesList ).parsed(0)
+    suspend fun fetchSeriesCategories   (device: DeviceIdentity): Result<List<SeriesCategoryDto>> = postRequest(buildRequest(RequestKind.SERIES_CAT, device), ApiResponse::interpretSeriesCategories).parsed(9)
+    suspend fun fetchLatestSeries  (device: DeviceIdentity): Result<List<SeriesDto>> = postRequest(buildRequest(RequestKind.SERIES_LATEST, device), ApiResponse::interpretLatestSeries ).parsed(10)
 
     // ── Auth / store restore ─────────────────────────────────────────────────────
 
-    suspend fun loginWithCredentials(username: String, password: String, device: DeviceIdentity): Result<String> =
-        postRequest(ApiRequest.of(RequestKind.ACTIVE, "00000000", device, "").copy(user = username, pass = password), ApiResponse::interpretLogin)
+    suspend fun loginWithCredentials(username: String, password: String, device: DeviceIdentity): Result<ActivationResponse> =
+        postRequest(ApiRequest.of(RequestKind.ACTIVE, "00000000", device, "").copy(user = username, pass = password), ApiResponse::interpretLogin).parsed(7)
 
-    suspend fun restorePurchases(device: DeviceIdentity): Result<String> =
-        postRequest(ApiRequest.of(RequestKind.RESTORE, "restore", device, ""), ApiResponse::interpretRestore)
+    suspend fun restorePurchases(device: DeviceIdentity): Result<ActivationResponse> =
+        postRequest(ApiRequest.of(RequestKind.RESTORE, "restore", device, ""), ApiResponse::interpretRestore).parsed(8)
 
     /**
      * The query goes as UTF-8 Base64 without line breaks, so "ab" is sent as "base64:YWI=".
      */
-    suspend fun searchMovies(device: DeviceIdentity, query: String): Result<String> =
-        postRequest(buildRequest(RequestKind.SEARCH_MOVIES, device).copy(search = "base64:" + Base64.encodeToString(query.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)), ApiResponse::interpretMovieSearch)
+    suspend fun searchMovies(device: DeviceIdentity, query: String): Result<List<MovieDto>> =
+        postRequest(buildRequest(RequestKind.SEARCH_MOVIES, device).copy(search = "base64:" + Base64.encodeToString(query.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)), ApiResponse::interpretMovieSearch).parsed(11)
 
-    suspend fun searchSeries(device: DeviceIdentity, query: String): Result<String> =
-        postRequest(buildRequest(RequestKind.SEARCH_SERIES, device).copy(search = "base64:" + Base64.encodeToString(query.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)), ApiResponse::interpretSeriesSearch)
+    suspend fun searchSeries(device: DeviceIdentity, query: String): Result<List<SeriesDto>> =
+        postRequest(buildRequest(RequestKind.SEARCH_SERIES, device).copy(search = "base64:" + Base64.encodeToString(query.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)), ApiResponse::interpretSeriesSearch).parsed(12)
 }
+
+/** ApiRequest.copy with named fields: a field not given keeps the request's value (its mask bit). */
+private fun ApiRequest.copy(user: String? = null, pass: String? = null, categoryId: String? = null, search: String? = null): ApiRequest =
+    ApiRequest.copy(this, user, pass, categoryId, search,
+        (if (user == null) 512 else 0) or (if (pass == null) 1024 else 0) or (if (categoryId == null) 2048 else 0) or (if (search == null) 32768 else 0))

@@ -22,6 +22,10 @@ import retrofit2.http.Url;
  * authenticate also take an action string from the caller.
  */
 public interface XtreamApi {
+    static String buildBaseUrl(String host, String port) {
+        return XtreamApi2.Companion.buildBaseUrl(host, port);
+    }
+
     @GET
     Object authenticate(@Url String url, @Query("username") String username, @Query("password") String password, kotlin.coroutines.Continuation<? super XtreamAuthResponse> continuation);
 

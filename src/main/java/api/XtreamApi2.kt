@@ -22,7 +22,7 @@ class XtreamApi2(client: OkHttpClient, private val io: CoroutineDispatcher) {
     /**
      * The trailing slash is trimmed first, so "h" and "h/" both give "h/player_api.php".
      */
-    private fun playerApiUrl(baseUrl: String) = baseUrl.trimEnd('/') + "/player_api.php"
+    fun playerApiUrl(baseUrl: String) = baseUrl.trimEnd('/') + "/player_api.php"
 
     suspend fun getLiveCategories(server: String,username: String,password: String,extension: String) = withContext(io) {
         // Network and parsing exceptions are returned as a failed Result instead of being thrown
@@ -30,45 +30,51 @@ class XtreamApi2(client: OkHttpClient, private val io: CoroutineDispatcher) {
         runCatching { service.fetchLiveCategories(playerApiUrl(server),username,password,extension) }
     }
 
-    suspend fun getLiveStreams(server: String,username: String,password: String,categoryId: String) = withContext(io) {
-        runCatching { service.fetchLiveChannels(playerApiUrl(server),username,password,categoryId) }
+    suspend fun getLiveStreams(server: String,username: String,password: String,categoryId: String?) = withContext(io) {
+        runCatching { service.fetchLiveChannels(playerApiUrl(server),username,password,categoryId,"get_live_streams") }
     }
 
     suspend fun getVodCategories(server: String,username: String,password: String) = withContext(io) {
-        runCatching { service.fetchVodCategories(playerApiUrl(server),username,password) }
+        runCatching { service.fetchVodCategories(playerApiUrl(server),username,password,"get_vod_categories") }
     }
 
-    suspend fun getVodStreams(server: String,username: String,password: String,categoryId: String) = withContext(io) {
-        runCatching { service.fetchVodStreams(playerApiUrl(server),username,password,categoryId) }
+    suspend fun getVodStreams(server: String,username: String,password: String,categoryId: String?) = withContext(io) {
+        runCatching { service.fetchVodStreams(playerApiUrl(server),username,password,categoryId,"get_vod_streams") }
     }
 
     suspend fun getSeriesCategories(server: String,username: String,password: String) = withContext(io) {
-        runCatching { service.fetchSeriesCategories(playerApiUrl(server),username,password) }
+        runCatching { service.fetchSeriesCategories(playerApiUrl(server),username,password,"get_series_categories") }
     }
 
-    suspend fun getSeriesList(server: String,username: String,password: String,categoryId: String) = withContext(io) {
-        runCatching { service.fetchSeries(playerApiUrl(server),username,password,categoryId) }
+    suspend fun getSeriesList(server: String,username: String,password: String,categoryId: String?) = withContext(io) {
+        runCatching { service.fetchSeries(playerApiUrl(server),username,password,categoryId,"get_series") }
     }
 
-    suspend fun getEpgData(server: String,username: String,password: String,streamId: String) = withContext(io) {
-        runCatching { service.fetchEpg(playerApiUrl(server),username,password,streamId) }
+    suspend fun getEpgData(baseUrl: String,username: String,password: String,streamId: String) = withContext(io) {
+        runCatching { service.fetchEpg(playerApiUrl(baseUrl),username,password,streamId,"get_simple_data_table") }
     }
 
-    suspend fun getShortEpg(server: String,username: String,password: String,streamId: String) = withContext(io) {
-        runCatching { service.fetchEpgDetails(playerApiUrl(server),username,password,streamId) }
+    suspend fun getShortEpg(baseUrl: String,username: String,password: String,streamId: String) = withContext(io) {
+        runCatching { service.fetchEpgDetails(playerApiUrl(baseUrl),username,password,streamId,"get_short_epg") }
     }
 
-    suspend fun getSeriesInfo(server: String, username: String, password: String) = withContext(io) {
-        runCatching { service.fetchSeriesInfo(playerApiUrl(server),username,password) }
+    suspend fun getSeriesInfo(server: String, username: String, password: String, seriesId: String) = withContext(io) {
+        runCatching { service.fetchSeriesInfo(playerApiUrl(server),username,password,seriesId,"get_series_info") }
     }
 
     suspend fun getVodInfo(server: String,username: String,password: String,vodId: String) = withContext(io) {
-        runCatching { service.fetchVodInfo(playerApiUrl(server),username,password,vodId) }
+        runCatching { service.fetchVodInfo(playerApiUrl(server),username,password,vodId,"get_vod_info") }
     }
 
-    suspend fun getAccountInfo(server: String,username: String,password: String,action: String) = withContext(io) {
-        runCatching { service.authenticate(playerApiUrl(server),username,password,action) }
+    suspend fun getAccountInfo(server: String,username: String,password: String) = withContext(io) {
+        runCatching { service.authenticate(playerApiUrl(server),username,password) }
     }
+
+    // The URL builders below, reached through an instance as the callers do.
+    fun buildBaseUrl(host: String, port: String) = Companion.buildBaseUrl(host, port)
+    fun liveStreamUrl(base: String, username: String, password: String, streamId: Long) = Companion.liveStreamUrl(base, username, password, streamId)
+    fun movieStreamUrl(streamId: Long, base: String, username: String, password: String, extension: String?) =
+        Companion.movieStreamUrl(streamId, base, username, password, extension)
 
     companion object {
 

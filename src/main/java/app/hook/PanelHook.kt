@@ -1,0 +1,4 @@
+package app.hook
+
+/** An observer PanelApi can hold ([api.PanelApi.hook]); nothing calls it. */
+interface PanelHook

@@ -14,9 +14,9 @@ public final class ClientStepFourContinuation extends i4.c_2 {
     public final Object p(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // Re-enters requestActive with this object as its second argument; COROUTINE_SUSPENDED
+        // Re-enters requestActive with this object as its last argument; COROUTINE_SUSPENDED
         // passes through, anything else is wrapped in c4.h_2.
-        Object requestActive = this.panelApi.requestActive(null, this, null);
+        Object requestActive = this.panelApi.requestActive(null, null, this);
         return requestActive == h4.a_2.COROUTINE_SUSPENDED ? requestActive : new c4.h_2(requestActive);
     }
 }

@@ -1,15 +1,15 @@
 package app.movies;
 
 public final class RepositoryContinuation extends i4.c_2 {
-    public final B4.E_2 component;
+    public final app.home.E_2 component;
     public int label;
     public Object result;
-    public B4.E_2 repository;
+    public app.home.E_2 repository;
 
     /**
      * Holds the suspended state of component.b between resumptions.
      */
-    public RepositoryContinuation(B4.E_2 this_component, g4.d_2 completion) {
+    public RepositoryContinuation(app.home.E_2 this_component, g4.d_2 completion) {
         super(completion);
         this.component = this_component;
     }
@@ -19,6 +19,6 @@ public final class RepositoryContinuation extends i4.c_2 {
         this.result = result2;
         // The sign bit flags a resumed call, and component.b is re-entered with this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.component.b(this, null);
+        return this.component.b(null, this);
     }
 }

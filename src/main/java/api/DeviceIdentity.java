@@ -1,5 +1,7 @@
 package api;
 
+import android.os.Build;
+
 import util.DataHelpers;
 
 public final class DeviceIdentity {
@@ -15,6 +17,11 @@ public final class DeviceIdentity {
         this.serial = serial;
         this.model = model;
         this.firmware = firmware;
+    }
+
+    /** This device with the stored MAC and serial (null when none is stored yet): its model and Android release. */
+    public static DeviceIdentity of(String mac, String serial) {
+        return new DeviceIdentity(mac, serial, Build.MODEL, Build.VERSION.RELEASE);
     }
 
     @Override

@@ -159,8 +159,8 @@ class PanelApi(
         // The "credentials" mode sends a fixed key with the stored user and password. Otherwise
         // the subtitle is sent as the key.
         return if (storage.title == "credentials")
-            ApiRequest.of(kind, "00000000", device, storage.snapshot.value.token).copy(user = storage.coverUrl, pass = storage.snapshot.value.password)
-        else ApiRequest.of(kind, storage.subtitle, device, storage.snapshot.value.token)
+            ApiRequest.of(kind, "00000000", device, storage.settingsStateRef.value.token).copy(user = storage.coverUrl, pass = storage.settingsStateRef.value.password)
+        else ApiRequest.of(kind, storage.subtitle, device, storage.settingsStateRef.value.token)
     }
 
     // ── Data fetches (credentials-backed) ────────────────────────────────────────

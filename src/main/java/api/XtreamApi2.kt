@@ -24,49 +24,49 @@ class XtreamApi2(client: OkHttpClient, private val io: CoroutineDispatcher) {
      */
     fun playerApiUrl(baseUrl: String) = baseUrl.trimEnd('/') + "/player_api.php"
 
-    suspend fun getLiveCategories(server: String,username: String,password: String,extension: String) = withContext(io) {
+    @JvmName("getLiveCategories") suspend fun getLiveCategories(server: String,username: String,password: String,extension: String) = withContext(io) {
         // Network and parsing exceptions are returned as a failed Result instead of being thrown
         // to the caller.
         runCatching { service.fetchLiveCategories(playerApiUrl(server),username,password,extension) }
     }
 
-    suspend fun getLiveStreams(server: String,username: String,password: String,categoryId: String?) = withContext(io) {
+    @JvmName("getLiveStreams") suspend fun getLiveStreams(server: String,username: String,password: String,categoryId: String?) = withContext(io) {
         runCatching { service.fetchLiveChannels(playerApiUrl(server),username,password,categoryId,"get_live_streams") }
     }
 
-    suspend fun getVodCategories(server: String,username: String,password: String) = withContext(io) {
+    @JvmName("getVodCategories") suspend fun getVodCategories(server: String,username: String,password: String) = withContext(io) {
         runCatching { service.fetchVodCategories(playerApiUrl(server),username,password,"get_vod_categories") }
     }
 
-    suspend fun getVodStreams(server: String,username: String,password: String,categoryId: String?) = withContext(io) {
+    @JvmName("getVodStreams") suspend fun getVodStreams(server: String,username: String,password: String,categoryId: String?) = withContext(io) {
         runCatching { service.fetchVodStreams(playerApiUrl(server),username,password,categoryId,"get_vod_streams") }
     }
 
-    suspend fun getSeriesCategories(server: String,username: String,password: String) = withContext(io) {
+    @JvmName("getSeriesCategories") suspend fun getSeriesCategories(server: String,username: String,password: String) = withContext(io) {
         runCatching { service.fetchSeriesCategories(playerApiUrl(server),username,password,"get_series_categories") }
     }
 
-    suspend fun getSeriesList(server: String,username: String,password: String,categoryId: String?) = withContext(io) {
+    @JvmName("getSeriesList") suspend fun getSeriesList(server: String,username: String,password: String,categoryId: String?) = withContext(io) {
         runCatching { service.fetchSeries(playerApiUrl(server),username,password,categoryId,"get_series") }
     }
 
-    suspend fun getEpgData(baseUrl: String,username: String,password: String,streamId: String) = withContext(io) {
+    @JvmName("getEpgData") suspend fun getEpgData(baseUrl: String,username: String,password: String,streamId: String) = withContext(io) {
         runCatching { service.fetchEpg(playerApiUrl(baseUrl),username,password,streamId,"get_simple_data_table") }
     }
 
-    suspend fun getShortEpg(baseUrl: String,username: String,password: String,streamId: String) = withContext(io) {
+    @JvmName("getShortEpg") suspend fun getShortEpg(baseUrl: String,username: String,password: String,streamId: String) = withContext(io) {
         runCatching { service.fetchEpgDetails(playerApiUrl(baseUrl),username,password,streamId,"get_short_epg") }
     }
 
-    suspend fun getSeriesInfo(server: String, username: String, password: String, seriesId: String) = withContext(io) {
-        runCatching { service.fetchSeriesInfo(playerApiUrl(server),username,password,seriesId,"get_series_info") }
+    @JvmName("getSeriesInfo") suspend fun getSeriesInfo(server: String, username: String, password: String) = withContext(io) {
+        runCatching { service.fetchSeriesInfo(playerApiUrl(server),username,password,null,"get_series_info") }
     }
 
-    suspend fun getVodInfo(server: String,username: String,password: String,vodId: String) = withContext(io) {
+    @JvmName("getVodInfo") suspend fun getVodInfo(server: String,username: String,password: String,vodId: String) = withContext(io) {
         runCatching { service.fetchVodInfo(playerApiUrl(server),username,password,vodId,"get_vod_info") }
     }
 
-    suspend fun getAccountInfo(server: String,username: String,password: String) = withContext(io) {
+    @JvmName("getAccountInfo") suspend fun getAccountInfo(server: String,username: String,password: String) = withContext(io) {
         runCatching { service.authenticate(playerApiUrl(server),username,password) }
     }
 

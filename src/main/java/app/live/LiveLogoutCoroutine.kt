@@ -4,6 +4,6 @@ class LiveLogoutCoroutine internal constructor(private val repo: LiveRepository)
     suspend operator fun invoke() {
         val action = LiveRepoAction(repo, 1)
         // Suspends while the flow emits; each logout runs action kind 1.
-        repo.getAuth().get().logoutEvents.collect(action)
+        repo.auth.logoutEvents.collect(action)
     }
 }

@@ -4,8 +4,8 @@ import android.os.CancellationSignal
 import android.util.Log
 import api.DeviceIdentity
 import api.PanelApi
-import api.XtreamApi
-import app.auth.AuthStore
+import api.XtreamApi2
+import auth.AuthStore
 import app.data.generated.ChannelRepository
 import app.data.generated.QueryListTask
 import app.data.generated.RoomCoroutines
@@ -21,17 +21,17 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class LiveRepository(
-    private val liveDao: ChannelRepository,
-    private val panel: PanelApi,
-    private val xtream: XtreamApi,
+    val liveDao: ChannelRepository,
+    internal val panel: PanelApi,
+    private val xtream: XtreamApi2,
     private val storage: SettingsRepository,
-    private val auth: AuthStore
+    internal val auth: AuthStore
 ) {
 
     private val syncMutex = Mutex()
 
     /** Epoch ms of last successful refresh — used by [refreshChannelsIfStale] */
-    @Volatile private var lastSyncTime = 0L
+    @Volatile internal var lastSyncTime = 0L
 
     /**
      * SupervisorJob keeps one failed background job from cancelling the other or the scope.
@@ -40,9 +40,9 @@ class LiveRepository(
 
     init {
         // Background jobs tied to this repository's lifetime.
-        repositoryScope.launch { LiveRotateCoroutine(this@LiveRepository) }
+        repositoryScope.launch { LiveRotateCoroutine(this@LiveRepository)() }
 
-        repositoryScope.launch { LiveLogoutCoroutine(this@LiveRepository) }
+        repositoryScope.launch { LiveLogoutCoroutine(this@LiveRepository)() }
     }
 
     suspend fun loadCategories(): List<LiveCategoryEntity> {
@@ -137,8 +137,8 @@ class LiveRepository(
         val inlineChannels = packages.packages.flatMap { pkg ->
             pkg.channels.map { ch ->
                 LiveChannelEntity(
-                    id = ch.id,
-                    name = ch.name,
+                    streamId = ch.id,
+                    displayName = ch.name,
                     categoryId = pkg.id.toLongOrNull(),
                     streamIcon = ch.icon,
                     viewOrder = ch.order,
@@ -174,8 +174,8 @@ class LiveRepository(
 
                 val entities = channels.map { ch ->
                     LiveChannelEntity(
-                        id = ch.id,
-                        name = ch.name,
+                        streamId = ch.id,
+                        displayName = ch.name,
                         categoryId = ch.categoryId.toLongOrNull(),
                         streamIcon = ch.icon,
                         viewOrder = ch.order,
@@ -207,7 +207,7 @@ class LiveRepository(
                 Log.w("LiveRepo", "Xtream getLiveCategories FAILED: ${error.message}")
                 emptyList()
             }
-            val xStreams = xtream.getLiveChannels(baseUrl, settlements.username, settlements.password, null).getOrElse { error ->
+            val xStreams = xtream.getLiveStreams(baseUrl, settlements.username, settlements.password, null).getOrElse { error ->
                 Log.w("LiveRepo", "Xtream getLiveChannels FAILED: ${error.message}")
                 // This returns from refresh, not only from the lambda, before anything is
                 // inserted, so a failed channel list leaves the stored data untouched.
@@ -233,8 +233,8 @@ class LiveRepository(
 
             val streamEntities = xStreams.map { stream ->
                 LiveChannelEntity(
-                    id = stream.streamId,
-                    name = stream.name,
+                    streamId = stream.streamId,
+                    displayName = stream.name,
                     categoryId = stream.categoryId?.toLongOrNull(),
                     streamIcon = stream.streamIcon,
                     viewOrder = stream.num,
@@ -275,10 +275,10 @@ class LiveRepository(
         liveDao.insertCategories(categories)
 
         // 2. Streams (all at once)
-        val streams = xtream.getLiveChannels(baseUrl, settlements.username, settlements.password, null).getOrThrow().map { stream ->
+        val streams = xtream.getLiveStreams(baseUrl, settlements.username, settlements.password, null).getOrThrow().map { stream ->
             LiveChannelEntity(
-                id = stream.streamId,
-                name = stream.name,
+                streamId = stream.streamId,
+                displayName = stream.name,
                 categoryId = stream.categoryId?.toLongOrNull(),
                 streamIcon = stream.streamIcon,
                 viewOrder = stream.num,

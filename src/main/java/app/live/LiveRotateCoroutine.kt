@@ -4,6 +4,6 @@ class LiveRotateCoroutine internal constructor(private val repo: LiveRepository)
     suspend operator fun invoke() {
         val action = LiveRepoAction(repo, 0)
         // Suspends while the flow emits; each rotation runs action kind 0.
-        repo.getPanelApi().hostsRotated.collect(action)
+        repo.panel.hostChangesSink.collect(action)
     }
 }

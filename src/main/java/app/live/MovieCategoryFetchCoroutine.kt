@@ -9,13 +9,13 @@ class MovieCategoryFetchCoroutine internal constructor(
     private val sortOrder: DeviceIdentity,
     private val category: MovieCategoryEntity,
 ) {
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): List<Any?> {
         val id = category.id
         // A failed fetch comes back inside the result instead of being thrown.
-        val result = repo.getPanelApi().fetchMoviesList(sortOrder, id)
+        val result = repo.panelApi.fetchMoviesList(sortOrder, id)
         // Checked first because getOrNull alone would turn a failure into null.
         val exceptionOrNull = result.exceptionOrNull()
         // A failed fetch falls back to the shared empty value.
-        return if (exceptionOrNull != null) d4.s_2.c else result.getOrNull()
+        return if (exceptionOrNull != null) d4.s_2.c else result.getOrThrow()
     }
 }

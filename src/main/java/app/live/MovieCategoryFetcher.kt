@@ -21,10 +21,10 @@ class MovieCategoryFetcher(
             chunk.map { cat ->
                 scope.async {
                     MovieCategoryFetchCoroutine(
-                        api = api,
-                        sourceName = sourceName,
-                        movieCache = movieCache,
-                        cat = cat,
+                        api,
+                        sourceName,
+                        movieCache,
+                        cat,
                     )()
                 }
             }.flatMap { it.await() }

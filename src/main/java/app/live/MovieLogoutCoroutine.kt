@@ -4,6 +4,6 @@ class MovieLogoutCoroutine internal constructor(private val repo: MovieRepositor
     suspend operator fun invoke() {
         val action = MovieRepoAction(repo, 1)
         // Suspends while the flow emits; each logout runs action kind 1.
-        repo.getAuth().get().logoutEvents.collect(action)
+        repo.auth.logoutEvents.collect(action)
     }
 }

@@ -14,14 +14,14 @@ class MovieRepoAction(private val owner: MovieRepository, private val kind: Int)
                 // Cleared before the count call, so no stored sync time survives the rotation.
                 owner.lastSyncTimes.clear()
                 // Caught so a failure does not end collection of later rotations.
-                runCatching { owner.getMoviesCount() }
+                runCatching { owner.refreshMovies() }
             }
             else -> {
                 Log.i("MovieRepo", "logout → clearing catalog + categories")
                 owner.lastSyncTimes.clear()
                 // Caught so a failed clear does not end collection of later logouts.
                 runCatching {
-                    val movieDao = owner.movieDao
+                    val movieDao = owner.database
                     com.bumptech.glide.d_2.O(movieDao.database, app.data.generated.ActionHandler(1, movieDao))
                 }
             }

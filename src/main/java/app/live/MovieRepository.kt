@@ -1,10 +1,10 @@
 package app.live
 
 import android.util.Log
+import api.DeviceIdentity
 import api.PanelApi
-import api.XtreamApi
-import api.panelCredentials
-import app.auth.AuthStore
+import api.XtreamApi2
+import auth.AuthStore
 import app.data.generated.MovieDatabase
 import app.settings.SettingsRepository
 import com.selvabex.saas.data.db.entities.MovieCategoryEntity
@@ -29,14 +29,14 @@ import kotlinx.coroutines.sync.withLock
  *      category we just stored and concatenate the results.
  */
 class MovieRepository(
-    private val database: MovieDatabase,
-    private val panelApi: PanelApi,
-    private val xtreamApi: XtreamApi,
+    internal val database: MovieDatabase,
+    internal val panelApi: PanelApi,
+    private val xtreamApi: XtreamApi2,
     private val storage: SettingsRepository,
-    private val auth: AuthStore
+    internal val auth: AuthStore
 ) {
     // Last sync time per category, checked against the TTL below.
-    private val lastSyncTimes = mutableMapOf<String, Long>()
+    internal val lastSyncTimes = mutableMapOf<String, Long>()
     private val mutex = kotlinx.coroutines.sync.Mutex()
     private val ttlMs = 15 * 60 * 1000L
 
@@ -52,7 +52,7 @@ class MovieRepository(
 
     suspend fun refreshMovies(): Int {
         // Any mode other than "credentials" uses the panel.
-        val count = when (storage.getAuthMode()) {
+        val count = when (storage.title) {
             "credentials" -> refreshXtreamMovies()
             else          -> refreshAllMovies()
         }
@@ -65,25 +65,25 @@ class MovieRepository(
              * A category with subcategories is replaced by its children, each with the parent's id
              * as parentId. The parent itself is not stored.
              */
-            subCats.map { sub -> MovieCategoryEntity(sub.id, sub.name, sub.icon, viewOrder = sub.viewOrder, parentId = id) }
+            subCats.map { sub -> MovieCategoryEntity(sub.id, sub.name, sub.icon, order = sub.viewOrder, parentId = id) }
         else if (id.isNotEmpty())
-            listOf(MovieCategoryEntity(id = id, name = name, icon = icon, viewOrder = viewOrder, parentId = parentId.orEmpty()))
+            listOf(MovieCategoryEntity(id = id, name = name, icon = icon, order = viewOrder, parentId = parentId.orEmpty()))
         else emptyList()
 
     private fun com.selvabex.saas.data.api.model.MovieDto.toMovieEntity(): MovieEntity =
         MovieEntity(
-            id = id, title = title, categoryId = categoryId,
-            imageUrl = icon,
-            rating = rating, added = added,
+            id = id, displayName = title, categoryId = categoryId,
+            streamIcon = icon,
+            rating = rating, addedDate = added,
             // Without an explicit extension, take a short (1-4 chars) one from the stream URL.
             containerExtension = containerExtension
                 ?: streamUrl?.substringAfterLast('.', "")?.takeIf { it.length in 1..4 },
             streamUrl = streamUrl, viewOrder = viewOrder.toString()
         )
 
-    private fun buildCredentials() = panelCredentials(
-        logoUrlBase = storage.getImageUrl().ifEmpty { null },
-        logoUrlPost = storage.getDescription().ifEmpty { null }
+    private fun buildCredentials() = DeviceIdentity.of(
+        storage.imageUrl.ifEmpty { null },
+        storage.description.ifEmpty { null }
     )
 
     suspend fun fetchAllMovies(): Result<List<MovieEntity>> = runCatching {
@@ -95,10 +95,10 @@ class MovieRepository(
 
     suspend fun refreshCategories(): Result<Int> = runCatching {
         val cats = mutableListOf<MovieCategoryEntity>()
-        if (storage.getAuthMode() == "credentials") {
-            val creds = storage.getXtreamEntered()
+        if (storage.title == "credentials") {
+            val creds = storage.toSnapshot()
             val base = xtreamApi.buildBaseUrl(creds.host, creds.port)
-            for (dto in xtreamApi.getSeriesCategories(base, creds.username, creds.password).getOrThrow()) {
+            for (dto in xtreamApi.getVodCategories(base, creds.username, creds.password).getOrThrow()) {
                 cats += MovieCategoryEntity(id = dto.id, name = dto.name, parentId = dto.parentId.toString())
             }
         } else {
@@ -158,27 +158,27 @@ class MovieRepository(
 
     
     private suspend fun refreshXtreamMovies(): Int {
-        val xc = storage.getXtreamEntered()
+        val xc = storage.toSnapshot()
         val base = xtreamApi.buildBaseUrl(xc.host, xc.port)
         
         // 1. Refresh categories
         val cats = mutableListOf<MovieCategoryEntity>()
-        for (dto in xtreamApi.getSeriesCategories(base, xc.username, xc.password).getOrThrow()) {
+        for (dto in xtreamApi.getVodCategories(base, xc.username, xc.password).getOrThrow()) {
             cats += MovieCategoryEntity(id = dto.id, name = dto.name, parentId = dto.parentId.toString())
         }
         database.insertCategories(cats)
         
         // 2. Refresh streams
-        val vods = xtreamApi.getEpgData(base, xc.username, xc.password, null).getOrThrow()
+        val vods = xtreamApi.getVodStreams(base, xc.username, xc.password, null).getOrThrow()
         val movies = vods.map { vod ->
             val ext = vod.containerExtension ?: "mkv"
             MovieEntity(
                 id = vod.streamId.toString(),
-                title = vod.name,
+                displayName = vod.name,
                 categoryId = vod.categoryId,
-                imageUrl = vod.streamIcon,
+                streamIcon = vod.streamIcon,
                 rating = vod.rating,
-                added = vod.added,
+                addedDate = vod.added,
                 containerExtension = ext,
                 streamUrl = xtreamApi.movieStreamUrl(vod.streamId, base, xc.username, xc.password, ext)
             )
@@ -204,19 +204,19 @@ class MovieRepository(
                 return@runCatching cached.size
             }
 
-            val movies = if (storage.getAuthMode() == "credentials") {
-                val xc = storage.getXtreamEntered()
+            val movies = if (storage.title == "credentials") {
+                val xc = storage.toSnapshot()
                 val base = xtreamApi.buildBaseUrl(xc.host, xc.port)
-                val vods = xtreamApi.getEpgData(base, xc.username, xc.password, categoryId).getOrThrow()
+                val vods = xtreamApi.getVodStreams(base, xc.username, xc.password, categoryId).getOrThrow()
                 vods.map { vod ->
                     val ext = vod.containerExtension ?: "mkv"
                     com.selvabex.saas.data.db.entities.MovieEntity(
                         id = vod.streamId.toString(),
-                        title = vod.name,
+                        displayName = vod.name,
                         categoryId = vod.categoryId,
-                        imageUrl = vod.streamIcon,
+                        streamIcon = vod.streamIcon,
                         rating = vod.rating,
-                        added = vod.added,
+                        addedDate = vod.added,
                         containerExtension = ext,
                         streamUrl = xtreamApi.movieStreamUrl(vod.streamId, base, xc.username, xc.password, ext)
                     )

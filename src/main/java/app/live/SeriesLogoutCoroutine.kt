@@ -4,6 +4,6 @@ class SeriesLogoutCoroutine internal constructor(private val repo: SeriesReposit
     suspend operator fun invoke() {
         val action = SeriesRepoAction(repo, 1)
         // Suspends while the flow emits; each logout runs action kind 1.
-        repo.getAuth().get().logoutEvents.collect(action)
+        repo.auth.logoutEvents.collect(action)
     }
 }

@@ -21,7 +21,7 @@ class SeriesRepoAction(private val owner: SeriesRepository, private val kind: In
                 owner.lastFetchTimes.clear()
                 // Caught so a failed clear does not end collection of later logouts.
                 runCatching {
-                    val seriesDao = owner.seriesDao
+                    val seriesDao = owner.database
                     com.bumptech.glide.d_2.O(seriesDao.database, app.data.generated.ActionHandler(2, seriesDao))
                 }
             }

@@ -3,7 +3,7 @@ package app.live
 import androidx.room.withTransaction
 import api.DeviceIdentity
 import api.PanelApi
-import api.XtreamApi
+import api.XtreamApi2
 import app.data.generated.ChannelSource
 import app.settings.SettingsRepository
 import auth.AuthStore
@@ -16,18 +16,18 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class SeriesRepository(
-    private val database: ChannelSource,
-    private val panelApi: PanelApi,
-    private val xtreamApi: XtreamApi,
+    internal val database: ChannelSource,
+    internal val panelApi: PanelApi,
+    private val xtreamApi: XtreamApi2,
     private val storage: SettingsRepository,
-    private val auth: AuthStore
+    internal val auth: AuthStore
 ) {
     private val cacheMillis = 15L * 60_000L
     /**
      * This map is only read or written while the mutex is held. It lives in memory, so cache ages
      * reset when a new repository is created.
      */
-    private val lastFetchTimes = LinkedHashMap<String, Long>()
+    internal val lastFetchTimes = LinkedHashMap<String, Long>()
     private val mutex = Mutex()
 
     init {
@@ -75,7 +75,7 @@ class SeriesRepository(
         // Empty stored values become null rather than being sent as empty strings.
         val macAddress = storage.imageUrl.takeIf { it.isNotEmpty() }
         val deviceKey = storage.description.takeIf { it.isNotEmpty() }
-        return DeviceIdentity(macAddress, deviceKey)
+        return DeviceIdentity.of(macAddress, deviceKey)
     }
 
     fun toSeriesEntity(dto: SeriesDto): SeriesEntity {
@@ -116,10 +116,10 @@ class SeriesRepository(
             val items = ArrayList<SeriesEntity>()
             // Only the "credentials" state uses the Xtream server. Every other state goes to the
             // panel.
-            if (storage.state == "credentials") {
+            if (storage.title == "credentials") {
                 val snap = storage.toSnapshot()
                 val baseUrl = xtreamApi.buildBaseUrl(snap.host, snap.port)
-                val response = xtreamApi.getShortEpg(baseUrl, snap.username, snap.password, categoryId).getOrThrow()
+                val response = xtreamApi.getSeriesList(baseUrl, snap.username, snap.password, categoryId).getOrThrow()
                 for (s in response) {
                     items.add(
                         SeriesEntity(
@@ -170,10 +170,10 @@ class SeriesRepository(
         return runCatching {
             val categories: List<SeriesCategoryEntity>
 
-            if (storage.state == "credentials") {
+            if (storage.title == "credentials") {
                 val snap = storage.toSnapshot()
                 val baseUrl = xtreamApi.buildBaseUrl(snap.host, snap.port)
-                val remote = xtreamApi.getSeriesInfo(baseUrl, snap.username, snap.password).getOrThrow()
+                val remote = xtreamApi.getSeriesCategories(baseUrl, snap.username, snap.password).getOrThrow()
                 categories = remote.map { c ->
                     SeriesCategoryEntity(
                         id = c.id,
@@ -195,7 +195,7 @@ class SeriesRepository(
                                 id = sub.id,
                                 name = sub.name,
                                 icon = sub.icon,
-                                viewOrder = sub.viewOrder,
+                                order = sub.viewOrder,
                                 parentId = parent.id
                             )
                         }
@@ -205,7 +205,7 @@ class SeriesRepository(
                                 id = parent.id,
                                 name = parent.name,
                                 icon = parent.icon,
-                                viewOrder = parent.viewOrder,
+                                order = parent.viewOrder,
                                 parentId = parent.parentId ?: ""
                             )
                         )
@@ -233,10 +233,10 @@ class SeriesRepository(
         val categories = remoteCategories.flatMap { parent ->
             if (parent.subCats.isNotEmpty()) {
                 parent.subCats.map { sub ->
-                    SeriesCategoryEntity(id = sub.id, name = sub.name, icon = sub.icon, viewOrder = sub.viewOrder, parentId = parent.id)
+                    SeriesCategoryEntity(id = sub.id, name = sub.name, icon = sub.icon, order = sub.viewOrder, parentId = parent.id)
                 }
             } else if (parent.id.isNotEmpty()) {
-                listOf(SeriesCategoryEntity(id = parent.id, name = parent.name, icon = parent.icon, viewOrder = parent.viewOrder, parentId = parent.parentId ?: ""))
+                listOf(SeriesCategoryEntity(id = parent.id, name = parent.name, icon = parent.icon, order = parent.viewOrder, parentId = parent.parentId ?: ""))
             } else {
                 emptyList()
             }
@@ -258,7 +258,7 @@ class SeriesRepository(
         val baseUrl = xtreamApi.buildBaseUrl(snap.host, snap.port)
 
         // 1. Fetch and save categories
-        val remoteCategories = xtreamApi.getSeriesInfo(baseUrl, snap.username, snap.password).getOrThrow()
+        val remoteCategories = xtreamApi.getSeriesCategories(baseUrl, snap.username, snap.password).getOrThrow()
         val categories = remoteCategories.map { c ->
             SeriesCategoryEntity(
                 id = c.id,
@@ -269,7 +269,7 @@ class SeriesRepository(
         database.upsertSeriesCategories(categories)
 
         // 2. Fetch and save all series
-        val remoteSeries = xtreamApi.getShortEpg(baseUrl, snap.username, snap.password, null).getOrThrow()
+        val remoteSeries = xtreamApi.getSeriesList(baseUrl, snap.username, snap.password, null).getOrThrow()
         val series = remoteSeries.map { s ->
             SeriesEntity(
                 id = s.seriesId.toString(),
@@ -291,7 +291,7 @@ class SeriesRepository(
 
     suspend fun getSeriesCount(): Int {
         // The count is the number of items fetched by this sync, not the number of rows stored.
-        val count = if (storage.state == "credentials") {
+        val count = if (storage.title == "credentials") {
             syncXtreamSeries()
         } else {
             syncAllSeries()

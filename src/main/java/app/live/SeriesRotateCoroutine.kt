@@ -4,6 +4,6 @@ class SeriesRotateCoroutine internal constructor(private val repo: SeriesReposit
     suspend operator fun invoke() {
         val action = SeriesRepoAction(repo, 0)
         // Suspends while the flow emits; each rotation runs action kind 0.
-        repo.getPanelApi().hostsRotated.collect(action)
+        repo.panelApi.hostChangesSink.collect(action)
     }
 }

@@ -150,7 +150,7 @@ class PanelApi(
 
     // ── Activation ───────────────────────────────────────────────────────────────
 
-    suspend fun requestActive(device: DeviceIdentity, deviceKey: String): Result<ActivationResponse> =
+    @JvmName("requestActive") suspend fun requestActive(device: DeviceIdentity, deviceKey: String): Result<ActivationResponse> =
         postRequest(ApiRequest.of(RequestKind.ACTIVE, deviceKey, device, ""), ApiResponse::interpretActive).parsed(2)
 
     // ── Credentials ──────────────────────────────────────────────────────────────
@@ -179,7 +179,7 @@ class PanelApi(
     suspend fun loginWithCredentials(username: String, password: String, device: DeviceIdentity): Result<ActivationResponse> =
         postRequest(ApiRequest.of(RequestKind.ACTIVE, "00000000", device, "").copy(user = username, pass = password), ApiResponse::interpretLogin).parsed(7)
 
-    suspend fun restorePurchases(device: DeviceIdentity): Result<ActivationResponse> =
+    @JvmName("restorePurchases") suspend fun restorePurchases(device: DeviceIdentity): Result<ActivationResponse> =
         postRequest(ApiRequest.of(RequestKind.RESTORE, "restore", device, ""), ApiResponse::interpretRestore).parsed(8)
 
     /**

@@ -20,6 +20,9 @@ import android.view.inputmethod.InputContentInfo as PlatformInputContent
 import app.connection.IdleConnectionPool
 import app.content.ContentInfoBuilders
 import androidx.room.RoomOpenHelper.ValidationResult as CollectContentCoroutine
+import androidx.room.RoomOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.selvabex.saas.data.db.AppDatabase
 import app.engine.CachedResource
 import app.flow.ChannelCollectBlock
 import app.flow.CheckedCollector
@@ -70,7 +73,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 /**
  * Shared implementation whose behaviour is selected by [kind]; [payload] holds the wrapped object.
  */
-class WrapperHolder(val kind: Int, var payload: Any?) :
+class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(1),
     ResourceConverter, ValueTransform, InsetsListener, ValueStream, ObjectFactory, InstanceSupplier,
     ContentAdapter, ContentDetails, Mapper {
 
@@ -360,6 +363,19 @@ class WrapperHolder(val kind: Int, var payload: Any?) :
             else -> super.toString()
         }
     }
+
+    /** Kind 10: Room's open-helper delegate of the AppDatabase_Impl held in the payload. */
+    override fun createAllTables(db: SupportSQLiteDatabase) = createTables(SqlDatabase(db))
+
+    override fun dropAllTables(db: SupportSQLiteDatabase) {
+        for (table in AppDatabase.TABLES) db.execSQL("DROP TABLE IF EXISTS `$table`")
+    }
+
+    override fun onCreate(db: SupportSQLiteDatabase) {}
+
+    override fun onOpen(db: SupportSQLiteDatabase) = (payload as AppDatabase).onOpen(db)
+
+    override fun onValidateSchema(db: SupportSQLiteDatabase) = validateDatabase(SqlDatabase(db))
 
     companion object {
         /**

@@ -17,11 +17,11 @@ class UserSettingsRepository(private val dao: ItemSettingsDao) {
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    internal val movieFlow = MutableStateFlow<Set<String>>(emptySet())
-    internal val seriesFlow = MutableStateFlow<Set<String>>(emptySet())
+    @JvmField internal val movieFlow = MutableStateFlow<Set<String>>(emptySet())
+    @JvmField internal val seriesFlow = MutableStateFlow<Set<String>>(emptySet())
     internal val liveChannelFlow = MutableStateFlow<Set<String>>(emptySet())
-    internal val movieCategoryFlow = MutableStateFlow<Set<String>>(emptySet())
-    internal val seriesCategoryFlow = MutableStateFlow<Set<String>>(emptySet())
+    @JvmField internal val movieCategoryFlow = MutableStateFlow<Set<String>>(emptySet())
+    @JvmField internal val seriesCategoryFlow = MutableStateFlow<Set<String>>(emptySet())
     internal val liveCategoryFlow = MutableStateFlow<Set<String>>(emptySet())
 
     /**

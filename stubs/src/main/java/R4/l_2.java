@@ -6,8 +6,8 @@ import java.util.List;
 /**
  * Adapter under the name the code uses for several library roles: kotlin.collections.CollectionsKt (u, g),
  * kotlin.io.CloseableKt (p) and Hilt's dagger.hilt.internal.Preconditions (n). The app's own members the built
- * code merged in here (o, Z, a0: LiveDao transaction bodies; K: the adult-name test) are not library code and
- * are not part of this adapter.
+ * code merged in here (o, Z, a0: LiveDao transaction bodies; K: the adult-name test) are not library code: o, Z
+ * and a0 hand on to the app's own bodies in app.data.generated.LiveDao.
  */
 public final class l_2 {
     private l_2() {
@@ -31,5 +31,20 @@ public final class l_2 {
     /** dagger.hilt.internal.Preconditions.checkState. */
     public static void n(boolean expression, String message) {
         dagger.hilt.internal.Preconditions.checkState(expression, message);
+    }
+
+    /** LiveDao.clearAll. */
+    public static Object o(app.data.generated.ChannelRepository dao, kotlin.coroutines.Continuation completion) {
+        return dao.clearAll(completion);
+    }
+
+    /** LiveDao.replaceChannels. */
+    public static Object Z(app.data.generated.ChannelRepository dao, List items, kotlin.coroutines.Continuation completion) {
+        return dao.replaceChannels(items, completion);
+    }
+
+    /** LiveDao.replaceCategories. */
+    public static Object a0(app.data.generated.ChannelRepository dao, List items, kotlin.coroutines.Continuation completion) {
+        return dao.replaceCategories(items, completion);
     }
 }

@@ -15,7 +15,7 @@ public final class BulkWriteTask implements Callable {
                 AppDatabase db = repo.database;
                 db.b();
                 try {
-                    repo.channelInserter.f(items);
+                    repo.channelInserter.insertAll(items);
                     db.p();
                     return c4.k.a;
                 } finally {
@@ -26,7 +26,7 @@ public final class BulkWriteTask implements Callable {
                 AppDatabase db = repo.database;
                 db.b();
                 try {
-                    repo.categoryInserter.f(items);
+                    repo.categoryInserter.insertAll(items);
                     db.p();
                     return c4.k.a;
                 } finally {

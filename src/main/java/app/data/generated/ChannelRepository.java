@@ -5,33 +5,34 @@ import com.selvabex.saas.data.db.AppDatabase_Impl;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ChannelRepository {
+public final class ChannelRepository extends LiveDao {
     public final AppDatabase_Impl database;
     public final MultiEntityInsertAdapter categoryInserter;
     public final MultiEntityInsertAdapter channelInserter;
     public final MutationStatement firstBulkStatement;
+    public final MutationStatement favoriteStatement;
     public final MutationStatement intLongStatement;
     public final MutationStatement intStringStatement;
     public final MutationStatement secondBulkStatement;
     public final MutationStatement thirdBulkStatement;
     public ChannelRepository(AppDatabase_Impl appDb) {
         this.database = appDb;
-        this.categoryInserter = new MultiEntityInsertAdapter(appDb, 1);
-        this.channelInserter = new MultiEntityInsertAdapter(appDb, 2);
+        this.categoryInserter = new MultiEntityInsertAdapter(appDb, 2);
+        this.channelInserter = new MultiEntityInsertAdapter(appDb, 1);
         this.firstBulkStatement = new MutationStatement(appDb, 3);
-        // This instance is created but not kept.
-        new MutationStatement(appDb, 4);
+        this.favoriteStatement = new MutationStatement(appDb, 4);
         this.intLongStatement = new MutationStatement(appDb, 5);
         this.intStringStatement = new MutationStatement(appDb, 6);
         this.secondBulkStatement = new MutationStatement(appDb, 7);
         this.thirdBulkStatement = new MutationStatement(appDb, 8);
     }
-    public final Object insertChannels(List data, i4.c_2 completion) {
-        MultiActionLambda block = new MultiActionLambda(this, 0, data);
+    public final Object insertChannels(List data, kotlin.coroutines.Continuation completion) {
+        // MultiActionLambda kinds 0 and 1 until that class (which also holds a Live TV screen action) compiles.
+        o4.l_2 block = continuation -> R4.l_2.Z(this, data, (kotlin.coroutines.Continuation) continuation);
         return com.bumptech.glide.d_2.O(this.database, block, completion);
     }
-    public final Object insertCategories(ArrayList data, i4.c_2 completion) {
-        MultiActionLambda block = new MultiActionLambda(this, 1, data);
+    public final Object insertCategories(List data, kotlin.coroutines.Continuation completion) {
+        o4.l_2 block = continuation -> R4.l_2.a0(this, data, (kotlin.coroutines.Continuation) continuation);
         return com.bumptech.glide.d_2.O(this.database, block, completion);
     }
 }

@@ -12,7 +12,7 @@ public final class InsertEntityCallable implements Callable {
     public final Object owner;
     public final Object entity;
     /**
-     * kind 0 expects an ItemSettingsDaoImpl owner and an ItemSettingsEntity; any other kind
+     * kind 0 expects an ItemSettingsDao owner and an ItemSettingsEntity; any other kind
      * expects an ApiRequest owner and a WatchHistoryEntity, or the casts throw ClassCastException.
      */
     public final int kind;
@@ -27,7 +27,7 @@ public final class InsertEntityCallable implements Callable {
     public final Object call() {
         switch (kind) {
             case 0: {
-                final ItemSettingsDaoImpl source = (ItemSettingsDaoImpl) owner;
+                final dao.ItemSettingsDao source = (dao.ItemSettingsDao) owner;
                 final AppDatabase database = (AppDatabase_Impl) source.database;
                 // b() comes first, p() is reached only when binding and b() on the statement did
                 // not throw, and i() runs on every path, including after an exception.
@@ -51,7 +51,7 @@ public final class InsertEntityCallable implements Callable {
                 return c4.k.a;
             }
             default: {
-                final ApiRequest source = (ApiRequest) owner;
+                final dao.ApiRequest source = (dao.ApiRequest) owner;
                 final AppDatabase database = (AppDatabase_Impl) source.database;
                 database.b();
                 try {

@@ -7,13 +7,14 @@ import com.selvabex.saas.data.db.entities.LiveCategoryEntity;
 import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class QueryListTask implements Callable {
+public final class QueryListTask<T> implements Callable<List<T>> {
     public final int mode;
     public final ChannelRepository repo;
     public final t0.q_2 query;
-    @Override public final Object call() {
+    @Override public final List<T> call() {
         switch (mode) {
             case 0: {
             AppDatabase_Impl db = this.repo.database;

@@ -1,0 +1,75 @@
+package app.data.generated
+
+import androidx.room.CoroutinesRoom
+import com.selvabex.saas.data.db.entities.LiveCategoryEntity
+import com.selvabex.saas.data.db.entities.LiveChannelEntity
+import kotlinx.coroutines.flow.Flow
+import java.util.concurrent.Callable
+
+/**
+ * The live-TV DAO as its Kotlin callers see it. ChannelRepository, its generated implementation,
+ * supplies the two inserts; the other methods are built here from the generated pieces.
+ */
+abstract class LiveDao {
+    abstract suspend fun insertChannels(data: List<LiveChannelEntity>)
+
+    abstract suspend fun insertCategories(data: List<LiveCategoryEntity>)
+
+    private val dao get() = this as ChannelRepository
+
+    /** Every channel, read again whenever live_table changes. */
+    fun observeAll(): Flow<List<LiveChannelEntity>> = CoroutinesRoom.createFlow(
+        dao.database, false, arrayOf("live_table"),
+        QueryListTask<LiveChannelEntity>(dao, RoomQuery.acquire(0, "SELECT * FROM live_table ORDER BY viewOrder ASC"), 1)
+    )
+
+    suspend fun setFavorite(isFavorite: Boolean, streamId: String) =
+        updateFavorite { q(1, if (isFavorite) 1L else 0L); d(2, streamId) }
+
+    suspend fun setFavoriteById(isFavorite: Boolean, streamId: Long) =
+        updateFavorite { q(1, if (isFavorite) 1L else 0L); q(2, streamId) }
+
+    suspend fun setChannelLocked(isLocked: Boolean, streamId: Long) =
+        execute(BindIntLongTask(dao, if (isLocked) 1 else 0, streamId))
+
+    suspend fun setCategoryLocked(isLocked: Boolean, categoryId: String) =
+        execute(BindIntStringTask(dao, if (isLocked) 1 else 0, categoryId))
+
+    /** The transaction bodies (the built code calls them R4.l_2.o, Z and a0). Clears the live catalogue. */
+    suspend fun clearAll() {
+        execute(StatementRunner(1, dao))
+        execute(StatementRunner(2, dao))
+    }
+
+    /** Replaces the channels; favourite rows not in the new list stay. */
+    suspend fun replaceChannels(items: List<*>) {
+        execute(StatementRunner(0, dao))
+        execute(BulkWriteTask(dao, items, 0))
+    }
+
+    suspend fun replaceCategories(items: List<*>) {
+        execute(StatementRunner(1, dao))
+        execute(BulkWriteTask(dao, items, 1))
+    }
+
+    private suspend fun execute(task: Callable<*>) {
+        CoroutinesRoom.execute(dao.database, true, task)
+    }
+
+    private suspend fun updateFavorite(bind: x0.j.() -> Unit) = execute(Callable {
+        val statement = dao.favoriteStatement
+        val stmt = statement.a()
+        stmt.bind()
+        try {
+            dao.database.b()
+            try {
+                stmt.e()
+                dao.database.p()
+            } finally {
+                dao.database.i()
+            }
+        } finally {
+            statement.d(stmt)
+        }
+    })
+}

@@ -1,10 +1,9 @@
 package auth
 
-import android.support.v4.media.session.b_2
 import android.util.Log
 import api.DeviceIdentity
 import api.PanelApi
-import api.XtreamApi
+import api.XtreamApi2
 import com.selvabex.saas.data.api.model.ActivationResponse
 import com.selvabex.saas.data.api.model.ServerInfo
 import com.selvabex.saas.data.api.model.XtreamAuthResponse
@@ -19,7 +18,7 @@ import app.settings.SettingsRepository
 
 class AuthService(
     private val panelApi: PanelApi,
-    private val xtreamApi: XtreamApi,
+    private val xtreamApi: XtreamApi2,
     private val storage: SettingsRepository
 ) {
 
@@ -37,9 +36,9 @@ class AuthService(
     /**
      * Empty stored values are passed on as null, not as empty strings.
      */
-    fun loadStoredCredentials(): DeviceIdentity = b_2.o(
-        storage.getImageUrl().takeIf { it.isNotEmpty() },
-        storage.getDescription().takeIf { it.isNotEmpty() }
+    fun loadStoredCredentials(): DeviceIdentity = DeviceIdentity.of(
+        storage.imageUrl.takeIf { it.isNotEmpty() },
+        storage.description.takeIf { it.isNotEmpty() }
     )
 
     /**
@@ -75,7 +74,7 @@ class AuthService(
      */
     suspend fun loginWithUserPass(username: String, password: String): Result<ActivationResponse> {
         val creds = loadStoredCredentials()
-        val host = panelApi.currentHostName()
+        val host = panelApi.currentHostName
         // URI.port is -1 when the host has no explicit port. That value and a malformed host both
         // become an empty string, so no parsed port is tried.
         val parsedPort = runCatching {
@@ -99,7 +98,7 @@ class AuthService(
         var xtreamUser: XtreamUserInfo? = null
         var xtreamHost: String = ""
         for (port in candidatePorts) {
-            val result = xtreamApi.getLiveCategories(host, port, username, password)
+            val result = xtreamApi.getAccountInfo(xtreamApi.buildBaseUrl(host, port), username, password)
             if (result.isSuccess) {
                 val resp = result.getOrThrow()
                 val user = resp.userInfo
@@ -178,8 +177,8 @@ class AuthService(
      */
     suspend fun logout() {
         // The device ids are read before clearing so they can be passed back and survive logout.
-        val mac = storage.getImageUrl()
-        val serial = storage.getDescription()
+        val mac = storage.imageUrl
+        val serial = storage.description
         storage.clearActivation(mac, serial)
         _activationStatus.tryEmit(Unit)
     }
@@ -192,7 +191,7 @@ class AuthService(
     ) {
         // An empty current host name is replaced by AppConfig.DEFAULT_HOST. Null response fields
         // are stored as empty strings, and a missing user agent uses the default.
-        val rawHost = panelApi.currentHostName().ifEmpty { AppConfig.DEFAULT_HOST }
+        val rawHost = panelApi.currentHostName.ifEmpty { AppConfig.DEFAULT_HOST }
         // The same normalization as the Xtream path. A missing serverInfo or port is stored as an
         // empty string.
         val normalizedPort = activation.serverInfo?.port?.trim()?.substringBefore(':') ?: ""
@@ -234,8 +233,8 @@ class AuthService(
     suspend fun ensureActivated() {
         // Only sessions saved with the "activation_code" source are re-validated. Credential
         // logins skip this.
-        if (storage.getTitle() != "activation_code") return   // not a code-based activation
-        val code = storage.getSubtitle()
+        if (storage.title != "activation_code") return   // not a code-based activation
+        val code = storage.subtitle
         if (code.isEmpty()) return
         // If a validation is already running, this call returns without waiting for it.
         if (activationInProgress) return    // already running

@@ -25,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import testsupport.TestServer;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,6 +67,7 @@ public class StartCommand {
 
     @Test
     public void run() throws Exception {
+        out.println("replacement server: http://" + TestServer.start());
         outDir = new File(System.getProperty("start.out", "target/start"));
         outDir.mkdirs();
         String script = System.getProperty("start.script", "-");

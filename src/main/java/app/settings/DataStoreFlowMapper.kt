@@ -28,7 +28,7 @@ internal class DataStoreFlowMapper(
 			0 -> {
 				// emitted object is expected to be Preferences
 				val prefs: Preferences = value as Preferences
-				delegate.emit(Snapshot(c0.b_2(prefs)))
+				delegate.emit(Snapshot.of(c0.b_2(prefs)))
 			}
 
 			1 -> {

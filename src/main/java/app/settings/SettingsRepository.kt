@@ -2,7 +2,15 @@ package app.settings
 
 import android.content.Context
 import android.util.Log
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.preferencesDataStoreFile
+import com.selvabex.saas.data.local.ServerTab
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -13,11 +21,15 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import java.io.IOException
 
+/** The settings DataStore; the app's one SettingsRepository opens it once. */
+val Context.settingsDataStore: DataStore<Preferences>
+    get() = PreferenceDataStoreFactory.create { applicationContext.preferencesDataStoreFile("settings") }
+
 /**
  * Reads settings from DataStore and exposes the current settings snapshot.
  */
 class SettingsRepository(context: Context) {
-    private val dataStore = context.settingsDataStore
+    val dataStore = context.settingsDataStore
 
     // Single source of truth for settings snapshot
     private val settingsState = MutableStateFlow(
@@ -30,6 +42,12 @@ class SettingsRepository(context: Context) {
      * This exposes the MutableStateFlow itself, so holders can also write the value.
      */
     val settingsStateRef = settingsState
+
+    /** Completes with the first snapshot. */
+    val loaded = CompletableDeferred<Unit>()
+
+    /** The last series sync's label. */
+    val serverTab = MutableStateFlow<ServerTab?>(null)
 
     private val job = SupervisorJob()
 
@@ -49,16 +67,18 @@ class SettingsRepository(context: Context) {
                             throw e
                         }
                     }
-                    .map { prefs -> Snapshot(c0.b_2(prefs)) }
+                    .map { prefs -> Snapshot.of(c0.b_2(prefs)) }
                     .collect { snapshot ->
                         settingsState.value = snapshot
+                        loaded.complete(Unit)
                     }
             } catch (e: Throwable) {
                 // After this, settingsState stays on the empty-preferences snapshot and is never
                 // updated again.
                 Log.e("StorageService", "snapshot collector failed", e)
                 // Fall back to a snapshot built from empty preferences
-                settingsState.value = Snapshot(c0.b_2(emptyPreferences()))
+                settingsState.value = Snapshot.of(c0.b_2(emptyPreferences()))
+                loaded.complete(Unit)
                 // job only marks that the collector stopped. The check skips completing it a
                 // second time.
                 if (!job.isCompleted) job.complete()
@@ -89,4 +109,31 @@ class SettingsRepository(context: Context) {
     val imageUrl: String get() = settingsState.value.macAddress
     val description: String get() = settingsState.value.serialNumber
     val coverUrl: String get() = settingsState.value.username
+
+    /** Waits until the stored settings (token, activation code, hosts) are read. */
+    suspend fun loadPanelSettings() = loaded.await()
+
+    suspend fun saveActivation(
+        activeCode: String, token: String, expireDate: String, userAgent: String, timezone: String, host: String,
+        port: String, username: String, password: String, playerApiUrl: String, macAddress: String,
+        serialNumber: String, activationType: String,
+    ) = edit(
+        SaveActivationState(
+            null, activeCode, token, expireDate, userAgent, timezone, host, port, username, password, playerApiUrl,
+            macAddress, serialNumber, activationType
+        )
+    )
+
+    /** Clears every setting but the device ids. */
+    suspend fun clearActivation(macAddress: String, serialNumber: String) =
+        edit(ResetDeviceIdsAction(macAddress, serialNumber, null))
+
+    fun saveServerTab(tab: ServerTab) {
+        serverTab.value = tab
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun edit(action: Any) {
+        dataStore.edit(action as suspend (MutablePreferences) -> Unit)
+    }
 }

@@ -205,7 +205,7 @@ public final class Snapshot {
     }
 
     // Reads every stored preference, falling back to defaults for missing values.
-    public Snapshot(c0.b_2 prefs) {
+    public static Snapshot of(c0.b_2 prefs) {
         p4.i_2.e("prefs", prefs);
         String storedHost = (String) prefs.c(PrefKeys.hostKey);
         // An absent host becomes "". Each cast below throws ClassCastException if its key holds a
@@ -272,6 +272,6 @@ public final class Snapshot {
         String storedXorKey = (String) prefs.c(PrefKeys.xorKeyKey);
         // xorKeyOverride also falls back to "". The notifications list key is not part of the
         // snapshot.
-        this(host, port, username, password, activeCode, macAddress, serialNumber, token, expireDate, activationType, isLoggedIn, userAgent, timezone, panelHost, playerApiUrl, themeMode, parentalPin, hideAdult, runOnStartup, liveVideoFit, playerLive, playerMovies, playerSeries, searchHistoryMovies, searchHistorySeries, searchHistoryLive, storedXorKey == null ? "" : storedXorKey);
+        return new Snapshot(host, port, username, password, activeCode, macAddress, serialNumber, token, expireDate, activationType, isLoggedIn, userAgent, timezone, panelHost, playerApiUrl, themeMode, parentalPin, hideAdult, runOnStartup, liveVideoFit, playerLive, playerMovies, playerSeries, searchHistoryMovies, searchHistorySeries, searchHistoryLive, storedXorKey == null ? "" : storedXorKey);
     }
 }

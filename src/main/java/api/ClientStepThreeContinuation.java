@@ -14,9 +14,9 @@ public final class ClientStepThreeContinuation extends i4.c_2 {
     public final Object p(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // Re-enters syncEpg with this object and null arguments; COROUTINE_SUSPENDED is returned
-        // as is, other results are wrapped.
-        Object syncEpg = this.panelApi.syncEpg(null, this, null);
+        // Re-enters fetchSeriesList with this object and null arguments; COROUTINE_SUSPENDED is
+        // returned as is, other results are wrapped.
+        Object syncEpg = this.panelApi.fetchSeriesList(null, null, this);
         return syncEpg == h4.a_2.COROUTINE_SUSPENDED ? syncEpg : new c4.h_2(syncEpg);
     }
 }

@@ -14,9 +14,9 @@ public final class ClientStepTwoContinuation extends i4.c_2 {
     public final Object p(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // Re-enters activatePackage with this object as its second argument; COROUTINE_SUSPENDED
+        // Re-enters fetchMoviesList with this object as its last argument; COROUTINE_SUSPENDED
         // passes through, anything else is wrapped in c4.h_2.
-        Object activatePackage = this.panelApi.activatePackage(null, this, null);
+        Object activatePackage = this.panelApi.fetchMoviesList(null, null, this);
         return activatePackage == h4.a_2.COROUTINE_SUSPENDED ? activatePackage : new c4.h_2(activatePackage);
     }
 }

@@ -168,9 +168,9 @@ class PanelApi(
     suspend fun fetchPackages   (device: DeviceIdentity): Result<PackagesResponse> = postRequest(buildRequest(RequestKind.PACKAGES, device), ApiResponse::interpretPackages).parsed(1)
     suspend fun fetchChannels   (device: DeviceIdentity): Result<List<LiveChannel>> = postRequest(buildRequest(RequestKind.CHANNELS, device), ApiResponse::interpretChannels).parsed(3)
     suspend fun fetchMovieCategories (device: DeviceIdentity): Result<List<MovieCategoryDto>> = postRequest(buildRequest(RequestKind.MOVIES_CAT, device), ApiResponse::interpretMovieCategories ).parsed(5)
-    suspend fun fetchMoviesList (device: DeviceIdentity, categoryId: String): Result<List<MovieDto>> = postRequest(buildRequest(RequestKind.MOVIES_LIST, device).copy(categoryId = categoryId), ApiResponse::interpretMoviesList ).parsed(4)
+    @JvmName("fetchMoviesList") suspend fun fetchMoviesList (device: DeviceIdentity, categoryId: String): Result<List<MovieDto>> = postRequest(buildRequest(RequestKind.MOVIES_LIST, device).copy(categoryId = categoryId), ApiResponse::interpretMoviesList ).parsed(4)
     suspend fun fetchLatestMovies  (device: DeviceIdentity): Result<List<MovieDto>> = postRequest(buildRequest(RequestKind.MOVIES_LATEST, device), ApiResponse::interpretLatestMovies ).parsed(6)
-    suspend fun fetchSeriesList (device: DeviceIdentity , categoryId: String): Result<List<SeriesDto>> = postRequest(buildRequest(RequestKind.SERIES_LIST, device).copy(categoryId = categoryId), ApiResponse::interpretSeriesList ).parsed(0)
+    @JvmName("fetchSeriesList") suspend fun fetchSeriesList (device: DeviceIdentity , categoryId: String): Result<List<SeriesDto>> = postRequest(buildRequest(RequestKind.SERIES_LIST, device).copy(categoryId = categoryId), ApiResponse::interpretSeriesList ).parsed(0)
     suspend fun fetchSeriesCategories   (device: DeviceIdentity): Result<List<SeriesCategoryDto>> = postRequest(buildRequest(RequestKind.SERIES_CAT, device), ApiResponse::interpretSeriesCategories).parsed(9)
     suspend fun fetchLatestSeries  (device: DeviceIdentity): Result<List<SeriesDto>> = postRequest(buildRequest(RequestKind.SERIES_LATEST, device), ApiResponse::interpretLatestSeries ).parsed(10)
 

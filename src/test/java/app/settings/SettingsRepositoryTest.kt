@@ -8,6 +8,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,7 +33,9 @@ class SettingsRepositoryTest {
             "CODE1", "tok", "2030-01-01", "ua", "UTC", "127.0.0.1", "8080", "user", "pass", "", "mac1", "serial1", "activation_code"
         )
         settings.apply(SetHideAdultAction(null, true))
-        val saved = withTimeout(5_000) { settings.settingsStateRef.first { it.isLoggedIn && it.hideAdult } }
+        settings.dataStore.edit(SetNameRequest("light"))
+        val saved = withTimeout(5_000) { settings.settingsStateRef.first { it.isLoggedIn && it.themeMode == "light" } }
+        assertTrue(saved.hideAdult)
         assertEquals("CODE1", saved.activeCode)
         assertEquals("activation_code", settings.title)
         assertEquals(ServerConfig("127.0.0.1", "8080", "user", "pass"), settings.toSnapshot())

@@ -21,7 +21,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import java.io.IOException
 
-/** The settings DataStore; the app's one SettingsRepository opens it once. */
+/**
+ * The settings DataStore; the app's one SettingsRepository opens it once. The built app's file name is what
+ * DefaultFactorySupplier kind 3 produces: its produceFile takes that supplier once app/home2 compiles.
+ */
 val Context.settingsDataStore: DataStore<Preferences>
     get() = PreferenceDataStoreFactory.create { applicationContext.preferencesDataStoreFile("settings") }
 

@@ -65,7 +65,7 @@ public final class EntityFieldSelector implements o4.l_2 {
             case 7: {
                 ContinueTile tile = (ContinueTile) obj;
                 p4.i_2.e("it", tile);
-                return tile.type + tile.id;
+                return tile.origin + tile.id;
             }
             case 8: {
                 ContinueTile tile = (ContinueTile) obj;

@@ -1,6 +1,7 @@
 package app.live
 
 import android.util.Log
+import androidx.room.withTransaction
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Kind 0 reacts to a host list rotation, any other kind to a logout. */
@@ -22,7 +23,7 @@ class LiveRepoAction(private val owner: LiveRepository, private val kind: Int) :
                 // Caught so a failed clear does not end collection of later logouts.
                 runCatching {
                     val liveDao = owner.liveDao
-                    com.bumptech.glide.d_2.O(liveDao.database, app.data.generated.ActionHandler(0, liveDao))
+                    liveDao.database.withTransaction { liveDao.clearAll() }
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.util.Log
 import api.DeviceIdentity
 import api.PanelApi
 import api.XtreamApi2
+import api.getLiveCategories
 import auth.AuthStore
 import app.data.generated.ChannelRepository
 import app.data.generated.QueryListTask
@@ -254,7 +255,7 @@ class LiveRepository(
             LiveCategoryEntity(pkg.id,pkg.name, pkg.type, pkg.icon, pkg.order, pkg.channels.size, parent = pkg.parent)
         }
         liveDao.insertCategories(categories)
-        liveDao.insertChannels(emptyList())
+        liveDao.insertChannels(emptyList<LiveChannelEntity>())
         return 0
     }
 

@@ -1,6 +1,7 @@
 package app.live
 
 import android.util.Log
+import androidx.room.withTransaction
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Kind 0 reacts to a host list rotation, any other kind to a logout. */
@@ -22,7 +23,7 @@ class MovieRepoAction(private val owner: MovieRepository, private val kind: Int)
                 // Caught so a failed clear does not end collection of later logouts.
                 runCatching {
                     val movieDao = owner.database
-                    com.bumptech.glide.d_2.O(movieDao.database, app.data.generated.ActionHandler(1, movieDao))
+                    movieDao.database.withTransaction { movieDao.clearAll() }
                 }
             }
         }

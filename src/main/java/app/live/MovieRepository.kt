@@ -88,7 +88,7 @@ class MovieRepository(
 
     suspend fun fetchAllMovies(): Result<List<MovieEntity>> = runCatching {
         val creds  = buildCredentials()
-        val authId = storage.getIdentifier()
+        val authId = storage.imageUrl
         val list   = panelApi.fetchLatestMovies(creds).getOrThrow()
         list.map { it.toMovieEntity() }
     }
@@ -103,7 +103,7 @@ class MovieRepository(
             }
         } else {
             val creds  = buildCredentials()
-            val authId = storage.getIdentifier()
+            val authId = storage.imageUrl
             for (dto in panelApi.fetchMovieCategories(creds).getOrThrow()) cats += dto.toCategoryEntities()
         }
         // Nothing is written unless the whole category fetch succeeded.
@@ -113,7 +113,7 @@ class MovieRepository(
 
     private suspend fun refreshAllMovies(): Int {
         val creds    = buildCredentials()
-        val authId   = storage.getIdentifier()
+        val authId   = storage.imageUrl
 
         // Step 1: refresh category list so we know which to fan out to.
         val cats = mutableListOf<MovieCategoryEntity>()
@@ -223,7 +223,7 @@ class MovieRepository(
                 }
             } else {
                 val creds = buildCredentials()
-                val authId = storage.getIdentifier()
+                val authId = storage.imageUrl
                 panelApi.fetchMoviesList(creds, categoryId).getOrThrow().map { it.toMovieEntity() }
             }
             database.upsertMovies(movies)
@@ -240,7 +240,7 @@ class MovieRepository(
         if (query.isBlank()) return@runCatching emptyList()
         // Try the panel first.
         val creds = buildCredentials()
-        val authId = storage.getIdentifier()
+        val authId = storage.imageUrl
         val panelResult = panelApi.searchMovies(creds, query)
         // Any panel failure falls back to the local search, which does a case-insensitive
         // substring match on displayName. Rows with a null displayName never match.

@@ -138,7 +138,7 @@ class SeriesRepository(
                 }
             } else {
                 val credentials = getCredentials()
-        val deviceKey = storage.deviceKey
+        val deviceKey = storage.description
         val response = panelApi.fetchSeriesList(credentials, categoryId).getOrThrow()
                 for (s in response) items.add(toSeriesEntity(s))
             }
@@ -157,7 +157,7 @@ class SeriesRepository(
     suspend fun loadAllSeries(): Result<List<SeriesEntity>> {
         return runCatching {
             val credentials = getCredentials()
-        val deviceKey = storage.deviceKey
+        val deviceKey = storage.description
         val response = panelApi.fetchLatestSeries(credentials).getOrThrow()
             response.map { toSeriesEntity(it) }
         }
@@ -183,7 +183,7 @@ class SeriesRepository(
                 }
             } else {
                 val credentials = getCredentials()
-        val deviceKey = storage.deviceKey
+        val deviceKey = storage.description
                 val remote = panelApi.fetchSeriesCategories(credentials).getOrThrow()
                 // A parent with subcategories contributes only its subcategories, each pointing
                 // back to the parent's id. A parent with neither subcategories nor an id is
@@ -226,7 +226,7 @@ class SeriesRepository(
      */
     suspend fun syncAllSeries(): Int {
         val credentials = getCredentials()
-        val deviceKey = storage.deviceKey
+        val deviceKey = storage.description
 
         // 1. Fetch and save categories
         val remoteCategories = panelApi.fetchSeriesCategories(credentials).getOrThrow()
@@ -311,7 +311,7 @@ class SeriesRepository(
                 emptyList()
             } else {
                 val credentials = getCredentials()
-                val deviceKey = storage.deviceKey
+                val deviceKey = storage.description
 
                 val result = panelApi.searchSeries(credentials, query)
                 // Any failed remote search falls back to a case-insensitive title match on the
@@ -320,7 +320,7 @@ class SeriesRepository(
                     result.getOrThrow().map { toSeriesEntity(it) }
                 } else {
                     val lowerQuery = query.lowercase()
-                    database.allSeries().filter { item -> item.title?.lowercase()?.contains(lowerQuery) == true }
+                    database.getAllSeries().filter { item -> item.title?.lowercase()?.contains(lowerQuery) == true }
                 }
             }
         }

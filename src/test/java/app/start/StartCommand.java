@@ -53,6 +53,7 @@ import java.util.List;
  * wait MS              let the app run for MS milliseconds
  * push KEY=VALUE ...   deliver a push message (data pairs; title=, body= too) to the app's FCM service
  * shot NAME            save the screen as NAME.png
+ * launch               close every activity and start the launcher activity again, as from the home screen
  * # ...                a comment
  * </pre>
  */
@@ -131,6 +132,14 @@ public class StartCommand {
                 break;
             case "shot":
                 return arg;
+            case "launch": {
+                while (!stack.isEmpty()) {
+                    stack.pop().pause().stop().destroy();
+                }
+                Application app = RuntimeEnvironment.getApplication();
+                start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown action " + verb);
         }

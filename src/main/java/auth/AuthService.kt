@@ -207,8 +207,8 @@ class AuthService(
             activation.username ?: "",
             activation.password ?: "",
             activation.playerApi ?: "",
-            creds.mac,
-            creds.serial,
+            creds.mac.orEmpty(),
+            creds.serial.orEmpty(),
             source
         )
     }

@@ -2,8 +2,16 @@ package app.di;
 
 import android.content.Context;
 
+import api.PanelApi;
+import api.XtreamApi2;
+
+import app.bootstrap.HostBootstrap;
 import app.buffer.NetworkBufferController;
 import app.di2.ApplicationEntryPoint;
+import app.net.SeriesStore;
+import app.settings.SettingsRepository;
+
+import auth.AuthService;
 
 import com.google.gson.Gson;
 
@@ -23,6 +31,8 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import kotlinx.coroutines.Dispatchers;
+
 import modules.ComponentModule;
 
 /**
@@ -39,6 +49,15 @@ public final class ApplicationComponent implements GeneratedComponent,
     public final Provider<Gson> gsonProvider;
     public final Provider<HttpClientFactory> httpClientProvider;
     public final Provider<NetworkBufferController> networkBufferController;
+    public final Provider<SettingsRepository> settingsRepositoryProvider;
+    public final Provider<SettingsRepository> storageProvider;
+    public final Provider<SettingsRepository> settingsRepository;
+    public final Provider<SeriesStore> seriesStore;
+    public final Provider<PanelApi> panelApi;
+    public final Provider<XtreamApi2> xtreamApi;
+    public final Provider<AuthService> authServiceProvider;
+    public final Provider<AuthService> authService;
+    public final Provider<HostBootstrap> hostBootstrapProvider;
 
     public ApplicationComponent(ComponentModule module) {
         this.module = module;
@@ -46,6 +65,15 @@ public final class ApplicationComponent implements GeneratedComponent,
         this.gsonProvider = DoubleCheck.provider(Gson::new);
         this.httpClientProvider = DoubleCheck.provider(() -> new HttpClientFactory(new ClientBuilder()));
         this.networkBufferController = DoubleCheck.provider(() -> new NetworkBufferController(this.context));
+        this.settingsRepositoryProvider = DoubleCheck.provider(() -> new SettingsRepository(this.context));
+        this.storageProvider = this.settingsRepositoryProvider;
+        this.settingsRepository = this.settingsRepositoryProvider;
+        this.seriesStore = DoubleCheck.provider(() -> new SeriesStore(this.httpClientProvider.get()));
+        this.panelApi = DoubleCheck.provider(() -> new PanelApi(this.seriesStore.get(), this.settingsRepository.get(), this.gsonProvider.get(), Dispatchers.getIO()));
+        this.xtreamApi = DoubleCheck.provider(() -> new XtreamApi2(this.httpClientProvider.get(), Dispatchers.getIO()));
+        this.authServiceProvider = DoubleCheck.provider(() -> new AuthService(this.panelApi.get(), this.xtreamApi.get(), this.settingsRepository.get()));
+        this.authService = this.authServiceProvider;
+        this.hostBootstrapProvider = DoubleCheck.provider(() -> new HostBootstrap(this.panelApi.get(), this.settingsRepository.get()));
     }
 
     @Override

@@ -79,7 +79,7 @@ public class StartCommand {
             throw new IllegalStateException("the manifest names no launcher activity");
         }
         start(launch);
-        report("start " + launch.getComponent().getShortClassName(), null);
+        report("start " + launch.getComponent().getShortClassName(), null, false);
         for (String line; (line = in.readLine()) != null; ) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) {
@@ -91,7 +91,7 @@ public class StartCommand {
             } catch (Throwable e) {
                 out.println("!! " + line + ": " + e);
             }
-            report(line, shot);
+            report(line, shot, true);
         }
         while (!stack.isEmpty()) {
             stack.pop().pause().stop().destroy();
@@ -191,7 +191,6 @@ public class StartCommand {
         } catch (ClassNotFoundException e) {
             out.println("!! cannot start " + name + ": no such class in this build");
         }
-        follow();
     }
 
     private Activity current() {
@@ -256,8 +255,10 @@ public class StartCommand {
         type.getMethod("onMessageReceived", message).invoke(service, message.getConstructor(Bundle.class).newInstance(bundle));
     }
 
-    private void report(String action, String shotName) throws Exception {
-        follow();
+    private void report(String action, String shotName, boolean follow) throws Exception {
+        if (follow) {
+            follow();
+        }
         step++;
         out.println("== " + step + " " + action);
         if (stack.isEmpty()) {

@@ -8,10 +8,16 @@ import api.XtreamApi2;
 import app.bootstrap.HostBootstrap;
 import app.buffer.NetworkBufferController;
 import app.di2.ApplicationEntryPoint;
+import app.live.MovieRepository;
 import app.net.SeriesStore;
 import app.settings.SettingsRepository;
+import app.userdata.UserSettingsRepository;
+import app.userdata.WatchHistoryRepository;
 
 import auth.AuthService;
+import auth.AuthStore;
+
+import com.selvabex.saas.data.db.AppDatabase;
 
 import com.google.gson.Gson;
 
@@ -58,6 +64,11 @@ public final class ApplicationComponent implements GeneratedComponent,
     public final Provider<AuthService> authServiceProvider;
     public final Provider<AuthService> authService;
     public final Provider<HostBootstrap> hostBootstrapProvider;
+    public final Provider<AppDatabase> database;
+    public final Provider<AuthStore> authStore;
+    public final Provider<UserSettingsRepository> userSettingsRepository;
+    public final Provider<WatchHistoryRepository> watchHistoryRepository;
+    public final Provider<MovieRepository> movieRepository;
 
     public ApplicationComponent(ComponentModule module) {
         this.module = module;
@@ -74,6 +85,12 @@ public final class ApplicationComponent implements GeneratedComponent,
         this.authServiceProvider = DoubleCheck.provider(() -> new AuthService(this.panelApi.get(), this.xtreamApi.get(), this.settingsRepository.get()));
         this.authService = this.authServiceProvider;
         this.hostBootstrapProvider = DoubleCheck.provider(() -> new HostBootstrap(this.panelApi.get(), this.settingsRepository.get()));
+        this.database = DoubleCheck.provider(() -> AppDatabase.build(this.context));
+        this.authStore = DoubleCheck.provider(() -> new AuthStore(this.settingsRepository.get()));
+        this.userSettingsRepository = DoubleCheck.provider(() -> new UserSettingsRepository(this.database.get().getItemSettingsDao()));
+        this.watchHistoryRepository = DoubleCheck.provider(() -> new WatchHistoryRepository(this.database.get().getWatchHistoryDao()));
+        this.movieRepository = DoubleCheck.provider(() -> new MovieRepository(this.database.get().getMovieDao(), this.panelApi.get(), this.xtreamApi.get(),
+                this.settingsRepository.get(), this.authStore.get()));
     }
 
     @Override

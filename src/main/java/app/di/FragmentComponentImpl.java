@@ -9,7 +9,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
  * The fragment component: the fragments read the singleton component from it (singletonComponent, also
  * named appComponent) and take their view-model factory from it.
  */
-public final class FragmentComponentImpl implements GeneratedComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint {
+public final class FragmentComponentImpl implements GeneratedComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+        app.movies.MoviesFragmentInjector {
     public final ApplicationComponent singletonComponent;
     public final ApplicationComponent appComponent;
     public final ViewModelEntryPoint parentComponent;

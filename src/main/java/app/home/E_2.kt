@@ -181,15 +181,15 @@ class E_2(
             6 -> {
                 val vm = d as MoviesViewModel
                 if (s.isBlank()) {
-                    vm.selectedMovieState.value = null
+                    vm.searchResults.value = null
                     return
                 }
                 vm.loading.value = true
-                val result = vm.repository.search(s)
+                val result = vm.repo.searchMovies(s)
                 // On failure the previous result stays and the message is stored; a later success
-                // does not clear errorState.
-                if (result.isSuccess) vm.selectedMovieState.value = result.getOrNull()
-                result.exceptionOrNull()?.let { e -> vm.errorState.value = e.message }
+                // does not clear the error.
+                if (result.isSuccess) vm.searchResults.value = result.getOrNull()
+                result.exceptionOrNull()?.let { e -> vm.error.value = e.message }
                 vm.loading.value = false
             }
             else -> {

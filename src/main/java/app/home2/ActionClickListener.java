@@ -76,7 +76,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    int classInit = MovieDetailActivity.CLASS_INIT;
                     UserSettingsRepository favorites = ((MovieDetailActivity) target).favorites;
                     // Clicking before the activity has set favorites throws here.
                     if (favorites == null) {
@@ -90,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    ((MovieAdapter) target).onItemClick.invoke((MovieEntity) argument);
+                    ((MovieAdapter) target).callback.invoke((MovieEntity) argument);
                     return;
                 }
             case 5:

@@ -9,7 +9,7 @@ import com.selvabex.saas.data.db.entities.MovieEntity;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 import app.movies.CategoryAdapter;
-import app.movies.CategoryItem;
+import app.movies.CategoryRow;
 import app.movies.CategoryViewHolder;
 import app.settings.Snapshot;
 import app.settings2.DialogCancelListener;
@@ -68,7 +68,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 {
                     // A second click on the same item within 300 ms counts as a double click
                     long uptimeMillis = SystemClock.uptimeMillis();
-                    CategoryItem categoryItem = (CategoryItem) this.first;
+                    CategoryRow categoryItem = (CategoryRow) this.first;
                     String str = categoryItem.id;
                     CategoryAdapter categoryAdapter = (CategoryAdapter) this.second;
                     CategoryViewHolder categoryViewHolder = (CategoryViewHolder) this.third;
@@ -77,11 +77,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // 1250 ms make a double click. At 1000 and 1400 ms the second click starts a
                     // new pair.
                     if (str != null && categoryItem.displayIndex != null && categoryAdapter.onItemFocus != null
-                            && str.equals(categoryViewHolder.boundKey) && uptimeMillis - categoryViewHolder.boundId < 300L) {
+                            && str.equals(categoryViewHolder.itemKey) && uptimeMillis - categoryViewHolder.lastEventTime < 300L) {
                         // Clearing the record makes a third quick click start a new pair rather
                         // than fire again.
-                        categoryViewHolder.boundId = 0L;
-                        categoryViewHolder.boundKey = null;
+                        categoryViewHolder.lastEventTime = 0L;
+                        categoryViewHolder.itemKey = null;
                         Function1 action = categoryAdapter.onItemFocus;
                         if (action != null) {
                             action.invoke(str);
@@ -89,10 +89,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     } else {
                         // The first click of every double click also takes this path, so
                         // onItemClick fires before onItemFocus.
-                        categoryViewHolder.boundId = uptimeMillis;
+                        categoryViewHolder.lastEventTime = uptimeMillis;
                         // A null id is still recorded, selected and passed on.
                         String str2 = categoryItem.id;
-                        categoryViewHolder.boundKey = str2;
+                        categoryViewHolder.itemKey = str2;
                         categoryAdapter.setSelectedKey(str2);
                         categoryAdapter.onItemClick.invoke(str2);
                     }

@@ -23,6 +23,20 @@ public final class CategoryMovieLoader extends i4.i_2 implements c4.a_2 {
         this.viewModel = moviesViewModel;
     }
 
+    /**
+     * Each call copies its four arguments into a fresh instance and runs it at once, so calls never
+     * share the input fields.
+     */
+    @Override
+    public final Object invoke(Object source, Object favoriteIds, Object history, Object sortOrder, Object continuation) {
+        CategoryMovieLoader loader = new CategoryMovieLoader(this.viewModel, (kotlin.coroutines.Continuation) continuation);
+        loader.source = (GridInputs) source;
+        loader.favoriteIds = (Set) favoriteIds;
+        loader.history = (List) history;
+        loader.sortOrder = (SortOrder) sortOrder;
+        return loader.p(c4.k.a);
+    }
+
     @Override
     public final Object p(Object obj) {
         i2.a_2.N(obj);
@@ -32,10 +46,10 @@ public final class CategoryMovieLoader extends i4.i_2 implements c4.a_2 {
         SortOrder   order   = this.sortOrder;
         MoviesViewModel model = this.viewModel;
 
-        List raw = src.searchResults;
+        List raw = src.search;
         if (raw == null) {
-            String catId = src.categoryId;
-            List catMovies = src.movies;
+            String catId = src.catId;
+            List catMovies = src.catMovies;
             if (p4.i_2.a(catId, "__favorites__")) {
                 ArrayList favorites = new ArrayList<>();
                 for (Object item : catMovies) {

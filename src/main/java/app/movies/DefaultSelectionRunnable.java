@@ -41,7 +41,7 @@ public final class DefaultSelectionRunnable implements Runnable {
                 // where none is set.
                 MoviesFragment moviesFragment = (MoviesFragment) this.host;
                 // With no category selected yet, pick the first regular (non-special) row
-                if (moviesFragment.getViewModel().categoryState.f() == null) {
+                if (moviesFragment.getViewModel().selectedCategory.f() == null) {
                     ListIterator listIterator = this.items.listIterator(0);
                     while (true) {
                         ListIterator iterator = (ListIterator) listIterator;

@@ -15,7 +15,7 @@ import app.home2.ActionClickListener;
 import app.livetv.ItemDiffCallback;
 import app.livetv.KeyNavigationListener;
 import app.buffer.TvDeviceCheck;
-import app.navigation.GridKeyState;
+import navigation.GridKeyState;
 
 import java.util.List;
 

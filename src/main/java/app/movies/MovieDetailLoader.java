@@ -18,7 +18,7 @@ public final class MovieDetailLoader extends i4.c_2 {
     public final Object p(Object obj) {
         this.pendingResult = obj;
         this.continuationState |= Integer.MIN_VALUE;
-        return MovieDetailActivity.loadMovie(
-                activity, null, this);
+        return activity.loadMovie(
+                null, this);
     }
 }

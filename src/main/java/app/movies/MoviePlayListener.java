@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Q_2;
 
-import app.settings.ServerCredentials;
+import app.settings.ServerConfig;
 import app.settings.SettingsRepository;
 
 import com.selvabex.saas.ui.movies.MovieDetailActivity;
@@ -27,7 +27,6 @@ public final class MoviePlayListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultIndex = MovieDetailActivity.DEFAULT_INDEX;
         MovieDetailActivity detailActivity = this.activity;
         String path = this.streamPath;
         String url         = null;
@@ -44,7 +43,7 @@ public final class MoviePlayListener implements View.OnClickListener {
                 p4.i_2.h("storage");
                 throw null;
             }
-            ServerCredentials server   = settings.getCredentials();
+            ServerConfig server   = settings.toSnapshot();
             Long parsedId        = w4.m_2.N(id);
             if (parsedId != null) {
                 long streamId    = parsedId;

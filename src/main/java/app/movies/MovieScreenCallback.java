@@ -9,7 +9,6 @@ import com.selvabex.saas.data.db.entities.MovieEntity;
 import com.selvabex.saas.ui.movies.MovieDetailActivity;
 
 import app.userdata.UserSettingsRepository;
-import sort.SortMode;
 
 /**
  * One callback type with five behaviours picked by kind: 0 opens the detail screen, 1 selects a
@@ -46,25 +45,25 @@ public final class MovieScreenCallback implements o4.l_2 {
                 userSettingsRepository.getClass();
                 // Unlike kind 1, this stores the id in the settings repository under
                 // "movie_category" instead of selecting it in the view model.
-                userSettingsRepository.save(userSettingsRepository.movieCategoryFlow, str, "movie_category");
+                userSettingsRepository.toggleFavorite(userSettingsRepository.movieCategoryFlow, str, "movie_category");
                 return c4.k.a;
             case 3:
                 String str2 = (String) obj;
                 p4.i_2.e("q", str2);
                 MoviesFragment moviesFragment3 = this.host;
-                h0_2 searchFlow = moviesFragment3.getViewModel().searchText;
+                h0_2 searchFlow = moviesFragment3.getViewModel().categoryQuery;
                 searchFlow.getClass();
                 // Both flows get the same query string: search text first, then query text.
                 searchFlow.k(null, str2);
-                h0_2 queryFlow = moviesFragment3.getViewModel().queryText;
+                h0_2 queryFlow = moviesFragment3.getViewModel().searchQuery;
                 queryFlow.getClass();
                 queryFlow.k(null, str2);
                 return c4.k.a;
             default:
-                SortMode mode = (SortMode) obj;
+                panel.SortOrder mode = (panel.SortOrder) obj;
                 p4.i_2.e("mode", mode);
                 MoviesViewModel viewModel = this.host.getViewModel();
-                // This depends on the SortMode declaration order: 0 DEFAULT, 1 AZ, 2 ZA, 3 RATING.
+                // This depends on the header's panel.SortOrder declaration order: 0 DEFAULT, 1 AZ, 2 ZA, 3 RATING.
                 // Reordering the constants changes the mapping, and any ordinal above 3 throws.
                 int ordinal = mode.ordinal();
                 SortOrder sortOrder;
@@ -79,7 +78,7 @@ public final class MovieScreenCallback implements o4.l_2 {
                 } else {
                     throw new D4.C_2();
                 }
-                h0_2 sortFlow = viewModel.sortState;
+                h0_2 sortFlow = viewModel.sortOrder;
                 sortFlow.getClass();
                 sortFlow.k(null, sortOrder);
                 return c4.k.a;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.FragmentComponentImpl;
-import app.focus.GridKeyState;
+import navigation.GridKeyState;
 import app.settings.SettingsRepository;
 
 import com.selvabex.saas.R;
@@ -81,10 +81,9 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
         p4.i_2.b(rvGrid);
         MovieAdapter gridAdapter = new MovieAdapter(new MovieScreenCallback(this, 0), new GridKeyState(rvGrid, new RecyclerFocusAction(rvCategories, 0)));
         rvGrid.setAdapter(gridAdapter);
-        L();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(spanCount);
-        gridLayoutManager.C = spanCount * 2;
-        gridLayoutManager.J0(true);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(L(), spanCount);
+        gridLayoutManager.setInitialPrefetchItemCount(spanCount * 2);
+        gridLayoutManager.setItemPrefetchEnabled(true);
         rvGrid.setLayoutManager(gridLayoutManager);
         rvGrid.setHasFixedSize(true);
         // Caches four rows of item views. With 6 columns that is 24.
@@ -98,8 +97,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
         rvGrid.setNextFocusLeftId(R.id.rv_categories);
         CategoryAdapter categoryAdapter = new CategoryAdapter(new MovieScreenCallback(this, 1), new MovieScreenCallback(this, 2), new HeaderFocusAction(sidebarHeader, 0), new ViewFocusAction(this, 1), null, 16);
         rvCategories.setAdapter(categoryAdapter);
-        L();
-        rvCategories.setLayoutManager(new LinearLayoutManager(1));
+        rvCategories.setLayoutManager(new LinearLayoutManager(L()));
         rvCategories.setHasFixedSize(true);
         rvCategories.setItemAnimator(null);
         rvCategories.setOverScrollMode(2);
@@ -111,12 +109,12 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
         if (text != null && text.length() > 0) {
             searchField.setText("");
         }
-        h0_2 searchState = getViewModel().searchText;
+        h0_2 searchState = getViewModel().categoryQuery;
         searchState.getClass();
         // Both search and query state start empty, so the grid begins unfiltered each time the
         // view is created.
         searchState.k(null, "");
-        h0_2 queryState = getViewModel().queryText;
+        h0_2 queryState = getViewModel().searchQuery;
         queryState.getClass();
         queryState.k(null, "");
         sidebarHeader.setOnSearchChanged(new MovieScreenCallback(this, 3));

@@ -5,8 +5,8 @@ import B4.V_2;
 import B4.Y_2;
 import B4.h0_2;
 
-import app.data.generated.ApiRequest;
-import app.data.generated.PairedFlow;
+import app.data.generated.CombinedFlow;
+import app.data.generated.CombinedState;
 import app.live.MovieRepository;
 import app.settings.SettingsRepository;
 import app.userdata.UserSettingsRepository;
@@ -24,7 +24,7 @@ public final class MoviesViewModel extends ViewModel {
     public final h0_2 categories;
     public final h0_2 categoryQuery;
     public final P_2 visibleCategories;
-    public final h0_2 categoryOrder;
+    public final kotlinx.coroutines.flow.StateFlow categoryOrder;
     public final h0_2 categoryMovies;
     public final h0_2 searchResults;
     public final h0_2 searchQuery;
@@ -34,11 +34,11 @@ public final class MoviesViewModel extends ViewModel {
 
     public MoviesViewModel(MovieRepository repo, UserSettingsRepository
             favorites, WatchHistoryRepository history, SettingsRepository storage) {
+        super();
         p4.i_2.e("repo", repo);
         p4.i_2.e("favorites", favorites);
         p4.i_2.e("history", history);
         p4.i_2.e("storage", storage);
-        super();
         this.repo = repo;
         this.favorites = favorites;
         this.selectedCategory = V_2.c(null);
@@ -49,19 +49,19 @@ public final class MoviesViewModel extends ViewModel {
         this.categories = V_2.c(emptyList);
         this.categoryQuery = V_2.c("");
         CategoryFilter categoryFilter = new CategoryFilter(3, null, 0);
-        this.visibleCategories = V_2.q(new PairedFlow(this.categories, this.categoryQuery, categoryFilter), Q_2.g(this), Y_2.a(), emptyList);
-        this.categoryOrder = favorites.movieCategories;
+        this.visibleCategories = V_2.q(new CombinedFlow(this.categories, this.categoryQuery, categoryFilter), Q_2.g(this), Y_2.a(), emptyList);
+        this.categoryOrder = favorites.getMovieCategoryFavorites();
         this.categoryMovies = V_2.c(emptyList);
         this.searchResults = V_2.c(null);
         this.searchQuery = V_2.c("");
         this.loading = V_2.c(Boolean.FALSE);
         this.error = V_2.c(null);
-        GridInputsBuilder inputsBuilder = new GridInputsBuilder(4, null, 0);
+        LiveCategoryFilter inputsBuilder = new LiveCategoryFilter(4, null, 0);
         B4.f_2[] inputFlows = new B4.f_2[]{this.categoryMovies, this.searchResults, this.gridCategory};
-        ApiRequest gridInputs = new ApiRequest(inputFlows, inputsBuilder);
+        CombinedState gridInputs = new CombinedState(inputFlows, inputsBuilder);
         CategoryMovieLoader loader = new CategoryMovieLoader(this, null);
-        kotlinx.coroutines.flow.Flow[] movieFlows = new kotlinx.coroutines.flow.Flow[]{gridInputs, favorites.favoritesFlow, history.historyFlow, this.sortOrder};
-        this.movies = V_2.q(V_2.o(new ApiRequest(movieFlows, 7, loader), y4.H_2.a), Q_2.g(this), Y_2.a(), emptyList);
+        kotlinx.coroutines.flow.Flow[] movieFlows = new kotlinx.coroutines.flow.Flow[]{gridInputs, favorites.getFavoritesFlow(), history.getWatchHistory(), this.sortOrder};
+        this.movies = V_2.q(V_2.o(new CombinedState(movieFlows, loader), y4.H_2.a), Q_2.g(this), Y_2.a(), emptyList);
         y4.z_2.o(Q_2.g(this), null, null, new CategoriesLoadJob(this, null), 3);
         y4.z_2.o(Q_2.g(this), null, null, new StartupJob(this, null), 3);
     }

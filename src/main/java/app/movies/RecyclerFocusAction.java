@@ -24,7 +24,7 @@ public final class RecyclerFocusAction implements o4.a_2 {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 // A layout manager that is not a LinearLayoutManager falls back to position 0.
                 LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
-                RecyclerView.ViewHolder viewHolder = recyclerView.H(linearLayoutManager != null ? linearLayoutManager.e1() : 0);
+                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(linearLayoutManager != null ? linearLayoutManager.findFirstVisibleItemPosition() : 0);
                 // With no holder at that position, focus moves to the list itself, so this action
                 // never leaves focus unset.
                 if (viewHolder != null) {
@@ -37,7 +37,7 @@ public final class RecyclerFocusAction implements o4.a_2 {
                 RecyclerView recyclerView2 = this.recyclerView;
                 RecyclerView.LayoutManager layoutManager2 = recyclerView2.getLayoutManager();
                 LinearLayoutManager linearLayoutManager2 = layoutManager2 instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager2 : null;
-                RecyclerView.ViewHolder viewHolder2 = recyclerView2.H(linearLayoutManager2 != null ? linearLayoutManager2.e1() : 0);
+                RecyclerView.ViewHolder viewHolder2 = recyclerView2.findViewHolderForAdapterPosition(linearLayoutManager2 != null ? linearLayoutManager2.findFirstVisibleItemPosition() : 0);
                 if (viewHolder2 != null) {
                     viewHolder2.itemView.requestFocus();
                 } else {

@@ -6,6 +6,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import com.selvabex.saas.data.db.entities.ItemSettingsEntity
+import com.selvabex.saas.data.db.entities.MovieCategoryEntity
 import com.selvabex.saas.data.db.entities.MovieEntity
 import com.selvabex.saas.data.db.entities.SeriesCategoryEntity
 import com.selvabex.saas.data.db.entities.SeriesEntity
@@ -40,6 +41,11 @@ internal fun readMovie(c: Cursor) = MovieEntity(
     c.str("id")!!, c.str("streamDisplayName"), c.str("categoryId"), c.str("streamIcon"), c.str("backdrop"),
     c.str("viewOrder"), c.str("plot"), c.str("rating"), c.str("genre"), c.str("cast"), c.str("year"),
     c.str("streamUrl"), c.int("favorite"), c.str("addedDate"), c.str("containerExtension")
+)
+
+internal fun readMovieCategory(c: Cursor) = MovieCategoryEntity(
+    c.str("catId")!!, c.str("catName"), c.str("catIcon"), c.int("isLocked"), c.int("streamCount"), c.str("catOrder"),
+    c.str("parentId")
 )
 
 internal fun readSeries(c: Cursor) = SeriesEntity(

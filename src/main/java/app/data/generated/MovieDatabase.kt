@@ -29,6 +29,11 @@ class MovieDatabase(@JvmField val database: AppDatabase_Impl) {
 
     suspend fun getAllMovies(): List<MovieEntity> = database.queryRows("SELECT * FROM movie_table", read = ::readMovie)
 
+    /** Numeric catOrder values sort by number; the text breaks ties. */
+    suspend fun getCategories(): List<MovieCategoryEntity> = database.queryRows(
+        "SELECT * FROM movie_Cat_table ORDER BY CAST(catOrder AS INTEGER) ASC, catOrder ASC", read = ::readMovieCategory
+    )
+
     suspend fun findById(id: String): MovieEntity? =
         database.queryRows("SELECT * FROM movie_table WHERE id = ?", id, read = ::readMovie).firstOrNull()
 

@@ -11,12 +11,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import api.XtreamApi2
 import com.selvabex.saas.R
-import com.selvabex.saas.ui.player.PlayerActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.generated.MovieDatabase
+import app.injection.ContextListener
+import app.movies.PlayMovieCoroutine
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,19 +33,25 @@ import app.userdata.WatchHistoryRepository
  * anno, rating, genere, plot, cast) e, se plot o cast mancano, li completa in background.
  *
  * Due bottoni:
- *   - Play → apre il player nativo (PlayerActivity).
+ *   - Play → apre il player nativo (MediaPlayerActivity), dalla posizione salvata.
  *   - Preferiti → toggle del preferito.
  */
 @AndroidEntryPoint
 class MovieDetailActivity : AppCompatActivity() {
 
     @Inject lateinit var database: MovieDatabase
-    @Inject lateinit var favorites: WatchHistoryRepository
+    @Inject lateinit var favorites: UserSettingsRepository
+    @Inject lateinit var history: WatchHistoryRepository
     @Inject lateinit var storage: SettingsRepository
     @Inject lateinit var xtream: XtreamApi2
     @Inject lateinit var repository: UserSettingsRepository
 
-    private lateinit var movieId: String
+    lateinit var movieId: String
+
+    init {
+        // Sets the @Inject fields from the app's components once the context is there.
+        addOnContextAvailableListener(ContextListener(this, 1))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +73,7 @@ class MovieDetailActivity : AppCompatActivity() {
         lifecycleScope.launch {
             // Runs for the activity's lifetime. Each emission rewrites the label, so a toggle is
             // reflected here rather than in the click handler.
-            repository.favorites.collect { ids ->
+            repository.favoritesFlow.collect { ids ->
                 findViewById<MaterialButton>(R.id.btnFavorite).text =
                     if (ids.contains(movieId)) "Remove from Favorites" else "Add to Favorites"
             }
@@ -76,11 +83,11 @@ class MovieDetailActivity : AppCompatActivity() {
     /**
      * Carica i dati del film dalla cache locale; se plot o cast mancano li completa in background.
      */
-    private suspend fun loadMovie(movieId: String) {
+    suspend fun loadMovie(movieId: String) {
         // The lookup runs on the IO dispatcher. Views are set only after it returns, on the
         // scope's main dispatcher.
         val entity = withContext(Dispatchers.IO) {
-            database.movieDao().findById(movieId)
+            database.findById(movieId)
         }
         if (entity == null) {
             // Niente da mostrare: chiudiamo e torniamo indietro.
@@ -136,11 +143,7 @@ class MovieDetailActivity : AppCompatActivity() {
                     val ext = containerExtension?.takeIf { it.isNotBlank() } ?: "mp4"
                     "$baseUrl/movie/${xtreamCfg.username}/${xtreamCfg.password}/$movieId.$ext"
                 }
-                startActivity(Intent(this@MovieDetailActivity, PlayerActivity::class.java).apply {
-                    putExtra(PlayerActivity.EXTRA_STREAM_URL, path)
-                    putExtra(PlayerActivity.EXTRA_TITLE, title)
-                    putExtra(PlayerActivity.EXTRA_IS_LIVE, false)
-                })
+                lifecycleScope.launch(block = PlayMovieCoroutine(this@MovieDetailActivity, title, path, movieId, null))
             }
             // Play gets the initial focus on this screen.
             requestFocus()
@@ -148,7 +151,8 @@ class MovieDetailActivity : AppCompatActivity() {
         findViewById<MaterialButton>(R.id.btnFavorite).setOnClickListener {
             lifecycleScope.launch {
                 // The result is the new state: true means the movie is now a favorite.
-                val now = favorites.toggleFavorite(this@MovieDetailActivity, movieId)
+                favorites.toggleFavorite(favorites.movieFlow, movieId, "movie")
+                val now = movieId in favorites.favoritesFlow.value
                 Toast.makeText(
                     this@MovieDetailActivity,
                     if (now) "Added to Favorites" else "Removed from Favorites",

@@ -1,0 +1,5 @@
+package app.movies;
+
+/** Hilt's injector of MoviesFragment: the fragment component implements it (app.di.FragmentComponentImpl). */
+public interface MoviesFragmentInjector {
+}

@@ -1,0 +1,32 @@
+package app.ordering;
+
+import com.selvabex.saas.data.db.entities.MovieEntity;
+
+import app.movies.MoviesViewModel;
+
+import java.util.Comparator;
+
+/**
+ * The movies grid's rating order (kind 1, the movies view model's): highest rating first; a missing
+ * or unparsable rating counts as 0.0, so "7.5" comes before "N/A".
+ */
+public final class ViewModelComparator implements Comparator {
+    public final int kind;
+    public final MoviesViewModel owner;
+
+    public ViewModelComparator(int kind, MoviesViewModel owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return Double.compare(rating((MovieEntity) obj2), rating((MovieEntity) obj));
+    }
+
+    private static double rating(MovieEntity movie) {
+        String rating = movie.getRating();
+        Double value = rating != null ? kotlin.text.StringsKt.toDoubleOrNull(rating) : null;
+        return value != null ? value : 0.0;
+    }
+}

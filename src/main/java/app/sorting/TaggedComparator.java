@@ -1,0 +1,33 @@
+package app.sorting;
+
+import com.selvabex.saas.data.db.entities.MovieEntity;
+
+import java.util.Comparator;
+import java.util.Locale;
+
+/**
+ * Orders movies by title, ignoring case: tag 6 A to Z, any other tag Z to A. A movie without a
+ * title sorts before every titled one (after them from Z to A).
+ */
+public final class TaggedComparator implements Comparator {
+    public final int tag;
+
+    public TaggedComparator(int tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        switch (this.tag) {
+            case 6:
+                return kotlin.comparisons.ComparisonsKt.compareValues(titleKey((MovieEntity) obj), titleKey((MovieEntity) obj2));
+            default:
+                return kotlin.comparisons.ComparisonsKt.compareValues(titleKey((MovieEntity) obj2), titleKey((MovieEntity) obj));
+        }
+    }
+
+    private static String titleKey(MovieEntity movie) {
+        String name = movie.getDisplayName();
+        return name != null ? name.toLowerCase(Locale.ROOT) : null;
+    }
+}

@@ -9,7 +9,6 @@ import app.bootstrap.HostBootstrap;
 import app.buffer.NetworkBufferController;
 import app.di2.ApplicationEntryPoint;
 import app.live.MovieRepository;
-import app.live.SeriesRepository;
 import app.net.SeriesStore;
 import app.settings.SettingsRepository;
 import app.userdata.UserSettingsRepository;
@@ -70,7 +69,6 @@ public final class ApplicationComponent implements GeneratedComponent,
     public final Provider<UserSettingsRepository> userSettingsRepository;
     public final Provider<WatchHistoryRepository> watchHistoryRepository;
     public final Provider<MovieRepository> movieRepository;
-    public final Provider<SeriesRepository> seriesRepository;
 
     public ApplicationComponent(ComponentModule module) {
         this.module = module;
@@ -92,8 +90,6 @@ public final class ApplicationComponent implements GeneratedComponent,
         this.userSettingsRepository = DoubleCheck.provider(() -> new UserSettingsRepository(this.database.get().getItemSettingsDao()));
         this.watchHistoryRepository = DoubleCheck.provider(() -> new WatchHistoryRepository(this.database.get().getWatchHistoryDao()));
         this.movieRepository = DoubleCheck.provider(() -> new MovieRepository(this.database.get().getMovieDao(), this.panelApi.get(), this.xtreamApi.get(),
-                this.settingsRepository.get(), this.authStore.get()));
-        this.seriesRepository = DoubleCheck.provider(() -> new SeriesRepository(this.database.get().getSeriesDao(), this.panelApi.get(), this.xtreamApi.get(),
                 this.settingsRepository.get(), this.authStore.get()));
     }
 

@@ -1,7 +1,6 @@
 package app.di;
 
 import dagger.hilt.internal.GeneratedComponent;
-import app.home2.HomeViewModel;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
@@ -22,7 +21,7 @@ import javax.inject.Provider;
  * KEYS names the view models it builds; the Hilt factory hands every other class to the default one.
  */
 public final class ViewModelComponentImpl implements GeneratedComponent, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-    public static final Set<String> KEYS = Collections.singleton("app.home2.HomeViewModel");
+    public static final Set<String> KEYS = Collections.emptySet();
     public final ApplicationComponent singletonComponent;
     public final SavedStateHandle savedStateHandle;
 
@@ -34,8 +33,6 @@ public final class ViewModelComponentImpl implements GeneratedComponent, ViewMod
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         Map<String, Provider<ViewModel>> map = new LinkedHashMap<>();
-        map.put("app.home2.HomeViewModel", () -> new HomeViewModel(this.singletonComponent.movieRepository.get(), this.singletonComponent.seriesRepository.get(),
-                this.singletonComponent.userSettingsRepository.get(), this.singletonComponent.watchHistoryRepository.get()));
         return map;
     }
 

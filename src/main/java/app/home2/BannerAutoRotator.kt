@@ -1,15 +1,8 @@
 package app.home2
 
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class BannerAutoRotator(
-    private val carousel: MovieHeroView,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = rotate()
-
+class BannerAutoRotator(private val carousel: MovieHeroView) {
     suspend fun rotate() {
         while (true) {
             delay(6000)

@@ -2,17 +2,10 @@ package app.home2
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-class MoviesAndSeriesLoader(
-    private val viewModel: HomeViewModel,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = load()
-
+class MoviesAndSeriesLoader(private val viewModel: HomeViewModel) {
     suspend fun load() {
         // أظهر البيانات المحلية فوراً
         val cachedMovies = viewModel.movieRepository.database.getAllMovies()
@@ -34,12 +27,12 @@ class MoviesAndSeriesLoader(
                 async { viewModel.seriesRepository.loadAllSeries() }
 
             latestMoviesDeferred.await().onSuccess {
-                viewModel.movieIds.value = it
+                viewModel.movieIds.update(it)
                 Log.i("HomeVM", "latest movies loaded: ${it.size}")
             }.onFailure { Log.w("HomeVM", "fetchLatestMovies failed: ${it.message}") }
 
             latestSeriesDeferred.await().onSuccess {
-                viewModel.seriesIds.value = it
+                viewModel.seriesIds.update(it)
                 Log.i("HomeVM", "latest series loaded: ${it.size}")
             }.onFailure { Log.w("HomeVM", "fetchLatestSeries failed: ${it.message}") }
 

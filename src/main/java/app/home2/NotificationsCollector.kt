@@ -3,22 +3,14 @@ package app.home2
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.home.E_2
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
+import app.home.PanelEventHandler
 
-class NotificationsCollector(
-    private val fragment: HomeFragment,
-    private val badgeView: TextView,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = collect()
-
+class NotificationsCollector(private val fragment: HomeFragment, private val badgeView: TextView) {
     suspend fun collect() {
         // Collects only while the view is STARTED, restarting after each stop; returns once the
         // view is destroyed.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.repository.notificationFlow.collect(E_2(3, badgeView))
+            fragment.notifications.notificationFlow.collect(PanelEventHandler(badge = badgeView))
         }
     }
 }

@@ -2,20 +2,13 @@ package app.home2
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.home.E_2
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
+import app.home.PanelEventHandler
 
-class StateCollector(
-    private val fragment: HomeFragment,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = collect()
-
+class StateCollector(private val fragment: HomeFragment) {
     suspend fun collect() {
         // Collection stops when the view drops below STARTED and restarts on return.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            (fragment.viewModel.value as HomeViewModel).uiState.collect(E_2(4, fragment))
+            fragment.viewModel.uiState.collect(PanelEventHandler(fragment))
         }
     }
 }

@@ -4,19 +4,25 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import api.PanelApi;
+
 import app.bootstrap.HostBootstrap;
+import app.buffer.NetworkBufferController;
 import app.di.ActivityParts;
 import app.di.ApplicationComponent;
+import app.net.SeriesStore;
 import app.settings.SettingsRepository;
+import app.userdata.WatchHistoryRepository;
 
 import auth.AuthService;
 
 import com.selvabex.saas.ui.login.LoginActivity;
+import com.selvabex.saas.ui.player.MediaPlayerActivity;
 import com.selvabex.saas.ui.splash.SplashActivity;
 
 /**
  * The activities' inject step, run once when their context is available: sets each activity's fields
- * from the singleton component its activity component leads to. Kind 0 Login, 6 Splash.
+ * from the singleton component its activity component leads to. Kind 0 Login, 3 the player, 6 Splash.
  */
 public final class ContextListener implements OnContextAvailableListener {
     public final Object activity;
@@ -37,6 +43,20 @@ public final class ContextListener implements OnContextAvailableListener {
                     ApplicationComponent root = ((ActivityParts) login.generatedComponent()).rootComponent;
                     login.settings = (AuthService) root.authServiceProvider.get();
                     login.storage = (SettingsRepository) root.settingsRepositoryProvider.get();
+                }
+                break;
+            }
+            case 3: {
+                MediaPlayerActivity player = (MediaPlayerActivity) activity;
+                if (!player.injected) {
+                    player.injected = true;
+                    ApplicationComponent root = ((ActivityParts) player.generatedComponent()).rootComponent;
+                    player.watchHistory = (WatchHistoryRepository) root.watchHistoryRepository.get();
+                    player.streamHttp = (SeriesStore) root.seriesStore.get();
+                    player.connectivity = (NetworkBufferController) root.networkBufferController.get();
+                    player.settings = (SettingsRepository) root.settingsRepository.get();
+                    player.authService = (AuthService) root.authService.get();
+                    player.panelApi = (PanelApi) root.panelApi.get();
                 }
                 break;
             }

@@ -4,5 +4,5 @@ import com.selvabex.saas.ui.player.MediaPlayerActivity
 
 // Refresh auth in the background
 internal suspend fun MediaPlayerActivity.authRefreshCoroutine() {
-    auth.ensureActivated()
+    authService.ensureActivated()
 }

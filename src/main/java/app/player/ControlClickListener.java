@@ -50,7 +50,6 @@ public final class ControlClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 MediaPlayerActivity closingActivity = this.activity;
-                int marker = MediaPlayerActivity.MARKER;
                 closingActivity.finish();
                 return;
             case 1:

@@ -18,7 +18,7 @@ import app.di2.ComponentManager;
 
 import factories.FactoryWrapper;
 
-import hooks.ContextListener;
+import app.injection.ContextListener;
 
 /**
  * Subclasses must be MediaPlayerActivity, because the constructor casts this to it.

@@ -18,7 +18,7 @@ import coroutines.Coroutines;
 
 import runtime.Checks;
 
-import tasks.DelayedTask;
+import callbacks.ProgressRunnable;
 
 public final class PlayerEventListener implements Player.Listener {
     public final MediaPlayerActivity activity;
@@ -30,8 +30,9 @@ public final class PlayerEventListener implements Player.Listener {
     @Override
     public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
         MediaPlayerActivity mediaPlayerActivity = this.activity;
-        // With no per-item URLs there is nothing to update on a transition.
-        if (mediaPlayerActivity.itemUrls.isEmpty()) {
+        // With no per-item URLs there is nothing to update on a transition. A retry replacing the
+        // current item changes the playlist, not the item.
+        if (mediaPlayerActivity.playlistUrls.isEmpty() || reason == Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED) {
             return;
         }
         Player player = mediaPlayerActivity.player;
@@ -39,16 +40,16 @@ public final class PlayerEventListener implements Player.Listener {
             int currentMediaItemIndex = player.getCurrentMediaItemIndex();
             // An index past the end of a list gives null here, which leaves the current URL and
             // title unchanged.
-            String url = (String) Lists.getOrNull(currentMediaItemIndex, mediaPlayerActivity.itemUrls);
+            String url = (String) Lists.getOrNull(currentMediaItemIndex, mediaPlayerActivity.playlistUrls);
             if (url != null) {
                 mediaPlayerActivity.currentUrl = url;
             }
-            String channelName = (String) Lists.getOrNull(currentMediaItemIndex, mediaPlayerActivity.channelNames);
+            String channelName = (String) Lists.getOrNull(currentMediaItemIndex, mediaPlayerActivity.playlistTitles);
             if (channelName != null) {
                 ((TextView) mediaPlayerActivity.findViewById(2131427924)).setText(channelName);
             }
-            // Unlike the URL, the tag is overwritten even with null, so a stale tag is not kept.
-            mediaPlayerActivity.currentTag = (String) Lists.getOrNull(currentMediaItemIndex, mediaPlayerActivity.itemTags);
+            // Unlike the URL, the id is overwritten even with null, so a stale id is not kept.
+            mediaPlayerActivity.entityId = (String) Lists.getOrNull(currentMediaItemIndex, mediaPlayerActivity.playlistIds);
             // This marks the position as restored so the saved start position is never applied to
             // a newly entered item. It also resets the retry budget.
             mediaPlayerActivity.positionRestored = true;
@@ -61,22 +62,22 @@ public final class PlayerEventListener implements Player.Listener {
         MediaPlayerActivity mediaPlayerActivity = this.activity;
         // State 3 is STATE_READY. The saved position is applied once, and only when it is past one
         // second. The flag is set even without a player, so the seek is never retried.
-        if (state == 3 && !mediaPlayerActivity.positionRestored && mediaPlayerActivity.startPosition > 1000L) {
+        if (state == 3 && !mediaPlayerActivity.positionRestored && mediaPlayerActivity.resumeMs > 1000L) {
             Player player = mediaPlayerActivity.player;
             if (player != null) {
-                player.seekTo(mediaPlayerActivity.startPosition);
+                player.seekTo(mediaPlayerActivity.resumeMs);
             }
             mediaPlayerActivity.positionRestored = true;
         }
         // States 1 (idle) and 4 (ended) cancel the pending delayed task.
         if (state == 1 || state == 4) {
-            mediaPlayerActivity.handler.removeCallbacks(mediaPlayerActivity.delayedTask);
+            mediaPlayerActivity.handler.removeCallbacks(mediaPlayerActivity.progressRunnable);
             return;
         }
         if (state == 3) {
             mediaPlayerActivity.retryCount = 0;
             Handler handler = mediaPlayerActivity.handler;
-            DelayedTask delayedTask = mediaPlayerActivity.delayedTask;
+            ProgressRunnable delayedTask = mediaPlayerActivity.progressRunnable;
             // Removing before posting keeps at most one pending copy, and every ready event
             // restarts the 5-second delay.
             handler.removeCallbacks(delayedTask);
@@ -97,9 +98,9 @@ public final class PlayerEventListener implements Player.Listener {
             // The first error retries as is. The second and third also call failover before
             // retrying.
             if (nextRetries >= 2) {
-                PanelApi panel = mediaPlayerActivity.panel;
+                PanelApi panel = mediaPlayerActivity.panelApi;
                 if (panel == null) {
-                    Checks.throwUninitialized("panel");
+                    Checks.throwUninitialized("panelApi");
                     throw null;
                 }
                 panel.failover();

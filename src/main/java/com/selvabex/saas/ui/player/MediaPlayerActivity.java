@@ -5,7 +5,7 @@ import callbacks.ProgressRunnable;
 
 import api.PanelApi;
 
-import series.SeriesStore;
+import app.net.SeriesStore;
 
 import app.settings.SettingsRepository;
 
@@ -78,8 +78,8 @@ public final class MediaPlayerActivity extends InjectableActivity {
     public String entityId;
     public String origin;
     public long resumeMs;
-    public int lastPosition;
-    public boolean paused;
+    public int retryCount;
+    public boolean positionRestored;
     public int resizeMode;
 
     public WatchHistoryRepository watchHistory;
@@ -115,9 +115,8 @@ public final class MediaPlayerActivity extends InjectableActivity {
 
     // HLS for .m3u8 URLs, progressive MP4 otherwise.
     public static BaseMediaSource createMediaSource(String url, DefaultDataSource.Factory dsFactory) {
-        // Only a URL that literally ends in .m3u8 goes to HLS. A URL with a query string after
-        // .m3u8 falls through to progressive MP4.
-        if (StringChecks.endsWith(url, ".m3u8", false)) {
+        // The query string is left out, so a URL with one after .m3u8 also goes to HLS.
+        if (StringChecks.endsWith(url.split("\\?", 2)[0], ".m3u8", false)) {
             BaseMediaSource hlsSource = new HlsMediaSource.Factory(dsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(url)));
             return hlsSource;
         }
@@ -227,7 +226,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
                 new ControllerVisibilityListener(18, this));
 
         OkHttpDataSource.Factory okHttpFactory = new OkHttpDataSource.Factory(streamHttp)
-                .setUserAgent(AppConfig.userAgent);
+                .setUserAgent(AppConfig.DEFAULT_USER_AGENT);
         DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this, okHttpFactory);
 
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this)

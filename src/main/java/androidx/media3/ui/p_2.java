@@ -1,0 +1,53 @@
+package androidx.media3.ui;
+
+import android.content.DialogInterface;
+
+import androidx.media3.common.C;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+
+import app.player.ApplyTrack;
+import app.player.Choice;
+import app.player.SubtitlesOff;
+
+import java.util.List;
+
+/**
+ * Not media3: the app's dialog click listener under this name. Kind 1 applies the row picked in the
+ * player's Audio & Subtitles list (first = the dialog's choices, second = the player). Kind 2 is the
+ * parental PIN's save (settings).
+ */
+public final class p_2 implements DialogInterface.OnClickListener {
+    public final Object first;
+    public final int kind;
+    public final Object second;
+
+    public p_2(Object first, int kind, Object second) {
+        this.first = first;
+        this.kind = kind;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.kind) {
+            case 1:
+                Choice choice = (Choice) ((List) this.first).get(which);
+                Player player = (Player) this.second;
+                TrackSelectionParameters.Builder builder = player.getTrackSelectionParameters().buildUpon();
+                // Header rows carry no action and change nothing.
+                if (choice.action instanceof ApplyTrack) {
+                    ApplyTrack track = (ApplyTrack) choice.action;
+                    builder.setOverrideForType(new TrackSelectionOverride(track.group.getMediaTrackGroup(), track.trackIndex))
+                            .setTrackTypeDisabled(track.group.getType(), false);
+                } else if (choice.action == SubtitlesOff.INSTANCE) {
+                    builder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true);
+                } else {
+                    return;
+                }
+                player.setTrackSelectionParameters(builder.build());
+                return;
+        }
+    }
+}

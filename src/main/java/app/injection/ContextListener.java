@@ -11,18 +11,20 @@ import app.buffer.NetworkBufferController;
 import app.di.ActivityParts;
 import app.di.ApplicationComponent;
 import app.net.SeriesStore;
+import app.notifications.NotificationStore;
 import app.settings.SettingsRepository;
 import app.userdata.WatchHistoryRepository;
 
 import auth.AuthService;
 
 import com.selvabex.saas.ui.login.LoginActivity;
+import com.selvabex.saas.ui.notifications.NotificationsActivity;
 import com.selvabex.saas.ui.player.MediaPlayerActivity;
 import com.selvabex.saas.ui.splash.SplashActivity;
 
 /**
  * The activities' inject step, run once when their context is available: sets each activity's fields
- * from the singleton component its activity component leads to. Kind 0 Login, 3 the player, 6 Splash.
+ * from the singleton component its activity component leads to. Kind 0 Login, 2 Notifications, 3 the player, 6 Splash.
  */
 public final class ContextListener implements OnContextAvailableListener {
     public final Object activity;
@@ -43,6 +45,15 @@ public final class ContextListener implements OnContextAvailableListener {
                     ApplicationComponent root = ((ActivityParts) login.generatedComponent()).rootComponent;
                     login.settings = (AuthService) root.authServiceProvider.get();
                     login.storage = (SettingsRepository) root.settingsRepositoryProvider.get();
+                }
+                break;
+            }
+            case 2: {
+                NotificationsActivity notifications = (NotificationsActivity) activity;
+                if (!notifications.componentInjected) {
+                    notifications.componentInjected = true;
+                    ApplicationComponent root = ((ActivityParts) notifications.generatedComponent()).rootComponent;
+                    notifications.notificationStore = (NotificationStore) root.notificationStoreProvider.get();
                 }
                 break;
             }

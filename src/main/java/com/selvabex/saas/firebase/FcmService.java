@@ -5,7 +5,7 @@ import listeners.TokenSubscribeListener;
 import app.di.ServiceComponent;
 import app.di.ApplicationComponent;
 
-import bootstrap.HostBootstrap;
+import app.bootstrap.HostBootstrap;
 
 import app.notifications.NotificationStore;
 
@@ -31,7 +31,7 @@ import coroutines.CoroutinesKt;
 import messaging.RemoteNotification;
 import messaging.RemoteMessage;
 
-import config.Constants;
+import config.AppConfig;
 
 import app.notifications.CategoryItem;
 
@@ -100,8 +100,8 @@ public final class FcmService extends FirebaseMessagingService implements Genera
       if (title == null) {
          title = data.get("title");
          if (title == null) {
-            // reading the field initializes Constants
-            int constantsValue = Constants.VALUE;
+            // reading the field initializes AppConfig
+            String constantsValue = AppConfig.DEFAULT_HOST;
             title = "Nova Player";
          }
       }
@@ -136,14 +136,14 @@ public final class FcmService extends FirebaseMessagingService implements Genera
       Intrinsics.checkParameterNotNull("token", token);
       // Only the first 20 characters go to the log, never the full token.
       String tokenPrefix = Strings.truncate(20, token);
-      // reading the field initializes Constants
-      int constantsValue = Constants.VALUE;
+      // reading the field initializes AppConfig
+      String constantsValue = AppConfig.DEFAULT_HOST;
       final String topic = "host_update_".concat("novaplayer");
       Log.i(TAG, "onNewToken: token=" + tokenPrefix + "\u2026 re-subscribing to " + topic);
       // A new token loses nothing as long as the topic subscription is renewed here on every token
       // change.
-      FirebaseMessaging.c().h(topic)
-              .c(new TokenSubscribeListener(16));
+      FirebaseMessaging.getInstance().subscribeToTopic(topic)
+              .addOnCompleteListener(new TokenSubscribeListener(16));
    }
 
    @Override

@@ -4,7 +4,7 @@ import B3.c_2;
 
 import app.notifications.NotificationStore;
 
-import context.ContextListener;
+import app.injection.ContextListener;
 
 import generated.GeneratedComponentOwner;
 
@@ -114,7 +114,7 @@ public final class NotificationsActivity extends BaseActivity implements Generat
         NotificationAdapter notifAdapter = new NotificationAdapter(NotificationAdapter.DEFAULT_ITEMS);
 
         rv.setAdapter(notifAdapter);
-        rv.setLayoutManager(new LinearLayoutManager(androidx.recyclerview.widget.RecyclerView.VERTICAL));
+        rv.setLayoutManager(new LinearLayoutManager(this));
 
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
 

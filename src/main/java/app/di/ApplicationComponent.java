@@ -10,6 +10,7 @@ import app.buffer.NetworkBufferController;
 import app.di2.ApplicationEntryPoint;
 import app.live.MovieRepository;
 import app.net.SeriesStore;
+import app.notifications.NotificationStore;
 import app.settings.SettingsRepository;
 import app.userdata.UserSettingsRepository;
 import app.userdata.WatchHistoryRepository;
@@ -69,6 +70,8 @@ public final class ApplicationComponent implements GeneratedComponent,
     public final Provider<UserSettingsRepository> userSettingsRepository;
     public final Provider<WatchHistoryRepository> watchHistoryRepository;
     public final Provider<MovieRepository> movieRepository;
+    public final Provider<NotificationStore> notificationStoreProvider;
+    public final Provider<NotificationStore> contentRepositoryProvider;
 
     public ApplicationComponent(ComponentModule module) {
         this.module = module;
@@ -91,6 +94,8 @@ public final class ApplicationComponent implements GeneratedComponent,
         this.watchHistoryRepository = DoubleCheck.provider(() -> new WatchHistoryRepository(this.database.get().getWatchHistoryDao()));
         this.movieRepository = DoubleCheck.provider(() -> new MovieRepository(this.database.get().getMovieDao(), this.panelApi.get(), this.xtreamApi.get(),
                 this.settingsRepository.get(), this.authStore.get()));
+        this.notificationStoreProvider = DoubleCheck.provider(() -> new NotificationStore(this.settingsRepository.get(), this.gsonProvider.get()));
+        this.contentRepositoryProvider = this.notificationStoreProvider;
     }
 
     @Override

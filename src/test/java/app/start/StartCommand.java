@@ -250,9 +250,7 @@ public class StartCommand {
         }
         bundle.putString("google.message_id", "start-" + System.nanoTime());
         Class<?> type = Class.forName(services.get(0).serviceInfo.name);
-        Service service = Robolectric.buildService(type.asSubclass(Service.class)).create().get();
-        Class<?> message = Class.forName("com.google.firebase.messaging.RemoteMessage");
-        type.getMethod("onMessageReceived", message).invoke(service, message.getConstructor(Bundle.class).newInstance(bundle));
+        Robolectric.buildService(type.asSubclass(Service.class), event.putExtras(bundle)).create().startCommand(0, 1);
     }
 
     private void report(String action, String shotName, boolean follow) throws Exception {

@@ -8,7 +8,9 @@ import api.XtreamApi2;
 import app.bootstrap.HostBootstrap;
 import app.buffer.NetworkBufferController;
 import app.di2.ApplicationEntryPoint;
+import app.live.LiveRepository;
 import app.live.MovieRepository;
+import app.live.SeriesRepository;
 import app.net.SeriesStore;
 import app.notifications.NotificationStore;
 import app.settings.SettingsRepository;
@@ -65,11 +67,13 @@ public final class ApplicationComponent implements GeneratedComponent,
     public final Provider<AuthService> authServiceProvider;
     public final Provider<AuthService> authService;
     public final Provider<HostBootstrap> hostBootstrapProvider;
-    public final Provider<AppDatabase> database;
     public final Provider<AuthStore> authStore;
+    public final Provider<AppDatabase> database;
+    public final Provider<LiveRepository> liveRepository;
+    public final Provider<MovieRepository> movieRepository;
+    public final Provider<SeriesRepository> seriesRepository;
     public final Provider<UserSettingsRepository> userSettingsRepository;
     public final Provider<WatchHistoryRepository> watchHistoryRepository;
-    public final Provider<MovieRepository> movieRepository;
     public final Provider<NotificationStore> notificationStoreProvider;
     public final Provider<NotificationStore> contentRepositoryProvider;
 
@@ -88,12 +92,13 @@ public final class ApplicationComponent implements GeneratedComponent,
         this.authServiceProvider = DoubleCheck.provider(() -> new AuthService(this.panelApi.get(), this.xtreamApi.get(), this.settingsRepository.get()));
         this.authService = this.authServiceProvider;
         this.hostBootstrapProvider = DoubleCheck.provider(() -> new HostBootstrap(this.panelApi.get(), this.settingsRepository.get()));
-        this.database = DoubleCheck.provider(() -> AppDatabase.build(this.context));
         this.authStore = DoubleCheck.provider(() -> new AuthStore(this.settingsRepository.get()));
+        this.database = DoubleCheck.provider(() -> AppDatabase.build(this.context));
+        this.liveRepository = DoubleCheck.provider(() -> new LiveRepository(this.database.get().getLiveDao(), this.panelApi.get(), this.xtreamApi.get(), this.settingsRepository.get(), this.authStore.get()));
+        this.movieRepository = DoubleCheck.provider(() -> new MovieRepository(this.database.get().getMovieDao(), this.panelApi.get(), this.xtreamApi.get(), this.settingsRepository.get(), this.authStore.get()));
+        this.seriesRepository = DoubleCheck.provider(() -> new SeriesRepository(this.database.get().getSeriesDao(), this.panelApi.get(), this.xtreamApi.get(), this.settingsRepository.get(), this.authStore.get()));
         this.userSettingsRepository = DoubleCheck.provider(() -> new UserSettingsRepository(this.database.get().getItemSettingsDao()));
         this.watchHistoryRepository = DoubleCheck.provider(() -> new WatchHistoryRepository(this.database.get().getWatchHistoryDao()));
-        this.movieRepository = DoubleCheck.provider(() -> new MovieRepository(this.database.get().getMovieDao(), this.panelApi.get(), this.xtreamApi.get(),
-                this.settingsRepository.get(), this.authStore.get()));
         this.notificationStoreProvider = DoubleCheck.provider(() -> new NotificationStore(this.settingsRepository.get(), this.gsonProvider.get()));
         this.contentRepositoryProvider = this.notificationStoreProvider;
     }

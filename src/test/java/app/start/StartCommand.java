@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,9 +67,13 @@ public class StartCommand {
     private File outDir;
     private int step;
 
+    @BeforeClass
+    public static void server() {
+        System.out.println("replacement server: http://" + TestServer.start());
+    }
+
     @Test
     public void run() throws Exception {
-        out.println("replacement server: http://" + TestServer.start());
         outDir = new File(System.getProperty("start.out", "target/start"));
         outDir.mkdirs();
         String script = System.getProperty("start.script", "-");

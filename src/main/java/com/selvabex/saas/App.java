@@ -2,8 +2,11 @@ package com.selvabex.saas;
 
 import android.app.Application;
 
+import app.bootstrap.HostBootstrap;
 import app.compat.WrapperHolder;
+import app.di.ApplicationComponent;
 import app.di2.ActivityComponentHolder;
+import app.settings.SettingsRepository;
 
 import generated.GeneratedComponentOwner;
 
@@ -17,5 +20,14 @@ public class App extends Application implements GeneratedComponentOwner {
     @Override
     public final Object generatedComponent() {
         return this.componentManager.getComponent();
+    }
+
+    /** The panel hosts in use (the panel URL and the server host name). */
+    public final HostBootstrap getPanel() {
+        return ((ApplicationComponent) generatedComponent()).hostBootstrapProvider.get();
+    }
+
+    public final SettingsRepository settings() {
+        return ((ApplicationComponent) generatedComponent()).settingsRepositoryProvider.get();
     }
 }

@@ -177,7 +177,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
       if (this.currentScreen == Screen.LIVE) {
          // Keys reach the live fragment only if the fragment under this tag is a LiveTvFragment.
          // Otherwise everything goes to super.
-         v_2 fragment = this.getSupportFragmentManager().C("f_live");
+         v_2 fragment = this.fragmentManager().C("f_live");
          LiveTvFragment lf = fragment instanceof LiveTvFragment ? (LiveTvFragment) fragment : null;
          if (lf != null) {
             if (event.getAction() == 0) {
@@ -457,7 +457,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
 
       ((DockTile) this.findViewById(2131427600)).setOnClickListener(new NavClickListener(this, 0));
       this.findViewById(2131427591).setOnClickListener(new NavClickListener(this, 1));
-      String exp = ((Snapshot) this.storage.state.getValue()).expireDate;
+      String exp = ((Snapshot) this.storage.getSettingsStateRef().getValue()).expireDate;
       TextView badge = (TextView) this.findViewById(2131427589);
       if (!w4.f_2.c0(exp)) {
          badge.setText("Expires ".concat(exp));

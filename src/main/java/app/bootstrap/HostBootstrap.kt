@@ -20,4 +20,7 @@ class HostBootstrap(
         val saved = storage.settingsStateRef.value.panelHost
         if (saved.isNotEmpty()) panelApi.updateHosts(saved, listOf(saved, panelApi.currentHost()))
     }
+
+    /** The settings screen's refresh: the host step of the start again; false when it fails. */
+    suspend fun refresh(): Boolean = runCatching { bootstrap() }.isSuccess
 }

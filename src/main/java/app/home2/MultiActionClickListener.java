@@ -129,7 +129,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     } else {
                         // The stored PIN is read once, when the dialog is built. A change made
                         // while the dialog is open is not seen.
-                        String currentPin = ((Snapshot) settingsFragment.getStorage().snapshot.getValue()).parentalPin;
+                        String currentPin = ((Snapshot) settingsFragment.getStorage().getSettingsStateRef().getValue()).parentalPin;
                         ToggleCallback toggleCallback2 = new ToggleCallback(materialSwitch, settingsFragment, textView, 0);
                         EditText editText2 = new EditText(settingsFragment.requireContext());
                         editText2.setInputType(18);

@@ -1,10 +1,20 @@
 package app.settings2
 
 import app.settings.SetHideAdultAction
+import kotlinx.coroutines.CoroutineScope
+
+/** The task CheckChangeListener (mode 1) launches: runs [enableFlagCoroutine]; the trailing completion is not used. */
+class EnableFlagCoroutine(
+    private val fragment: SettingsFragment,
+    private val enabled: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.enableFlagCoroutine(enabled)
+}
 
 /**
  * Persists the hide-adult flag through the settings data store.
  */
 private suspend fun SettingsFragment.enableFlagCoroutine(enabled: Boolean) {
-    applyAction(storage.dataStore, SetHideAdultAction(enabled = enabled))
+    applyAction(storage.dataStore, SetHideAdultAction(null, enabled))
 }

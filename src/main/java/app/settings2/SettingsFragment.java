@@ -2,8 +2,8 @@ package app.settings2;
 
 import auth.AuthService;
 
-import app.di.AppComponentImpl;
-import app.di.ScopedComponent;
+import app.di.ApplicationComponent;
+import app.di.FragmentComponentImpl;
 import app.di2.ActivityComponentHolder;
 import app.di2.InflaterContextWrapper;
 import app.home2.ActionClickListener;
@@ -11,14 +11,13 @@ import app.home2.MultiActionClickListener;
 import app.settings.Snapshot;
 import app.settings.SettingsRepository;
 
-import actions.IndexedClickListener;
-import branding.Branding;
+import config.AppConfig;
 import checks.Checks;
 import collections.Lists;
 import generated.GeneratedComponentOwner;
 import contextfix.ContextFix;
 import fragments.BaseFragment;
-import host.HostBootstrap;
+import app.bootstrap.HostBootstrap;
 import preconditions.StateConditions;
 import text.StringExtensions;
 import viewmodels.ViewModelFactories;
@@ -60,7 +59,7 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
       // Only an empty stored PIN counts as off; any non-empty value, even whitespace, counts as
       // set.
       boolean pinSet;
-      if(((Snapshot)fragment.getStorage().settingsState.getValue()).parentalPin.length() > 0) {
+      if(((Snapshot)fragment.getStorage().getSettingsStateRef().getValue()).parentalPin.length() > 0) {
          pinSet = true;
       } else {
          pinSet = false;
@@ -91,9 +90,9 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
    public final void onViewCreated(View view) {
       Checks.checkParameterNotNull("view", view);
       TextView titleView = (TextView)view.findViewById(2131428080);
-      int brandColor = Branding.accentColor;
+      int brandColor = AppConfig.accentColor;
       titleView.setText("Nova Stream".concat(" — Settings"));
-      titleView.setTextColor(Branding.accentColor);
+      titleView.setTextColor(AppConfig.accentColor);
       // The display name falls back from getCoverUrl() to getSubtitle() to a dash; a blank value
       // counts as missing.
       String displayName = this.getStorage().getCoverUrl();
@@ -144,7 +143,7 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
 
       initialView.setText((CharSequence)initial);
       TextView expireView = (TextView)view.findViewById(2131428060);
-      String expireDate = ((Snapshot)this.getStorage().settingsState.getValue()).expireDate;
+      String expireDate = ((Snapshot)this.getStorage().getSettingsStateRef().getValue()).expireDate;
       if(!StringExtensions.isBlank(expireDate)) {
          expireText = expireDate;
       }
@@ -179,10 +178,10 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
       View loggedInView = view.findViewById(2131428075);
       Checks.checkValueNotNull("findViewById(...)", loggedInView);
       // 0 and 8 are View.VISIBLE and View.GONE.
-      loggedInView.setVisibility(((Snapshot)this.getStorage().settingsState.getValue()).isLoggedIn ? 0 : 8);
+      loggedInView.setVisibility(((Snapshot)this.getStorage().getSettingsStateRef().getValue()).isLoggedIn ? 0 : 8);
       ((TextView)view.findViewById(2131428066)).setText((CharSequence)"");
       MaterialButtonToggleGroup themeGroup = (MaterialButtonToggleGroup)view.findViewById(2131428077);
-      String themeMode = ((Snapshot)this.getStorage().settingsState.getValue()).themeMode;
+      String themeMode = ((Snapshot)this.getStorage().getSettingsStateRef().getValue()).themeMode;
       // The saved theme is selected before the listener is added, so restoring it does not save it
       // again. Unknown values select the dark button.
       themeGroup.check(Checks.areEqual(themeMode, "system") ? 2131428079 : Checks.areEqual(themeMode, "light") ? 2131428078 : 2131428076);
@@ -191,7 +190,7 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
       ToggleGroupListener themeListener = new ToggleGroupListener(2131428079, 2131428078, this, 0);
       themeGroup.addOnButtonCheckedListener(themeListener);
       MaterialButtonToggleGroup fitGroup = (MaterialButtonToggleGroup)view.findViewById(2131428064);
-      String liveVideoFit = ((Snapshot)this.getStorage().settingsState.getValue()).liveVideoFit;
+      String liveVideoFit = ((Snapshot)this.getStorage().getSettingsStateRef().getValue()).liveVideoFit;
       // Same order as the theme group: select first, then listen. Unknown values select the
       // "contain" button.
       fitGroup.check(Checks.areEqual(liveVideoFit, "cover") ? 2131428062 : Checks.areEqual(liveVideoFit, "fill") ? 2131428063 : 2131428061);
@@ -205,10 +204,10 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
       MaterialSwitch hideAdultSwitch = (MaterialSwitch)view.findViewById(2131428065);
       // The checked state is set before the listener is attached, so loading the saved value does
       // not launch a save.
-      hideAdultSwitch.setChecked(((Snapshot)this.getStorage().settingsState.getValue()).hideAdult);
+      hideAdultSwitch.setChecked(((Snapshot)this.getStorage().getSettingsStateRef().getValue()).hideAdult);
       hideAdultSwitch.setOnCheckedChangeListener(new CheckChangeListener(1, this));
       MaterialSwitch startupSwitch = (MaterialSwitch)view.findViewById(2131428074);
-      startupSwitch.setChecked(((Snapshot)this.getStorage().settingsState.getValue()).runOnStartup);
+      startupSwitch.setChecked(((Snapshot)this.getStorage().getSettingsStateRef().getValue()).runOnStartup);
       startupSwitch.setOnCheckedChangeListener(new CheckChangeListener(0, this));
       // Listed from most to least specific: Wi-Fi, wireless, then general settings.
       List settingsIntents = Lists.listOf(new Intent[]{new Intent("android.settings.WIFI_SETTINGS"), new Intent("android.settings.WIRELESS_SETTINGS"), new Intent("android.settings.SETTINGS")});
@@ -217,13 +216,13 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
       view.findViewById(2131428069).setOnClickListener(networkListener);
       ((TextView)view.findViewById(2131428068)).setOnClickListener(networkListener);
       TextView appNameView = (TextView)view.findViewById(2131428058);
-      brandColor = Branding.accentColor;
+      brandColor = AppConfig.accentColor;
       appNameView.setText((CharSequence)"Nova Stream");
       ((TextView)view.findViewById(2131428081)).setText((CharSequence)"v1.0.0 (build 1) · flavor ".concat("novastream"));
       View firstButton = (MaterialButton)view.findViewById(2131428073);
       View secondButton = (MaterialButton)view.findViewById(2131428067);
       firstButton.setOnClickListener(new ActionClickListener(firstButton, 8, this));
-      secondButton.setOnClickListener(new IndexedClickListener(7, this));
+      secondButton.setOnClickListener(new actions.ActionClickListener(7, this));
    }
 
    /**
@@ -257,7 +256,7 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
       // partway.
       if(!this.injected) {
          this.injected = true;
-         AppComponentImpl appComponent = ((ScopedComponent)((SettingsFragmentInjector)this.generatedComponent())).appComponent;
+         ApplicationComponent appComponent = ((FragmentComponentImpl)((SettingsFragmentInjector)this.generatedComponent())).appComponent;
          this.preferences = (AuthService)appComponent.authServiceProvider.get();
          this.storage = (SettingsRepository)appComponent.settingsRepositoryProvider.get();
          this.sessionStore = (HostBootstrap)appComponent.hostBootstrapProvider.get();

@@ -3,6 +3,18 @@ package app.settings2
 import android.widget.TextView
 import app.settings.SetParentalPinAction
 import com.google.android.material.materialswitch.MaterialSwitch
+import kotlinx.coroutines.CoroutineScope
+
+/** The task ToggleCallback (mode 1) launches: runs [updateSwitchViewCoroutine]; the trailing completion is not used. */
+class UpdateSwitchViewCoroutine(
+    private val fragment: SettingsFragment,
+    private val pinValue: String,
+    private val pinSwitch: MaterialSwitch,
+    private val pinStatus: TextView,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.updateSwitchViewCoroutine(pinValue, pinSwitch, pinStatus)
+}
 
 /**
  * The PIN is stored before refreshPinSwitch runs, so the switch reflects the saved value.
@@ -12,6 +24,6 @@ private suspend fun SettingsFragment.updateSwitchViewCoroutine(
     pinSwitch: MaterialSwitch,
     pinStatus: TextView,
 ) {
-    applyAction(storage.dataStore, SetParentalPinAction(enabled = pinValue))
-    refreshPinSwitch(pinSwitch, pinStatus)
+    applyAction(storage.dataStore, SetParentalPinAction(null, pinValue))
+    SettingsFragment.refreshPinSwitch(this, pinSwitch, pinStatus)
 }

@@ -9,6 +9,8 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
+import app.livetv.LiveTvViewModel;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,7 +23,7 @@ import javax.inject.Provider;
  * KEYS names the view models it builds; the Hilt factory hands every other class to the default one.
  */
 public final class ViewModelComponentImpl implements GeneratedComponent, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-    public static final Set<String> KEYS = Collections.emptySet();
+    public static final Set<String> KEYS = Collections.singleton("app.livetv.LiveTvViewModel");
     public final ApplicationComponent singletonComponent;
     public final SavedStateHandle savedStateHandle;
 
@@ -33,6 +35,8 @@ public final class ViewModelComponentImpl implements GeneratedComponent, ViewMod
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         Map<String, Provider<ViewModel>> map = new LinkedHashMap<>();
+        map.put("app.livetv.LiveTvViewModel", () -> new LiveTvViewModel(singletonComponent.liveRepository.get(), singletonComponent.xtreamApi.get(),
+                singletonComponent.settingsRepository.get(), singletonComponent.userSettingsRepository.get()));
         return map;
     }
 

@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    ((ChannelAdapter) target).onItemClick.invoke((LiveChannelEntity) argument);
+                    ((ChannelAdapter) target).onClick.invoke((LiveChannelEntity) argument);
                     return;
                 }
             case 3:

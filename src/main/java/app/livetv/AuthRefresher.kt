@@ -5,6 +5,6 @@ class AuthRefresher(
 ) {
     suspend fun run() {
         // Ensures activation only; playback is not touched here.
-        fragment.auth.ensureActivated()
+        fragment.authService.ensureActivated()
     }
 }

@@ -70,10 +70,15 @@ public final class BackCallbackHolder extends OnBackPressedCallback {
     public final void onBackStarted() {
     }
 
-    /** Mode 1, the shell: Back leaves another screen for HOME, and leaves the app from HOME. */
+    /**
+     * Mode 0, the live screen: Back hides its overlays. Mode 1, the shell: Back leaves another screen
+     * for HOME, and leaves the app from HOME.
+     */
     @Override
     public final void handleOnBackPressed() {
-        if (mode == 1) {
+        if (mode == 0) {
+            ((LiveTvFragment) target).hideOverlays();
+        } else if (mode == 1) {
             MainActivity activity = (MainActivity) target;
             if (activity.currentScreen != Screen.HOME) {
                 activity.showScreen(Screen.HOME);

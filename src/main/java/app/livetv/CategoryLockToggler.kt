@@ -3,10 +3,12 @@ package app.livetv
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun LiveTvFragment.CategoryLockToggler(categoryId: String) {
-    // Nothing changes or shows unless b_2.H returns true.
-    if (!android.support.v4.media.session.b_2.H(requireContext(), storage)) return
+    // Nothing changes or shows unless the PIN check passes.
+    if (!checkParentalPin(requireContext(), storage)) return
     val category = categories.find { it.id == categoryId } ?: return
     // Any nonzero isLocked counts as locked and is unlocked.
     val shouldLock = category.isLocked == 0
@@ -14,4 +16,13 @@ suspend fun LiveTvFragment.CategoryLockToggler(categoryId: String) {
     vm.viewModelScope.launch { vm.setCategoryLocked(categoryId, shouldLock) }
     val msg = if (shouldLock) "Category locked" else "Category unlocked"
     Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+}
+
+/** The category long-press task ChannelActionHandler launches. */
+class CategoryLockToggler(
+    private val fragment: LiveTvFragment,
+    private val categoryId: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.CategoryLockToggler(categoryId)
 }

@@ -23,8 +23,8 @@ public final class ChannelActionHandler implements o4.l_2 {
             case 0: {
                 String str = (String) obj;
                 UserSettingsRepository favorites = this.fragment.getViewModel().favorites;
-                // Toggles the category id within lockedIds under the "live_category" key.
-                favorites.toggleLock(favorites.lockedIds, str, "live_category");
+                // Toggles the category id among the live-category favourites ("live_category").
+                favorites.toggleFavorite(favorites.liveCategoryFlow, str, "live_category");
                 return c4.k.a;
             }
             case 1: {
@@ -73,7 +73,7 @@ public final class ChannelActionHandler implements o4.l_2 {
                 LiveTvFragment liveTvFragment4 = this.fragment;
                 liveTvFragment4.categoryQuery = str3;
                 liveTvFragment4.filterCategories();
-                liveTvFragment4.startObservingStatus();
+                liveTvFragment4.scheduleOverlayHide();
                 return c4.k.a;
             }
             case 5: {
@@ -81,7 +81,7 @@ public final class ChannelActionHandler implements o4.l_2 {
                 LiveTvFragment liveTvFragment5 = this.fragment;
                 liveTvFragment5.channelQuery = str4;
                 liveTvFragment5.filterChannels();
-                liveTvFragment5.startObservingStatus();
+                liveTvFragment5.scheduleOverlayHide();
                 // The filter runs for every query, including empty; only non-empty queries go to
                 // SearchHistorySaver.
                 if (str4.length() > 0) {
@@ -95,8 +95,8 @@ public final class ChannelActionHandler implements o4.l_2 {
                 LiveTvViewModel liveTvViewModel = liveTvFragment6.getViewModel();
                 // A null category string passes a null id to selectedCategory.
                 Long categoryId = str5 != null ? w4.m_2.N(str5) : null;
-                liveTvViewModel.selectedCategory.i(categoryId);
-                liveTvFragment6.startObservingStatus();
+                liveTvViewModel.selectedCategory.setValue(categoryId);
+                liveTvFragment6.scheduleOverlayHide();
                 return c4.k.a;
             }
         }

@@ -1,13 +1,25 @@
 package app.livetv
 
 import com.selvabex.saas.data.db.entities.LiveChannelEntity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 // Plays the channel; when playAfter is set, the PIN has to be confirmed first.
 suspend fun LiveTvFragment.ChannelApplier(playAfter: Boolean, ch: LiveChannelEntity) {
-    // Only a playAfter call requires b_2.H to pass; otherwise play directly.
+    // Only a playAfter call requires the PIN check to pass; otherwise play directly.
     if (playAfter) {
-        if (!android.support.v4.media.session.b_2.H(requireContext(), storage)) return
+        if (!checkParentalPin(requireContext(), storage)) return
     }
     playChannel(ch)
-    hideOverlay()
+    hideOverlays()
+}
+
+/** The channel click task ChannelActionHandler launches. */
+class ChannelApplier(
+    private val playAfter: Boolean,
+    private val fragment: LiveTvFragment,
+    private val ch: LiveChannelEntity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.ChannelApplier(playAfter, ch)
 }

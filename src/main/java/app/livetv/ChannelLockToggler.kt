@@ -4,9 +4,11 @@ import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import com.selvabex.saas.data.db.entities.LiveChannelEntity
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun LiveTvFragment.ChannelLockToggler(channel: LiveChannelEntity) {
-    if (!android.support.v4.media.session.b_2.H(requireContext(), storage)) return
+    if (!checkParentalPin(requireContext(), storage)) return
     // Any nonzero isLocked counts as locked, so this call unlocks it.
     val shouldLock = channel.isLocked == 0
     val vm = viewModel
@@ -16,4 +18,13 @@ suspend fun LiveTvFragment.ChannelLockToggler(channel: LiveChannelEntity) {
     vm.viewModelScope.launch { vm.setChannelLocked(streamId, shouldLock) }
     val msg = if (shouldLock) "Channel locked" else "Channel unlocked"
     Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+}
+
+/** The channel long-press task ChannelActionHandler launches. */
+class ChannelLockToggler(
+    private val fragment: LiveTvFragment,
+    private val channel: LiveChannelEntity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.ChannelLockToggler(channel)
 }

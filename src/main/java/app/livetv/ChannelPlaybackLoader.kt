@@ -4,11 +4,15 @@ import android.net.Uri
 import androidx.media3.common.MediaItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 class ChannelPlaybackLoader(
     private val fragment: LiveTvFragment,
-    private val delayMs: Long
-) {
+    private val delayMs: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     suspend fun run(scope: CoroutineScope) {
         // From offset two upward, activation runs alongside without holding up playback.
         if (fragment.playbackOffset >= 2) {

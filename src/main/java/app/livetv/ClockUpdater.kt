@@ -2,6 +2,8 @@ package app.livetv
 
 import kotlinx.coroutines.delay
 import java.util.Date
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 // Update the clock text at each minute boundary.
 suspend fun LiveTvFragment.ClockUpdater() {
@@ -12,4 +14,12 @@ suspend fun LiveTvFragment.ClockUpdater() {
         val nextMinute = now / 60_000 * 60_000 + 60_000
         delay(nextMinute - now)
     }
+}
+
+/** The clock task the live screen launches with its view. */
+class ClockUpdater(
+    private val fragment: LiveTvFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.ClockUpdater()
 }

@@ -44,7 +44,7 @@ public final class DeferredFocusSetup implements Runnable {
                     if (recyclerView != null) {
                         // Any null along the chain, such as no holder at position 0, skips setup
                         // silently.
-                        RecyclerView.ViewHolder holder = recyclerView.H(0);
+                        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(0);
                         if (holder != null) {
                             View itemView = holder.itemView;
                             if (itemView != null) {
@@ -65,7 +65,7 @@ public final class DeferredFocusSetup implements Runnable {
                 if (sidebarPanelHeader2 != null) {
                     RecyclerView recyclerView2 = liveTvFragment4.channelList;
                     if (recyclerView2 != null) {
-                        RecyclerView.ViewHolder holder2 = recyclerView2.H(0);
+                        RecyclerView.ViewHolder holder2 = recyclerView2.findViewHolderForAdapterPosition(0);
                         if (holder2 != null) {
                             View itemView2 = holder2.itemView;
                             if (itemView2 != null) {

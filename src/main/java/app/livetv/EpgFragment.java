@@ -68,7 +68,7 @@ public final class EpgFragment extends z2.f_2 {
             emptyText.setVisibility(View.GONE);
 
             L();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(L()));
             recyclerView.setFocusable(false);
             // 262144 is ViewGroup.FOCUS_AFTER_DESCENDANTS, so rows take focus before the list,
             // which is also made non-focusable above.

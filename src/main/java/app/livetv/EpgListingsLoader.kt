@@ -1,11 +1,17 @@
 package app.livetv
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 class EpgListingsLoader(
     private val viewModel: LiveTvViewModel,
-    private val streamId: Long
-) {
+    private val streamId: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        val settings = viewModel.storage.currentSnapshot()
+        val settings = viewModel.storage.toSnapshot()
         val baseUrl = viewModel.xtreamClient.buildBaseUrl(settings.host, settings.port)
         val target = viewModel.epgListings
         val response = viewModel.xtreamClient.getEpgData(

@@ -1,13 +1,19 @@
 package app.livetv
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 class EpgNowNextLoader(
     private val viewModel: LiveTvViewModel,
-    private val streamId: Long
-) {
+    private val streamId: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        val settings = viewModel.storage.currentSnapshot()
+        val settings = viewModel.storage.toSnapshot()
         val baseUrl = viewModel.xtreamClient.buildBaseUrl(settings.host, settings.port)
-        val response = viewModel.xtreamClient.getAccountInfo(
+        val response = viewModel.xtreamClient.getShortEpg(
             baseUrl = baseUrl,
             username = settings.username,
             password = settings.password,
@@ -26,6 +32,6 @@ class EpgNowNextLoader(
         // Current is the latest entry already started; next is the earliest not yet started.
         val current = sorted.lastOrNull { (it.startTimestamp ?: 0L) <= nowSeconds }
         val next = sorted.firstOrNull { (it.startTimestamp ?: 0L) > nowSeconds }
-        viewModel.epgNowNext.value = EpgWindow(current = current, next = next)
+        viewModel.epgNowNext.value = EpgWindow(current, next)
     }
 }

@@ -36,7 +36,7 @@ public final class FilteredChannelsContinuation extends i4.i_2 implements o4.q_2
         if (settings.hideAdult) {
             // Categories are read from host.categories on every call rather than passed in, so the
             // filter uses their value at that moment.
-            Iterable list2 = (Iterable) host.categories.f();
+            Iterable list2 = (Iterable) host.categories.getValue();
             ArrayList arrayList = new ArrayList();
             for (Object obj : list2) {
                 if (AdultFilter.isAdult(((LiveCategoryEntity)obj).getName())) {

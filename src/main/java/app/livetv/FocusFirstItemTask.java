@@ -19,7 +19,7 @@ public final class FocusFirstItemTask implements Runnable {
     // Every kind focuses the first row of the list.
     @Override
     public final void run() {
-        RecyclerView.ViewHolder holder = this.recyclerView.H(0);
+        RecyclerView.ViewHolder holder = this.recyclerView.findViewHolderForAdapterPosition(0);
         // With no holder at position 0 nothing gets focus and no error is raised.
         View view = holder != null ? holder.itemView : null;
         if (view != null) {

@@ -9,10 +9,9 @@ import android.view.LayoutInflater;
 
 import api.PanelApi;
 import app.buffer.NetworkBufferController;
-import app.di.EntryPointImpl;
-import app.di.SingletonComponent;
-import app.lifecycle.LifecycleHelper;
-import app.series.SeriesStore;
+import app.di.ApplicationComponent;
+import app.di.FragmentComponentImpl;
+import app.net.SeriesStore;
 import app.settings.SettingsRepository;
 import auth.AuthService;
 
@@ -98,17 +97,17 @@ public abstract class InjectableFragment extends i0.v_2 implements generated.Gen
         // The flag makes injection happen once although both attach paths call it.
         if (!injected) {
             injected = true;
-            ActivityEntryPoint entryPoint = (ActivityEntryPoint) b();
+            FragmentComponentImpl entryPoint = (FragmentComponentImpl) b();
             // Only a LiveTvFragment can be injected here; any other subclass fails this cast.
             LiveTvFragment fragment = (LiveTvFragment) this;
-            EntryPointImpl impl = (EntryPointImpl) entryPoint;
-            SingletonComponent sc = impl.singletonComponent;
-            fragment.streamHttpClient = (SeriesStore) sc.seriesStore.get();
-            fragment.lifecycleHelper = (LifecycleHelper) sc.lifecycleHelper.get();
-            fragment.preferencesStore = (SettingsRepository) sc.settingsRepository.get();
-            fragment.serverSettings = (PanelApi) sc.panelApi.get();
-            fragment.connectivityMonitor = (NetworkBufferController) sc.networkBufferController.get();
-            fragment.deviceSettings = (AuthService) sc.authService.get();
+            FragmentComponentImpl impl = entryPoint;
+            ApplicationComponent sc = impl.singletonComponent;
+            fragment.streamHttp = (SeriesStore) sc.seriesStore.get();
+            fragment.settingsRepository = (SettingsRepository) sc.settingsRepository.get();
+            fragment.storage = (SettingsRepository) sc.settingsRepository.get();
+            fragment.panel = (PanelApi) sc.panelApi.get();
+            fragment.connectivity = (NetworkBufferController) sc.networkBufferController.get();
+            fragment.authService = (AuthService) sc.authService.get();
         }
     }
 }

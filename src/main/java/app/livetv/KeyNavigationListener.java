@@ -69,11 +69,11 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                     int target = pos - 1;
                                     RecyclerView recycler = categoryAdapter.recyclerView;
                                     if (recycler != null) {
-                                        RecyclerView.ViewHolder row = recycler.H(target);
+                                        RecyclerView.ViewHolder row = recycler.findViewHolderForAdapterPosition(target);
                                         if (row != null) {
                                             row.itemView.requestFocus();
                                         } else {
-                                            recycler.g0(target);
+                                            recycler.scrollToPosition(target);
                                             recycler.post(new PendingFocus(target, 2, recycler));
                                         }
                                     }
@@ -92,11 +92,11 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                     int target = pos + 1;
                                     RecyclerView recycler = categoryAdapter.recyclerView;
                                     if (recycler != null) {
-                                        RecyclerView.ViewHolder row = recycler.H(target);
+                                        RecyclerView.ViewHolder row = recycler.findViewHolderForAdapterPosition(target);
                                         if (row != null) {
                                             row.itemView.requestFocus();
                                         } else {
-                                            recycler.g0(target);
+                                            recycler.scrollToPosition(target);
                                             recycler.post(new PendingFocus(target, 2, recycler));
                                         }
                                     }
@@ -140,7 +140,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                             // Any layout other than a grid is treated as a single column.
                             int spanCount = 1;
                             if (lm instanceof GridLayoutManager) {
-                                spanCount = ((GridLayoutManager) lm).F;
+                                spanCount = ((GridLayoutManager) lm).getSpanCount();
                             }
                             // With 4 spans, position 9 is in column 1: UP targets 5 and DOWN
                             // targets 13.
@@ -187,7 +187,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                     return handled;
                             }
 
-                            RecyclerView.ViewHolder targetRow = recycler.H(target);
+                            RecyclerView.ViewHolder targetRow = recycler.findViewHolderForAdapterPosition(target);
                             if (targetRow != null) {
                                 targetRow.itemView.requestFocus();
                                 // Scroll just enough that the focused row clears
@@ -201,14 +201,14 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 if (r.top < topBound) {
                                     // A negative dy scrolls up by the overshoot, e.g. top 10
                                     // against padding 24 scrolls by -14.
-                                    recycler.i0(0, r.top - topBound, false);
+                                    recycler.smoothScrollBy(0, r.top - topBound);
                                 } else if (r.bottom > bottomBound) {
-                                    recycler.i0(0, r.bottom - bottomBound, false);
+                                    recycler.smoothScrollBy(0, r.bottom - bottomBound);
                                 }
                             } else {
                                 // A target that is not laid out is scrolled into view, and focus
                                 // is retried in a posted PendingFocus.
-                                recycler.g0(target);
+                                recycler.scrollToPosition(target);
                                 recycler.post(new PendingFocus(target, 3, state));
                             }
                         }

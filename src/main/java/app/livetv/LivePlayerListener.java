@@ -38,7 +38,7 @@ public final class LivePlayerListener implements Player.Listener {
             case Player.STATE_BUFFERING:
                 // Cancel the previous buffering job before starting a new one.
                 if (host.statusJob != null) {
-                    host.statusJob.b(null);
+                    host.statusJob.cancel(null);
                 }
                 // Only one status job is pending at a time; the previous one was cancelled just
                 // above.
@@ -46,7 +46,7 @@ public final class LivePlayerListener implements Player.Listener {
                 break;
             case Player.STATE_READY:
                 if (host.statusJob != null) {
-                    host.statusJob.b(null);
+                    host.statusJob.cancel(null);
                 }
                 host.statusJob = null;
                 if (host.errorView != null) {
@@ -67,7 +67,7 @@ public final class LivePlayerListener implements Player.Listener {
             case Player.STATE_IDLE:
                 // Ended and idle only drop the status job and leave the error view as it is.
                 if (host.statusJob != null) {
-                    host.statusJob.b(null);
+                    host.statusJob.cancel(null);
                 }
                 host.statusJob = null;
                 break;
@@ -77,7 +77,7 @@ public final class LivePlayerListener implements Player.Listener {
     @Override
     public final void onPlayerError(PlaybackException error) {
         if (host.statusJob != null) {
-            host.statusJob.b(null);
+            host.statusJob.cancel(null);
         }
         host.statusJob = null;
         // Falls back to a fixed message when the exception has none.

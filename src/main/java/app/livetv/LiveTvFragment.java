@@ -47,18 +47,19 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import api.PanelApi;
+import api.XtreamApi;
 import app.buffer.NetworkBufferController;
 import app.common.FragmentViewModelLazy;
 import app.common.OwnerProducer;
-import app.common.StreamHttpClient;
-import app.config.AppConfig;
+import app.buffer.BufferProfile;
+import app.net.SeriesStore;
+import config.AppConfig;
 import app.home2.DefaultFactorySupplier;
 import app.home2.ViewModelStoreSupplier;
 import app.movies.CategoryAdapter;
 import app.movies.CategoryRow;
 import app.settings.SettingsRepository;
-import app.storage.AccountStorage;
-import app.storage.ServerAccount;
+import app.settings.ServerConfig;
 import auth.AuthService;
 
 /**
@@ -89,18 +90,19 @@ public final class LiveTvFragment extends InjectableFragment {
     public Job statusJob;
     public boolean isMuted;
     public Job overlayHideJob;
-    public StreamHttpClient streamHttp;
+    public SeriesStore streamHttp;
     public Job infoBarJob;
     public SettingsRepository settingsRepository;
     public Job messageJob;
-    public AccountStorage storage;
+    public SettingsRepository storage;
     public Job bannerJob;
     public PanelApi panel;
     public Job observeJob;
+    public Job timerJob;
     public NetworkBufferController connectivity;
     public AuthService authService;
     public ExoPlayer player;
-    public LiveTvBackCallback backCallback;
+    public BackCallbackHolder backCallback;
     public PlayerView playerView;
     public Job streamJob;
     public ProgressBar loadingSpinner;
@@ -270,9 +272,9 @@ public final class LiveTvFragment extends InjectableFragment {
             categoryList.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         if (categoryList != null) {
-            LiveTvCallback onCategorySelected = new LiveTvCallback(this, 6);
-            LiveTvCallback onCategoryFocused = new LiveTvCallback(this, 0);
-            LiveTvCallback onCategoryLongPress = new LiveTvCallback(this, 1);
+            ChannelActionHandler onCategorySelected = new ChannelActionHandler(this, 6);
+            ChannelActionHandler onCategoryFocused = new ChannelActionHandler(this, 0);
+            ChannelActionHandler onCategoryLongPress = new ChannelActionHandler(this, 1);
             categoryList.setAdapter(new CategoryAdapter(onCategorySelected, onCategoryFocused, null, null, onCategoryLongPress, 12));
         }
         // D-pad focus routing between the two lists and the control buttons
@@ -329,14 +331,14 @@ public final class LiveTvFragment extends InjectableFragment {
             header.setLabel("CATEGORIES");
             header.setIcon(2131231012);
             header.setSearchHint("Search categories\u2026");
-            header.setOnHomeTap(new HomeTapCallback(this, 0));
+            header.setOnHomeTap(new HideControlsAction(this, 0));
         }
         SidebarPanelHeader channelsHeader = channelHeader;
         if (channelsHeader != null) {
             channelsHeader.setLabel("CHANNELS");
             channelsHeader.setIcon(2131230996);
             channelsHeader.setSearchHint("Search channels\u2026");
-            channelsHeader.setOnHomeTap(new HomeTapCallback(this, 1));
+            channelsHeader.setOnHomeTap(new HideControlsAction(this, 1));
         }
         if (channelList != null) {
             channelList.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -354,48 +356,48 @@ public final class LiveTvFragment extends InjectableFragment {
             channelList.setItemViewCacheSize(20);
         }
         if (channelList != null) {
-            LiveTvCallback onChannelSelected = new LiveTvCallback(this, 2);
-            LiveTvCallback onChannelLongPress = new LiveTvCallback(this, 3);
+            ChannelActionHandler onChannelSelected = new ChannelActionHandler(this, 2);
+            ChannelActionHandler onChannelLongPress = new ChannelActionHandler(this, 3);
             channelList.setAdapter(new ChannelAdapter(onChannelSelected, onChannelLongPress));
         }
         if (favoritesButton != null) {
-            favoritesButton.setOnClickListener(new LiveTvClickListener(this, 5));
+            favoritesButton.setOnClickListener(new PlayerControlsClickListener(this, 5));
         }
         if (aspectButton != null) {
-            aspectButton.setOnClickListener(new LiveTvClickListener(this, 6));
+            aspectButton.setOnClickListener(new PlayerControlsClickListener(this, 6));
         }
         if (zoomButton != null) {
-            zoomButton.setOnClickListener(new LiveTvClickListener(this, 7));
+            zoomButton.setOnClickListener(new PlayerControlsClickListener(this, 7));
         }
         if (fullscreenButton != null) {
-            fullscreenButton.setOnClickListener(new LiveTvClickListener(this, 8));
+            fullscreenButton.setOnClickListener(new PlayerControlsClickListener(this, 8));
         }
         if (sortButton != null) {
-            sortButton.setOnClickListener(new LiveTvClickListener(this, 9));
+            sortButton.setOnClickListener(new PlayerControlsClickListener(this, 9));
         }
         if (backButton != null) {
-            backButton.setOnClickListener(new LiveTvClickListener(this, 10));
+            backButton.setOnClickListener(new PlayerControlsClickListener(this, 10));
         }
         if (archiveButton != null) {
-            archiveButton.setOnClickListener(new LiveTvClickListener(this, 11));
+            archiveButton.setOnClickListener(new PlayerControlsClickListener(this, 11));
         }
         if (playPauseButton != null) {
-            playPauseButton.setOnClickListener(new LiveTvClickListener(this, 1));
+            playPauseButton.setOnClickListener(new PlayerControlsClickListener(this, 1));
         }
         if (prevChannelButton != null) {
-            prevChannelButton.setOnClickListener(new LiveTvClickListener(this, 2));
+            prevChannelButton.setOnClickListener(new PlayerControlsClickListener(this, 2));
         }
         if (nextChannelButton != null) {
-            nextChannelButton.setOnClickListener(new LiveTvClickListener(this, 3));
+            nextChannelButton.setOnClickListener(new PlayerControlsClickListener(this, 3));
         }
         if (volumeButton != null) {
-            volumeButton.setOnClickListener(new LiveTvClickListener(this, 4));
+            volumeButton.setOnClickListener(new PlayerControlsClickListener(this, 4));
         }
         if (categoryHeader != null) {
-            categoryHeader.setOnSearchChanged(new LiveTvCallback(this, 4));
+            categoryHeader.setOnSearchChanged(new ChannelActionHandler(this, 4));
         }
         if (channelHeader != null) {
-            channelHeader.setOnSearchChanged(new LiveTvCallback(this, 5));
+            channelHeader.setOnSearchChanged(new ChannelActionHandler(this, 5));
         }
         view.setFocusableInTouchMode(true);
         view.requestFocus();
@@ -404,30 +406,30 @@ public final class LiveTvFragment extends InjectableFragment {
         if (observeJob != null) {
             observeJob.cancel(null);
         }
-        observeJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
-                new LiveTvStateObserver(this, null), 3, null);
+        observeJob = y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
+                new LifecycleCollector(this, null), 3);
         if (playerView != null) {
-            playerView.setOnClickListener(new LiveTvClickListener(this, 0));
+            playerView.setOnClickListener(new PlayerControlsClickListener(this, 0));
         }
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
-                new LiveTvDataCollector(this, null), 3, null);
+        y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
+                new ClockUpdater(this, null), 3);
         // The callback is tied to the view lifecycle and kept in a field so the overlay methods
         // can switch it on and off.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(),
-                backCallback = new LiveTvBackCallback(0, this));
+                backCallback = new BackCallbackHolder(0, this));
     }
 
     /**
      * Builds the Xtream /live/{user}/{pass}/{streamId}.ts URL from the stored
-     * account; the port is left out when it is blank or 80.
+     * account; the port is left out when it is blank, 80 or 443.
      */
     public final String buildStreamUrl(long streamId) {
-        ServerAccount account = storage.getAccount();
+        ServerConfig account = storage.toSnapshot();
         String username = account.username;
         if (!StringsKt.isBlank(username)) {
             String password = account.password;
             if (!StringsKt.isBlank(password)) {
-                String host = panel.getActiveHost();
+                String host = panel.getCurrentHostName();
                 // Only an empty active host falls back to the stored host. A whitespace-only
                 // active host is kept, and the blank check below then makes the method return
                 // null.
@@ -438,7 +440,9 @@ public final class LiveTvFragment extends InjectableFragment {
                     return null;
                 }
                 String port = account.port;
-                return (!StringsKt.isBlank(port) && !port.equals("80") ? "http://" + host + ":" + port : "http://".concat(host)) + "/live/"
+                // The scheme follows the host and port as for every Xtream URL (https for 443 and
+                // 2083, a host's own scheme kept).
+                return XtreamApi.buildBaseUrl(host, port) + "/live/"
                         + username + "/" + password + "/" + streamId + ".ts";
             }
         }
@@ -485,6 +489,24 @@ public final class LiveTvFragment extends InjectableFragment {
         }
         // Returned when the entry is null or either timestamp is missing.
         return "";
+    }
+
+    /**
+     * The info key and the EPG button: loads now/next again for the current channel and shows the
+     * info bar.
+     */
+    public final void loadEpg() {
+        LiveChannelEntity channel = currentChannel;
+        if (channel == null) {
+            return;
+        }
+        LiveTvViewModel viewModel = getViewModel();
+        if (viewModel.epgJob != null) {
+            viewModel.epgJob.cancel(null);
+        }
+        viewModel.epgJob = y4.z_2.o(ViewModelKt.getViewModelScope(viewModel), null, null,
+                new EpgNowNextLoader(viewModel, channel.getStreamId(), null), 3);
+        showInfoBar();
     }
 
     public final LiveTvViewModel getViewModel() {
@@ -550,8 +572,8 @@ public final class LiveTvFragment extends InjectableFragment {
             if (!newId.equals(channelAdapter.selectedStreamId)) {
                 Long previousId = channelAdapter.selectedStreamId;
                 channelAdapter.selectedStreamId = newId;
-                channelAdapter.notifyStreamChanged(previousId);
-                channelAdapter.notifyStreamChanged(newId);
+                channelAdapter.setSelectedStream(previousId);
+                channelAdapter.setSelectedStream(newId);
             }
         }
         if (channelNumberText != null) {
@@ -594,13 +616,13 @@ public final class LiveTvFragment extends InjectableFragment {
         if (epgJob != null) {
             epgJob.cancel(null);
         }
-        EpgNowNext emptyEpg = new EpgNowNext(null, null);
+        EpgWindow emptyEpg = new EpgWindow(null, null);
         MutableStateFlow epgNowNext = viewModel.epgNowNext;
         epgNowNext.setValue(emptyEpg);
         // A stream id of 0 or less skips the load and leaves now/next empty.
         if (streamId > 0L) {
-            viewModel.epgJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
-                    new LoadEpgJob(viewModel, streamId, null), 3, null);
+            viewModel.epgJob = y4.z_2.o(ViewModelKt.getViewModelScope(viewModel), null, null,
+                    new EpgNowNextLoader(viewModel, streamId, null), 3);
         }
         // The URL is recorded before the stream job is launched.
         currentStreamUrl = streamUrl;
@@ -608,8 +630,8 @@ public final class LiveTvFragment extends InjectableFragment {
         if (streamJob != null) {
             streamJob.cancel(null);
         }
-        streamJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
-                new PlayStreamJob(this, streamUrl, null), 3, null);
+        streamJob = y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
+                new StreamPlayerStarter(this, streamUrl, null), 3);
     }
 
     /**
@@ -668,7 +690,7 @@ public final class LiveTvFragment extends InjectableFragment {
             listAdapter = (CategoryAdapter) adapter;
         }
         if (listAdapter != null) {
-            listAdapter.submitList(rows, new ListCommitCallback(this, 0));
+            listAdapter.submitList(rows, new DeferredFocusSetup(this, 0));
         }
         if (categoryHeader != null) {
             categoryHeader.setCount(rows.size());
@@ -720,7 +742,7 @@ public final class LiveTvFragment extends InjectableFragment {
             listAdapter = (ChannelAdapter) adapter;
         }
         if (listAdapter != null) {
-            listAdapter.submitList(filteredChannels, new ListCommitCallback(this, 1));
+            listAdapter.submitList(filteredChannels, new DeferredFocusSetup(this, 1));
         }
         if (channelHeader != null) {
             channelHeader.setCount(filteredChannels.size());
@@ -744,7 +766,7 @@ public final class LiveTvFragment extends InjectableFragment {
             String title = (String) message.getFirst();
             String subtitle = (String) message.getSecond();
             if (emptyStateView != null) {
-                emptyStateView.show(title, subtitle, 2131230996);
+                emptyStateView.showState(title, subtitle, 2131230996);
             }
         }
     }
@@ -787,8 +809,8 @@ public final class LiveTvFragment extends InjectableFragment {
         if (overlayHideJob != null) {
             overlayHideJob.cancel(null);
         }
-        overlayHideJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
-                new OverlayAutoHideJob(this, null), 3, null);
+        overlayHideJob = y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
+                new DelayedRetry(this, null), 3);
     }
 
     public final void setupPlayer() {
@@ -807,13 +829,13 @@ public final class LiveTvFragment extends InjectableFragment {
                 Log.w(TAG, "setupPlayer prior release failed", e);
             }
         }
-        OkHttpDataSource.Factory dataSourceFactory = new OkHttpDataSource.Factory(streamHttp).setUserAgent(AppConfig.USER_AGENT);
+        OkHttpDataSource.Factory dataSourceFactory = new OkHttpDataSource.Factory(streamHttp).setUserAgent(AppConfig.DEFAULT_USER_AGENT);
         DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(requireContext()).setDataSourceFactory(dataSourceFactory);
         Context context = requireContext();
         ExoPlayer.Builder builder = new ExoPlayer.Builder(context).setMediaSourceFactory(mediaSourceFactory);
         // The load control comes from the buffer profile at the moment of building. A later
         // profile change takes effect only on the next setupPlayer.
-        ExoPlayer newPlayer = builder.setLoadControl(connectivity.getBufferProfile().buildLoadControl()).build();
+        ExoPlayer newPlayer = builder.setLoadControl(((BufferProfile) connectivity.bufferProfile.f()).buildLoadControl()).build();
         newPlayer.addListener(playerListener);
         // Playback starts as soon as media is ready, with no separate play call.
         newPlayer.setPlayWhenReady(true);
@@ -835,8 +857,8 @@ public final class LiveTvFragment extends InjectableFragment {
         if (infoBarJob != null) {
             infoBarJob.cancel(null);
         }
-        infoBarJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
-                new InfoBarHideJob(this, null), 3, null);
+        infoBarJob = y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
+                new ViewHider(this, null), 3);
     }
 
     public final void showChannelError(String message) {
@@ -886,7 +908,7 @@ public final class LiveTvFragment extends InjectableFragment {
                 }
                 if (index >= 0) {
                     if (channelList != null) {
-                        channelList.g0(index);
+                        channelList.scrollToPosition(index);
                     }
                 }
             }
@@ -909,8 +931,8 @@ public final class LiveTvFragment extends InjectableFragment {
         if (messageJob != null) {
             messageJob.cancel(null);
         }
-        messageJob = BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
-                new MessageHideJob(this, null), 3, null);
+        messageJob = y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
+                new DelayedViewHider(this, null), 3);
     }
 
     /**

@@ -25,13 +25,13 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // One listener per button, chosen by kind. Most actions end with startObservingStatus;
+        // One listener per button, chosen by kind. Most actions end with scheduleOverlayHide;
         // kinds 0, 6 and 10 do not.
         switch (this.kind) {
             case 0: {
                 LiveTvFragment fragment = this.fragment;
-                View overlay = fragment.loadingOverlay;
-                // Visibility 0 is View.VISIBLE: a visible loading overlay hides the overlays,
+                View overlay = fragment.controlsOverlay;
+                // Visibility 0 is View.VISIBLE: a visible controls overlay hides the overlays,
                 // otherwise they are shown.
                 if (overlay != null && overlay.getVisibility() == 0) {
                     fragment.hideOverlays();
@@ -47,7 +47,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     // Flips play/pause; a null player leaves everything unchanged.
                     player.setPlayWhenReady(!player.getPlayWhenReady());
                     fragment.updatePlayPauseIcon();
-                    fragment.startObservingStatus();
+                    fragment.scheduleOverlayHide();
                 }
                 return;
             }
@@ -55,25 +55,25 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 LiveTvFragment fragment = this.fragment;
                 // -1 moves to the previous channel, +1 below to the next.
                 fragment.switchChannelBy(-1);
-                fragment.startObservingStatus();
+                fragment.scheduleOverlayHide();
                 return;
             }
             case 3: {
                 LiveTvFragment fragment = this.fragment;
                 fragment.switchChannelBy(1);
-                fragment.startObservingStatus();
+                fragment.scheduleOverlayHide();
                 return;
             }
             case 4: {
                 LiveTvFragment fragment = this.fragment;
                 fragment.toggleMute();
-                fragment.startObservingStatus();
+                fragment.scheduleOverlayHide();
                 return;
             }
             case 5: {
                 LiveTvFragment fragment = this.fragment;
-                View overlay = fragment.loadingOverlay;
-                // Overlays are shown only when the loading overlay is not visible; the channel
+                View overlay = fragment.controlsOverlay;
+                // Overlays are shown only when the controls overlay is not visible; the channel
                 // list then takes focus either way.
                 if (overlay == null || overlay.getVisibility() != 0) {
                     fragment.showOverlaysAndFocus(false);
@@ -82,7 +82,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 if (channelList != null) {
                     channelList.requestFocus();
                 }
-                fragment.startObservingStatus();
+                fragment.scheduleOverlayHide();
                 return;
             }
             case 6: {
@@ -95,8 +95,8 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     Screen screen = mainActivity.currentScreen;
                     Screen home = Screen.HOME;
                     if (screen != home) {
-                        mainActivity.navigateTo(home);
-                        mainActivity.refreshNavigation();
+                        mainActivity.showScreen(home);
+                        mainActivity.updateDockHighlights();
                     }
                 }
                 return;
@@ -115,19 +115,19 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 }
                 int i3 = fragment.resizeMode;
                 fragment.showOverlayMessage(i3 != 0 ? i3 != 4 ? "Zoom: Stretch" : "Zoom: Fill" : "Zoom: Fit");
-                fragment.startObservingStatus();
+                fragment.scheduleOverlayHide();
                 return;
             }
             case 8: {
                 LiveTvFragment fragment = this.fragment;
                 fragment.loadEpg();
-                fragment.startObservingStatus();
+                fragment.scheduleOverlayHide();
                 return;
             }
             case 9: {
                 LiveTvFragment fragment = this.fragment;
                 y4.z_2.o(androidx.lifecycle.Q_2.e(fragment.o()), null, null, new ChannelRefresher(fragment, null), 3);
-                fragment.startObservingStatus();
+                fragment.scheduleOverlayHide();
                 return;
             }
             case 10:
@@ -137,7 +137,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 LiveTvFragment fragment = this.fragment;
                 LiveChannelEntity liveChannelEntity = fragment.currentChannel;
                 // Only channels with tvArchive equal to 1 react; others only reach
-                // startObservingStatus.
+                // scheduleOverlayHide.
                 if (liveChannelEntity != null && liveChannelEntity.getTvArchive() == 1) {
                     LiveTvViewModel liveTvViewModel = fragment.getViewModel();
                     long streamId = liveChannelEntity.getStreamId();
@@ -156,7 +156,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     }
                     y4.z_2.o(androidx.lifecycle.Q_2.e(fragment.o()), null, null, new CatchupDialogLauncher(fragment, liveChannelEntity, null), 3);
                 }
-                fragment.startObservingStatus();
+                fragment.scheduleOverlayHide();
                 return;
             }
         }

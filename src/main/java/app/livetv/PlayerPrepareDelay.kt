@@ -1,10 +1,15 @@
 package app.livetv
 
 import androidx.media3.common.Player
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class PlayerPrepareDelay(
-    private val fragment: LiveTvFragment
-) {
+    private val fragment: LiveTvFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         kotlinx.coroutines.delay(14000)
         val player = fragment.player ?: return

@@ -6,7 +6,10 @@ import androidx.media3.common.MediaItem
 import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
-import app.config.ua
+import app.buffer.BufferProfile
+import config.AppConfig
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 // Start Media3 playback of the URL.
@@ -29,10 +32,10 @@ suspend fun LiveTvFragment.StreamPlayerStarter(url: String) {
             DefaultMediaSourceFactory(requireContext())
                 .setDataSourceFactory(
                     OkHttpDataSource.Factory(streamHttp)
-                        .setUserAgent(ua)
+                        .setUserAgent(AppConfig.DEFAULT_USER_AGENT)
                 )
         )
-        .setLoadControl(connectivity.bufferConfig().buildLoadControl())
+        .setLoadControl((connectivity.bufferProfile.f() as BufferProfile).buildLoadControl())
         .build()
     // The listener and playWhenReady are set before prepare, so no early state change is missed.
     newPlayer.addListener(playerListener)
@@ -42,4 +45,13 @@ suspend fun LiveTvFragment.StreamPlayerStarter(url: String) {
     playerView?.resizeMode = resizeMode
     newPlayer.setMediaItem(mediaItem)
     newPlayer.prepare()
+}
+
+/** The stream task playChannel launches. */
+class StreamPlayerStarter(
+    private val fragment: LiveTvFragment,
+    private val url: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.StreamPlayerStarter(url)
 }

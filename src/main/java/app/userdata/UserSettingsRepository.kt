@@ -22,7 +22,7 @@ class UserSettingsRepository(private val dao: ItemSettingsDao) {
     internal val liveChannelFlow = MutableStateFlow<Set<String>>(emptySet())
     @JvmField internal val movieCategoryFlow = MutableStateFlow<Set<String>>(emptySet())
     @JvmField internal val seriesCategoryFlow = MutableStateFlow<Set<String>>(emptySet())
-    internal val liveCategoryFlow = MutableStateFlow<Set<String>>(emptySet())
+    @JvmField internal val liveCategoryFlow = MutableStateFlow<Set<String>>(emptySet())
 
     /**
      * These are public read-only views over the internal mutable flows.

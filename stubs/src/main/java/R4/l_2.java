@@ -7,7 +7,7 @@ import java.util.List;
  * Adapter under the name the code uses for several library roles: kotlin.collections.CollectionsKt (u, g),
  * kotlin.io.CloseableKt (p) and Hilt's dagger.hilt.internal.Preconditions (n). The app's own members the built
  * code merged in here (o, Z, a0: LiveDao transaction bodies; K: the adult-name test) are not library code: o, Z
- * and a0 hand on to the app's own bodies in app.data.generated.LiveDao.
+ * and a0 hand on to the app's own bodies in app.data.generated.LiveDao, K to filter.AdultFilter.
  */
 public final class l_2 {
     private l_2() {
@@ -46,5 +46,10 @@ public final class l_2 {
     /** LiveDao.replaceCategories. */
     public static Object a0(app.data.generated.ChannelRepository dao, List items, kotlin.coroutines.Continuation completion) {
         return dao.replaceCategories(items, completion);
+    }
+
+    /** The adult-name test: filter.AdultFilter.isAdult. */
+    public static boolean K(String name) {
+        return filter.AdultFilter.isAdult(name);
     }
 }

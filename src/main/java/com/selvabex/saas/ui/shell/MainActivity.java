@@ -181,14 +181,14 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
          LiveTvFragment lf = fragment instanceof LiveTvFragment ? (LiveTvFragment) fragment : null;
          if (lf != null) {
             if (event.getAction() == 0) {
-               View overlay = lf.loadingOverlay;
+               View overlay = lf.controlsOverlay;
                if (overlay != null && overlay.getVisibility() == 0) {
-                  lf.startObservingStatus();
+                  lf.scheduleOverlayHide();
                }
             }
 
             int key = event.getKeyCode();
-            View overlayView = lf.loadingOverlay;
+            View overlayView = lf.controlsOverlay;
             boolean overlayVisible = overlayView != null && overlayView.getVisibility() == 0;
             if (overlayVisible && (key == 20 || key == 19)) {
                ImageButton favorites = lf.favoritesButton;
@@ -247,7 +247,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
             if (event.getAction() == 1 && event.getRepeatCount() <= 0) {
                // Number keys collect up to three digits of a channel number.
                if (!overlayVisible && 7 <= key && key < 17) {
-                  StringBuilder buffer = lf.digitBuffer;
+                  StringBuilder buffer = lf.channelDigits;
                   // Keycodes 7 to 16 are the digit keys, so key - 7 gives the digit 0 to 9.
                   buffer.append(key - 7);
                   // Only the last three digits are kept. Typing 1, 2, 3, 4 leaves "234".
@@ -338,7 +338,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
                      return true;
                   case 165:
                      lf.loadEpg();
-                     lf.startObservingStatus();
+                     lf.scheduleOverlayHide();
                      return true;
                   default:
                      break;

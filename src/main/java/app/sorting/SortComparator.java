@@ -1,0 +1,21 @@
+package app.sorting;
+
+import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
+
+import java.util.Comparator;
+
+import numbers.Numbers;
+
+/** Kind 4 orders EPG entries by start time, the latest first (the catch-up list). */
+public final class SortComparator implements Comparator {
+    public final int kind;
+
+    public SortComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return Numbers.compareValues(((XtreamEpgEntryDto) obj2).getStartTimestamp(), ((XtreamEpgEntryDto) obj).getStartTimestamp());
+    }
+}

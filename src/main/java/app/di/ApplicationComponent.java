@@ -76,7 +76,6 @@ public final class ApplicationComponent implements GeneratedComponent,
     public final Provider<WatchHistoryRepository> watchHistoryRepository;
     public final Provider<NotificationStore> notificationStoreProvider;
     public final Provider<NotificationStore> contentRepositoryProvider;
-    public final Provider<LiveRepository> liveRepository;
 
     public ApplicationComponent(ComponentModule module) {
         this.module = module;
@@ -102,8 +101,6 @@ public final class ApplicationComponent implements GeneratedComponent,
         this.watchHistoryRepository = DoubleCheck.provider(() -> new WatchHistoryRepository(this.database.get().getWatchHistoryDao()));
         this.notificationStoreProvider = DoubleCheck.provider(() -> new NotificationStore(this.settingsRepository.get(), this.gsonProvider.get()));
         this.contentRepositoryProvider = this.notificationStoreProvider;
-        this.liveRepository = DoubleCheck.provider(() -> new LiveRepository(this.database.get().getLiveDao(), this.panelApi.get(), this.xtreamApi.get(),
-                this.settingsRepository.get(), this.authStore.get()));
     }
 
     @Override

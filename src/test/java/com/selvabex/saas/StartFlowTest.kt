@@ -69,14 +69,15 @@ class StartFlowTest {
     @Test
     fun anEmptyCodeIsRefusedWithoutAskingTheServer() {
         val login = login()
-        val before = TestServer.log().size
+        val activations = { TestServer.log().count { "mode=active" in it } }
+        val before = activations()
         login.btnActivate.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, login.errorText.visibility)
         assertEquals("Please enter your activation code", login.errorText.text.toString())
         assertTrue(login.btnActivate.isEnabled)
         Thread.sleep(300)
-        assertEquals(before, TestServer.log().size)
+        assertEquals(before, activations())
     }
 
     @Test

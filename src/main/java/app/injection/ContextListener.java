@@ -17,14 +17,16 @@ import app.userdata.WatchHistoryRepository;
 
 import auth.AuthService;
 
+import com.selvabex.saas.App;
 import com.selvabex.saas.ui.login.LoginActivity;
+import com.selvabex.saas.ui.movies.MovieDetailActivity;
 import com.selvabex.saas.ui.notifications.NotificationsActivity;
 import com.selvabex.saas.ui.player.MediaPlayerActivity;
 import com.selvabex.saas.ui.splash.SplashActivity;
 
 /**
  * The activities' inject step, run once when their context is available: sets each activity's fields
- * from the singleton component its activity component leads to. Kind 0 Login, 2 Notifications, 3 the player, 6 Splash.
+ * from the singleton component its activity component leads to. Kind 0 Login, 1 the movie detail, 2 Notifications, 3 the player, 6 Splash.
  */
 public final class ContextListener implements OnContextAvailableListener {
     public final Object activity;
@@ -46,6 +48,18 @@ public final class ContextListener implements OnContextAvailableListener {
                     login.settings = (AuthService) root.authServiceProvider.get();
                     login.storage = (SettingsRepository) root.settingsRepositoryProvider.get();
                 }
+                break;
+            }
+            case 1: {
+                // The Kotlin detail screen has no generated base: its fields come from the App's component.
+                MovieDetailActivity detail = (MovieDetailActivity) activity;
+                ApplicationComponent root = (ApplicationComponent) ((App) detail.getApplication()).generatedComponent();
+                detail.database = root.database.get().getMovieDao();
+                detail.favorites = root.userSettingsRepository.get();
+                detail.history = root.watchHistoryRepository.get();
+                detail.storage = root.settingsRepository.get();
+                detail.xtream = root.xtreamApi.get();
+                detail.repository = root.userSettingsRepository.get();
                 break;
             }
             case 2: {

@@ -1,6 +1,7 @@
 package app.di;
 
 import dagger.hilt.internal.GeneratedComponent;
+import app.home2.HomeViewModel;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
@@ -11,7 +12,8 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 import app.livetv.LiveTvViewModel;
 
-import java.util.Collections;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -23,7 +25,9 @@ import javax.inject.Provider;
  * KEYS names the view models it builds; the Hilt factory hands every other class to the default one.
  */
 public final class ViewModelComponentImpl implements GeneratedComponent, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-    public static final Set<String> KEYS = Collections.singleton("app.livetv.LiveTvViewModel");
+    public static final Set<String> KEYS = new HashSet<>(Arrays.asList(
+            "app.livetv.LiveTvViewModel",
+            "app.home2.HomeViewModel"));
     public final ApplicationComponent singletonComponent;
     public final SavedStateHandle savedStateHandle;
 
@@ -37,6 +41,8 @@ public final class ViewModelComponentImpl implements GeneratedComponent, ViewMod
         Map<String, Provider<ViewModel>> map = new LinkedHashMap<>();
         map.put("app.livetv.LiveTvViewModel", () -> new LiveTvViewModel(singletonComponent.liveRepository.get(), singletonComponent.xtreamApi.get(),
                 singletonComponent.settingsRepository.get(), singletonComponent.userSettingsRepository.get()));
+        map.put("app.home2.HomeViewModel", () -> new HomeViewModel(this.singletonComponent.movieRepository.get(), this.singletonComponent.seriesRepository.get(),
+                this.singletonComponent.userSettingsRepository.get(), this.singletonComponent.watchHistoryRepository.get()));
         return map;
     }
 

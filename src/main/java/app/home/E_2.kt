@@ -102,8 +102,8 @@ class E_2(
                 // The hero holds at most the first 8 top movies.
                 val heroItems = sections.topMovies.take(8)
                 if (heroItems.isNotEmpty()) {
-                    fragment.hero.visibility = View.VISIBLE
-                    val heroView = fragment.hero
+                    fragment.heroView.visibility = View.VISIBLE
+                    val heroView = fragment.heroView
                     val onPlay = HomeItemClickHandler(fragment, 3)
                     val onInfo = HomeItemClickHandler(fragment, 4)
                     heroView.items = heroItems
@@ -145,7 +145,7 @@ class E_2(
                             heroView.scope.launch(block = BannerAutoRotator(heroView, null))
                     }
                 } else {
-                    fragment.hero.visibility = View.GONE
+                    fragment.heroView.visibility = View.GONE
                 }
 
                 // The loading view is only hidden once some section has items; if every section is

@@ -1,8 +1,15 @@
 package app.home2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class BannerAutoRotator(private val carousel: MovieHeroView) {
+class BannerAutoRotator(
+    private val carousel: MovieHeroView,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = rotate()
+
     suspend fun rotate() {
         while (true) {
             delay(6000)

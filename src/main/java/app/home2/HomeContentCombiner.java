@@ -1,6 +1,8 @@
 package app.home2;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function6;
 import app.support.SuspendFunction;
 
 import com.selvabex.saas.data.db.entities.MovieEntity;
@@ -22,7 +24,7 @@ import java.util.Set;
  * invokeSuspend reads its five inputs from these fields and builds the home sections from them. A
  * null field throws at its first use.
  */
-public final class HomeContentCombiner extends SuspendLambda implements SuspendFunction {
+public final class HomeContentCombiner extends SuspendLambda implements SuspendFunction, Function6<Object, Object, Object, Object, Object, Object, Object> {
     public List movies;
     public List series;
     public Set favoriteMovieIds;
@@ -33,6 +35,21 @@ public final class HomeContentCombiner extends SuspendLambda implements SuspendF
     public HomeContentCombiner(HomeViewModel viewModel, Continuation continuation) {
         super(6, continuation);
         this.viewModel = viewModel;
+    }
+
+    /**
+     * The combine hands over its five latest values here: a fresh instance holds them in its fields
+     * and builds the sections.
+     */
+    @Override
+    public final Object invoke(Object movies, Object series, Object favoriteMovieIds, Object favoriteSeriesIds, Object history, Object continuation) {
+        HomeContentCombiner combiner = new HomeContentCombiner(this.viewModel, (Continuation) continuation);
+        combiner.movies = (List) movies;
+        combiner.series = (List) series;
+        combiner.favoriteMovieIds = (Set) favoriteMovieIds;
+        combiner.favoriteSeriesIds = (Set) favoriteSeriesIds;
+        combiner.history = (List) history;
+        return combiner.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -22,14 +22,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvabex.saas.R;
 import com.selvabex.saas.ui.shell.MainActivity;
 
-import app.cards.CardMapper;
-import app.data.ContentRepository;
+import api.EntityFieldSelector;
+import app.notifications.NotificationStore;
 import app.di.FragmentComponentImpl;
-import app.di.SingletonComponentImpl;
+import app.di.ApplicationComponent;
 import app.listeners.ViewListener;
-import app.storage.AccountState;
-import app.storage.AppStorage;
-import app.theme.ThemeTokens;
+import app.settings.Snapshot;
+import app.settings.SettingsRepository;
+import config.AppConfig;
 
 import java.util.Iterator;
 
@@ -41,8 +41,8 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
     public X3.j componentContext;
     public boolean disableGetContextFix;
     public volatile X3.f_2 componentManager;
-    public AppStorage storage;
-    public ContentRepository repository;
+    public SettingsRepository storage;
+    public NotificationStore repository;
     public PosterAdapter continueAdapter;
     public PosterAdapter favMoviesAdapter;
     public PosterAdapter favSeriesAdapter;
@@ -95,7 +95,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.home2_content);
         loadingView = view.findViewById(R.id.home2_loading);
         Context context = L();
-        int color = ThemeTokens.ACCENT;
+        int color = AppConfig.accentColor;
 
         LinearLayout linearLayout2 = new LinearLayout(context);
         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
@@ -103,7 +103,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
         linearLayout2.setPadding(toPx(24), toPx(8), toPx(24), toPx(24));
 
         TextView avatarView = new TextView(context);
-        String displayName = getStorage().getDisplayName();
+        String displayName = getStorage().getCoverUrl();
         // Only an empty name gets the placeholder. A name of only spaces is kept as it is.
         if (displayName.length() == 0) displayName = "Example TV";
         // The avatar shows the first letter or digit of the name, upper-cased
@@ -146,7 +146,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
         TextView textView4 = new TextView(context);
         // The name is read again here, so this must keep the same fallback as the avatar to show
         // the same name.
-        String displayName2 = getStorage().getDisplayName();
+        String displayName2 = getStorage().getCoverUrl();
         if (displayName2.length() == 0) displayName2 = "Example TV";
         textView4.setText(displayName2);
         textView4.setTextSize(26.0f);
@@ -161,7 +161,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
         linearLayout4.setLayoutParams(badgeRowParams);
 
         // Matching is exact and case-sensitive, and any unknown login type is labelled GUEST.
-        String loginType = getStorage().getLoginType();
+        String loginType = getStorage().getTitle();
         String str;
         if (!loginType.equals("mac_address")) {
             if (loginType.equals("credentials")) str = "USER LOGIN";
@@ -185,9 +185,9 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
         textView5.setBackground(gradientDrawable2);
         linearLayout4.addView(textView5);
 
-        if (!w4.f_2.c0(((AccountState) getStorage().account.f()).expiresAt)) {
+        if (!w4.f_2.c0(((Snapshot) getStorage().getSettingsStateRef().getValue()).expireDate)) {
             TextView textView6 = new TextView(context);
-            textView6.setText("  \u2022  Expires " + ((AccountState) getStorage().account.f()).expiresAt);
+            textView6.setText("  \u2022  Expires " + ((Snapshot) getStorage().getSettingsStateRef().getValue()).expireDate);
             textView6.setTextSize(12.0f);
             textView6.setTextColor(-6645094);
             linearLayout4.addView(textView6);
@@ -205,7 +205,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
 
         // Continue Watching has its own mappers and click kind 2 because its items are
         // ContinueTile objects, not movie entities.
-        continueAdapter = new PosterAdapter(new CardMapper(7), new CardMapper(8), new CardMapper(9), new HomeItemClickHandler(this, 2));
+        continueAdapter = new PosterAdapter(new EntityFieldSelector(7), new EntityFieldSelector(8), new EntityFieldSelector(9), new HomeItemClickHandler(this, 2));
         favMoviesAdapter = createMovieAdapter();
         favSeriesAdapter = createSeriesAdapter();
         newMoviesAdapter = createMovieAdapter();
@@ -267,8 +267,8 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
 
         // Both loaders are launched only after every row, adapter and the hero exist, since they
         // work on the fields set above.
-        y4.z_2.o(Q_2.e(o()), null, null, new BellUpdater(this, bellView, null), 3);
-        y4.z_2.o(Q_2.e(o()), null, null, new HomeContentLoader(this, null), 3);
+        y4.z_2.o(Q_2.e(o()), null, null, new NotificationsCollector(this, bellView, null), 3);
+        y4.z_2.o(Q_2.e(o()), null, null, new StateCollector(this, null), 3);
     }
 
     /**
@@ -281,7 +281,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.home_row_list);
         recyclerView.setAdapter(adapter);
         L();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(L(), 0, false));
         recyclerView.setItemViewCacheSize(6);
         return inflate;
     }
@@ -294,7 +294,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
         return (int) (i * n().getDisplayMetrics().density);
     }
 
-    public final AppStorage getStorage() {
+    public final SettingsRepository getStorage() {
         return storage;
     }
 
@@ -316,18 +316,18 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
     public final void inject() {
         if (!injected) {
             injected = true;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) b()).singletonComponent;
-            storage = (AppStorage) singletonComponent.storageProvider.get();
-            repository = (ContentRepository) singletonComponent.contentRepositoryProvider.get();
+            ApplicationComponent singletonComponent = ((FragmentComponentImpl) b()).singletonComponent;
+            storage = (SettingsRepository) singletonComponent.storageProvider.get();
+            repository = (NotificationStore) singletonComponent.contentRepositoryProvider.get();
         }
     }
 
     public final PosterAdapter createMovieAdapter() {
-        return new PosterAdapter(new CardMapper(10), new CardMapper(2), new CardMapper(3), new HomeItemClickHandler(this, 0));
+        return new PosterAdapter(new EntityFieldSelector(10), new EntityFieldSelector(2), new EntityFieldSelector(3), new HomeItemClickHandler(this, 0));
     }
 
     public final PosterAdapter createSeriesAdapter() {
-        return new PosterAdapter(new CardMapper(4), new CardMapper(5), new CardMapper(6), new HomeItemClickHandler(this, 1));
+        return new PosterAdapter(new EntityFieldSelector(4), new EntityFieldSelector(5), new EntityFieldSelector(6), new HomeItemClickHandler(this, 1));
     }
 
     /**

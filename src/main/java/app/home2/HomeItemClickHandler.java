@@ -9,7 +9,7 @@ import com.selvabex.saas.ui.movies.MovieDetailActivity;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 
 /** Opens the detail screen for a tapped item; kind selects the item type. */
-public final class HomeItemClickHandler implements o4.l_2 {
+public final class HomeItemClickHandler implements o4.l_2, MovieClickHandler {
     public final int kind;
     public final HomeFragment fragment;
 
@@ -52,7 +52,7 @@ public final class HomeItemClickHandler implements o4.l_2 {
                 MovieEntity m2 = (MovieEntity) obj;
                 p4.i_2.e("m", m2);
                 i0.v_2 f4 = this.fragment;
-                app.order.P(new Intent(app.order.L(), MovieDetailActivity.class).putExtra("movie_id", m2.getId()));
+                f4.P(new Intent(f4.L(), MovieDetailActivity.class).putExtra("movie_id", m2.getId()));
                 return c4.k.a;
             default:
                 MovieEntity m3 = (MovieEntity) obj;

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow;
 import app.home.MutableStateHolder;
 import app.home.StateFlowHolder;
 
-import app.data.generated.ApiRequest;
+import app.data.generated.CombinedState;
 
 import app.live.MovieRepository;
 import app.live.SeriesRepository;
@@ -53,10 +53,10 @@ public final class HomeViewModel extends ViewModel {
         this.seriesCache = FlowCollectKt.createState(emptyMap);
         this.loading = FlowCollectKt.createState(Boolean.TRUE);
         HomeContentCombiner combiner = new HomeContentCombiner(this, null);
-        Flow[] sources = {this.movieIds, this.seriesIds, favorites.favoritesFlow, favorites.seriesFlowCopy, history.reloadWatchHistory};
+        Flow[] sources = {this.movieIds, this.seriesIds, favorites.getFavoritesFlow(), favorites.getSeriesFavorites(), history.getWatchHistory()};
         // Until the first combination finishes, uiState holds eight empty lists, so observers
         // never see null sections.
-        this.uiState = FlowCollectKt.stateIn(new ApiRequest(sources, 8, combiner), Q_2.g(this), DispatcherDefaults.getDefault(),
+        this.uiState = FlowCollectKt.stateIn(new CombinedState(sources, combiner), Q_2.g(this), DispatcherDefaults.getDefault(),
                 new HomeSections(emptyList, emptyList, emptyList, emptyList, emptyList, emptyList, emptyList, emptyList));
         // The loaders start only after every state holder and uiState exist.
         CoroutineBuilders.launch(Q_2.g(this), null, null, new DataLoader(this, null), 3);

@@ -2,10 +2,17 @@ package app.home2
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-class MoviesAndSeriesLoader(private val viewModel: HomeViewModel) {
+class MoviesAndSeriesLoader(
+    private val viewModel: HomeViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         // أظهر البيانات المحلية فوراً
         val cachedMovies = viewModel.movieRepository.database.getAllMovies()
@@ -27,12 +34,12 @@ class MoviesAndSeriesLoader(private val viewModel: HomeViewModel) {
                 async { viewModel.seriesRepository.loadAllSeries() }
 
             latestMoviesDeferred.await().onSuccess {
-                viewModel.movieIds.update(it)
+                viewModel.movieIds.value = it
                 Log.i("HomeVM", "latest movies loaded: ${it.size}")
             }.onFailure { Log.w("HomeVM", "fetchLatestMovies failed: ${it.message}") }
 
             latestSeriesDeferred.await().onSuccess {
-                viewModel.seriesIds.update(it)
+                viewModel.seriesIds.value = it
                 Log.i("HomeVM", "latest series loaded: ${it.size}")
             }.onFailure { Log.w("HomeVM", "fetchLatestSeries failed: ${it.message}") }
 

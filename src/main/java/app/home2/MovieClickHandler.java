@@ -1,0 +1,5 @@
+package app.home2;
+
+/** What the hero's Play and Info buttons call with the selected movie (HomeItemClickHandler kinds 3 and 4). */
+public interface MovieClickHandler extends o4.l_2 {
+}

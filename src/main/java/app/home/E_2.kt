@@ -20,6 +20,7 @@ import app.movies.MoviesViewModel
 import security.KeyHolder
 import app.series.SeriesViewModel
 import app.settings.SaveServerConfigAction
+import app.settings.ServerConfig
 import app.settings.SetPanelHostAction
 import app.settings.SettingsRepository
 import app.settings.Snapshot
@@ -47,14 +48,14 @@ class E_2(
             2 -> {
                 val s = value as Snapshot
                 val repository = d as SettingsRepository
-                repository.settingsState.value = s
+                repository.settingsStateRef.value = s
                 // A whitespace-only override trims to empty and leaves the current key unchanged.
                 if (s.xorKeyOverride.isNotEmpty()) {
                     val key = s.xorKeyOverride.trim()
                     if (key.isNotEmpty()) KeyHolder.key = key
                 }
                 val settingsFlow = repository.loaded
-                if (!settingsFlow.O()) settingsFlow.Q(Unit)
+                if (!settingsFlow.isCompleted) settingsFlow.complete(Unit)
             }
             3 -> {
                 // Badge count. For example, 0 or a negative value hides it, 7 shows "7", and 150
@@ -214,18 +215,18 @@ class E_2(
     suspend fun a() {
         val app = d as App
         val newHost = app.panel.panelHost()
-        if (newHost.isNotEmpty() && newHost != app.settings().settingsState.value.panelHost) {
+        if (newHost.isNotEmpty() && newHost != app.settings().settingsStateRef.value.panelHost) {
             val settings = app.settings()
             settings.dataStore.edit(SetPanelHostAction(null, newHost) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
         }
         val newUrl = app.panel.serverHost()
         // The server host is only saved when a username is already configured; copy keeps every
         // other field of the config.
-        if (newUrl.isNotEmpty() && newUrl != app.settings().settingsState.value.host) {
-            val cfg = app.settings().serverConfig()
+        if (newUrl.isNotEmpty() && newUrl != app.settings().settingsStateRef.value.host) {
+            val cfg = app.settings().toSnapshot()
             if (cfg.username.isNotEmpty()) {
                 val settings = app.settings()
-                settings.dataStore.edit(SaveServerConfigAction(null, cfg.copy(host = newUrl)) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
+                settings.dataStore.edit(SaveServerConfigAction(null, ServerConfig(newUrl, cfg.port, cfg.username, cfg.password)) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
             }
         }
     }

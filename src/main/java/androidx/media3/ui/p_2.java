@@ -1,6 +1,8 @@
 package androidx.media3.ui;
 
 import android.content.DialogInterface;
+import android.text.Editable;
+import android.widget.EditText;
 
 import androidx.media3.common.C;
 import androidx.media3.common.Player;
@@ -12,6 +14,10 @@ import app.player.Choice;
 import app.player.SubtitlesOff;
 
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import text.StringExtensions;
 
 /**
  * Not media3: the app's dialog click listener under this name. Kind 1 applies the row picked in the
@@ -47,6 +53,12 @@ public final class p_2 implements DialogInterface.OnClickListener {
                     return;
                 }
                 player.setTrackSelectionParameters(builder.build());
+                return;
+            case 2:
+                // Save hands the entry, without surrounding whitespace, to the PIN callback (first =
+                // the dialog's field), which stores it.
+                Editable text = ((EditText) this.first).getText();
+                ((Function1) this.second).invoke(text != null ? StringExtensions.trim(text).toString() : null);
                 return;
         }
     }

@@ -2,6 +2,7 @@ package app.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -25,6 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.TestServer;
 
@@ -118,8 +120,19 @@ public class StartCommand {
                 break;
             }
             case "type": {
-                View view = find(parts[1]);
-                ((EditText) view).setText(parts.length > 2 ? parts[2] : "");
+                // NAME may be several words (a field's hint): the longest leading words that name a view.
+                String[] words = arg.split("\\s+");
+                for (int n = words.length - 1; ; n--) {
+                    String name = String.join(" ", java.util.Arrays.copyOf(words, Math.max(1, n)));
+                    try {
+                        ((EditText) find(name)).setText(n > 0 ? String.join(" ", java.util.Arrays.copyOfRange(words, n, words.length)) : "");
+                        break;
+                    } catch (IllegalArgumentException e) {
+                        if (n <= 1) {
+                            throw e;
+                        }
+                    }
+                }
                 break;
             }
             case "key": {
@@ -187,6 +200,10 @@ public class StartCommand {
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
         String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
+        if (name == null) {
+            out.println("-> " + intent.getAction() + " (another app's screen: the host would open it)");
+            return;
+        }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
             if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
@@ -205,9 +222,15 @@ public class StartCommand {
         return stack.peek().get();
     }
 
+    /** The dialog the app shows in front of the activity, if any. */
+    private static View dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+    }
+
     private View find(String nameOrText) {
         Activity activity = current();
-        View root = activity.getWindow().getDecorView();
+        View root = dialog() != null ? dialog() : activity.getWindow().getDecorView();
         for (String pkg : new String[] {activity.getPackageName(), "android"}) {
             int id = activity.getResources().getIdentifier(nameOrText, "id", pkg);
             View view = id == 0 ? null : root.findViewById(id);
@@ -218,7 +241,8 @@ public class StartCommand {
         List<View> all = new ArrayList<>();
         collect(root, all);
         for (View view : all) {
-            if (view instanceof TextView && nameOrText.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+            if (view instanceof TextView && (nameOrText.equalsIgnoreCase(((TextView) view).getText().toString().trim())
+                    || nameOrText.equalsIgnoreCase(String.valueOf(((TextView) view).getHint()).trim()))) {
                 return view;
             }
         }
@@ -273,6 +297,10 @@ public class StartCommand {
         View root = activity.getWindow().getDecorView();
         List<View> all = new ArrayList<>();
         collect(root, all);
+        View dialog = dialog();
+        if (dialog != null) {
+            collect(dialog, all);
+        }
         for (View view : all) {
             if (view instanceof TextView) {
                 String text = ((TextView) view).getText().toString().trim();
@@ -287,7 +315,13 @@ public class StartCommand {
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(0, 0, root.getWidth(), root.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (dialog != null) {
+            // The dialog's window drawn over the activity, centred, as the screen shows it.
+            canvas.translate((root.getWidth() - dialog.getWidth()) / 2f, (root.getHeight() - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+        }
         try (OutputStream os = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }

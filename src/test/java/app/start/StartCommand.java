@@ -47,11 +47,13 @@ import java.util.List;
  * The start command's host (tools/start.sh runs it; see README): Robolectric plays Android. It starts the
  * manifest's launcher activity, follows the activities the app starts and finishes, and plays one action
  * a line from the script ({@code -Dstart.script}, a file; "-" or none: standard input). After each
- * action it prints the current activity and the texts on screen, and saves a PNG in {@code -Dstart.out}.
+ * action it prints the replacement server's request lines since the action before, the current activity and the
+ * texts on screen, and saves a PNG in {@code -Dstart.out}.
  *
  * <pre>
  * click NAME|TEXT      click the view with that id name, else the shown view with that text
- * type NAME TEXT       put TEXT into the view with that id name
+ * longclick NAME|TEXT  long-press it, found as for click
+ * type NAME TEXT       put TEXT into the view with that id name (or into the first field inside it)
  * key CODE             press a key (number or KEYCODE_ name), down and up
  * wait MS              let the app run for MS milliseconds
  * push KEY=VALUE ...   deliver a push message (data pairs; title=, body= too) to the app's FCM service
@@ -68,6 +70,7 @@ public class StartCommand {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private File outDir;
     private int step;
+    private int serverLines;
 
     @BeforeClass
     public static void server() {
@@ -119,13 +122,21 @@ public class StartCommand {
                 view.performClick();
                 break;
             }
+            case "longclick": {
+                View view = find(arg);
+                while (!view.isLongClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performLongClick();
+                break;
+            }
             case "type": {
                 // NAME may be several words (a field's hint): the longest leading words that name a view.
                 String[] words = arg.split("\\s+");
                 for (int n = words.length - 1; ; n--) {
                     String name = String.join(" ", java.util.Arrays.copyOf(words, Math.max(1, n)));
                     try {
-                        ((EditText) find(name)).setText(n > 0 ? String.join(" ", java.util.Arrays.copyOfRange(words, n, words.length)) : "");
+                        ((EditText) field(find(name))).setText(n > 0 ? String.join(" ", java.util.Arrays.copyOfRange(words, n, words.length)) : "");
                         break;
                     } catch (IllegalArgumentException e) {
                         if (n <= 1) {
@@ -222,6 +233,18 @@ public class StartCommand {
         return stack.peek().get();
     }
 
+    /** The view itself, or the first field inside it (a search header's). */
+    private static View field(View view) {
+        List<View> inside = new ArrayList<>();
+        collect(view, inside);
+        for (View field : inside) {
+            if (field instanceof EditText) {
+                return field;
+            }
+        }
+        return view;
+    }
+
     /** The dialog the app shows in front of the activity, if any. */
     private static View dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -288,6 +311,11 @@ public class StartCommand {
         }
         step++;
         out.println("== " + step + " " + action);
+        List<String> served = TestServer.log();
+        for (String line : served.subList(Math.min(serverLines, served.size()), served.size())) {
+            out.println("server: " + line);
+        }
+        serverLines = served.size();
         if (stack.isEmpty()) {
             out.println("activity: (none)");
             return;

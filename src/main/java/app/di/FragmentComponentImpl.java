@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
  * named appComponent) and take their view-model factory from it.
  */
 public final class FragmentComponentImpl implements GeneratedComponent, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-        app.movies.MoviesFragmentInjector, app.settings2.SettingsFragmentInjector {
+        app.movies.MoviesFragmentInjector, app.series.SeriesFragmentInjector, app.settings2.SettingsFragmentInjector {
     public final ApplicationComponent singletonComponent;
     public final ApplicationComponent appComponent;
     public final ViewModelEntryPoint parentComponent;

@@ -196,13 +196,13 @@ class E_2(
             else -> {
                 val vm = d as SeriesViewModel
                 if (s.isBlank()) {
-                    vm.searchResults.value = null
+                    vm.pendingQuery.value = null
                     return
                 }
                 vm.loading.value = true
-                val result = vm.repository.search(s)
-                if (result.isSuccess) vm.searchResults.value = result.getOrNull()
-                result.exceptionOrNull()?.let { e -> vm.errorState.value = e.message }
+                val result = vm.repo.searchSeries(s)
+                if (result.isSuccess) vm.pendingQuery.value = result.getOrNull()
+                result.exceptionOrNull()?.let { e -> vm.error.value = e.message }
                 vm.loading.value = false
             }
         }

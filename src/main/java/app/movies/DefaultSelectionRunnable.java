@@ -75,7 +75,7 @@ public final class DefaultSelectionRunnable implements Runnable {
                     recyclerView2.post(new FocusFirstItemTask(recyclerView2, 3));
                 }
                 SeriesFragment seriesFragment = (SeriesFragment) this.host;
-                if (seriesFragment.getViewModel().categoryState.f() == null) {
+                if (seriesFragment.getViewModel().selectedId.f() == null) {
                     ListIterator listIterator2 = this.items.listIterator(0);
                     while (true) {
                         ListIterator iterator2 = (ListIterator) listIterator2;
@@ -95,7 +95,7 @@ public final class DefaultSelectionRunnable implements Runnable {
                     if (categoryRow != null) {
                         String str4 = categoryRow.id;
                         if (str4 != null) {
-                            seriesFragment.getViewModel().selectCategory(str4);
+                            seriesFragment.getViewModel().updateQuery(str4);
                             return;
                         }
                         return;

@@ -1,11 +1,29 @@
 package app.series;
 
+import android.content.Context;
+
+import app.di.ApplicationComponent;
+
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
+
+import generated.GeneratedComponentOwner;
 
 public final class ActivityHolder implements R2.d_2 {
     public final SeriesEpisodesActivity activity;
 
     public ActivityHolder(SeriesEpisodesActivity activity) {
         this.activity = activity;
+    }
+
+    // The activity's inject step, once its context is available: its fields from the singleton component.
+    @Override
+    public final void onContextAvailable(Context context) {
+        ApplicationComponent root = (ApplicationComponent) ((GeneratedComponentOwner) activity.getApplicationContext()).generatedComponent();
+        activity.xtream = root.xtreamApi.get();
+        activity.http = new J4.B_2(root.httpClientProvider.get());
+        activity.favorites = root.userSettingsRepository.get();
+        activity.history = root.watchHistoryRepository.get();
+        activity.storage = root.settingsRepository.get();
+        activity.dao = root.database.get().getSeriesDao();
     }
 }

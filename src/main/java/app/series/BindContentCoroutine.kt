@@ -7,11 +7,48 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selvabex.saas.ui.widgets.EmptyStateView
 import com.selvabex.saas.ui.widgets.SidebarPanelHeader
 
-import app.navigation.NavigationAdapter
+import app.movies.CategoryAdapter
 
 import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-private suspend fun bindContent(viewModel: BrowseFragment, navAdapter: NavigationAdapter, sidebarHeader: SidebarPanelHeader, sidebarList: RecyclerView, listAdapter: GridAdapter, progressBar: ProgressBar, emptyView: EmptyStateView, recyclerView: RecyclerView) {
-    // This suspends while Q_2.h runs with uiState and a collector that holds every view passed in.
-    viewModel.uiState().repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED, CollectContentCoroutine(viewModel, navAdapter, sidebarHeader, sidebarList, listAdapter, progressBar, emptyView, recyclerView))
+private suspend fun bindContent(viewModel: SeriesFragment, navAdapter: CategoryAdapter, sidebarHeader: SidebarPanelHeader, sidebarList: RecyclerView, listAdapter: ContentAdapter, progressBar: ProgressBar, emptyView: EmptyStateView, recyclerView: RecyclerView) {
+    // This suspends while the view's lifecycle runs a collector that holds every view passed in,
+    // restarting it each time the view is STARTED again.
+    viewModel.viewLifecycleOwner.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED, CollectContentCoroutine(viewModel, navAdapter, sidebarHeader, sidebarList, listAdapter, progressBar, emptyView, recyclerView))
+}
+
+/** The block run while STARTED: the sidebar and the grid are bound side by side in its scope. */
+private class CollectContentCoroutine(
+    private val viewModel: SeriesFragment,
+    private val navAdapter: CategoryAdapter,
+    private val sidebarHeader: SidebarPanelHeader,
+    private val sidebarList: RecyclerView,
+    private val listAdapter: ContentAdapter,
+    private val progressBar: ProgressBar,
+    private val emptyView: EmptyStateView,
+    private val recyclerView: RecyclerView,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.launch { loadSidebar(viewModel, navAdapter, sidebarHeader, sidebarList) }
+        scope.launch { loadList(viewModel, listAdapter, progressBar, emptyView, recyclerView) }
+    }
+}
+
+/** The launch block SeriesFragment starts on its view (the completion argument is not used). */
+class BindContentCoroutine(
+    private val viewModel: SeriesFragment,
+    private val navAdapter: CategoryAdapter,
+    private val sidebarHeader: SidebarPanelHeader,
+    private val sidebarList: RecyclerView,
+    private val listAdapter: ContentAdapter,
+    private val progressBar: ProgressBar,
+    private val emptyView: EmptyStateView,
+    private val recyclerView: RecyclerView,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        bindContent(viewModel, navAdapter, sidebarHeader, sidebarList, listAdapter, progressBar, emptyView, recyclerView)
 }

@@ -12,13 +12,13 @@ import app.home2.RoundedOutlineProvider;
 import lang.Checks;
 
 /**
- * Category row holder; caches its four child views and sets up rounded clipping and focus scaling.
+ * Series card holder; caches its four child views and sets up rounded clipping and focus scaling.
  */
 public final class CategoryViewHolder extends s0_2 {
     public final TextView title;
     public final TextView subtitle;
     public final TextView badge;
-    public final ImageView icon;
+    public final ImageView thumbnail;
 
     public CategoryViewHolder(View v) {
         super(v);
@@ -34,7 +34,7 @@ public final class CategoryViewHolder extends s0_2 {
         this.badge = (TextView) viewById3;
         View viewById4 = v.findViewById(2131428035);
         Checks.checkNotNullExpressionValue("findViewById(...)", viewById4);
-        this.icon = (ImageView) viewById4;
+        this.thumbnail = (ImageView) viewById4;
         float density = v.getResources().getDisplayMetrics().density;
         // Corner radius is 8dp in pixels, e.g. 24px at density 3.0.
         v.setOutlineProvider(new RoundedOutlineProvider(8.0f * density, 2));

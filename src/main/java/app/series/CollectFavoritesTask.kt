@@ -5,5 +5,6 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun collectFavoritesTask(activity: SeriesEpisodesActivity) {
     // collectLatest cancels an unfinished button update when newer favorites arrive.
-    activity.favorites.seriesFlowCopy.collectLatest { favoriteButtonUpdater(activity, it) }
+    @Suppress("UNCHECKED_CAST")
+    activity.favorites.seriesFavorites.collectLatest(FavoriteButtonUpdater(activity, null) as suspend (Set<String>) -> Unit)
 }

@@ -15,6 +15,8 @@ import app.home2.ActionClickListener;
 import app.livetv.ItemDiffCallback;
 import app.livetv.KeyNavigationListener;
 
+import navigation.GridKeyState;
+
 import com.selvabex.saas.data.api.model.XtreamEpisodeDto;
 import com.selvabex.saas.data.api.model.XtreamEpisodeInfo;
 import com.selvabex.saas.data.db.entities.SeriesEntity;
@@ -31,7 +33,7 @@ public final class ContentAdapter extends ListAdapter {
     public static final ItemDiffCallback SERIES_DIFF = new ItemDiffCallback(6);
     public static final ItemDiffCallback EPISODE_DIFF = new ItemDiffCallback(5);
 
-    public ContentAdapter(ScreenCallbacks screenCallbacks, N4.n_2 gridKeyState) {
+    public ContentAdapter(ScreenCallbacks screenCallbacks, GridKeyState gridKeyState) {
         super(SERIES_DIFF);
         this.kind = 1;
         this.callback = screenCallbacks;
@@ -221,7 +223,7 @@ public final class ContentAdapter extends ListAdapter {
                 com.bumptech.glide.c_2.c(thumbnail.getContext()).n(seriesEntity.getIcon()).h(o1.k.b).c().n().C(thumbnail);
                 categoryViewHolder.itemView.setOnClickListener(new ActionClickListener(this, 6, seriesEntity));
                 final int variant = 2;
-                final N4.n_2 gridKeyState = (N4.n_2) this.payload;
+                final GridKeyState gridKeyState = (GridKeyState) this.payload;
                 if (gridKeyState != null) {
                     final View itemView = categoryViewHolder.itemView;
                     final TvDeviceCheck tvDeviceCheck = new TvDeviceCheck(variant, categoryViewHolder);

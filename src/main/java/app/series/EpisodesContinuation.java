@@ -17,6 +17,6 @@ public final class EpisodesContinuation extends i4.c_2 {
     public final Object p(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return SeriesEpisodesActivity.loadSeriesInfo(this.activity, null, this);
+        return this.activity.loadSeriesInfo(null, this);
     }
 }

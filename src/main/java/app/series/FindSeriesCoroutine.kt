@@ -5,6 +5,6 @@ import com.selvabex.saas.ui.series.SeriesEpisodesActivity
 
 private suspend fun findSeries(activity: SeriesEpisodesActivity, seriesId: String): SeriesEntity? {
     // Every series is loaded and scanned; null is returned when no id matches.
-    val allSeries = activity.dao.getAll()
+    val allSeries = activity.dao.getAllSeries()
     return allSeries.firstOrNull { it.id == seriesId }
 }

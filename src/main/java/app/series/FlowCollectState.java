@@ -1,19 +1,19 @@
 package app.series;
 
-import app.home.PanelEventHandler;
+import app.home.E_2;
 import kotlin.coroutines.Continuation;
 import suspend.ContinuationFrame;
 
 /**
- * Continuation frame that re-enters fetchResults on the upstream handler with the stored result.
+ * Continuation frame that re-enters the search (b) on the upstream handler with the stored result.
  */
 public final class FlowCollectState extends ContinuationFrame {
-    public PanelEventHandler savedHandler;
+    public E_2 savedHandler;
     public Object result;
     public int label;
-    public final PanelEventHandler upstream;
+    public final E_2 upstream;
 
-    public FlowCollectState(PanelEventHandler handler, Continuation continuation) {
+    public FlowCollectState(E_2 handler, Continuation continuation) {
         super(continuation);
         this.upstream = handler;
     }
@@ -23,6 +23,6 @@ public final class FlowCollectState extends ContinuationFrame {
         this.result = obj;
         // Sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
-        return this.upstream.fetchResults(this, null);
+        return this.upstream.b(null, this);
     }
 }

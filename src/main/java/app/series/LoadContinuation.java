@@ -18,6 +18,6 @@ public final class LoadContinuation extends i4.c_2 {
     public final Object p(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return SeriesEpisodesActivity.loadSeriesDetails(this.activity, null, null, this);
+        return this.activity.loadSeriesDetails(null, null, this);
     }
 }

@@ -9,23 +9,23 @@ import com.selvabex.saas.ui.widgets.EmptyStateView
 
 import kotlinx.coroutines.flow.combine
 
-private suspend fun loadList(viewModel: BrowseFragment, listAdapter: GridAdapter, progressBar: ProgressBar, emptyView: EmptyStateView, recyclerView: RecyclerView) {
-    // Any new grid state or favorites change runs this block again, rebuilding the favorites map
-    // each time.
-    combine(viewModel.gridViewModel.gridState, viewModel.gridViewModel.favoriteIds) { gridState, favIds ->
-        Pair(gridState, ContentMappers.toFavMap(favIds))
-    }.collect { (gridState, favMap) ->
-        when (gridState) {
-            is SeriesGridState.Loading -> { progressBar.isVisible = true; emptyView.isVisible = false }
-            is SeriesGridState.Empty -> {
-                // The adapter is emptied before its itemCount is passed to updateEmptyMessage.
-                progressBar.isVisible = false; emptyView.isVisible = true; listAdapter.submitSeries(emptyList())
-                SeriesGridSubmitter.updateEmptyMessage(emptyView, gridState.message, SeriesGridSubmitter.currentFilter, SeriesGridSubmitter.currentSearchQuery, listAdapter.itemCount)
+internal suspend fun loadList(viewModel: SeriesFragment, listAdapter: ContentAdapter, progressBar: ProgressBar, emptyView: EmptyStateView, recyclerView: RecyclerView) {
+    // Any new grid list or loading change runs this block again.
+    combine(viewModel.viewModel.gridState, viewModel.viewModel.loading) { gridState, loading ->
+        Pair(gridState as List<*>, loading as Boolean)
+    }.collect { (series, loading) ->
+        // The progress shows while a category loads; the empty state only once nothing is
+        // loading and the list is empty, with a search hint while a search result is shown.
+        progressBar.isVisible = loading
+        emptyView.isVisible = !loading && series.isEmpty()
+        if (emptyView.isVisible) {
+            if (viewModel.viewModel.pendingQuery.value != null) {
+                emptyView.showState("No matches", "Try a different search term.", 2131231015)
+            } else {
+                emptyView.showState("No series", "This category has no series yet.", 2131231015)
             }
-            is SeriesGridState.Error -> { progressBar.isVisible = false; emptyView.isVisible = true; listAdapter.submitSeries(emptyList()); SeriesGridSubmitter.showErrorMessage(emptyView) }
-            is SeriesGridState.Success -> { progressBar.isVisible = false; emptyView.isVisible = false }
         }
-        // The list is only submitted on Success, after the progress and empty views are hidden.
-        if (gridState is SeriesGridState.Success) SeriesGridSubmitter.submit(listAdapter, gridState.series, favMap, SeriesGridSubmitter.currentCategoryId, SeriesGridSubmitter.currentFilter, SeriesGridSubmitter.currentSearchQuery, emptyView, recyclerView)
+        recyclerView.isVisible = series.isNotEmpty()
+        listAdapter.submitList(series)
     }
 }

@@ -1,23 +1,25 @@
 package app.series
 
 import android.content.Intent
-import android.support.v4.media.session.b_2
+import app.livetv.checkParentalPin
 
 import com.selvabex.saas.data.api.model.XtreamEpisodeDto
 import com.selvabex.saas.ui.player.MediaPlayerActivity
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-import R4.l_2
+import filter.AdultFilter
 import y4.H_2
 
 private suspend fun playEpisode(activity: SeriesEpisodesActivity, episode: XtreamEpisodeDto, urls: Array<String>, index: Int, titles: Array<String>, ids: Array<String>) {
-    // The storage check only runs when the title passes l_2.K; a false result cancels playback
-    if (l_2.K(episode.title) && !b_2.H(activity, activity.storage)) return
+    // The PIN check only runs when the title counts as adult; a false result cancels playback
+    if (AdultFilter.isAdult(episode.title) && !checkParentalPin(activity, activity.storage)) return
     // The saved position is read inside withContext(H_2.b), so the activity is not started until
     // the read has finished.
-    val savedMs = withContext(H_2.b) { loadWatchPosition(activity, episode) }
+    val savedMs = withContext(H_2.b) { loadWatchPositionTask(activity, episode) }
     // The whole playlist and the start index go along with the url, so index must be valid for
     // urls or urls[index] throws.
     activity.startActivity(Intent(activity, MediaPlayerActivity::class.java)
@@ -26,4 +28,17 @@ private suspend fun playEpisode(activity: SeriesEpisodesActivity, episode: Xtrea
         .putExtra("resume_ms", savedMs)
         .putExtra("playlist_urls", urls).putExtra("playlist_titles", titles)
         .putExtra("playlist_ids", ids).putExtra("playlist_start_index", index))
+}
+
+/** The launch block ActionHandler starts for an episode click (the completion argument is not used). */
+class PlayEpisodeCoroutine(
+    private val episode: XtreamEpisodeDto,
+    private val activity: SeriesEpisodesActivity,
+    private val urls: Array<String>,
+    private val index: Int,
+    private val titles: Array<String>,
+    private val ids: Array<String>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = playEpisode(activity, episode, urls, index, titles, ids)
 }

@@ -32,7 +32,7 @@ public final class ProgressLoader extends i4.i_2 implements o4.p_2 {
         i2.a_2.N(obj);
         WatchHistoryRepository watchHistoryRepository = this.activity.history;
         if (watchHistoryRepository != null) {
-            Iterable iterable = (Iterable) watchHistoryRepository.reloadWatchHistory.f();
+            Iterable iterable = (Iterable) watchHistoryRepository.getWatchHistory().getValue();
             ArrayList arrayList = new ArrayList();
             for (Object next : iterable) {
                 if (p4.i_2.a(((WatchHistoryEntity) next).getOrigin(), "series_episode")) {

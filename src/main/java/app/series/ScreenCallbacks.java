@@ -1,6 +1,5 @@
 package app.series;
 
-import app.sorting.SortMode;
 import app.userdata.UserSettingsRepository;
 
 import android.content.Context;
@@ -27,7 +26,7 @@ public final class ScreenCallbacks implements o4.l_2 {
                 this.owner.getViewModel().searchTitle.k(null, str);
                 return c4.k.a;
             case 1:
-                SortMode sortMode = (SortMode) obj;
+                panel.SortOrder sortMode = (panel.SortOrder) obj;
                 SeriesViewModel viewModel = this.owner.getViewModel();
                 int ordinal = sortMode.ordinal();
                 SortOrder sortOrder;

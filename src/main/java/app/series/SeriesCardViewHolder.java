@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.s0_2;
 import lang.Checks;
 
 /**
- * Series card holder; views are looked up once here so binding avoids repeated findViewById.
+ * Episode card holder; views are looked up once here so binding avoids repeated findViewById.
  */
 public final class SeriesCardViewHolder extends s0_2 {
-    public final TextView episodeCount;
-    public final View itemRoot;
-    public final TextView rating;
+    public final TextView overview;
+    public final View progressContainer;
+    public final TextView duration;
     public final ImageView cover;
     public final TextView subtitle;
-    public final View thumbnailFrame;
+    public final View resumeBar;
     public final TextView title;
 
     public SeriesCardViewHolder(View view) {
@@ -34,17 +34,17 @@ public final class SeriesCardViewHolder extends s0_2 {
         this.subtitle = (TextView) viewById3;
         View viewById4 = view.findViewById(2131427628);
         Checks.checkNotNullExpressionValue("findViewById(...)", viewById4);
-        this.episodeCount = (TextView) viewById4;
+        this.overview = (TextView) viewById4;
         View viewById5 = view.findViewById(2131427626);
         Checks.checkNotNullExpressionValue("findViewById(...)", viewById5);
-        this.rating = (TextView) viewById5;
+        this.duration = (TextView) viewById5;
         View viewById6 = view.findViewById(2131427630);
         Checks.checkNotNullExpressionValue("findViewById(...)", viewById6);
         // WidthAdjuster reads the width of this view's parent.
-        this.itemRoot = viewById6;
+        this.progressContainer = viewById6;
         View viewById7 = view.findViewById(2131427629);
         Checks.checkNotNullExpressionValue("findViewById(...)", viewById7);
-        // WidthAdjuster resizes this frame from the parent width and a ratio.
-        this.thumbnailFrame = viewById7;
+        // WidthAdjuster resizes this bar from the parent width and a ratio.
+        this.resumeBar = viewById7;
     }
 }

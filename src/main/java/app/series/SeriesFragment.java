@@ -91,10 +91,10 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
 
         // Reset the search state
         StateHolder searchText = this.getViewModel().searchText;
-        // Only a null value becomes empty text; an existing query is kept.
-        searchText.compareAndSet(null, "");
+        // Both queries become empty text, as the cleared field shows.
+        searchText.setValue("");
         StateHolder searchTitle = this.getViewModel().searchTitle;
-        searchTitle.compareAndSet(null, "");
+        searchTitle.setValue("");
 
         series.setOnSearchChanged(new ScreenCallbacks(this, 0));
         SidebarPanelHeader.bind(series, new ScreenCallbacks(this, 1));
@@ -104,10 +104,9 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
         ScreenCallbacks seriesBinder = new ScreenCallbacks(this, 2);
         ContentAdapter seriesAdapter = new ContentAdapter(seriesBinder, keyHandler);
         gridSeries.setAdapter(seriesAdapter);
-        requireContext();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(spanCount);
-        gridLayoutManager.C = spanCount * 2;
-        gridLayoutManager.J0(true);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), spanCount);
+        gridLayoutManager.setInitialPrefetchItemCount(spanCount * 2);
+        gridLayoutManager.setItemPrefetchEnabled(true);
         gridSeries.setLayoutManager(gridLayoutManager);
         gridSeries.setHasFixedSize(true);
         // Cache four rows' worth of item views, e.g. 24 at 6 columns.
@@ -124,8 +123,7 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
         CategoryAdapter catAdapter = new CategoryAdapter(catClick, catFocus,
                 new HeaderFocusAction(series, 1), new FocusOrFinishAction(this, 1), null, 16);
         catSeries.setAdapter(catAdapter);
-        requireContext();
-        catSeries.setLayoutManager(new LinearLayoutManager(1));
+        catSeries.setLayoutManager(new LinearLayoutManager(requireContext()));
         catSeries.setHasFixedSize(true);
         catSeries.setItemAnimator(null);
         catSeries.setOverScrollMode(2);

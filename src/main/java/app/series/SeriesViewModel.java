@@ -31,10 +31,10 @@ public final class SeriesViewModel extends W_2 {
     public final StateHolder         query;
     public final StateHolder selectedId;
     public final StateHolder         sortSelection;
-    public final StateHolder series;
+    public final StateHolder categories;
     public final StateHolder         searchText;
     public final ReadOnlyState              gridInputs;
-    public final StateHolder         favoritesFlow;
+    public final kotlinx.coroutines.flow.StateFlow favoritesFlow;
     public final StateHolder selectedSeries;
     public final StateHolder         pendingQuery;
     public final StateHolder searchTitle;
@@ -46,7 +46,6 @@ public final class SeriesViewModel extends W_2 {
         Checks.checkNotNullParameter("repo", repo);
         Checks.checkNotNullParameter("favorites", favorites);
         Checks.checkNotNullParameter("storage", settingsRepository);
-        super();
         this.repo = repo;
         this.favorites = favorites;
         this.query        = Flows.mutable(null);
@@ -54,13 +53,13 @@ public final class SeriesViewModel extends W_2 {
         this.selectedId         = this.query;
         this.sortSelection = Flows.mutable(SortOrder.DEFAULT);
         NoItems empty = NoItems.INSTANCE;
-        this.series = Flows.mutable(empty);
+        this.categories = Flows.mutable(empty);
         this.searchText = Flows.mutable("");
         CategoryFilter categoryFilter = new CategoryFilter(3, null, 1);
-        // Combines series, search text and the category filter; the result lives in the view model
-        // scope and starts empty.
-        this.gridInputs = Flows.stateIn(new CombinedFlow(series, searchText, categoryFilter), Q_2.g(this), SharingPolicy.defaultPolicy(), empty);
-        this.favoritesFlow = favorites.seriesCategory;
+        // Combines categories, search text and the category filter; the result lives in the view
+        // model scope and starts empty.
+        this.gridInputs = Flows.stateIn(new CombinedFlow(categories, searchText, categoryFilter), Q_2.g(this), SharingPolicy.defaultPolicy(), empty);
+        this.favoritesFlow = favorites.getSeriesCategoryFavorites();
         this.selectedSeries = Flows.mutable(empty);
         this.pendingQuery = Flows.mutable(null);
         this.searchTitle = Flows.mutable("");
@@ -70,7 +69,7 @@ public final class SeriesViewModel extends W_2 {
         Source[] arr5 = {selectedSeries, pendingQuery, selectedId};
         CombinedState filterF = new CombinedState(arr5, liveFilter);
         FilterSeriesSuspend filter = new FilterSeriesSuspend(this, null);
-        kotlinx.coroutines.flow.Flow[] ksF = {filterF, favorites.seriesFavorites, this.sortSelection};
+        kotlinx.coroutines.flow.Flow[] ksF = {filterF, favorites.getSeriesFavorites(), this.sortSelection};
         // The filter runs on the worker dispatcher and reruns when the filter inputs, series
         // favorites or sort order change; the state starts empty.
         this.gridState = Flows.stateIn(Flows.flowOn(new CombinedState(ksF, filter), Dispatch.worker), Q_2.g(this), SharingPolicy.defaultPolicy(), empty);

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 /**
- * Sets the thumbnail width to a fraction of the card parent's width.
+ * Sets the resume bar's width to a fraction of the width of its track's parent.
  */
 public final class WidthAdjuster implements Runnable {
     public final SeriesCardViewHolder holder;
@@ -18,7 +18,7 @@ public final class WidthAdjuster implements Runnable {
 
     @Override
     public final void run() {
-        ViewParent viewParent = this.holder.itemRoot.getParent();
+        ViewParent viewParent = this.holder.progressContainer.getParent();
         View parent;
         if (viewParent instanceof View) {
             parent = (View) viewParent;
@@ -33,7 +33,7 @@ public final class WidthAdjuster implements Runnable {
         if (width <= 0) {
             return;
         }
-        View view = this.holder.thumbnailFrame;
+        View view = this.holder.resumeBar;
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams == null) {
             return;

@@ -3,7 +3,7 @@ package app.data.generated;
 import android.app.Dialog;
 
 import androidx.lifecycle.Q_2;
-import androidx.recyclerview.widget.L_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.livetv.EpgFragment;
 import app.series.PlayEpisodeCoroutine;
@@ -75,7 +75,7 @@ public final class ActionHandler implements o4.l_2 {
         String port = cfg.port;
         boolean portBlank = w4.f_2.c0(port);
         String httpBase = !portBlank && !port.equals("80") ? "http://" + cfg.host + ":" + port : m1.a_2.e("http://", cfg.host);
-        L_2 adapter = host.adapter;
+        ListAdapter adapter = host.adapter;
         if (adapter == null) {
             p4.i_2.h("adapter");
             throw null;

@@ -1,6 +1,5 @@
 package com.selvabex.saas.ui.series
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
@@ -12,23 +11,27 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.XtreamApi2
-import buffer.SeriesInfoBuffer
+import api.getSeriesInfo
+import I3.n_2 as SeriesInfoBuffer
 import com.selvabex.saas.R
 import com.selvabex.saas.data.api.model.XtreamEpisodeDto
-import com.selvabex.saas.ui.player.PlayerActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
+import app.data.generated.ActionHandler
 import app.data.generated.ChannelSource
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import series.ContentAdapter
+import app.series.ActivityHolder
+import app.series.ContentAdapter
+import app.series.SeriesClickListener
+import app.series.loadEpisodesForSeriesTask
 import app.settings.SettingsRepository
-import store.SeriesStore
+import J4.B_2 as SeriesStore
 import app.userdata.UserSettingsRepository
 import app.userdata.WatchHistoryRepository
 
@@ -45,17 +48,22 @@ import app.userdata.WatchHistoryRepository
 class SeriesEpisodesActivity : AppCompatActivity() {
 
     @Inject lateinit var xtream: XtreamApi2
-    @Inject lateinit var store: SeriesStore
-    @Inject lateinit var repository: UserSettingsRepository
-    @Inject lateinit var favorites: WatchHistoryRepository
+    @Inject lateinit var http: SeriesStore
+    @Inject lateinit var favorites: UserSettingsRepository
+    @Inject lateinit var history: WatchHistoryRepository
     @Inject lateinit var storage: SettingsRepository
-    @Inject lateinit var cache: ChannelSource
+    @Inject lateinit var dao: ChannelSource
 
-    private val infoBuffer = SeriesInfoBuffer()
-    private lateinit var seriesId: String
+    @JvmField val seriesInfoBuffer = SeriesInfoBuffer()
+    lateinit var seriesId: String
     private lateinit var episodes: RecyclerView
-    private lateinit var seasonTabs: TabLayout
-    private lateinit var adapter: ContentAdapter
+    internal lateinit var seasonTabs: TabLayout
+    lateinit var adapter: ContentAdapter
+
+    // The fields above are set by the inject step once the context is available.
+    init {
+        addOnContextAvailableListener(ActivityHolder(this))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,7 +83,7 @@ class SeriesEpisodesActivity : AppCompatActivity() {
         // Stato preferito osservato per aggiornare il bottone in tempo reale.
         lifecycleScope.launch {
             // Each emission updates both the icon tint and the label.
-            repository.favorites.collect { ids ->
+            favorites.seriesFavorites.collect { ids ->
                 val isFav = ids.contains(seriesId)
                 findViewById<MaterialButton>(R.id.btnFavorites).setIconTintResource(
                     if (isFav) R.color.brand_yellow else R.color.text_tertiary_dark
@@ -83,33 +91,22 @@ class SeriesEpisodesActivity : AppCompatActivity() {
                 findViewById<MaterialButton>(R.id.btnFavorites).text = if (isFav) "Favorited" else "Favorites"
             }
         }
+        findViewById<MaterialButton>(R.id.btnFavorites).setOnClickListener(SeriesClickListener(this, 1))
 
         episodes = findViewById(R.id.rvEpisodes)
         seasonTabs = findViewById(R.id.tabLayoutSeasons)
 
         episodes.layoutManager = LinearLayoutManager(this)
-        // The URL is built from the settings current at tap time, using the episode's stream id
-        // and extension.
-        adapter = ContentAdapter(onItemClick = { ep: XtreamEpisodeDto ->
-            // Apre il player nativo con il path XC dell'episodio.
-            val xtCfg = storage.toSnapshot()
-            val baseUrl = xtream.buildBaseUrl(xtCfg.host, xtCfg.port)
-            val path = "$baseUrl/series/${xtCfg.username}/${xtCfg.password}/${ep.streamId}.${ep.containerExtension}"
-            startActivity(Intent(this, PlayerActivity::class.java).apply {
-                putExtra(PlayerActivity.EXTRA_STREAM_URL, path)
-                putExtra(PlayerActivity.EXTRA_TITLE, ep.title.orEmpty())
-                putExtra(PlayerActivity.EXTRA_IS_LIVE, false)
-                // The series id is passed along so the player receives it with the episode.
-                putExtra(PlayerActivity.EXTRA_SERIES_ID, seriesId)
-            })
-        })
+        // A click plays the listed episodes as a playlist from the clicked one (ActionHandler's
+        // episode case), with URLs built from the settings current at tap time.
+        adapter = ContentAdapter(ActionHandler(4, this))
         episodes.adapter = adapter
 
         // Tap su tab stagione → filtra episodi mostrati
         seasonTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            // A null tab falls back to season 1. The third tab filters season 3.
+            // A null tab falls back to season 1. Each tab filters the season in its tag.
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                val season = tab?.position?.plus(1) ?: 1 // tab 0 = stagione 1, ecc.
+                val season = tab?.tag as? Int ?: 1 // il tag del tab = numero della stagione
                 filterEpisodesBySeason(season)
             }
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
@@ -117,18 +114,18 @@ class SeriesEpisodesActivity : AppCompatActivity() {
         })
 
         // Both loads run concurrently on the main dispatcher. The network fill writes only views
-        // still empty when it finishes.
-        lifecycleScope.launch { loadEpisodesForSeries(seriesId, seriesTitle) }
-        lifecycleScope.launch { loadSeriesId(seriesId) }
+        // still empty when it finishes; the episodes and season tabs follow the cached details.
+        lifecycleScope.launch { loadEpisodesForSeriesTask(this@SeriesEpisodesActivity, seriesTitle) }
+        lifecycleScope.launch { loadSeriesInfo(seriesId) }
     }
 
     /**
      * Carica metadata serie (poster, backdrop, plot, cast, generi) dalla cache locale.
      * Fallback al titolo passato via extra se la cache non ha l'entry o il titolo è vuoto.
      */
-    private suspend fun loadEpisodesForSeries(seriesId: String, fallbackTitle: String) {
+    suspend fun loadSeriesDetails(seriesId: String, fallbackTitle: String) {
         // With no entry, every field below resolves to empty and the title uses the extra.
-        val entry = withContext(Dispatchers.IO) { cache.getSeriesDetail(seriesId) }
+        val entry = withContext(Dispatchers.IO) { dao.getSeriesDetail(seriesId) }
 
         // A null or blank cached title gives way to the extra, e.g. cache "" with extra "Show"
         // displays "Show".
@@ -190,10 +187,10 @@ class SeriesEpisodesActivity : AppCompatActivity() {
     }
 
     /** Tutti gli episodi della serie (tutte le stagioni). */
-    private var allEpisodes: List<XtreamEpisodeDto> = emptyList()
+    internal var allEpisodes: List<XtreamEpisodeDto> = emptyList()
 
-    /** Filtra allEpisodes per stagione 1..N (provenienti dal TabLayout). */
-    private fun filterEpisodesBySeason(season: Int) {
+    /** Filtra allEpisodes per stagione (il tag del tab selezionato). */
+    internal fun filterEpisodesBySeason(season: Int) {
         // Matches the season number exactly, so a season with no episodes shows an empty list.
         val filtered = allEpisodes.filter { it.season == season }
         adapter.submitList(filtered)
@@ -203,7 +200,7 @@ class SeriesEpisodesActivity : AppCompatActivity() {
      * Completa cast, plot e sottotitolo con i dati di getSeriesInfo, solo dove i campi
      * sono ancora vuoti.
      */
-    private suspend fun loadSeriesId(seriesId: String) {
+    suspend fun loadSeriesInfo(seriesId: String) {
         val xtCfg = storage.toSnapshot()
         val baseUrl = xtream.buildBaseUrl(xtCfg.host, xtCfg.port)
         // A failed call yields null, and the method returns without touching the views.
@@ -247,5 +244,6 @@ class SeriesEpisodesActivity : AppCompatActivity() {
     companion object {
         const val EXTRA_SERIES_ID = "series_id"
         const val EXTRA_TITLE = "title"
+        const val DEFAULT_INDEX = 0
     }
 }

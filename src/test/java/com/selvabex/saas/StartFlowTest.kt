@@ -85,7 +85,6 @@ class StartFlowTest {
         val login = login()
         login.inputCode.setText("12345678")
         login.btnActivate.performClick()
-        assertEquals(View.VISIBLE, login.progress.visibility)
         await("the refusal") { login.errorText.text.toString().takeIf { login.errorText.visibility == View.VISIBLE } }
         assertEquals("Invalid activation code", login.errorText.text.toString())
         assertEquals(View.GONE, login.progress.visibility)

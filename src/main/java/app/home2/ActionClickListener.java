@@ -144,11 +144,11 @@ public final class ActionClickListener implements View.OnClickListener {
             // Screen.
             default:
                 {
-                    int classInit = MainActivity.CLASS_INIT;
+                    int classInit = MainActivity.NONE;
                     MainActivity activity = (MainActivity) target;
                     activity.showScreen((Screen) argument);
                     // Navigation is refreshed only after the screen has changed.
-                    activity.refreshNavigation();
+                    activity.updateDockHighlights();
                     return;
                 }
         }

@@ -11,6 +11,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 import app.livetv.LiveTvViewModel;
+import app.movies.MoviesViewModel;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -27,7 +28,8 @@ import javax.inject.Provider;
 public final class ViewModelComponentImpl implements GeneratedComponent, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     public static final Set<String> KEYS = new HashSet<>(Arrays.asList(
             "app.livetv.LiveTvViewModel",
-            "app.home2.HomeViewModel"));
+            "app.home2.HomeViewModel",
+            "app.movies.MoviesViewModel"));
     public final ApplicationComponent singletonComponent;
     public final SavedStateHandle savedStateHandle;
 
@@ -43,6 +45,8 @@ public final class ViewModelComponentImpl implements GeneratedComponent, ViewMod
                 singletonComponent.settingsRepository.get(), singletonComponent.userSettingsRepository.get()));
         map.put("app.home2.HomeViewModel", () -> new HomeViewModel(this.singletonComponent.movieRepository.get(), this.singletonComponent.seriesRepository.get(),
                 this.singletonComponent.userSettingsRepository.get(), this.singletonComponent.watchHistoryRepository.get()));
+        map.put("app.movies.MoviesViewModel", () -> new MoviesViewModel(this.singletonComponent.movieRepository.get(), this.singletonComponent.userSettingsRepository.get(),
+                this.singletonComponent.watchHistoryRepository.get(), this.singletonComponent.settingsRepository.get()));
         return map;
     }
 

@@ -1,0 +1,199 @@
+package app.movies
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.di.ApplicationComponent
+import com.google.android.material.button.MaterialButton
+import com.selvabex.saas.App
+import com.selvabex.saas.R
+import com.selvabex.saas.data.db.entities.MovieEntity
+import com.selvabex.saas.ui.movies.MovieDetailActivity
+import com.selvabex.saas.ui.widgets.EmptyStateView
+import com.selvabex.saas.ui.shell.MainActivity
+import com.selvabex.saas.ui.widgets.SidebarPanelHeader
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.TestServer
+
+/** The movies tab and the detail screen, activated by code against the replacement server (panel mode). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+class MoviesTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            TestServer.start()
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as App
+    private val component get() = app.generatedComponent() as ApplicationComponent
+
+    @Before
+    fun activate() {
+        runBlocking {
+            val settings = component.settingsRepository.get()
+            settings.loaded.await()
+            // the device ids the app keeps (nothing reads them from the hardware under Robolectric)
+            settings.clearActivation("00:1A:79:CC:00:12", "SN-M12")
+            withTimeout(10_000) { settings.settingsStateRef.first { it.macAddress.isNotEmpty() } }
+            component.authService.get().activate("11112222").getOrThrow()
+            withTimeout(10_000) { settings.settingsStateRef.first { it.isLoggedIn } }
+        }
+    }
+
+    private fun <T : Any> await(what: String, done: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    private class Tab(val view: View) {
+        val categories: RecyclerView = view.findViewById(R.id.rv_categories)
+        val grid: RecyclerView = view.findViewById(R.id.rv_grid)
+        val header: SidebarPanelHeader = view.findViewById(R.id.sidebar_header)
+        val empty: EmptyStateView = view.findViewById(R.id.empty_state)
+        fun rows() = (categories.adapter as CategoryAdapter).currentList.map { it as CategoryRow }
+        fun titles() = (grid.adapter as MovieAdapter).currentList.map { (it as MovieEntity).displayName }
+        fun card(title: String): View = grid.findViewHolderForAdapterPosition(titles().indexOf(title))!!.itemView
+    }
+
+    /** Main's dock opens the tab. */
+    private fun openTab(): Tab {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.nav_movies).performClick()
+        return Tab(await("the movies tab") { main.supportFragmentManager.findFragmentByTag("f_movies")?.view })
+    }
+
+    /** A category row, scrolled into view. */
+    private fun Tab.row(name: String): View {
+        val position = rows().indexOfFirst { it.name == name }
+        categories.scrollToPosition(position)
+        return await("$name's row") { categories.findViewHolderForAdapterPosition(position) }.itemView
+    }
+
+    private fun Tab.awaitTitles(what: String, expected: List<String>) =
+        await(what) { titles().takeIf { it == expected } }
+
+    private fun openDetail(tab: Tab, title: String): MovieDetailActivity {
+        tab.card(title).performClick()
+        val intent = await("the detail screen to start") { shadowOf(app).nextStartedActivity }
+        val detail = Robolectric.buildActivity(MovieDetailActivity::class.java, intent).setup().get()
+        await("the movie") { detail.findViewById<TextView>(R.id.tvTitle).text.toString().takeIf { it == title } }
+        return detail
+    }
+
+    @Test
+    fun theTabListsTheServersCategoriesAndTheFirstCategorysMovies() {
+        val tab = openTab()
+        val names = await("the categories") { tab.rows().map { it.name }.takeIf { it.size == 6 } }
+        assertEquals(listOf("Favorites", "Continue Watching", "New", "Action"), names.take(4))
+        assertEquals(setOf("Drama", "Documentaries"), names.drop(4).toSet())
+        assertEquals("3", tab.header.countView.text.toString())
+        tab.awaitTitles("the first category's movies", listOf("Fast Lane", "Steel Rain"))
+        assertEquals("11", (tab.categories.adapter as CategoryAdapter).selectedKey)
+
+        tab.row("Documentaries").performClick()
+        tab.awaitTitles("the picked category's movies", listOf("Deep Blue Planet", "Mountain Life"))
+        val card = tab.grid.findViewHolderForAdapterPosition(0) as MovieViewHolder
+        assertEquals("8.5", card.ratingView.text.toString())
+    }
+
+    @Test
+    fun searchFindsAMovieByTitleAndClearingItBringsTheCategoryBack() {
+        val tab = openTab()
+        tab.awaitTitles("the first category's movies", listOf("Fast Lane", "Steel Rain"))
+        tab.header.searchField.setText("harbor")
+        tab.awaitTitles("the search result", listOf("Quiet Harbor"))
+
+        tab.header.searchField.setText("zzz")
+        await("the empty state") { tab.empty.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals("No matches", tab.empty.titleView.text.toString())
+
+        tab.header.searchField.setText("")
+        tab.awaitTitles("the category again", listOf("Fast Lane", "Steel Rain"))
+        assertEquals(View.GONE, tab.empty.visibility)
+    }
+
+    @Test
+    fun theSortChipsOrderTheGrid() {
+        val tab = openTab()
+        tab.awaitTitles("the first category's movies", listOf("Fast Lane", "Steel Rain"))
+        tab.header.searchField.setText("o")
+        tab.awaitTitles("the search result", listOf("Quiet Harbor", "Long Road Home", "Mountain Life"))
+        tab.header.azSortView.performClick()
+        tab.awaitTitles("A-Z", listOf("Long Road Home", "Mountain Life", "Quiet Harbor"))
+        tab.header.zaSortView.performClick()
+        tab.awaitTitles("Z-A", listOf("Quiet Harbor", "Mountain Life", "Long Road Home"))
+        tab.header.ratingSortView.performClick()
+        tab.awaitTitles("by rating", listOf("Mountain Life", "Quiet Harbor", "Long Road Home"))
+        tab.header.defaultSortView.performClick()
+        tab.awaitTitles("the server's order", listOf("Quiet Harbor", "Long Road Home", "Mountain Life"))
+    }
+
+    @Test
+    fun aMovieMadeAFavouriteOnItsDetailShowsUnderFavorites() {
+        val tab = openTab()
+        tab.awaitTitles("the first category's movies", listOf("Fast Lane", "Steel Rain"))
+        val detail = openDetail(tab, "Steel Rain")
+        val favorite = detail.findViewById<MaterialButton>(R.id.btnFavorite)
+        assertEquals("Add to Favorites", favorite.text.toString())
+        favorite.performClick()
+        await("the button state") { favorite.text.toString().takeIf { it == "Remove from Favorites" } }
+
+        tab.row("Favorites").performClick()
+        tab.awaitTitles("the favourites", listOf("Steel Rain"))
+    }
+
+    @Test
+    fun continueListsTheWatchedMoviesMostRecentFirstAndNewLeavesOutOldOnes() {
+        runBlocking {
+            val history = component.watchHistoryRepository.get()
+            history.record("2003", "movie", 60_000, 6_600_000)
+            history.record("501", "series_episode", 60_000, 1_800_000)
+            history.record("2001", "movie", 30_000, 6_120_000)
+        }
+        val tab = openTab()
+        tab.awaitTitles("the first category's movies", listOf("Fast Lane", "Steel Rain"))
+        tab.row("Continue Watching").performClick()
+        tab.awaitTitles("the watched movies", listOf("Fast Lane", "Quiet Harbor"))
+
+        tab.row("New").performClick()
+        await("the empty state") { tab.empty.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals("No movies", tab.empty.titleView.text.toString())
+        assertEquals(emptyList<String>(), tab.titles())
+    }
+
+    @Test
+    fun aDoubleClickMakesACategoryAFavouriteAndMovesItFirst() {
+        val tab = openTab()
+        await("the categories") { tab.rows().takeIf { it.size == 6 } }
+        val drama = tab.row("Drama")
+        drama.performClick()
+        drama.performClick()
+        val rows = await("Drama first") { tab.rows().takeIf { it[3].name == "Drama" } }
+        assertTrue(rows[3].favorite)
+        assertEquals(1, rows[3].displayIndex)
+        assertEquals(listOf("Action" to 2, "Documentaries" to 3).toSet(), rows.drop(4).map { it.name to it.displayIndex }.toSet())
+        assertEquals(setOf("12"), component.userSettingsRepository.get().movieCategoryFavorites.value)
+    }
+}

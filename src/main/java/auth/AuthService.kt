@@ -22,10 +22,10 @@ class AuthService(
     private val storage: SettingsRepository
 ) {
 
-    private val _activationStatus = MutableSharedFlow<Unit>()
+    private val _activationStatus = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val activationStatusFlow: SharedFlow<Unit> = _activationStatus.asSharedFlow()
 
-    private val _restoreStatus = MutableSharedFlow<String>()
+    private val _restoreStatus = MutableSharedFlow<String>(extraBufferCapacity = 1)
     val restoreStatusFlow: SharedFlow<String> = _restoreStatus.asSharedFlow()
 
     @Volatile private var activationInProgress = false

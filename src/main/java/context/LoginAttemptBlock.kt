@@ -1,9 +1,9 @@
 package context
 
 import android.content.Intent
-import app.splash.tasks.SplashSequenceTask
 import auth.Credentials
 import com.selvabex.saas.ui.login.LoginActivity
+import com.selvabex.saas.ui.shell.MainActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,7 +20,7 @@ class LoginAttemptBlock(
         activity.settings.login(credentials)
             .onSuccess {
                 activity.startActivity(
-                    Intent().setClassName(activity, SplashSequenceTask.MAIN_ACTIVITY)
+                    Intent(activity, MainActivity::class.java)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 )
                 activity.finish()

@@ -1,5 +1,6 @@
 package api
 
+import com.selvabex.saas.App
 import app.config.ApiConfig
 import app.net.SeriesStore
 import app.settings.SettingsRepository
@@ -27,7 +28,7 @@ class PanelApiTest {
         }
     }
 
-    private val settings = SettingsRepository(RuntimeEnvironment.getApplication())
+    private val settings = (RuntimeEnvironment.getApplication() as App).settings()
     private val panel = PanelApi(SeriesStore(OkHttpClient()), settings, Gson(), Dispatchers.IO)
     private val device = DeviceIdentity.of("00:1A:79:AA:00:01", "SN-1")
 

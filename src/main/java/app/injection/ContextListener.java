@@ -22,11 +22,12 @@ import com.selvabex.saas.ui.login.LoginActivity;
 import com.selvabex.saas.ui.movies.MovieDetailActivity;
 import com.selvabex.saas.ui.notifications.NotificationsActivity;
 import com.selvabex.saas.ui.player.MediaPlayerActivity;
+import com.selvabex.saas.ui.shell.MainActivity;
 import com.selvabex.saas.ui.splash.SplashActivity;
 
 /**
  * The activities' inject step, run once when their context is available: sets each activity's fields
- * from the singleton component its activity component leads to. Kind 0 Login, 1 the movie detail, 2 Notifications, 3 the player, 6 Splash.
+ * from the singleton component its activity component leads to. Kind 0 Login, 1 the movie detail, 2 Notifications, 3 the player, 5 Main, 6 Splash.
  */
 public final class ContextListener implements OnContextAvailableListener {
     public final Object activity;
@@ -82,6 +83,18 @@ public final class ContextListener implements OnContextAvailableListener {
                     player.settings = (SettingsRepository) root.settingsRepository.get();
                     player.authService = (AuthService) root.authService.get();
                     player.panelApi = (PanelApi) root.panelApi.get();
+                }
+                break;
+            }
+            case 5: {
+                MainActivity main = (MainActivity) activity;
+                if (!main.pending) {
+                    main.pending = true;
+                    ApplicationComponent root = ((ActivityParts) main.b()).rootComponent;
+                    main.hostBootstrap = (HostBootstrap) root.hostBootstrapProvider.get();
+                    main.api = (PanelApi) root.panelApi.get();
+                    main.storage = (SettingsRepository) root.settingsRepository.get();
+                    main.auth = (AuthService) root.authService.get();
                 }
                 break;
             }

@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
-import androidx.datastore.preferences.preferencesDataStoreFile
+import app.home2.DefaultFactorySupplier
 import com.selvabex.saas.data.local.ServerTab
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -21,12 +21,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import java.io.IOException
 
-/**
- * The settings DataStore; the app's one SettingsRepository opens it once. The built app's file name is what
- * DefaultFactorySupplier kind 3 produces: its produceFile takes that supplier once app/home2 compiles.
- */
+/** The settings DataStore, in the file DefaultFactorySupplier kind 3 names; the app's one SettingsRepository opens it once. */
+@Suppress("UNCHECKED_CAST")
 val Context.settingsDataStore: DataStore<Preferences>
-    get() = PreferenceDataStoreFactory.create { applicationContext.preferencesDataStoreFile("settings") }
+    get() = PreferenceDataStoreFactory.create(produceFile = DefaultFactorySupplier(this, 3, null) as () -> java.io.File)
 
 /**
  * Reads settings from DataStore and exposes the current settings snapshot.

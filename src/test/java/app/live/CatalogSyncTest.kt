@@ -1,5 +1,6 @@
 package app.live
 
+import com.selvabex.saas.App
 import api.PanelApi
 import api.XtreamApi2
 import app.config.ApiConfig
@@ -37,7 +38,7 @@ class CatalogSyncTest {
     }
 
     private val context = RuntimeEnvironment.getApplication()
-    private val settings = SettingsRepository(context)
+    private val settings = (context as App).settings()
     private val http = OkHttpClient()
     private val panel = PanelApi(SeriesStore(http), settings, Gson(), Dispatchers.IO)
     private val xtream = XtreamApi2(http, Dispatchers.IO)

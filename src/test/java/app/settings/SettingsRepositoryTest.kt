@@ -1,5 +1,6 @@
 package app.settings
 
+import com.selvabex.saas.App
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
@@ -25,7 +26,7 @@ class SettingsRepositoryTest {
 
     @Test
     fun aSavedSettingIsInTheNextSnapshotAndSurvivesReopening() = runBlocking {
-        val settings = SettingsRepository(context)
+        val settings = (context as App).settings()
         withTimeout(5_000) { settings.loadPanelSettings() }
         assertFalse(settings.settingsStateRef.value.isLoggedIn)
 

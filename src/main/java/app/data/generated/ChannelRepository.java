@@ -27,12 +27,11 @@ public final class ChannelRepository extends LiveDao {
         this.thirdBulkStatement = new MutationStatement(appDb, 8);
     }
     public final Object insertChannels(List data, kotlin.coroutines.Continuation completion) {
-        // MultiActionLambda kinds 0 and 1 until that class (which also holds a Live TV screen action) compiles.
-        o4.l_2 block = continuation -> R4.l_2.Z(this, data, (kotlin.coroutines.Continuation) continuation);
+        MultiActionLambda block = new MultiActionLambda(this, 0, data);
         return com.bumptech.glide.d_2.O(this.database, block, completion);
     }
     public final Object insertCategories(List data, kotlin.coroutines.Continuation completion) {
-        o4.l_2 block = continuation -> R4.l_2.a0(this, data, (kotlin.coroutines.Continuation) continuation);
+        MultiActionLambda block = new MultiActionLambda(this, 1, data);
         return com.bumptech.glide.d_2.O(this.database, block, completion);
     }
 }

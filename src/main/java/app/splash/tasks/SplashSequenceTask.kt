@@ -2,6 +2,7 @@ package app.splash.tasks
 
 import android.content.Intent
 import com.selvabex.saas.ui.login.LoginActivity
+import com.selvabex.saas.ui.shell.MainActivity
 import com.selvabex.saas.ui.splash.SplashActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -19,16 +20,11 @@ class SplashSequenceTask(
         storage.loaded.await()
         activity.splashViewModelFactory.bootstrap()
         val next = if (storage.settingsStateRef.value.isLoggedIn) {
-            Intent().setClassName(activity, MAIN_ACTIVITY)
+            Intent(activity, MainActivity::class.java)
         } else {
             Intent(activity, LoginActivity::class.java)
         }
         activity.startActivity(next)
         activity.finish()
-    }
-
-    companion object {
-        /** The shell, started by name: it joins the build with its screens. */
-        const val MAIN_ACTIVITY = "com.selvabex.saas.ui.shell.MainActivity"
     }
 }

@@ -8,7 +8,14 @@ import app.di.ApplicationComponent;
 import app.di2.ActivityComponentHolder;
 import app.settings.SettingsRepository;
 
+import app.home.E_2;
+
 import generated.GeneratedComponentOwner;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * The application: owns the singleton component (built once, on first use, by the holder) so that the
@@ -16,6 +23,15 @@ import generated.GeneratedComponentOwner;
  */
 public class App extends Application implements GeneratedComponentOwner {
     public final ActivityComponentHolder componentManager = new ActivityComponentHolder(new WrapperHolder(0, this));
+
+    /** For the app's life: each panel host change is saved in settings (E_2 kind 1), in an app scope. */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        E_2 hostSync = new E_2(1, this);
+        FlowKt.launchIn(FlowKt.onEach(((ApplicationComponent) generatedComponent()).panelApi.get().getHostChangesSink(), (change, next) -> hostSync.emit(change, next)),
+                CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())));
+    }
 
     @Override
     public final Object generatedComponent() {

@@ -3,8 +3,9 @@ package com.selvabex.saas
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import app.splash.tasks.SplashSequenceTask
+import android.widget.TextView
 import com.selvabex.saas.ui.login.LoginActivity
+import com.selvabex.saas.ui.shell.MainActivity
 import com.selvabex.saas.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -99,7 +100,7 @@ class StartFlowTest {
         login.inputCode.setText("11112222")
         login.btnActivate.performClick()
         val main = await("Main") { shadowOf(app).nextStartedActivity }
-        assertEquals(SplashSequenceTask.MAIN_ACTIVITY, main.component!!.className)
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, main.flags and (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         assertTrue(login.isFinishing)
         val stored = login.storage.settingsStateRef
@@ -108,6 +109,9 @@ class StartFlowTest {
         assertEquals("activation_code", stored.value.activationType)
         assertEquals("11112222", stored.value.activeCode)
 
-        assertEquals(SplashSequenceTask.MAIN_ACTIVITY, startFromLauncher().component!!.className)
+        val next = startFromLauncher()
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val shell = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        assertEquals("Expires 2035-12-31", shell.findViewById<TextView>(R.id.dock_expiry).text.toString())
     }
 }

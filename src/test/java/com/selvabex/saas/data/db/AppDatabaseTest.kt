@@ -71,7 +71,7 @@ class AppDatabaseTest {
     @Test
     fun channelsAndCategoriesAreReadBackInTheirOrder() = runBlocking {
         val live = db.liveDao
-        live.insertCategories(listOf(LiveCategoryEntity("a", viewOrder = "10"), LiveCategoryEntity("b", viewOrder = "2"), LiveCategoryEntity("c", viewOrder = "x")))
+        live.insertCategories(arrayListOf(LiveCategoryEntity("a", viewOrder = "10"), LiveCategoryEntity("b", viewOrder = "2"), LiveCategoryEntity("c", viewOrder = "x")))
         val query = RoomQuery.acquire(0, "SELECT * FROM liveCat_table ORDER BY CAST(viewOrder AS INTEGER) ASC, viewOrder ASC")
         val categories = RoomCoroutines.execute(db, CancellationSignal(), QueryListTask<LiveCategoryEntity>(live, query, 2))
         // non-numeric text casts to 0 and sorts first; "2" before "10"

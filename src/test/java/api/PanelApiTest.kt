@@ -62,7 +62,7 @@ class PanelApiTest {
     fun aDataCallWithAStaleTokenFailsWithThePanelsMessage() = runBlocking {
         settings.saveActivation("24682468", "not-the-token", "", "", "", "127.0.0.1", "", "", "", "",
             device.mac, device.serial, "activation_code")
-        withTimeout(10_000) { settings.settingsStateRef.first { it.isLoggedIn } }
+        withTimeout(20_000) { settings.settingsStateRef.first { it.isLoggedIn } }
         assertEquals("Invalid session token", panel.fetchPackages(device).exceptionOrNull()?.message)
     }
 

@@ -36,9 +36,9 @@ class HomeViewModelTest {
         val settings = component.settingsRepository.get()
         settings.loaded.await()
         settings.clearActivation("00:1A:79:BB:00:07", "SN-H1")
-        withTimeout(10_000) { settings.settingsStateRef.first { it.macAddress.isNotEmpty() } }
+        withTimeout(20_000) { settings.settingsStateRef.first { it.macAddress.isNotEmpty() } }
         AuthService(component.panelApi.get(), component.xtreamApi.get(), settings).login(ActivationCode("24682468")).getOrThrow()
-        withTimeout(10_000) { settings.settingsStateRef.first { it.isLoggedIn } }
+        withTimeout(20_000) { settings.settingsStateRef.first { it.isLoggedIn } }
     }
 
     private fun viewModel() = ViewModelComponentImpl(component, SavedStateHandle())

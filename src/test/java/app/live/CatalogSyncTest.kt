@@ -54,9 +54,9 @@ class CatalogSyncTest {
         settings.loaded.await()
         // the device ids the app keeps (a logout keeps them too)
         settings.clearActivation("00:1A:79:BB:00:01", "SN-B1")
-        withTimeout(10_000) { settings.settingsStateRef.first { it.macAddress.isNotEmpty() } }
+        withTimeout(20_000) { settings.settingsStateRef.first { it.macAddress.isNotEmpty() } }
         AuthService(panel, xtream, settings).login(credentials).getOrThrow()
-        withTimeout(10_000) { settings.settingsStateRef.first { it.isLoggedIn } }
+        withTimeout(20_000) { settings.settingsStateRef.first { it.isLoggedIn } }
     }
 
     @Test

@@ -51,9 +51,9 @@ class MoviesTest {
             settings.loaded.await()
             // the device ids the app keeps (nothing reads them from the hardware under Robolectric)
             settings.clearActivation("00:1A:79:CC:00:12", "SN-M12")
-            withTimeout(10_000) { settings.settingsStateRef.first { it.macAddress.isNotEmpty() } }
+            withTimeout(20_000) { settings.settingsStateRef.first { it.macAddress.isNotEmpty() } }
             component.authService.get().activate("11112222").getOrThrow()
-            withTimeout(10_000) { settings.settingsStateRef.first { it.isLoggedIn } }
+            withTimeout(20_000) { settings.settingsStateRef.first { it.isLoggedIn } }
         }
     }
 

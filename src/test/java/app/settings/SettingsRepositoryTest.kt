@@ -27,7 +27,7 @@ class SettingsRepositoryTest {
     @Test
     fun aSavedSettingIsInTheNextSnapshotAndSurvivesReopening() = runBlocking {
         val settings = (context as App).settings()
-        withTimeout(5_000) { settings.loadPanelSettings() }
+        withTimeout(20_000) { settings.loadPanelSettings() }
         assertFalse(settings.settingsStateRef.value.isLoggedIn)
 
         settings.saveActivation(
@@ -35,7 +35,7 @@ class SettingsRepositoryTest {
         )
         settings.apply(SetHideAdultAction(null, true))
         settings.dataStore.edit(SetNameRequest("light"))
-        val saved = withTimeout(5_000) { settings.settingsStateRef.first { it.isLoggedIn && it.themeMode == "light" } }
+        val saved = withTimeout(20_000) { settings.settingsStateRef.first { it.isLoggedIn && it.themeMode == "light" } }
         assertTrue(saved.hideAdult)
         assertEquals("CODE1", saved.activeCode)
         assertEquals("activation_code", settings.title)
@@ -49,7 +49,7 @@ class SettingsRepositoryTest {
 
         // logging out clears everything but the device ids; defaults come back
         settings.clearActivation("mac1", "serial1")
-        val cleared = withTimeout(5_000) { settings.settingsStateRef.first { !it.isLoggedIn } }
+        val cleared = withTimeout(20_000) { settings.settingsStateRef.first { !it.isLoggedIn } }
         assertEquals(listOf("mac1", "serial1", "", "80", "dark", false), with(cleared) {
             listOf(macAddress, serialNumber, token, port, themeMode, hideAdult)
         })

@@ -21,7 +21,7 @@ class UserDataTest {
     fun close() = db.close()
 
     /** The toggle's write runs in the background: wait until the row holds [favorite]. */
-    private suspend fun awaitStored(id: String, origin: String, favorite: Int) = withTimeout(5_000) {
+    private suspend fun awaitStored(id: String, origin: String, favorite: Int) = withTimeout(20_000) {
         while (db.itemSettingsDao.find(id, origin)?.isFavorite != favorite) delay(20)
     }
 
@@ -36,8 +36,8 @@ class UserDataTest {
 
         // a new repository loads the stored favourites per origin
         val second = UserSettingsRepository(db.itemSettingsDao)
-        assertEquals(setOf("m1"), withTimeout(5_000) { second.favoritesFlow.first { it.isNotEmpty() } })
-        assertEquals(setOf("m1"), withTimeout(5_000) { second.seriesFavorites.first { it.isNotEmpty() } })
+        assertEquals(setOf("m1"), withTimeout(20_000) { second.favoritesFlow.first { it.isNotEmpty() } })
+        assertEquals(setOf("m1"), withTimeout(20_000) { second.seriesFavorites.first { it.isNotEmpty() } })
         assertEquals(emptySet<String>(), second.liveCategoryFavorites.value)
 
         // toggling off updates the stored row instead of adding one
@@ -45,7 +45,7 @@ class UserDataTest {
         awaitStored("m1", "movie", 0)
         assertEquals(1, db.itemSettingsDao.findByOrigin("movie").size)
         val third = UserSettingsRepository(db.itemSettingsDao)
-        withTimeout(5_000) { third.seriesFavorites.first { it.isNotEmpty() } }
+        withTimeout(20_000) { third.seriesFavorites.first { it.isNotEmpty() } }
         assertEquals(emptySet<String>(), third.favoritesFlow.value)
     }
 

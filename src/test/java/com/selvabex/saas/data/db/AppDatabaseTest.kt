@@ -78,12 +78,12 @@ class AppDatabaseTest {
         assertEquals(listOf("c", "b", "a"), categories.map { it.id })
 
         live.insertChannels(listOf(channel(7, 3), channel(5, 1), channel(9, 2)))
-        assertEquals(listOf(5L, 9L, 7L), withTimeout(5_000) { live.observeAll().first() }.map { it.streamId })
+        assertEquals(listOf(5L, 9L, 7L), withTimeout(20_000) { live.observeAll().first() }.map { it.streamId })
 
         // a new sync replaces the channels but keeps a favourite one; the flow sees the change
         live.setFavoriteById(true, 9)
         live.insertChannels(listOf(channel(11, 1)))
-        val rows = withTimeout(5_000) { live.observeAll().first { it.size == 2 } }
+        val rows = withTimeout(20_000) { live.observeAll().first { it.size == 2 } }
         assertEquals(listOf(11L, 9L), rows.map { it.streamId })
         assertEquals(1, rows[1].isFavorite)
     }

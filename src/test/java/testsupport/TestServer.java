@@ -72,6 +72,20 @@ public final class TestServer {
         return "http://" + start() + path;
     }
 
+    /** Whether a request line the server logs matches, waiting up to 20 s: its lines arrive a little after the answers. */
+    public static boolean logged(java.util.function.Predicate<String> line) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (log().stream().noneMatch(line)) {
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return true;
+    }
+
     /** The server's request lines so far (one per request). */
     public static List<String> log() {
         synchronized (log) {

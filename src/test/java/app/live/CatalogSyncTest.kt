@@ -68,7 +68,7 @@ class CatalogSyncTest {
         assertEquals(listOf(101L, 102L, 201L, 202L, 301L, 401L), channels.map { it.streamId })
         assertEquals("$base/live/demo/demo1234/201.ts", channels[2].streamUrl)
         assertEquals(2L, channels[2].categoryId)
-        assertTrue(TestServer.log().any { "mode=packages code=24682468" in it })
+        assertTrue(TestServer.logged { "mode=packages code=24682468" in it })
     }
 
     @Test
@@ -81,6 +81,7 @@ class CatalogSyncTest {
         assertEquals("$base/live/demo/demo1234/101.ts", channels.first().streamUrl)
         assertEquals(listOf(101L, 201L), channels.filter { it.tvArchive == 1 }.map { it.streamId })
         // a fresh cache answers without another sync
+        assertTrue(TestServer.logged { "get_live_streams" in it })
         val asked = TestServer.log().count { "get_live_streams" in it }
         assertEquals(6, live.refreshChannelsIfStale())
         assertEquals(asked, TestServer.log().count { "get_live_streams" in it })
@@ -115,6 +116,6 @@ class CatalogSyncTest {
 
         panel.updateHosts("", listOf(TestServer.url("/gone")))
         assertEquals(listOf("Quiet Harbor"), movies.searchMovies("harbor").getOrThrow().map { it.displayName })
-        assertTrue(TestServer.log().any { "POST /gone" in it && "-> 404" in it })
+        assertTrue(TestServer.logged { "POST /gone" in it && "-> 404" in it })
     }
 }

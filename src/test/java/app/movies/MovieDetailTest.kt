@@ -83,7 +83,7 @@ class MovieDetailTest {
         assertEquals("A storm traps a rescue crew on an oil rig.", detail.text(R.id.tvPlot))
         assertEquals("Ben Ode, Kim Sato", detail.text(R.id.tvCast))
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.llCast).visibility)
-        assertTrue(TestServer.log().any { "action=get_vod_info" in it && "vod_id=2002" in it })
+        assertTrue(TestServer.logged { "action=get_vod_info" in it && "vod_id=2002" in it })
     }
 
     @Test

@@ -64,9 +64,12 @@ class MediaPlayerActivityTest {
 
     @Before
     fun activate() {
+        val activations = { TestServer.log().count { it.contains("mode=active") } }
+        val before = activations()
         runBlocking { root.authService.get().activate("11112222").getOrThrow() }
         val settings = root.settingsRepository.get()
         until("the stored activation") { settings.settingsStateRef.value.takeIf { it.username == "demo" } }
+        until("the activation's log line") { activations().takeIf { it > before } }
         logFrom = TestServer.log().size
     }
 

@@ -29,7 +29,8 @@ public final class ViewModelComponentImpl implements GeneratedComponent, ViewMod
     public static final Set<String> KEYS = new HashSet<>(Arrays.asList(
             "app.livetv.LiveTvViewModel",
             "app.home2.HomeViewModel",
-            "app.movies.MoviesViewModel"));
+            "app.movies.MoviesViewModel",
+            "app.series.SeriesViewModel"));
     public final ApplicationComponent singletonComponent;
     public final SavedStateHandle savedStateHandle;
 
@@ -47,6 +48,8 @@ public final class ViewModelComponentImpl implements GeneratedComponent, ViewMod
                 this.singletonComponent.userSettingsRepository.get(), this.singletonComponent.watchHistoryRepository.get()));
         map.put("app.movies.MoviesViewModel", () -> new MoviesViewModel(this.singletonComponent.movieRepository.get(), this.singletonComponent.userSettingsRepository.get(),
                 this.singletonComponent.watchHistoryRepository.get(), this.singletonComponent.settingsRepository.get()));
+        map.put("app.series.SeriesViewModel", () -> new app.series.SeriesViewModel(this.singletonComponent.seriesRepository.get(),
+                this.singletonComponent.userSettingsRepository.get(), this.singletonComponent.settingsRepository.get()));
         return map;
     }
 

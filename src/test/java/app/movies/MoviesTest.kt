@@ -1,6 +1,7 @@
 package app.movies
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -151,6 +152,22 @@ class MoviesTest {
     }
 
     @Test
+    fun theDpadMovesAlongTheGridAndLeftFromTheFirstColumnReachesTheCategories() {
+        val tab = openTab()
+        tab.awaitTitles("the first category's movies", listOf("Fast Lane", "Steel Rain"))
+        fun press(code: Int) = tab.view.rootView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        assertTrue(tab.card("Fast Lane").requestFocus())
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(tab.card("Steel Rain").isFocused)
+        // past the last card the key is taken and the focus stays
+        assertTrue(press(KeyEvent.KEYCODE_DPAD_RIGHT))
+        assertTrue(tab.card("Steel Rain").isFocused)
+        press(KeyEvent.KEYCODE_DPAD_LEFT)
+        press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertTrue(tab.categories.hasFocus())
+    }
+
+    @Test
     fun aMovieMadeAFavouriteOnItsDetailShowsUnderFavorites() {
         val tab = openTab()
         tab.awaitTitles("the first category's movies", listOf("Fast Lane", "Steel Rain"))
@@ -178,9 +195,9 @@ class MoviesTest {
         tab.awaitTitles("the watched movies", listOf("Fast Lane", "Quiet Harbor"))
 
         tab.row("New").performClick()
-        await("the empty state") { tab.empty.takeIf { it.visibility == View.VISIBLE } }
+        tab.awaitTitles("no new movies", emptyList())
+        assertEquals(View.VISIBLE, tab.empty.visibility)
         assertEquals("No movies", tab.empty.titleView.text.toString())
-        assertEquals(emptyList<String>(), tab.titles())
     }
 
     @Test

@@ -13,7 +13,8 @@ class PlaybackStateCollector(private val fragment: LiveTvFragment) : FlowCollect
         fragment.filterChannels()
         if (!fragment.playbackActive) {
             val first = value.firstOrNull() ?: return
-            fragment.playChannel(first)
+            // Shown again, the screen already plays the channel onHiddenChanged started: browsing keeps it.
+            if (fragment.currentChannel == null) fragment.playChannel(first)
             fragment.playbackActive = true
         }
     }

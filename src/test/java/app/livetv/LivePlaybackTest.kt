@@ -11,6 +11,7 @@ import com.selvabex.saas.data.db.entities.LiveChannelEntity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,7 +72,7 @@ class LivePlaybackTest : LiveScreen() {
     }
 
     @Test
-    fun theControlButtonsZoomMuteRefreshAndTheOverlaysHideAfterFiveSeconds() {
+    fun theControlsZoomMuteRefreshHideTheOverlaysAndLeavingReleasesThePlayer() {
         open()
         val zoom = main.findViewById<View>(R.id.btn_zoom)
         zoom.performClick()
@@ -101,6 +102,20 @@ class LivePlaybackTest : LiveScreen() {
         assertEquals(View.VISIBLE, live.sidePanel!!.visibility)
         main.findViewById<View>(R.id.btn_close).performClick()
         assertEquals(View.GONE, live.sidePanel!!.visibility)
+
+        // Home leaves the screen and releases the player; the Live tile builds it again and plays the first channel
+        main.findViewById<View>(R.id.btn_back_home).performClick()
+        step()
+        assertNull(live.player)
+        val before = streamRequests(101)
+        main.findViewById<View>(R.id.nav_live).performClick()
+        until("the first channel again") { live.player?.takeIf { streamRequests(101) > before } }
+        // browsing another category then keeps the channel playing
+        live.playerView!!.performClick()
+        row(live.categoryList!!, "Kids").performClick()
+        until("the Kids channels") { rows(live.channelList!!).takeIf { it == listOf("005 Cartoon Hour") } }
+        step(500)
+        assertEquals(101L, live.currentChannel!!.streamId)
     }
 
     @Test

@@ -90,6 +90,7 @@ class LivePlaybackTest : LiveScreen() {
 
         main.findViewById<View>(R.id.btn_refresh).performClick()
         until("the refresh") { live.overlayMessageText!!.text.toString().takeIf { it == "Channels refreshed" } }
+        until("the second packages line") { log().count { "mode=packages" in it }.takeIf { it >= 2 } }
         assertEquals(2, log().count { "mode=packages" in it })
 
         // any control restarts the five seconds after which the overlays go
@@ -132,6 +133,8 @@ class LivePlaybackTest : LiveScreen() {
         val error = until("the error", 60_000) { live.errorView!!.takeIf { it.visibility == View.VISIBLE } }
         assertEquals("Channel unavailable", error.text.lines().first())
         // the first try and three retries, ExoPlayer's loader asking four times each
+        until("the last request line") { streamRequests(999).takeIf { it >= 16 } }
+        step(500)
         assertEquals(16, streamRequests(999))
         // from the second retry the activation is checked again
         assertEquals(2, log().count { "mode=active code=24682468" in it } - activations)
@@ -148,7 +151,7 @@ class LivePlaybackTest : LiveScreen() {
         val expected = String(Base64.decode(current["title"].asString, Base64.DEFAULT)) + "  ·  " +
             hhmm.format(Date(current["start_timestamp"].asLong * 1000)) + " – " + hhmm.format(Date(current["stop_timestamp"].asLong * 1000))
         assertEquals(expected, until("the EPG line") { live.epgProgress!!.text.toString().takeIf { it.isNotEmpty() } })
-        assertTrue(log().any { it.startsWith("GET /player_api.php action=get_short_epg user=demo stream_id=101") })
+        logged { it.startsWith("GET /player_api.php action=get_short_epg user=demo stream_id=101") }
     }
 
     @Test
@@ -158,7 +161,7 @@ class LivePlaybackTest : LiveScreen() {
         // the sheet opens 150 ms after the click with the listings loaded by then: the clock waits for the server
         for (i in 0..500) if (live.viewModel.epgListings.value.isEmpty()) step(0)
         step(300)
-        assertTrue(log().any { it.startsWith("GET /player_api.php action=get_simple_data_table user=demo stream_id=101") })
+        logged { it.startsWith("GET /player_api.php action=get_simple_data_table user=demo stream_id=101") }
         val sheet = ShadowDialog.getLatestDialog()
         val list = sheet.findViewById<RecyclerView>(R.id.epg_list)
         val first = live.viewModel.epgListings.value.filter { it.stopTimestamp!! < System.currentTimeMillis() / 1000 }.maxBy { it.startTimestamp!! }

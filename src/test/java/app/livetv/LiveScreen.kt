@@ -49,6 +49,9 @@ abstract class LiveScreen {
     /** The server's request lines since the test began. */
     protected fun log() = TestServer.log().drop(logFrom)
 
+    /** Waits for a request line (the server's lines arrive a little after its answers). */
+    protected fun logged(line: (String) -> Boolean) = until("the server's line") { log().firstOrNull(line) }
+
     /** The app runs while the clock moves [ms]. */
     protected fun step(ms: Long = 100) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -25,7 +25,7 @@ class LiveTvTest : LiveScreen() {
     @Test
     fun theScreenListsTheServersCategoriesAndTheFirstCategorysChannels() {
         open()
-        assertTrue(log().any { "mode=packages code=24682468" in it })
+        logged { "mode=packages code=24682468" in it }
         assertEquals(listOf("01 News", "02 Sports", "03 Kids", "04 Adult 18+"), rows(live.categoryList!!))
         assertEquals("CATEGORIES 4", header(live.categoryHeader!!))
         assertEquals(listOf("001 Loopback News", "002 World Report 24"), rows(live.channelList!!))

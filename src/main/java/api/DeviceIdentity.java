@@ -19,9 +19,25 @@ public final class DeviceIdentity {
         this.firmware = firmware;
     }
 
-    /** This device with the stored MAC and serial (null when none is stored yet): its model and Android release. */
+    /**
+     * This device with the stored MAC and serial, its model and Android release. An id not stored yet (null) is made
+     * here: a random locally administered MAC and a random 16-digit serial, in uppercase hex.
+     */
     public static DeviceIdentity of(String mac, String serial) {
-        return new DeviceIdentity(mac, serial, Build.MODEL, Build.VERSION.RELEASE);
+        return new DeviceIdentity(mac != null ? mac : newId(6, ":"), serial != null ? serial : newId(8, ""), Build.MODEL, Build.VERSION.RELEASE);
+    }
+
+    private static String newId(int bytes, String separator) {
+        byte[] random = new byte[bytes];
+        new java.security.SecureRandom().nextBytes(random);
+        // A MAC's first byte: unicast, locally administered.
+        if (separator.length() > 0) random[0] = (byte) ((random[0] & 0xFC) | 0x02);
+        StringBuilder id = new StringBuilder();
+        for (byte b : random) {
+            if (id.length() > 0) id.append(separator);
+            id.append(PanelApi.HEX_DIGITS[(b >> 4) & 15]).append(PanelApi.HEX_DIGITS[b & 15]);
+        }
+        return id.toString();
     }
 
     @Override

@@ -60,6 +60,7 @@ import java.util.List;
  * key CODE             press a key (number or KEYCODE_ name), down and up
  * wait MS              let the app run for MS milliseconds
  * push KEY=VALUE ...   deliver a push message (data pairs; title=, body= too) to the app's FCM service
+ * revoke CODE          the panel's operator turns an activation code off on the replacement server
  * shot NAME            save the screen as NAME.png
  * launch               close every activity and start the launcher activity again, as from the home screen
  * # ...                a comment
@@ -167,6 +168,13 @@ public class StartCommand {
             case "push":
                 push(arg);
                 break;
+            case "revoke": {
+                // As the panel's operator: the replacement server turns the code off.
+                java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(TestServer.url("/operator/disable?code=" + arg)).openConnection();
+                http.setRequestMethod("POST");
+                http.getResponseCode();
+                break;
+            }
             case "shot":
                 return arg;
             case "launch": {

@@ -1,15 +1,20 @@
 package app.splash.tasks
 
 import android.content.Intent
+import androidx.datastore.preferences.core.edit
+import api.DeviceIdentity
+import app.settings.PrefKeys
 import com.selvabex.saas.ui.login.LoginActivity
 import com.selvabex.saas.ui.shell.MainActivity
 import com.selvabex.saas.ui.splash.SplashActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 /**
- * The splash sequence: waits for the stored settings, puts the saved panel host first, then opens
- * Main when an activation is stored, else Login, and closes the splash.
+ * The splash sequence: waits for the stored settings, makes and stores the device ids on the first start,
+ * puts the saved panel host first, then opens Main when an activation is stored, else Login, and closes
+ * the splash.
  */
 class SplashSequenceTask(
     private val activity: SplashActivity,
@@ -18,6 +23,14 @@ class SplashSequenceTask(
     override suspend fun invoke(scope: CoroutineScope) {
         val storage = activity.lifecycleScope
         storage.loaded.await()
+        if (storage.imageUrl.isEmpty() || storage.description.isEmpty()) {
+            val device = DeviceIdentity.of(storage.imageUrl.ifEmpty { null }, storage.description.ifEmpty { null })
+            storage.dataStore.edit {
+                it[PrefKeys.macAddressKey.key] = device.mac
+                it[PrefKeys.serialNumberKey.key] = device.serial
+            }
+            storage.settingsStateRef.first { it.macAddress.isNotEmpty() && it.serialNumber.isNotEmpty() }
+        }
         activity.splashViewModelFactory.bootstrap()
         val next = if (storage.settingsStateRef.value.isLoggedIn) {
             Intent(activity, MainActivity::class.java)

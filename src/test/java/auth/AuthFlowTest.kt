@@ -118,7 +118,7 @@ class AuthFlowTest {
         assertEquals("demo", state.username)
         assertEquals("127.0.0.1", state.host)
         assertEquals(TestServer.start().substringAfter(':'), state.port)
-        assertTrue(requests("/player_api.php action=(auth) user=demo") > 0)
+        await("the Xtream login's log line") { requests("/player_api.php action=(auth) user=demo").takeIf { it > 0 } }
         assertEquals(panelLogins, requests("mode=active code=00000000"))
     }
 
@@ -133,7 +133,7 @@ class AuthFlowTest {
         login.btnLogin.performClick()
         assertEquals("Invalid username or password", login.awaitError())
         // the first port's refusal ends the port search
-        assertEquals(xtream + 1, requests("action=(auth) user=demo"))
+        await("the Xtream refusal's log line") { requests("action=(auth) user=demo").takeIf { it == xtream + 1 } }
         assertEquals(panelLogins, requests("mode=active code=00000000"))
         assertNull(shadowOf(app).nextStartedActivity)
         assertFalse(state.isLoggedIn)
@@ -149,7 +149,7 @@ class AuthFlowTest {
         await("the stored session") { state.takeIf { it.isLoggedIn } }
         assertEquals("activation_code", state.activationType)
         assertEquals("33334444", state.activeCode)
-        assertTrue(TestServer.log().count { "mode=restore" in it && "mac=00:1A:79:12:34:56" in it } > 0)
+        await("the restore's log line") { TestServer.log().count { "mode=restore" in it && "mac=00:1A:79:12:34:56" in it }.takeIf { it > 0 } }
     }
 
     @Test
@@ -158,7 +158,7 @@ class AuthFlowTest {
         val mac = state.macAddress
         login.btnRestoreMac.performClick()
         assertEquals("No activation found for this device", login.awaitError())
-        assertTrue(TestServer.log().count { "mode=restore" in it && "mac=$mac" in it } > 0)
+        await("the restore's log line") { TestServer.log().count { "mode=restore" in it && "mac=$mac" in it }.takeIf { it > 0 } }
         assertTrue(login.btnRestoreMac.isEnabled)
         assertFalse(state.isLoggedIn)
     }

@@ -203,15 +203,25 @@ class AuthFlowTest {
         revoke.requestMethod = "POST"
         assertEquals(200, revoke.responseCode)
 
-        controller.pause().resume()
-        await("the refused check") { checks().takeIf { it == 3 } }
+        // a resume while the check before still runs is let go by the service: resume again until one is sent
+        fun resumeCheck(n: Int) {
+            var last = 0L
+            await("resume check $n") {
+                if (checks() < n && System.currentTimeMillis() - last > 3_000) {
+                    controller.pause().resume()
+                    last = System.currentTimeMillis()
+                }
+                checks().takeIf { it >= n }
+            }
+        }
+        resumeCheck(3)
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
         // the first refusal is a silent strike
         assertNull(shadowOf(app).nextStartedActivity)
         assertTrue(state.isLoggedIn)
 
-        controller.pause().resume()
+        resumeCheck(4)
         val next = awaitStarted(LoginActivity::class.java)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
         assertEquals("Activation code no longer active", ShadowToast.getTextOfLatestToast())
@@ -219,13 +229,14 @@ class AuthFlowTest {
         assertTrue(state.macAddress.isNotEmpty())
     }
 
+    /** Code 13571357 (one connection) is used by this test alone: other tests' resume checks stay under its quota. */
     @Test
     fun aCodeInUseOnMoreDevicesThanAllowedIsReportedFromTheSecondStrike() = runBlocking {
         storeDeviceIds("02:00:00:00:08:01", "SN-QUOTA-A")
         val auth = component.authService.get()
-        auth.activate("11112222").getOrThrow()
+        auth.activate("13571357").getOrThrow()
         // a second device takes the code's only connection
-        assertTrue(component.panelApi.get().requestActive(DeviceIdentity.of("02:00:00:00:08:02", "SN-QUOTA-B"), "11112222").getOrThrow().isSuccess)
+        assertTrue(component.panelApi.get().requestActive(DeviceIdentity.of("02:00:00:00:08:02", "SN-QUOTA-B"), "13571357").getOrThrow().isSuccess)
         val messages = mutableListOf<String>()
         val collector = launch { auth.restoreStatusFlow.collect { messages += it } }
         auth.ensureActivated()

@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.TestServer
+import testsupport.await
 
 /** The login modes, the device ids, logout, the activation re-check and the refresh tile, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,16 +53,6 @@ class AuthFlowTest {
     private val component get() = app.generatedComponent() as ApplicationComponent
     private val settings get() = component.settingsRepository.get()
     private val state get() = settings.settingsStateRef.value
-
-    private fun <T : Any> await(what: String, done: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
 
     private fun requests(part: String) = TestServer.log().count { part in it }
 

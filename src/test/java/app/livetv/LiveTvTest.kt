@@ -1,5 +1,6 @@
 package app.livetv
 
+import androidx.recyclerview.widget.RecyclerView
 import android.os.SystemClock
 import android.view.View
 import androidx.datastore.preferences.core.edit
@@ -35,22 +36,25 @@ class LiveTvTest : LiveScreen() {
         until("the Kids channels") { rows(live.channelList!!).takeIf { it == listOf("005 Cartoon Hour") } }
     }
 
+    /** The filter's result reaches the list a little after the text changes. */
+    private fun shows(list: RecyclerView, vararg expected: String) = until(expected.joinToString()) { rows(list).takeIf { it == expected.toList() } }
+
     @Test
     fun aSearchNarrowsTheListsAndIsSaved() {
         open()
         live.channelHeader!!.searchField.setText("cartoon")
         // every category's channels are searched, by name or by number
-        assertEquals(listOf("005 Cartoon Hour"), rows(live.channelList!!))
+        shows(live.channelList!!, "005 Cartoon Hour")
         live.channelHeader!!.searchField.setText("3")
-        assertEquals(listOf("003 Stadium One"), rows(live.channelList!!))
+        shows(live.channelList!!, "003 Stadium One")
         live.channelHeader!!.searchField.setText("zzz")
-        assertEquals(View.GONE, live.channelList!!.visibility)
+        until("no matches") { live.channelList!!.visibility.takeIf { it == View.GONE } }
         assertEquals("No matches Try a different search term.", emptyState())
         live.channelHeader!!.searchField.setText("")
-        assertEquals(listOf("001 Loopback News", "002 World Report 24"), rows(live.channelList!!))
+        shows(live.channelList!!, "001 Loopback News", "002 World Report 24")
 
         live.categoryHeader!!.searchField.setText("SP")
-        assertEquals(listOf("01 Sports"), rows(live.categoryList!!))
+        shows(live.categoryList!!, "01 Sports")
         assertEquals("zzz\n3\ncartoon", until("the history") {
             settings.settingsStateRef.value.searchHistoryLive.takeIf { it.startsWith("zzz") }
         })

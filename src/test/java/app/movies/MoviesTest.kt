@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.TestServer
+import testsupport.await
+import testsupport.activateByCode
 
 /** The movies tab and the detail screen, activated by code against the replacement server (panel mode). */
 @RunWith(RobolectricTestRunner::class)
@@ -47,25 +49,7 @@ class MoviesTest {
 
     @Before
     fun activate() {
-        runBlocking {
-            val settings = component.settingsRepository.get()
-            settings.loaded.await()
-            // the device ids the app keeps (nothing reads them from the hardware under Robolectric)
-            settings.clearActivation("00:1A:79:CC:00:12", "SN-M12")
-            withTimeout(20_000) { settings.settingsStateRef.first { it.macAddress.isNotEmpty() } }
-            component.authService.get().activate("11112222").getOrThrow()
-            withTimeout(20_000) { settings.settingsStateRef.first { it.isLoggedIn } }
-        }
-    }
-
-    private fun <T : Any> await(what: String, done: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
+        activateByCode("11112222", "00:1A:79:CC:00:12", "SN-M12")
     }
 
     private class Tab(val view: View) {

@@ -35,6 +35,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.TestServer
+import testsupport.await
+import testsupport.activateByCode
 
 /** The series tab, a series' detail with its seasons and episodes, and an episode's play, activated by code (panel mode). */
 @RunWith(RobolectricTestRunner::class)
@@ -53,25 +55,7 @@ class SeriesScreensTest {
 
     @Before
     fun activate() {
-        runBlocking {
-            val settings = component.settingsRepository.get()
-            settings.loaded.await()
-            // the device ids the app keeps (nothing reads them from the hardware under Robolectric)
-            settings.clearActivation("00:1A:79:CC:00:13", "SN-S13")
-            withTimeout(10_000) { settings.settingsStateRef.first { it.macAddress.isNotEmpty() } }
-            component.authService.get().activate("24682468").getOrThrow()
-            withTimeout(10_000) { settings.settingsStateRef.first { it.isLoggedIn } }
-        }
-    }
-
-    private fun <T : Any> await(what: String, done: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
+        activateByCode("24682468", "00:1A:79:CC:00:13", "SN-S13")
     }
 
     private class Tab(val view: View) {

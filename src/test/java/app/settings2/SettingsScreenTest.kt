@@ -36,6 +36,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.TestServer
+import testsupport.await
+import testsupport.activateByCode
 
 /** The settings screen as Main's dock opens it, after an activation by code against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,27 +57,10 @@ class SettingsScreenTest {
 
     @Before
     fun activate() {
-        runBlocking {
-            val settings = app.settings()
-            settings.loaded.await()
-            settings.clearActivation("00:1A:79:CC:00:15", "SN-S15")
-            withTimeout(10_000) { settings.settingsStateRef.first { it.macAddress.isNotEmpty() } }
-            component.authService.get().activate("11112222").getOrThrow()
-            withTimeout(10_000) { settings.settingsStateRef.first { it.isLoggedIn } }
-        }
+        activateByCode("11112222", "00:1A:79:CC:00:15", "SN-S15")
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun <T : Any> await(what: String, done: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            idle()
-            done()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
 
     /** Waits for the settings store, then lets the main thread run what the save resumes. */
     private fun stored(what: String, done: (Snapshot) -> Boolean) = await(what) { true.takeIf { done(state.value) } }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.TestServer
+import testsupport.await
 
 /** The start as Android runs it: launcher → Splash → Login or Main, activation against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,15 +34,6 @@ class StartFlowTest {
     private val app = RuntimeEnvironment.getApplication()
 
     /** Runs the main looper while the app's background work (settings, network) goes on, until [done]. */
-    private fun <T : Any> await(what: String, done: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
 
     /** The launcher's activity runs its sequence and hands over to the next screen. */
     private fun startFromLauncher(): Intent {

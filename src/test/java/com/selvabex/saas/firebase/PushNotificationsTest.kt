@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.TestServer
+import testsupport.await
 
 /** Pushes reach FcmService as the host delivers them, land in the notification store, the list and the bell's count. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,16 +44,6 @@ class PushNotificationsTest {
     @Before
     fun activate() {
         runBlocking { component.authServiceProvider.get().activate("11112222") }.getOrThrow()
-    }
-
-    private fun <T : Any> await(what: String, done: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
     }
 
     /** Starts the manifest's FCM service with the message's fields as extras, as the host does. */

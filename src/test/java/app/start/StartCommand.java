@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Looper;
@@ -59,6 +60,7 @@ import java.util.List;
  * type NAME TEXT       put TEXT into the view with that id name (or into the first field inside it)
  * key CODE             press a key (number or KEYCODE_ name), down and up
  * wait MS              let the app run for MS milliseconds
+ * network off|on      the host's default network drops (lost, no internet) or comes back
  * push KEY=VALUE ...   deliver a push message (data pairs; title=, body= too) to the app's FCM service
  * revoke CODE          the panel's operator turns an activation code off on the replacement server
  * shot NAME            save the screen as NAME.png
@@ -175,6 +177,9 @@ public class StartCommand {
                 http.getResponseCode();
                 break;
             }
+            case "network":
+                network("on".equals(arg));
+                break;
             case "shot":
                 return arg;
             case "launch": {
@@ -297,6 +302,25 @@ public class StartCommand {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), into);
+            }
+        }
+    }
+
+    /** As the host: the default network has internet (on) or is lost (off); the registered callbacks hear it. */
+    private static void network(boolean on) {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        Network network = connectivity.getActiveNetwork();
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        if (on) {
+            Shadows.shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        }
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(network, caps);
+        for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
+            if (on) {
+                callback.onAvailable(network);
+                callback.onCapabilitiesChanged(network, caps);
+            } else {
+                callback.onLost(network);
             }
         }
     }

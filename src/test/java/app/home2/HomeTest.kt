@@ -10,6 +10,7 @@ import app.di.ApplicationComponent
 import app.notifications.CategoryItem
 import com.selvabex.saas.App
 import com.selvabex.saas.R
+import com.selvabex.saas.data.db.entities.MovieEntity
 import com.selvabex.saas.ui.movies.MovieDetailActivity
 import com.selvabex.saas.ui.notifications.NotificationsActivity
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.TestServer
+import java.time.Duration
 
 /** Home, the first tab of Main, after an activation by code against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,7 +87,7 @@ class HomeTest {
     }
 
     private fun titles(row: View) = ((row.findViewById<RecyclerView>(R.id.home_row_list)).adapter as PosterAdapter)
-        .currentList.map { it as? com.selvabex.saas.data.db.entities.MovieEntity }.map { it?.displayName }
+        .currentList.map { it as? MovieEntity }.map { it?.displayName }
 
     private fun card(row: View, position: Int): View {
         val list = row.findViewById<RecyclerView>(R.id.home_row_list)
@@ -120,6 +122,30 @@ class HomeTest {
         assertEquals("8.5", hero.ratingView.text.toString())
         assertEquals(4, hero.chipContainer.childCount)
         assertEquals(listOf(true, false, false, false), (0 until 4).map { hero.chipContainer.getChildAt(it).isSelected })
+        // every 6 s the next one
+        await("the next movie") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+            hero.titleView.text.toString().takeIf { it == "Mountain Life" }
+        }
+        assertEquals(listOf(false, true, false, false), (0 until 4).map { hero.chipContainer.getChildAt(it).isSelected })
+    }
+
+    @Test
+    fun theHeroHidesAMissingRatingAndShowsTheFirstGenre() {
+        val hero = openHome().heroView
+        hero.items = listOf(MovieEntity("1", "A", rating = "N/A", genre = " Action / Drama, Thriller"), MovieEntity("2", "B", rating = "0.0", genre = ","))
+        hero.selectedIndex = 0
+        hero.bindMovie()
+        assertEquals(View.GONE, hero.ratingView.visibility)
+        assertEquals("Action", hero.genreView.text.toString())
+        hero.selectedIndex = 1
+        hero.bindMovie()
+        assertEquals("0.0", hero.ratingView.text.toString())
+        assertEquals(View.GONE, hero.genreView.visibility)
+        // an index past the list hides the hero
+        hero.selectedIndex = 2
+        hero.bindMovie()
+        assertEquals(View.GONE, hero.visibility)
     }
 
     @Test
@@ -149,10 +175,15 @@ class HomeTest {
     }
 
     @Test
-    fun aMovieWatchedPartWayIsInContinueWatchingAndOpensItsDetail() {
-        runBlocking { component.watchHistoryRepository.get().record("2003", "movie", 600_000, 5_400_000) }
+    fun aMovieWatchedPartWayIsInContinueWatchingAndAFavouriteSeriesInItsRow() {
+        runBlocking {
+            component.watchHistoryRepository.get().record("2003", "movie", 600_000, 5_400_000)
+            component.userSettingsRepository.get().setFavorite("3002", "series", true)
+        }
         val home = openHome()
         await("the continue row") { home.continueRow.takeIf { it.visibility == View.VISIBLE } }
+        await("the favourite series") { home.favSeriesRow.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, home.favMoviesRow.visibility)
         assertEquals(listOf("Quiet Harbor"), (home.continueAdapter.currentList).map { (it as ContinueTile).title })
         card(home.continueRow, 0).performClick()
         assertEquals("2003", started().getStringExtra("movie_id"))

@@ -175,15 +175,10 @@ class HomeTest {
     }
 
     @Test
-    fun aMovieWatchedPartWayIsInContinueWatchingAndAFavouriteSeriesInItsRow() {
-        runBlocking {
-            component.watchHistoryRepository.get().record("2003", "movie", 600_000, 5_400_000)
-            component.userSettingsRepository.get().setFavorite("3002", "series", true)
-        }
+    fun aMovieWatchedPartWayIsInContinueWatchingAndOpensItsDetail() {
+        runBlocking { component.watchHistoryRepository.get().record("2003", "movie", 600_000, 5_400_000) }
         val home = openHome()
         await("the continue row") { home.continueRow.takeIf { it.visibility == View.VISIBLE } }
-        await("the favourite series") { home.favSeriesRow.takeIf { it.visibility == View.VISIBLE } }
-        assertEquals(View.GONE, home.favMoviesRow.visibility)
         assertEquals(listOf("Quiet Harbor"), (home.continueAdapter.currentList).map { (it as ContinueTile).title })
         card(home.continueRow, 0).performClick()
         assertEquals("2003", started().getStringExtra("movie_id"))

@@ -128,7 +128,7 @@ class LivePlaybackTest : LiveScreen() {
             dao.insertChannels(dao.observeAll().first() + LiveChannelEntity(999L, displayName = "Lost Signal", categoryId = 1, viewOrder = 9, streamUrl = base + "999.ts"))
         }
         until("the new channel") { rows(live.channelList!!).takeIf { "009 Lost Signal" in it } }
-        val activations = log().count { "mode=active code=24682468" in it }
+        val activations = log().count { "mode=active" in it }
         row(live.channelList!!, "Lost Signal").performClick()
         val error = until("the error", 60_000) { live.errorView!!.takeIf { it.visibility == View.VISIBLE } }
         assertEquals("Channel unavailable", error.text.lines().first())

@@ -53,7 +53,8 @@ class HomeTest {
         runBlocking {
             val settings = component.settingsRepository.get()
             settings.loaded.await()
-            settings.clearActivation("00:1A:79:CC:00:09", "SN-H9")
+            // the device HomeViewModelTest uses: code 24682468 allows 3 devices, which the other screens' tests take
+            settings.clearActivation("00:1A:79:BB:00:07", "SN-H1")
             withTimeout(10_000) { settings.settingsStateRef.first { it.macAddress.isNotEmpty() } }
             component.authService.get().activate("24682468").getOrThrow()
             withTimeout(10_000) { settings.settingsStateRef.first { it.isLoggedIn } }

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.SidebarTab
 import testsupport.TestServer
 import testsupport.await
 import testsupport.activateByCode
@@ -52,34 +53,11 @@ class MoviesTest {
         activateByCode("11112222", "00:1A:79:CC:00:12", "SN-M12")
     }
 
-    private class Tab(val view: View) {
-        val categories: RecyclerView = view.findViewById(R.id.rv_categories)
-        val grid: RecyclerView = view.findViewById(R.id.rv_grid)
-        val header: SidebarPanelHeader = view.findViewById(R.id.sidebar_header)
-        val empty: EmptyStateView = view.findViewById(R.id.empty_state)
-        fun rows() = (categories.adapter as CategoryAdapter).currentList.map { it as CategoryRow }
-        fun titles() = (grid.adapter as MovieAdapter).currentList.map { (it as MovieEntity).displayName }
-        fun card(title: String): View = grid.findViewHolderForAdapterPosition(titles().indexOf(title))!!.itemView
+    private fun openTab() = SidebarTab.open(R.id.nav_movies, "f_movies") { grid ->
+        (grid.adapter as MovieAdapter).currentList.map { (it as MovieEntity).displayName }
     }
 
-    /** Main's dock opens the tab. */
-    private fun openTab(): Tab {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.nav_movies).performClick()
-        return Tab(await("the movies tab") { main.supportFragmentManager.findFragmentByTag("f_movies")?.view })
-    }
-
-    /** A category row, scrolled into view. */
-    private fun Tab.row(name: String): View {
-        val position = rows().indexOfFirst { it.name == name }
-        categories.scrollToPosition(position)
-        return await("$name's row") { categories.findViewHolderForAdapterPosition(position) }.itemView
-    }
-
-    private fun Tab.awaitTitles(what: String, expected: List<String>) =
-        await(what) { titles().takeIf { it == expected } }
-
-    private fun openDetail(tab: Tab, title: String): MovieDetailActivity {
+    private fun openDetail(tab: SidebarTab, title: String): MovieDetailActivity {
         tab.card(title).performClick()
         val intent = await("the detail screen to start") { shadowOf(app).nextStartedActivity }
         val detail = Robolectric.buildActivity(MovieDetailActivity::class.java, intent).setup().get()

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.SidebarTab
 import testsupport.TestServer
 import testsupport.await
 import testsupport.activateByCode
@@ -58,33 +59,13 @@ class SeriesScreensTest {
         activateByCode("24682468", "00:1A:79:CC:00:13", "SN-S13")
     }
 
-    private class Tab(val view: View) {
-        val categories: RecyclerView = view.findViewById(R.id.rv_categories)
-        val grid: RecyclerView = view.findViewById(R.id.rv_grid)
-        val header: SidebarPanelHeader = view.findViewById(R.id.sidebar_header)
-        val empty: EmptyStateView = view.findViewById(R.id.empty_state)
-        fun rows() = (categories.adapter as CategoryAdapter).currentList.map { it as CategoryRow }
-        fun titles() = (grid.adapter as ContentAdapter).currentList.map { (it as SeriesEntity).title }
+    private fun openTab() = SidebarTab.open(R.id.nav_series, "f_series") { grid ->
+        (grid.adapter as ContentAdapter).currentList.map { (it as SeriesEntity).title }
     }
-
-    private fun openTab(): Tab {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.nav_series).performClick()
-        return Tab(await("the series tab") { main.supportFragmentManager.findFragmentByTag("f_series")?.view })
-    }
-
-    private fun Tab.row(name: String): View {
-        val position = rows().indexOfFirst { it.name == name }
-        categories.scrollToPosition(position)
-        return await("$name's row") { categories.findViewHolderForAdapterPosition(position) }.itemView
-    }
-
-    private fun Tab.awaitTitles(what: String, expected: List<String>) =
-        await(what) { titles().takeIf { it == expected } }
 
     /** A click on the series' card starts the detail screen. */
-    private fun Tab.openDetail(title: String): SeriesEpisodesActivity {
-        grid.findViewHolderForAdapterPosition(titles().indexOf(title))!!.itemView.performClick()
+    private fun SidebarTab.openDetail(title: String): SeriesEpisodesActivity {
+        card(title).performClick()
         val intent = await("the detail screen to start") { shadowOf(app).nextStartedActivity }
         return Robolectric.buildActivity(SeriesEpisodesActivity::class.java, intent).setup().get()
     }

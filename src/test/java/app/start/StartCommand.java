@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import testsupport.TestServer;
 
@@ -51,8 +53,8 @@ import java.util.List;
  * The start command's host (tools/start.sh runs it; see README): Robolectric plays Android. It starts the
  * manifest's launcher activity, follows the activities the app starts and finishes, and plays one action
  * a line from the script ({@code -Dstart.script}, a file; "-" or none: standard input). After each
- * action it prints the replacement server's request lines since the action before, the current activity and the
- * texts on screen, and saves a PNG in {@code -Dstart.out}.
+ * action it prints the replacement server's request lines and the app's toasts since the action before, the
+ * current activity and the texts on screen, and saves a PNG in {@code -Dstart.out}.
  *
  * <pre>
  * click NAME|TEXT      click the view with that id name, else the shown view with that text
@@ -77,6 +79,7 @@ public class StartCommand {
     private File outDir;
     private int step;
     private int serverLines;
+    private int toasts;
 
     @BeforeClass
     public static void server() {
@@ -356,6 +359,11 @@ public class StartCommand {
             out.println("server: " + line);
         }
         serverLines = served.size();
+        List<Toast> shown = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (Toast toast : shown.subList(Math.min(toasts, shown.size()), shown.size())) {
+            out.println("toast: " + ReflectionHelpers.getField(Shadows.shadowOf(toast), "text"));
+        }
+        toasts = shown.size();
         if (stack.isEmpty()) {
             out.println("activity: (none)");
             return;

@@ -28,9 +28,9 @@ class LiveTvTest : LiveScreen() {
         open()
         logged { "mode=packages code=24682468" in it }
         assertEquals(listOf("01 News", "02 Sports", "03 Kids", "04 Adult 18+"), rows(live.categoryList!!))
-        assertEquals("CATEGORIES 4", header(live.categoryHeader!!))
+        assertEquals("Home CATEGORIES 4", header(live.categoryHeader!!))
         assertEquals(listOf("001 Loopback News", "002 World Report 24"), rows(live.channelList!!))
-        assertEquals("CHANNELS 2", header(live.channelHeader!!))
+        assertEquals("Home CHANNELS 2", header(live.channelHeader!!))
 
         row(live.categoryList!!, "Kids").performClick()
         until("the Kids channels") { rows(live.channelList!!).takeIf { it == listOf("005 Cartoon Hour") } }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
+import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ApplicationComponent
 import com.google.android.material.button.MaterialButton
@@ -11,6 +12,7 @@ import com.selvabex.saas.App
 import com.selvabex.saas.R
 import com.selvabex.saas.data.db.entities.MovieEntity
 import com.selvabex.saas.ui.movies.MovieDetailActivity
+import com.selvabex.saas.ui.player.MediaPlayerActivity
 import com.selvabex.saas.ui.widgets.EmptyStateView
 import com.selvabex.saas.ui.shell.MainActivity
 import com.selvabex.saas.ui.widgets.SidebarPanelHeader
@@ -32,6 +34,7 @@ import testsupport.SidebarTab
 import testsupport.TestServer
 import testsupport.await
 import testsupport.activateByCode
+import java.time.Duration
 
 /** The movies tab and the detail screen, activated by code against the replacement server (panel mode). */
 @RunWith(RobolectricTestRunner::class)
@@ -160,6 +163,48 @@ class MoviesTest {
         tab.awaitTitles("no new movies", emptyList())
         assertEquals(View.VISIBLE, tab.empty.visibility)
         assertEquals("No movies", tab.empty.titleView.text.toString())
+    }
+
+    /** The app runs while the clock moves 100 ms at a time (and the audio plays 50 ms), until [done] gives a value. */
+    private fun <T : Any> playUntil(what: String, done: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+            done()?.let { return it }
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test
+    fun aMoviePlayedForSomeSecondsAndLeftContinuesWhereItWasLeft() {
+        val tab = openTab()
+        tab.awaitTitles("the first category's movies", listOf("Fast Lane", "Steel Rain"))
+        val seeks = mutableListOf<Long>()
+        fun play() = openDetail(tab, "Fast Lane").run {
+            findViewById<MaterialButton>(R.id.btnPlay).performClick()
+            val controller = Robolectric.buildActivity(MediaPlayerActivity::class.java, await("the player") { shadowOf(app).nextStartedActivity }).create()
+            controller.get().player.addListener(object : Player.Listener {
+                override fun onPositionDiscontinuity(old: Player.PositionInfo, new: Player.PositionInfo, reason: Int) {
+                    if (reason == Player.DISCONTINUITY_REASON_SEEK) seeks += new.positionMs
+                }
+            })
+            controller.start().resume().visible()
+        }
+        val first = play()
+        // while it plays, the player saves its position every 5 s
+        val saved = playUntil("the saved position") { component.watchHistoryRepository.get().watchHistory.value.firstOrNull { it.entityId == "2001" } }
+        first.pause().stop().destroy()
+        tab.row("Continue Watching").performClick()
+        tab.awaitTitles("the movie left part-way", listOf("Fast Lane"))
+
+        val second = play()
+        // from the last position saved (the save on leaving may land after the periodic one)
+        val resume = second.intent.getLongExtra("resume_ms", 0)
+        assertTrue(resume >= saved.positionMs)
+        assertEquals(runBlocking { component.watchHistoryRepository.get().find("2001", "movie") }!!.positionMs, resume)
+        playUntil("the seek to the saved position") { seeks.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(resume), seeks)
+        second.pause().stop().destroy()
     }
 
     @Test

@@ -30,7 +30,7 @@ import java.time.Duration
 
 /**
  * The player as the movie and series screens start it, after an activation, against the replacement server (its
- * stream paths answer with one second of audio): what it asks the server for, where it seeks, what it records.
+ * stream paths answer with silence as long as the item): what it asks the server for, where it seeks, what it records.
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaPlayerActivityTest {
@@ -103,31 +103,36 @@ class MediaPlayerActivityTest {
     fun aMovieResumesOnceAtItsPositionAndIsRecordedOnStop() {
         val path = "/movie/demo/demo1234/2001.mp4"
         val controller = open(Intent(app, MediaPlayerActivity::class.java).putExtra("url", TestServer.url(path))
-            .putExtra("title", "Fast Lane").putExtra("entity_id", "2001").putExtra("origin", "movie").putExtra("resume_ms", 5_000L))
+            .putExtra("title", "Fast Lane").putExtra("entity_id", "2001").putExtra("origin", "movie").putExtra("resume_ms", 6_119_500L))
         val activity = controller.get()
         assertEquals("Fast Lane", activity.findViewById<TextView>(R.id.tv_title).text.toString())
         ended(activity)
-        assertEquals(1, requests(path))
-        // the media lasts one second: the seek to 5 s stops at its last millisecond
-        assertEquals(listOf(999L), seeks)
+        // the movie lasts 6120 s: the seek to its last half second asks for the rest from there (8 bytes a millisecond)
+        assertEquals(listOf(6_119_500L), seeks)
+        assertEquals(2, requests(path))
+        assertTrue(log().any { it.startsWith("GET $path -> 206") && it.endsWith("bytes=${44 + 6_119_500L * 8}-${44 + 6_120_000L * 8 - 1}") })
         assertNull(recorded("2001", "movie"))
 
         controller.pause().stop()
         val saved = until("the saved position") { recorded("2001", "movie") }
-        assertTrue(saved.positionMs >= 1_000)
-        assertEquals(1_000L, saved.durationMs)
+        assertTrue(saved.positionMs >= 6_119_500)
+        assertEquals(6_120_000L, saved.durationMs)
     }
 
     @Test
     fun aPlaylistMovesToTheNextEpisodeAndRecordsIt() {
         val controller = open(episodes("/series/demo/demo1234/300101.mp4", "/series/demo/demo1234/300102.mp4"))
         val activity = controller.get()
+        // each episode is skipped to its last half second (2700 s and 2640 s long)
+        until("the first episode") { activity.player.takeIf { it.playbackState == Player.STATE_READY } }.seekTo(2_699_500)
         until("the second episode") { activity.entityId.takeIf { it == "300102" } }
         assertEquals("Harbor Lights - S01E02 - Fog", activity.findViewById<TextView>(R.id.tv_title).text.toString())
+        until("the second episode's media") { activity.player.takeIf { it.playbackState == Player.STATE_READY } }.seekTo(2_639_500)
         ended(activity)
-        assertEquals(1, requests("/series/demo/demo1234/300101.mp4"))
-        assertEquals(1, requests("/series/demo/demo1234/300102.mp4"))
-        assertEquals(emptyList<Long>(), seeks)
+        assertEquals(2, requests("/series/demo/demo1234/300101.mp4"))
+        assertEquals(2, requests("/series/demo/demo1234/300102.mp4"))
+        // the app itself seeks nowhere when the next episode begins
+        assertEquals(listOf(2_699_500L, 2_639_500L), seeks)
 
         controller.pause().stop()
         until("the saved episode") { recorded("300102", "series_episode") }
@@ -142,7 +147,7 @@ class MediaPlayerActivityTest {
         until("the retry") { requests("/movie/demo/demo1234/2002.mkv").takeIf { it == 1 } }
         // ExoPlayer's loader asks four times before the player reports the error
         assertEquals(4, requests("/movie/olduser/old1234/2002.mkv"))
-        ended(activity)
+        until("the movie playing") { activity.player.takeIf { it.isPlaying } }
         assertEquals(0, log().count { it.contains("mode=active") })
         assertEquals(0, activity.retryCount)
         controller.pause().stop()

@@ -161,8 +161,10 @@ public final class MediaPlayerActivity extends InjectableActivity {
         if (playlistIds == null) playlistIds = NoItemsList.INSTANCE;
 
         int startIndex = getIntent().getIntExtra("playlist_start_index", 0);
-        // Negative indexes are clamped to 0. There is no upper clamp here.
+        // Negative indexes are clamped to 0, and an index past the end of the playlist to its last
+        // item.
         if (startIndex < 0) startIndex = 0;
+        if (!playlistUrls.isEmpty()) startIndex = Math.min(startIndex, ListIndices.lastIndex(playlistUrls));
 
         String url;
         if (!playlistUrls.isEmpty()) {
@@ -260,6 +262,14 @@ public final class MediaPlayerActivity extends InjectableActivity {
         playerView.post(new StartPlaybackRunnable(12, this));
     }
 
+    // The player is released on stop and built only in onCreate, so a return to this screen
+    // creates the activity again.
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        recreate();
+    }
+
     @Override
     public final void onStop() {
         super.onStop();
@@ -271,6 +281,8 @@ public final class MediaPlayerActivity extends InjectableActivity {
                 long pos = p.getCurrentPosition();
                 long dur = p.getDuration();
                 recordProgress(pos, dur < 0 ? 0L : dur);
+                // onRestart builds the player again from the intent, at the item and position left.
+                getIntent().putExtra("resume_ms", pos).putExtra("playlist_start_index", p.getCurrentMediaItemIndex());
             }
         } catch (Throwable e) {
             Log.w("MediaPlayerActivity", "recordProgress failed", e);

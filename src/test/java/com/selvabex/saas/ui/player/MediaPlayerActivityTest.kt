@@ -140,6 +140,37 @@ class MediaPlayerActivityTest {
     }
 
     @Test
+    fun aStartIndexPastThePlaylistPlaysItsLastEpisode() {
+        val controller = open(episodes("/series/demo/demo1234/300101.mp4", "/series/demo/demo1234/300102.mp4").putExtra("playlist_start_index", 7))
+        val activity = controller.get()
+        until("the last episode") { activity.player.takeIf { it.playbackState == Player.STATE_READY } }
+        assertEquals(1, activity.player.currentMediaItemIndex)
+        assertEquals("Harbor Lights - S01E02 - Fog", activity.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("300102", activity.entityId)
+        assertEquals(0, requests("/series/demo/demo1234/300101.mp4"))
+        controller.pause().stop()
+    }
+
+    @Test
+    fun aReturnToTheStoppedPlayerPlaysOnAtTheEpisodeAndPositionLeft() {
+        val controller = open(episodes("/series/demo/demo1234/300101.mp4", "/series/demo/demo1234/300102.mp4"))
+        val activity = controller.get()
+        until("the first episode") { activity.player.takeIf { it.playbackState == Player.STATE_READY } }.seekTo(1, 1_000_000)
+        until("the second episode") { activity.entityId.takeIf { it == "300102" } }
+        controller.pause().stop()
+        assertNull(activity.player)
+
+        controller.restart().start().resume()
+        // the activity is created again once the app runs
+        val player = until("the player again") { controller.get().player?.takeIf { it.isPlaying } }
+        val again = controller.get()
+        assertEquals(1, player.currentMediaItemIndex)
+        assertEquals("300102", again.entityId)
+        assertTrue(player.currentPosition >= 1_000_000)
+        controller.pause().stop()
+    }
+
+    @Test
     fun anErrorRetriesWithTheUrlRebuiltFromTheStoredAccount() {
         val controller = open(Intent(app, MediaPlayerActivity::class.java).putExtra("url", TestServer.url("/movie/olduser/old1234/2002.mkv"))
             .putExtra("entity_id", "2002").putExtra("origin", "movie"))

@@ -43,7 +43,7 @@ class MovieRepository(
     init {
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         // Forget per-category sync times whenever the signed-in account changes.
-        scope.launch { auth.accountChanges.collect { lastSyncTimes.clear() } }
+        scope.launch { auth.accountChanges.collect { mutex.withLock { lastSyncTimes.clear() } } }
         // Warm the movie list in the background.
         scope.launch { runCatching { refreshMovies() } }
     }

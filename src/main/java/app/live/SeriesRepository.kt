@@ -37,9 +37,9 @@ class SeriesRepository(
         scope.launch {
             while (true) {
                 kotlinx.coroutines.delay(180_000L) // Every 3 minutes
-                // This runs a full network sync every cycle, not a local count. It is not wrapped,
-                // so an exception from the sync ends this loop.
-                val count = getSeriesCount()
+                // This runs a full network sync every cycle, not a local count. A failed sync counts
+                // as zero, so the loop goes on to the next cycle.
+                val count = runCatching { getSeriesCount() }.getOrDefault(0)
                 // A sync that returns zero items leaves the saved tab unchanged.
                 if (count > 0) {
                     val timeStr = java.text.SimpleDateFormat("dd/MMM | hh:mm a", java.util.Locale.ENGLISH).format(java.util.Date())

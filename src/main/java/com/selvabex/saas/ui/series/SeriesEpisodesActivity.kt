@@ -161,16 +161,18 @@ class SeriesEpisodesActivity : AppCompatActivity() {
                     append(rel)
                 }
             }
+            // A field the cache leaves empty keeps what loadSeriesInfo wrote if its answer came first.
             findViewById<TextView>(R.id.tvSubtitle).apply {
-            visibility = if (rowText.isNotEmpty()) View.VISIBLE else View.GONE
-            text = rowText
+            val shown = rowText.ifEmpty { text.toString() }
+            visibility = if (shown.isNotEmpty()) View.VISIBLE else View.GONE
+            text = shown
         }
             findViewById<TextView>(R.id.tvPlot).apply {
-            val v = entry?.plot.orEmpty()
+            val v = entry?.plot.orEmpty().ifBlank { text.toString() }
             visibility = if (v.isNotBlank()) View.VISIBLE else View.GONE
             text = v
         }
-            bindCast(entry?.cast)
+            bindCast(entry?.cast?.takeIf { it.isNotBlank() } ?: findViewById<TextView>(R.id.tvCast).text.toString())
     }
 
     /**

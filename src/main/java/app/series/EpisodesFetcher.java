@@ -55,7 +55,13 @@ public final class EpisodesFetcher extends i4.i_2 implements o4.p_2 {
             if (okHttpClient != null) {
                 J4.D_2 requestBuilder = new J4.D_2();
                 requestBuilder.q(url);
-                J4.J response = okHttpClient.a(requestBuilder.h()).h();
+                J4.J response;
+                try {
+                    response = okHttpClient.a(requestBuilder.h()).h();
+                } catch (Exception e) {
+                    // A request that gets no answer lists no episodes, as an unsuccessful answer does.
+                    return d4.s_2.c;
+                }
                 Object episodes = d4.s_2.c;
                 Throwable failure = null;
                 try {

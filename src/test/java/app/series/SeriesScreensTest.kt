@@ -147,6 +147,33 @@ class SeriesScreensTest {
     }
 
     @Test
+    fun aSeriesOpenedWhileItsServerGivesNoAnswerListsNoEpisodes() {
+        val settings = component.settingsRepository.get()
+        val s = settings.settingsStateRef.value
+        val closed = java.net.ServerSocket(0).use { it.localPort }.toString()
+        runBlocking {
+            settings.saveActivation(s.activeCode, s.token, s.expireDate, s.userAgent, s.timezone, s.host, closed, s.username,
+                s.password, s.playerApiUrl, s.macAddress, s.serialNumber, s.activationType)
+            withTimeout(20_000) { settings.settingsStateRef.first { it.port == closed } }
+        }
+        // what the app leaves uncaught on its main thread, which on a device ends the app
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val detail = detail("3002", "Office Hours")
+            repeat(50) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertEquals("Office Hours", detail.findViewById<TextView>(R.id.tvSeriesTitle).text.toString())
+            assertEquals(emptyList<String>(), detail.listed())
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+    }
+
+    @Test
     fun clickingAnEpisodePlaysTheListedSeasonFromItAtItsSavedPosition() {
         runBlocking { component.watchHistoryRepository.get().record("300102", "series_episode", 120_000, 2_640_000) }
         val detail = detail("3001", "Harbor Lights")

@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.edit
 import app.settings.PrefKeys
 import app.userdata.UserSettingsRepository
 import com.selvabex.saas.ui.widgets.EmptyStateView
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -120,6 +121,12 @@ class LiveTvTest : LiveScreen() {
         enterPin("0000")
         step(1000)
         assertTrue(log().none { "/201.ts" in it || "/401.ts" in it })
+
+        // a new sync of the catalogue keeps both locks
+        val repository = live.viewModel.repository
+        runBlocking { repository.refreshSafely().getOrThrow() }
+        assertEquals(1, runBlocking { repository.liveDao.observeAll().first() }.first { it.streamId == 102L }.isLocked)
+        assertEquals(1, runBlocking { repository.loadCategories() }.first { it.name == "Sports" }.isLocked)
     }
 
     @Test

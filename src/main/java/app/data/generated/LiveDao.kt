@@ -41,15 +41,22 @@ abstract class LiveDao {
         execute(StatementRunner(2, dao))
     }
 
-    /** Replaces the channels; favourite rows not in the new list stay. */
+    /** Replaces the channels; favourite rows not in the new list stay, and a locked channel stays locked. */
     suspend fun replaceChannels(items: List<*>) {
+        val locked = CoroutinesRoom.execute(dao.database, true,
+            QueryListTask<LiveChannelEntity>(dao, RoomQuery.acquire(0, "SELECT * FROM live_table WHERE isLocked != 0"), 0))
         execute(StatementRunner(0, dao))
         execute(BulkWriteTask(dao, items, 0))
+        for (channel in locked) setChannelLocked(true, channel.streamId)
     }
 
+    /** Replaces the categories; a locked category stays locked. */
     suspend fun replaceCategories(items: List<*>) {
+        val locked = CoroutinesRoom.execute(dao.database, true,
+            QueryListTask<LiveCategoryEntity>(dao, RoomQuery.acquire(0, "SELECT * FROM liveCat_table WHERE isLocked != 0"), 2))
         execute(StatementRunner(1, dao))
         execute(BulkWriteTask(dao, items, 1))
+        for (category in locked) setCategoryLocked(true, category.id)
     }
 
     private suspend fun execute(task: Callable<*>) {

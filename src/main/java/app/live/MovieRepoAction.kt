@@ -3,6 +3,7 @@ package app.live
 import android.util.Log
 import androidx.room.withTransaction
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.sync.withLock
 
 /** Kind 0 reacts to a host list rotation, any other kind to a logout. */
 class MovieRepoAction(private val owner: MovieRepository, private val kind: Int) : FlowCollector<Unit> {
@@ -19,7 +20,7 @@ class MovieRepoAction(private val owner: MovieRepository, private val kind: Int)
             }
             else -> {
                 Log.i("MovieRepo", "logout → clearing catalog + categories")
-                owner.lastSyncTimes.clear()
+                owner.mutex.withLock { owner.lastSyncTimes.clear() }
                 // Caught so a failed clear does not end collection of later logouts.
                 runCatching {
                     val movieDao = owner.database

@@ -37,7 +37,7 @@ class MovieRepository(
 ) {
     // Last sync time per category, checked against the TTL below.
     internal val lastSyncTimes = mutableMapOf<String, Long>()
-    private val mutex = kotlinx.coroutines.sync.Mutex()
+    internal val mutex = kotlinx.coroutines.sync.Mutex()
     private val ttlMs = 15 * 60 * 1000L
 
     init {
@@ -46,6 +46,8 @@ class MovieRepository(
         scope.launch { auth.accountChanges.collect { mutex.withLock { lastSyncTimes.clear() } } }
         // Warm the movie list in the background.
         scope.launch { runCatching { refreshMovies() } }
+        // A logout clears the catalogue.
+        scope.launch { MovieLogoutCoroutine(this@MovieRepository)() }
     }
 
     // MARK: - Movies

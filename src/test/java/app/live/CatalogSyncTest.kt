@@ -14,6 +14,7 @@ import auth.UserPassCredentials
 import com.google.gson.Gson
 import com.selvabex.saas.data.db.AppDatabase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -102,6 +103,16 @@ class CatalogSyncTest {
         assertEquals(listOf("Mountain Life", "Deep Blue Planet", "Long Road Home", "Quiet Harbor"),
             movies.fetchAllMovies().getOrThrow().map { it.displayName })
         assertEquals("Robot Pals", series.loadAllSeries().getOrThrow().first().title)
+    }
+
+    @Test
+    fun aLogoutClearsTheMovieCatalogue() = runBlocking {
+        login(ActivationCode("24682468"))
+        MovieRepository(db.movieDao, panel, xtream, settings, authStore)
+        // the repository loads the movies when it is made
+        withTimeout(20_000) { while (db.movieDao.getAllMovies().size < 6) delay(50) }
+        AuthService(panel, xtream, settings).logout()
+        withTimeout(20_000) { while (db.movieDao.getAllMovies().isNotEmpty() || db.movieDao.getCategories().isNotEmpty()) delay(50) }
     }
 
     @Test

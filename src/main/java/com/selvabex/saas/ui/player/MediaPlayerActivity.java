@@ -162,15 +162,13 @@ public final class MediaPlayerActivity extends InjectableActivity {
 
         int startIndex = getIntent().getIntExtra("playlist_start_index", 0);
         // Negative indexes are clamped to 0, and an index past the end of the playlist to its last
-        // item.
+        // item: index 7 with 3 URLs plays index 2.
         if (startIndex < 0) startIndex = 0;
         if (!playlistUrls.isEmpty()) startIndex = Math.min(startIndex, ListIndices.lastIndex(playlistUrls));
 
         String url;
         if (!playlistUrls.isEmpty()) {
-            // An index past the end plays the last URL. For example, index 7 with 3 URLs plays
-            // index 2.
-            url = (String) playlistUrls.get(startIndex <= ListIndices.lastIndex(playlistUrls) ? startIndex : ListIndices.lastIndex(playlistUrls));
+            url = (String) playlistUrls.get(startIndex);
         } else {
             url = getIntent().getStringExtra("url");
             if (url == null) url = "";

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.selvabex.saas.R;
 import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
@@ -136,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // another refresh. Nothing in this listener enables it again.
                     materialButton.setEnabled(false);
                     SettingsFragment settingsFragment = (SettingsFragment) argument;
-                    CoroutineBuilders.launch(Q_2.e(settingsFragment), null, null,
+                    CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(settingsFragment), null, null,
                             new RefreshButtonCoroutine(settingsFragment, materialButton, null), 3);
                     return;
                 }

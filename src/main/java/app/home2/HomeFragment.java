@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Y_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -267,8 +267,8 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
 
         // Both loaders are launched only after every row, adapter and the hero exist, since they
         // work on the fields set above.
-        y4.z_2.o(Q_2.e(o()), null, null, new NotificationsCollector(this, bellView, null), 3);
-        y4.z_2.o(Q_2.e(o()), null, null, new StateCollector(this, null), 3);
+        y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(o()), null, null, new NotificationsCollector(this, bellView, null), 3);
+        y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(o()), null, null, new StateCollector(this, null), 3);
     }
 
     /**

@@ -13,7 +13,7 @@ import app.live.SeriesRepository;
 import app.userdata.UserSettingsRepository;
 import app.userdata.WatchHistoryRepository;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
 import collections.EmptyList;
@@ -56,11 +56,11 @@ public final class HomeViewModel extends ViewModel {
         Flow[] sources = {this.movieIds, this.seriesIds, favorites.getFavoritesFlow(), favorites.getSeriesFavorites(), history.getWatchHistory()};
         // Until the first combination finishes, uiState holds eight empty lists, so observers
         // never see null sections.
-        this.uiState = FlowCollectKt.stateIn(new CombinedState(sources, combiner), Q_2.g(this), DispatcherDefaults.getDefault(),
+        this.uiState = FlowCollectKt.stateIn(new CombinedState(sources, combiner), ViewModelKt.getViewModelScope(this), DispatcherDefaults.getDefault(),
                 new HomeSections(emptyList, emptyList, emptyList, emptyList, emptyList, emptyList, emptyList, emptyList));
         // The loaders start only after every state holder and uiState exist.
-        CoroutineBuilders.launch(Q_2.g(this), null, null, new DataLoader(this, null), 3);
-        CoroutineBuilders.launch(Q_2.g(this), null, null, new MoviesAndSeriesLoader(this, null), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new DataLoader(this, null), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new MoviesAndSeriesLoader(this, null), 3);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.movies;
 
 import android.view.View;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.settings.ServerConfig;
 import app.settings.SettingsRepository;
@@ -71,7 +71,7 @@ public final class MoviePlayListener implements View.OnClickListener {
             }
         }
         if (url == null) return;
-        y4.z_2.o(Q_2.e(detailActivity), null, null,
+        y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(detailActivity), null, null,
                 new PlayMovieCoroutine(detailActivity,
                 this.movieTitle, url, id, null), 3);
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Y_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -121,7 +121,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
         SidebarPanelHeader.bind(sidebarHeader, new MovieScreenCallback(this, 4));
         // One observer receives every view it updates, so all view lookups must be done before
         // this launch.
-        y4.z_2.o(Q_2.e(o()), null, null, new MoviesStateObserver(this, categoryAdapter, sidebarHeader, rvCategories, gridAdapter, progressBar, emptyState, rvGrid, null), 3);
+        y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(o()), null, null, new MoviesStateObserver(this, categoryAdapter, sidebarHeader, rvCategories, gridAdapter, progressBar, emptyState, rvGrid, null), 3);
     }
 
     public final MoviesViewModel getViewModel() {

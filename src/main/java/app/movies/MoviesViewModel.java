@@ -12,7 +12,7 @@ import app.settings.SettingsRepository;
 import app.userdata.UserSettingsRepository;
 import app.userdata.WatchHistoryRepository;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
 public final class MoviesViewModel extends ViewModel {
@@ -49,7 +49,7 @@ public final class MoviesViewModel extends ViewModel {
         this.categories = V_2.c(emptyList);
         this.categoryQuery = V_2.c("");
         CategoryFilter categoryFilter = new CategoryFilter(3, null, 0);
-        this.visibleCategories = V_2.q(new CombinedFlow(this.categories, this.categoryQuery, categoryFilter), Q_2.g(this), Y_2.a(), emptyList);
+        this.visibleCategories = V_2.q(new CombinedFlow(this.categories, this.categoryQuery, categoryFilter), ViewModelKt.getViewModelScope(this), Y_2.a(), emptyList);
         this.categoryOrder = favorites.getMovieCategoryFavorites();
         this.categoryMovies = V_2.c(emptyList);
         this.searchResults = V_2.c(null);
@@ -61,14 +61,14 @@ public final class MoviesViewModel extends ViewModel {
         CombinedState gridInputs = new CombinedState(inputFlows, inputsBuilder);
         CategoryMovieLoader loader = new CategoryMovieLoader(this, null);
         kotlinx.coroutines.flow.Flow[] movieFlows = new kotlinx.coroutines.flow.Flow[]{gridInputs, favorites.getFavoritesFlow(), history.getWatchHistory(), this.sortOrder};
-        this.movies = V_2.q(V_2.o(new CombinedState(movieFlows, loader), y4.H_2.a), Q_2.g(this), Y_2.a(), emptyList);
-        y4.z_2.o(Q_2.g(this), null, null, new CategoriesLoadJob(this, null), 3);
-        y4.z_2.o(Q_2.g(this), null, null, new StartupJob(this, null), 3);
+        this.movies = V_2.q(V_2.o(new CombinedState(movieFlows, loader), y4.H_2.a), ViewModelKt.getViewModelScope(this), Y_2.a(), emptyList);
+        y4.z_2.o(ViewModelKt.getViewModelScope(this), null, null, new CategoriesLoadJob(this, null), 3);
+        y4.z_2.o(ViewModelKt.getViewModelScope(this), null, null, new StartupJob(this, null), 3);
     }
 
     public final void selectCategory(String catId) {
         this.selectedCategory.i(catId);
         this.searchResults.i(null);
-        y4.z_2.o(Q_2.g(this), null, null, new CategoryMoviesJob(catId, this, null), 3);
+        y4.z_2.o(ViewModelKt.getViewModelScope(this), null, null, new CategoryMoviesJob(catId, this, null), 3);
     }
 }

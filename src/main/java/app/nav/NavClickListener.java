@@ -2,7 +2,7 @@ package app.nav;
 
 import android.view.View;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.selvabex.saas.ui.shell.MainActivity;
 
@@ -28,7 +28,7 @@ public final class NavClickListener implements View.OnClickListener {
             case 0: {
                 // Launches the task in the activity's lifecycle scope
                 int initialIndex = MainActivity.NONE;
-                z_2.o(Q_2.e(activity), null, null, new RefreshSettingsTask(activity, null), 3);
+                z_2.o(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new RefreshSettingsTask(activity, null), 3);
                 break;
             }
             default: {

@@ -3,7 +3,7 @@ package app.player;
 import android.os.Handler;
 import android.widget.TextView;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
@@ -107,7 +107,7 @@ public final class PlayerEventListener implements Player.Listener {
             }
             // Exponential back-off: 2s, 4s, 8s
             long delay = 2000L << (mediaPlayerActivity.retryCount - 1);
-            Coroutines.launch(Q_2.e(mediaPlayerActivity), null, null, new StreamUrlResolver(mediaPlayerActivity, delay, null), 3);
+            Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(mediaPlayerActivity), null, null, new StreamUrlResolver(mediaPlayerActivity, delay, null), 3);
         }
     }
 }

@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Y_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -131,7 +131,7 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
         catSeries.setNextFocusRightId(2131427722);
 
         // Bind the view model state to the views
-        Builders.launch(Q_2.e(this.getViewLifecycleOwner()), null, null,
+        Builders.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, null,
                 new BindContentCoroutine(this, catAdapter, series, catSeries, seriesAdapter, progSeries, emptySeries, gridSeries, null), 3);
     }
 

@@ -8,7 +8,7 @@ import app.userdata.UserSettingsRepository;
 import app.data.generated.CombinedFlow;
 import app.data.generated.CombinedState;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.W_2;
 
 import collections.NoItems;
@@ -58,7 +58,7 @@ public final class SeriesViewModel extends W_2 {
         CategoryFilter categoryFilter = new CategoryFilter(3, null, 1);
         // Combines categories, search text and the category filter; the result lives in the view
         // model scope and starts empty.
-        this.gridInputs = Flows.stateIn(new CombinedFlow(categories, searchText, categoryFilter), Q_2.g(this), SharingPolicy.defaultPolicy(), empty);
+        this.gridInputs = Flows.stateIn(new CombinedFlow(categories, searchText, categoryFilter), ViewModelKt.getViewModelScope(this), SharingPolicy.defaultPolicy(), empty);
         this.favoritesFlow = favorites.getSeriesCategoryFavorites();
         this.selectedSeries = Flows.mutable(empty);
         this.pendingQuery = Flows.mutable(null);
@@ -72,10 +72,10 @@ public final class SeriesViewModel extends W_2 {
         kotlinx.coroutines.flow.Flow[] ksF = {filterF, favorites.getSeriesFavorites(), this.sortSelection};
         // The filter runs on the worker dispatcher and reruns when the filter inputs, series
         // favorites or sort order change; the state starts empty.
-        this.gridState = Flows.stateIn(Flows.flowOn(new CombinedState(ksF, filter), Dispatch.worker), Q_2.g(this), SharingPolicy.defaultPolicy(), empty);
+        this.gridState = Flows.stateIn(Flows.flowOn(new CombinedState(ksF, filter), Dispatch.worker), ViewModelKt.getViewModelScope(this), SharingPolicy.defaultPolicy(), empty);
         // Loading starts in the constructor, so creating the view model begins fetching at once.
-        Builders.launch(Q_2.g(this), null, null, new LoadSeriesCategoriesTask(this, null), 3);
-        Builders.launch(Q_2.g(this), null, null, new CacheRefreshCollector(this, null), 3);
+        Builders.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadSeriesCategoriesTask(this, null), 3);
+        Builders.launch(ViewModelKt.getViewModelScope(this), null, null, new CacheRefreshCollector(this, null), 3);
     }
 
     public final void updateQuery(String catId) {
@@ -83,7 +83,7 @@ public final class SeriesViewModel extends W_2 {
         // the category load begins.
         this.query.setValue(catId);
         this.pendingQuery.setValue(null);
-        Builders.launch(Q_2.g(this), null, null, new LoadSeriesByCategoryTask(catId, this, null), 3);
+        Builders.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadSeriesByCategoryTask(catId, this, null), 3);
     }
 
 }

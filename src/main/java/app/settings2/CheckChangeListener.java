@@ -2,7 +2,7 @@ package app.settings2;
 
 import android.widget.CompoundButton;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.chip.Chip;
 
@@ -26,11 +26,11 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
       switch(this.mode) {
       case 0:
          SettingsFragment startupFragment = (SettingsFragment)this.target;
-         CoroutineBuilders.launch(Q_2.e(startupFragment), null, null, new SetFlagCoroutine(startupFragment, checked, null), 3);
+         CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(startupFragment), null, null, new SetFlagCoroutine(startupFragment, checked, null), 3);
          return;
       case 1:
          SettingsFragment adultFragment = (SettingsFragment)this.target;
-         CoroutineBuilders.launch(Q_2.e(adultFragment), null, null, new EnableFlagCoroutine(adultFragment, checked, null), 3);
+         CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(adultFragment), null, null, new EnableFlagCoroutine(adultFragment, checked, null), 3);
          return;
       default:
          CompoundButton.OnCheckedChangeListener listener = chips.ChipListeners.k_2((Chip)this.target);

@@ -2,7 +2,7 @@ package app.settings2;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import coroutines.CoroutineBuilders;
 
@@ -31,7 +31,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
          return;
       default:
          SettingsFragment fragment = (SettingsFragment)this.target;
-         CoroutineBuilders.launch(Q_2.e(fragment), null, null, new LogoutCoroutine(fragment, null), 3);
+         CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new LogoutCoroutine(fragment, null), 3);
       }
    }
 }

@@ -1,6 +1,6 @@
 package app.settings2;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import coroutines.CoroutineBuilders;
 
@@ -43,7 +43,7 @@ public final class ToggleGroupListener implements ButtonCheckedListener {
             }
 
             SettingsFragment themeFragment = this.fragment;
-            CoroutineBuilders.launch(Q_2.e(themeFragment), null, null, new SaveNameCoroutine(themeFragment, themeMode, null), 3);
+            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(themeFragment), null, null, new SaveNameCoroutine(themeFragment, themeMode, null), 3);
          }
          break;
       default:
@@ -59,7 +59,7 @@ public final class ToggleGroupListener implements ButtonCheckedListener {
             }
 
             SettingsFragment fitFragment = this.fragment;
-            CoroutineBuilders.launch(Q_2.e(fitFragment), null, null, new SaveTokenCoroutine(fitFragment, videoFit, null), 3);
+            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fitFragment), null, null, new SaveTokenCoroutine(fitFragment, videoFit, null), 3);
          }
       }
    }

@@ -2,7 +2,7 @@ package app.data.generated;
 
 import android.app.Dialog;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.ListAdapter;
 
 import app.livetv.EpgFragment;
@@ -117,7 +117,7 @@ public final class ActionHandler implements o4.l_2 {
             idList.add(episodeId);
         }
         String[] allIds = (String[]) idList.toArray(new String[0]);
-        y4.z_2.o(Q_2.e(host), null, null, new PlayEpisodeCoroutine(ep, host, allUrls, startIndex, allTitles, allIds, null), 3);
+        y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(host), null, null, new PlayEpisodeCoroutine(ep, host, allUrls, startIndex, allTitles, allIds, null), 3);
     }
 
 }

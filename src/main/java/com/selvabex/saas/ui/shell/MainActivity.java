@@ -46,7 +46,7 @@ import d.m_2;
 
 import androidx.leanback.widget.j;
 import androidx.lifecycle.M_2;
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Y_2;
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.n_2;
@@ -269,7 +269,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
                   if (buffer.length() == 3) {
                      lf.selectChannelByNumber();
                   } else {
-                     lf.timerJob = z_2.o(Q_2.e(lf.o()), null, null, new DelayedRefresh(lf, null), 3);
+                     lf.timerJob = z_2.o(LifecycleOwnerKt.getLifecycleScope(lf.o()), null, null, new DelayedRefresh(lf, null), 3);
                   }
 
                   return true;
@@ -472,8 +472,8 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
       }
 
       this.k().a(this, new BackCallbackHolder(this));
-      z_2.o(Q_2.e(this), null, null, new LaunchLogoutTask(this, null), 3);
-      z_2.o(Q_2.e(this), null, null, new PanelLaunchTask(this, null), 3);
+      z_2.o(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LaunchLogoutTask(this, null), 3);
+      z_2.o(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PanelLaunchTask(this, null), 3);
    }
 
    @Override
@@ -538,7 +538,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
    @Override
    public final void onResume() {
       this.performResume();
-      z_2.o(Q_2.e(this), null, null, new AuthCheckTask(this, null), 3);
+      z_2.o(LifecycleOwnerKt.getLifecycleScope(this), null, null, new AuthCheckTask(this, null), 3);
    }
 
    @Override

@@ -29,7 +29,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Y_2;
 
 /**
@@ -125,7 +125,7 @@ public final class SplashActivity extends BaseActivity implements GeneratedCompo
         setContentView(linearLayout);
         // Started only after setContentView, so the sequence runs against the finished splash
         // layout.
-        CoroutineBuilders.launch(Q_2.e(this), null, null, new SplashSequenceTask(this, null), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SplashSequenceTask(this, null), 3);
     }
 
     @Override

@@ -4,11 +4,11 @@ import app.compat.WrapperHolder;
 
 import app.di.ViewModelEntryPoint;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModel;
 
 import lifecycle.Releasable;
 
-public final class ComponentViewModel extends W_2 {
+public final class ComponentViewModel extends ViewModel {
     public final WrapperHolder componentProvider;
     public final ViewModelEntryPoint entryPoint;
 
@@ -22,7 +22,7 @@ public final class ComponentViewModel extends W_2 {
      * lookup must be both a ComponentEntryPoint and a ViewModelEntryPoint, or the casts throw.
      */
     @Override
-    public final void d() {
+    public final void onCleared() {
         ((Releasable) ((ViewModelEntryPoint) (ComponentEntryPoint) com.bumptech.glide.d_2.u(ComponentEntryPoint.class, this.entryPoint)).releasableProvider.get()).release();
     }
 }

@@ -6,8 +6,8 @@ import app.series.SeriesFragment;
 
 import android.content.Context;
 
-import androidx.lifecycle.Y_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.io.File;
 
@@ -38,31 +38,31 @@ public final class DefaultFactorySupplier extends p4.j implements o4.a_2 {
     @Override public final Object a() {
         switch (this.kind) {
             case 0:
-                b0_2 viewModelStoreOwner = (b0_2) ((kotlin.Lazy) this.owner).getValue();
-                androidx.lifecycle.i_2 hasDefaultViewModelProviderFactory = viewModelStoreOwner instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) viewModelStoreOwner : null;
+                ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) ((kotlin.Lazy) this.owner).getValue();
+                androidx.lifecycle.HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = viewModelStoreOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;
                 // The owner's factory is used only when the owner offers one and it is non-null.
                 // Otherwise the fragment's own factory d() is returned.
                 if (hasDefaultViewModelProviderFactory != null) {
-                    Y_2 defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.d();
+                    ViewModelProvider.Factory defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
                     if (defaultViewModelProviderFactory != null) return defaultViewModelProviderFactory;
                 }
-                return ((HomeFragment) this.source).d();
+                return ((HomeFragment) this.source).getDefaultViewModelProviderFactory();
             case 1:
-                b0_2 viewModelStoreOwner2 = (b0_2) ((kotlin.Lazy) this.owner).getValue();
-                androidx.lifecycle.i_2 hasDefaultViewModelProviderFactory2 = viewModelStoreOwner2 instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) viewModelStoreOwner2 : null;
+                ViewModelStoreOwner viewModelStoreOwner2 = (ViewModelStoreOwner) ((kotlin.Lazy) this.owner).getValue();
+                androidx.lifecycle.HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory2 = viewModelStoreOwner2 instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) viewModelStoreOwner2 : null;
                 if (hasDefaultViewModelProviderFactory2 != null) {
-                    Y_2 defaultViewModelProviderFactory2 = hasDefaultViewModelProviderFactory2.d();
+                    ViewModelProvider.Factory defaultViewModelProviderFactory2 = hasDefaultViewModelProviderFactory2.getDefaultViewModelProviderFactory();
                     if (defaultViewModelProviderFactory2 != null) return defaultViewModelProviderFactory2;
                 }
-                return ((LiveTvFragment) this.source).d();
+                return ((LiveTvFragment) this.source).getDefaultViewModelProviderFactory();
             case 2:
-                b0_2 viewModelStoreOwner3 = (b0_2) ((kotlin.Lazy) this.owner).getValue();
-                androidx.lifecycle.i_2 hasDefaultViewModelProviderFactory3 = viewModelStoreOwner3 instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) viewModelStoreOwner3 : null;
+                ViewModelStoreOwner viewModelStoreOwner3 = (ViewModelStoreOwner) ((kotlin.Lazy) this.owner).getValue();
+                androidx.lifecycle.HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory3 = viewModelStoreOwner3 instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) viewModelStoreOwner3 : null;
                 if (hasDefaultViewModelProviderFactory3 != null) {
-                    Y_2 defaultViewModelProviderFactory3 = hasDefaultViewModelProviderFactory3.d();
+                    ViewModelProvider.Factory defaultViewModelProviderFactory3 = hasDefaultViewModelProviderFactory3.getDefaultViewModelProviderFactory();
                     if (defaultViewModelProviderFactory3 != null) return defaultViewModelProviderFactory3;
                 }
-                return ((MoviesFragment) this.source).d();
+                return ((MoviesFragment) this.source).getDefaultViewModelProviderFactory();
             case 3:
                 // The result is <filesDir>/datastore/tiger_ott_prefs.preferences_pb. Using the
                 // application context gives the same path whichever context is passed in.
@@ -71,13 +71,13 @@ public final class DefaultFactorySupplier extends p4.j implements o4.a_2 {
                 p4.i_2.e("fileName", concat);
                 return new File(context.getApplicationContext().getFilesDir(), "datastore/".concat(concat));
             default:
-                b0_2 viewModelStoreOwner4 = (b0_2) ((kotlin.Lazy) this.owner).getValue();
-                androidx.lifecycle.i_2 hasDefaultViewModelProviderFactory4 = viewModelStoreOwner4 instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) viewModelStoreOwner4 : null;
+                ViewModelStoreOwner viewModelStoreOwner4 = (ViewModelStoreOwner) ((kotlin.Lazy) this.owner).getValue();
+                androidx.lifecycle.HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory4 = viewModelStoreOwner4 instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) viewModelStoreOwner4 : null;
                 if (hasDefaultViewModelProviderFactory4 != null) {
-                    Y_2 defaultViewModelProviderFactory4 = hasDefaultViewModelProviderFactory4.d();
+                    ViewModelProvider.Factory defaultViewModelProviderFactory4 = hasDefaultViewModelProviderFactory4.getDefaultViewModelProviderFactory();
                     if (defaultViewModelProviderFactory4 != null) return defaultViewModelProviderFactory4;
                 }
-                return ((SeriesFragment) this.source).d();
+                return ((SeriesFragment) this.source).getDefaultViewModelProviderFactory();
         }
     }
 }

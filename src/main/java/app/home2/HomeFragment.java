@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -347,8 +347,8 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
     }
 
     @Override
-    public final Y_2 d() {
-        return c3.b_2.p(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return c3.b_2.p(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -52,8 +52,8 @@ public abstract class InjectableFragment extends i0.v_2 implements generated.Gen
     }
 
     @Override
-    public final androidx.lifecycle.Y_2 d() {
-        return c3.b_2.p(this, super.d());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return c3.b_2.p(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -152,8 +152,8 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
     }
 
     @Override
-    public final Y_2 d() {
-        return c3.b_2.p(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return c3.b_2.p(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.selvabex.saas.ui.player.MediaPlayerActivity;
 
@@ -39,7 +39,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
     }
 
     @Override
-    public final Y_2 viewModelFactory() {
+    public final ViewModelProvider.Factory viewModelFactory() {
         return FactoryWrapper.wrap(this, super.viewModelFactory());
     }
 

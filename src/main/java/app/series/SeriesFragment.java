@@ -21,7 +21,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -157,7 +157,7 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
     }
 
     @Override
-    public final Y_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return FrameworkUtils.getFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -9,7 +9,7 @@ import app.data.generated.CombinedFlow;
 import app.data.generated.CombinedState;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModel;
 
 import collections.NoItems;
 import coroutines.Builders;
@@ -25,7 +25,7 @@ import lang.Checks;
  * Series screen state held as flows; the grid list is derived from the selection, the pending
  * query, favorites and sort order.
  */
-public final class SeriesViewModel extends W_2 {
+public final class SeriesViewModel extends ViewModel {
     public final SeriesRepository         repo;
     public final UserSettingsRepository     favorites;
     public final StateHolder         query;

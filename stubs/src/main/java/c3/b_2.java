@@ -3,7 +3,6 @@ package c3;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.Y_2;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -17,11 +16,11 @@ public final class b_2 {
     private b_2() {
     }
 
-    public static Y_2 n(ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
-        return Y_2.of(DefaultViewModelFactories.getActivityFactory(activity, delegateFactory));
+    public static ViewModelProvider.Factory n(ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
+        return DefaultViewModelFactories.getActivityFactory(activity, delegateFactory);
     }
 
-    public static Y_2 p(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
-        return Y_2.of(DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory));
+    public static ViewModelProvider.Factory p(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
+        return DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory);
     }
 }

@@ -8,8 +8,6 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.core.util.Consumer;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.Y_2;
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -21,8 +19,7 @@ import java.util.List;
  * FragmentActivity (fragments need a FragmentActivity host). Members: f.b = the SavedStateRegistry,
  * m = the new-intent listeners (add registers one), i() = addOnConfigurationChangedListener,
  * j() = addOnContextAvailableListener, k() = getOnBackPressedDispatcher() (a(owner, callback) =
- * addCallback, c() = onBackPressed), d() = getDefaultViewModelProviderFactory(),
- * e() = getDefaultViewModelCreationExtras(), f() = getViewModelStore().
+ * addCallback, c() = onBackPressed), e() = getDefaultViewModelCreationExtras(), f() = getViewModelStore().
  */
 public abstract class m_2 extends FragmentActivity {
     public final Registry f = new Registry(new o.s_2(getSavedStateRegistry()));
@@ -47,15 +44,6 @@ public abstract class m_2 extends FragmentActivity {
 
     public final Back k() {
         return new Back(getOnBackPressedDispatcher());
-    }
-
-    public Y_2 d() {
-        return Y_2.of(super.getDefaultViewModelProviderFactory());
-    }
-
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d();
     }
 
     public final CreationExtras e() {

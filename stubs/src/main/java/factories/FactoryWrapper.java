@@ -2,7 +2,6 @@ package factories;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.Y_2;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -11,7 +10,7 @@ public final class FactoryWrapper {
     private FactoryWrapper() {
     }
 
-    public static Y_2 wrap(ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
-        return Y_2.of(DefaultViewModelFactories.getActivityFactory(activity, delegateFactory));
+    public static ViewModelProvider.Factory wrap(ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
+        return DefaultViewModelFactories.getActivityFactory(activity, delegateFactory);
     }
 }

@@ -2,7 +2,6 @@ package factories;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.Y_2;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -11,11 +10,11 @@ public final class ViewModelFactories {
     private ViewModelFactories() {
     }
 
-    public static Y_2 getActivityFactory(ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
-        return Y_2.of(DefaultViewModelFactories.getActivityFactory(activity, delegateFactory));
+    public static ViewModelProvider.Factory getActivityFactory(ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
+        return DefaultViewModelFactories.getActivityFactory(activity, delegateFactory);
     }
 
-    public static Y_2 forActivity(ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
+    public static ViewModelProvider.Factory forActivity(ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
         return getActivityFactory(activity, delegateFactory);
     }
 }

@@ -5,12 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.Y_2;
-
 /**
  * Adapter: androidx.fragment.app.Fragment as SettingsFragment overrides it: real names with the Bundle
- * dropped (onViewCreated(view), onCreateView(inflater, container)), getDefaultViewModelProviderFactory()
- * overridden directly (d() hands on to it), and called = the super.onAttach(activity) call R8 inlined as
+ * dropped (onViewCreated(view), onCreateView(inflater, container)), and called = the super.onAttach(activity) call R8 inlined as
  * mCalled = true: when onAttach(Activity) set it, the real super call is made so the fragment manager's
  * check passes. A subclass of i0.v_2, as MainActivity hosts it.
  */
@@ -41,15 +38,5 @@ public abstract class BaseFragment extends i0.v_2 {
         if (this.called && getActivity() != null) {
             super.onAttach(getActivity());
         }
-    }
-
-    @Override
-    public Y_2 getDefaultViewModelProviderFactory() {
-        return super.d();
-    }
-
-    @Override
-    public Y_2 d() {
-        return Y_2.of(getDefaultViewModelProviderFactory());
     }
 }

@@ -12,10 +12,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.Y_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.i_2;
 import androidx.lifecycle.w_2;
 
 import fragments.FragmentBase;
@@ -24,17 +20,17 @@ import fragments.FragmentBase;
  * Adapter: androidx.fragment.app.Fragment under the shortened names the code overrides and calls. The
  * real callbacks hand on to the short ones: onGetLayoutInflater(b) -> C(b), onCreateView(i, c, b) ->
  * z(i, c), onViewCreated(v, b) -> H(v), onAttach(Context) -> x(ctx), onAttach(Activity) -> w(a) (after
- * the super call, which G_3 stood for), getContext() -> k(), getDefaultViewModelProviderFactory() -> d();
+ * the super call, which G_3 stood for), getContext() -> k();
  * each short one's own body is the real method. Calls: L() requireContext, n() getResources,
  * o() getViewLifecycleOwner, P(intent) startActivity, i() getActivity, K() requireActivity (a d.m_2),
- * j() getChildFragmentManager, s() isHidden, e() getDefaultViewModelCreationExtras, f() getViewModelStore.
+ * j() getChildFragmentManager, s() isHidden.
  *
  * Fields MainActivity's merged FragmentActivity body reads: Q = a copy of the fragment's lifecycle
  * (it follows the real one); w (mHost) and v (mFragmentManager) stay null, since the real
  * FragmentManager keeps those. mViewLifecycleOwner (read there as R) is left out: a field R would hide
  * the app's R class in every fragment.
  */
-public abstract class v_2 extends FragmentBase implements b0_2, i_2 {
+public abstract class v_2 extends FragmentBase {
     public boolean G_3;
     public x_2 w;
     public K_2 v;
@@ -97,16 +93,6 @@ public abstract class v_2 extends FragmentBase implements b0_2, i_2 {
 
     public Context k() {
         return super.getContext();
-    }
-
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d();
-    }
-
-    @Override
-    public Y_2 d() {
-        return Y_2.of(super.getDefaultViewModelProviderFactory());
     }
 
     public final Context L() {

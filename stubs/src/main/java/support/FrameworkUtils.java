@@ -3,7 +3,6 @@ package support;
 import androidx.core.util.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.Y_2;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -16,8 +15,8 @@ public final class FrameworkUtils {
     private FrameworkUtils() {
     }
 
-    public static Y_2 getFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
-        return Y_2.of(DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory));
+    public static ViewModelProvider.Factory getFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
+        return DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory);
     }
 
     public static <T> T checkNotNull(String message, T value) {

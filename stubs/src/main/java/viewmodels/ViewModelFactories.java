@@ -2,7 +2,6 @@ package viewmodels;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.Y_2;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -11,7 +10,7 @@ public final class ViewModelFactories {
     private ViewModelFactories() {
     }
 
-    public static Y_2 fragmentFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
-        return Y_2.of(DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory));
+    public static ViewModelProvider.Factory fragmentFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
+        return DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory);
     }
 }

@@ -47,7 +47,7 @@ import d.m_2;
 import androidx.leanback.widget.j;
 import androidx.lifecycle.M_2;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.n_2;
 import androidx.lifecycle.w_2;
@@ -167,8 +167,8 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
    }
 
    @Override
-   public final Y_2 d() {
-      return c3.b_2.n(this, super.d());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return c3.b_2.n(this, super.getDefaultViewModelProviderFactory());
    }
 
    // On the live screen the remote keys drive the live TV fragment.

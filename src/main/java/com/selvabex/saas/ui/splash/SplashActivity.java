@@ -30,7 +30,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Splash screen that builds its layout in code and then starts the splash sequence. Its dependency
@@ -49,7 +49,7 @@ public final class SplashActivity extends BaseActivity implements GeneratedCompo
     }
 
     @Override
-    public final Y_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -68,14 +68,14 @@ class E_2(
             4 -> {
                 val sections = value as HomeSections
                 val fragment = d as HomeFragment
-                fragment.continueAdapter.b(sections.continueWatching)
-                fragment.favMoviesAdapter.b(sections.favoriteMovies)
-                fragment.favSeriesAdapter.b(sections.favoriteSeries)
-                fragment.newMoviesAdapter.b(sections.newMovies)
-                fragment.topMoviesAdapter.b(sections.topMovies)
-                fragment.latestMoviesAdapter.b(sections.latestMovies)
-                fragment.topSeriesAdapter.b(sections.topSeries)
-                fragment.latestSeriesAdapter.b(sections.latestSeries)
+                fragment.continueAdapter.submitList(sections.continueWatching)
+                fragment.favMoviesAdapter.submitList(sections.favoriteMovies)
+                fragment.favSeriesAdapter.submitList(sections.favoriteSeries)
+                fragment.newMoviesAdapter.submitList(sections.newMovies)
+                fragment.topMoviesAdapter.submitList(sections.topMovies)
+                fragment.latestMoviesAdapter.submitList(sections.latestMovies)
+                fragment.topSeriesAdapter.submitList(sections.topSeries)
+                fragment.latestSeriesAdapter.submitList(sections.latestSeries)
 
                 fragment.continueRow.visibility =
                     if (sections.continueWatching.isEmpty()) View.GONE else View.VISIBLE

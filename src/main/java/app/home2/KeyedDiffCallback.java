@@ -1,6 +1,6 @@
 package app.home2;
 
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.functions.Function1;
 import runtime.Checks;
@@ -9,7 +9,7 @@ import runtime.Checks;
  * Items are the same item when their selected keys are equal, and have the same contents when
  * equals holds.
  */
-public final class KeyedDiffCallback extends d_2 {
+public final class KeyedDiffCallback extends DiffUtil.ItemCallback {
     public final Function1 keySelector;
 
     public KeyedDiffCallback(Function1 keySelector) {
@@ -17,12 +17,12 @@ public final class KeyedDiffCallback extends d_2 {
     }
 
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         return oldItem.equals(newItem);
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         Function1 keySelector = this.keySelector;
         return Checks.areEqual(keySelector.invoke(oldItem), keySelector.invoke(newItem));
     }

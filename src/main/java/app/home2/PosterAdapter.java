@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.L_2;
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvabex.saas.R;
 import com.bumptech.glide.Glide;
@@ -22,7 +22,7 @@ import runtime.Checks;
  * Items are diffed and given ids by the key idSelector returns, so that key must stay the same for
  * an item and be unique in the list.
  */
-public final class PosterAdapter extends L_2 {
+public final class PosterAdapter extends ListAdapter {
     public final Function1 idSelector;
     public final Function1 titleSelector;
     public final Function1 imageSelector;
@@ -39,17 +39,17 @@ public final class PosterAdapter extends L_2 {
 
     @Override
     public final long getItemId(int position) {
-        Object item = a(position);
+        Object item = getItem(position);
         Checks.checkExpressionValue("getItem(...)", item);
         // idSelector must not return null here, or the id lookup throws.
         return this.idSelector.invoke(item).hashCode();
     }
 
     @Override
-    public final void onBindViewHolder(s0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PosterViewHolder holder = (PosterViewHolder) viewHolder;
         Checks.checkParameter("holder", holder);
-        Object item = a(position);
+        Object item = getItem(position);
         Checks.checkNotNull(item);
         CharSequence title = (CharSequence) this.titleSelector.invoke(item);
         holder.titleView.setText(title);
@@ -62,7 +62,7 @@ public final class PosterAdapter extends L_2 {
     }
 
     @Override
-    public final s0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Checks.checkParameter("parent", parent);
         // attachToRoot is false because RecyclerView adds the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_poster, parent, false);
@@ -71,7 +71,7 @@ public final class PosterAdapter extends L_2 {
     }
 
     @Override
-    public final void onViewRecycled(s0_2 viewHolder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         PosterViewHolder holder = (PosterViewHolder) viewHolder;
         Checks.checkParameter("holder", holder);
         ImageView posterView = holder.posterView;

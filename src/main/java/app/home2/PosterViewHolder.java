@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvabex.saas.R;
 
 import runtime.Checks;
 
-public final class PosterViewHolder extends s0_2 {
+public final class PosterViewHolder extends RecyclerView.ViewHolder {
     public final ImageView posterView;
     public final TextView titleView;
 

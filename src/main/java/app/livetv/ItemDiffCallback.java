@@ -13,7 +13,7 @@ import com.selvabex.saas.data.db.entities.SeriesEntity;
  * kind picks the item type: 0 EPG entry, 1 channel, 2 category row, 3 movie, 4 category item, 5
  * episode, any other value series. Items of another type throw ClassCastException.
  */
-public final class ItemDiffCallback extends androidx.recyclerview.widget.d_2 {
+public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
 
     public final int kind;
 
@@ -22,9 +22,10 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.d_2 {
     }
 
     /**
-     * a compares whole items with equals, while b compares only the identifying keys.
+     * areContentsTheSame compares whole items with equals, while areItemsTheSame compares only the
+     * identifying keys.
      */
-    @Override public final boolean a(Object oldItem, Object newItem) {
+    @Override public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         switch (kind) {
             case 0:
                 return ((XtreamEpgEntryDto) oldItem).equals((XtreamEpgEntryDto) newItem);
@@ -43,7 +44,7 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.d_2 {
         }
     }
 
-    @Override public final boolean b(Object oldItem, Object newItem) {
+    @Override public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         switch (kind) {
             case 0:
                 XtreamEpgEntryDto oa = (XtreamEpgEntryDto) oldItem, ob = (XtreamEpgEntryDto) newItem;

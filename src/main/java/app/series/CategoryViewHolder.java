@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.home2.FocusScaleListener;
 import app.home2.RoundedOutlineProvider;
@@ -14,7 +14,7 @@ import lang.Checks;
 /**
  * Series card holder; caches its four child views and sets up rounded clipping and focus scaling.
  */
-public final class CategoryViewHolder extends s0_2 {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final TextView subtitle;
     public final TextView badge;

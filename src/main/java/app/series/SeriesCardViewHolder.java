@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import lang.Checks;
 
 /**
  * Episode card holder; views are looked up once here so binding avoids repeated findViewById.
  */
-public final class SeriesCardViewHolder extends s0_2 {
+public final class SeriesCardViewHolder extends RecyclerView.ViewHolder {
     public final TextView overview;
     public final View progressContainer;
     public final TextView duration;

@@ -4,6 +4,8 @@ import R4.d_2;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+
 import kotlin.Pair;
 
 import d4.i_2;
@@ -61,10 +63,10 @@ public final class PermissionResultContract extends d_2 {
                 return result;
             }
             case 1: {
-                return new f.a_2(intent, resultCode);
+                return new ActivityResult(resultCode, intent);
             }
             default: {
-                return new f.a_2(intent, resultCode);
+                return new ActivityResult(resultCode, intent);
             }
         }
     }

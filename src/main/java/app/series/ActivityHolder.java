@@ -2,13 +2,15 @@ package app.series;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import app.di.ApplicationComponent;
 
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 
 import generated.GeneratedComponentOwner;
 
-public final class ActivityHolder implements R2.d_2 {
+public final class ActivityHolder implements OnContextAvailableListener {
     public final SeriesEpisodesActivity activity;
 
     public ActivityHolder(SeriesEpisodesActivity activity) {

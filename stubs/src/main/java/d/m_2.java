@@ -8,7 +8,6 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.core.util.Consumer;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.a0_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ import java.util.List;
  * FragmentActivity (fragments need a FragmentActivity host). Members: f.b = the SavedStateRegistry,
  * m = the new-intent listeners (add registers one), i() = addOnConfigurationChangedListener,
  * j() = addOnContextAvailableListener, k() = getOnBackPressedDispatcher() (a(owner, callback) =
- * addCallback, c() = onBackPressed), e() = getDefaultViewModelCreationExtras(), f() = getViewModelStore().
+ * addCallback, c() = onBackPressed), e() = getDefaultViewModelCreationExtras().
  */
 public abstract class m_2 extends FragmentActivity {
     public final Registry f = new Registry(new o.s_2(getSavedStateRegistry()));
@@ -48,10 +47,6 @@ public abstract class m_2 extends FragmentActivity {
 
     public final CreationExtras e() {
         return getDefaultViewModelCreationExtras();
-    }
-
-    public final a0_2 f() {
-        return new a0_2(getViewModelStore());
     }
 
     /** The savedStateRegistryController as the code reads it: b = its SavedStateRegistry. */

@@ -1,6 +1,6 @@
 package app.cast.session;
 
-import androidx.leanback.widget.j;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 import java.util.Set;
 
@@ -31,7 +31,7 @@ public interface CastSessionController {
 
     void selectItem(String str);
 
-    void setSearchCallback(j callback);
+    void setSearchCallback(BaseGmsClient.ConnectionProgressReportCallbacks callback);
 
     void setUpdateListener(N4.e_2 listener);
 }

@@ -48,7 +48,7 @@ import androidx.leanback.widget.j;
 import androidx.lifecycle.M_2;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.n_2;
 import androidx.lifecycle.w_2;
 import androidx.media3.common.Player;
@@ -67,8 +67,6 @@ import java.util.Map;
 import java.util.Set;
 
 import o.s_2;
-
-import p4.r_2;
 
 import r.k;
 
@@ -396,8 +394,8 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
       writer.print(" mStopped=");
       writer.print(this.stopped);
       if (this.getApplication() != null) {
-         a0_2 store = this.f();
-         k loaders = ((p0.a_2) new j(store, p0.a_2.c).p(r_2.a(p0.a_2.class))).b;
+         ViewModelStore store = this.getViewModelStore();
+         k loaders = new ViewModelProvider(store, p0.a_2.c).get(p0.a_2.class).b;
          if (loaders.e > 0) {
             writer.print(innerPrefix);
             writer.println("Loaders:");

@@ -71,8 +71,8 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
      * store, extras and factory come from one owner.
      */
     public HomeFragment() {
-        J4.r_2 ownerProducer = new J4.r_2(2, this);
-        kotlin.Lazy owner = com.bumptech.glide.e_2.s(new J4.r_2(3, ownerProducer));
+        app.support.OwnerProducer ownerProducer = new app.support.OwnerProducer(2, this);
+        kotlin.Lazy owner = com.bumptech.glide.e_2.s(new app.support.OwnerProducer(3, ownerProducer));
         kotlin.reflect.KClass viewModelClass = p4.r_2.a(HomeViewModel.class);
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(owner, 0);
         ViewModelStoreSupplier extrasProducer = new ViewModelStoreSupplier(owner, 1);

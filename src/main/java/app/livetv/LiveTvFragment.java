@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.media3.common.Player;
 import androidx.media3.datasource.okhttp.OkHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -49,8 +50,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import api.PanelApi;
 import api.XtreamApi;
 import app.buffer.NetworkBufferController;
-import app.common.FragmentViewModelLazy;
-import app.common.OwnerProducer;
+import app.support.OwnerProducer;
 import app.buffer.BufferProfile;
 import app.net.SeriesStore;
 import config.AppConfig;
@@ -119,7 +119,7 @@ public final class LiveTvFragment extends InjectableFragment {
     public TextView epgProgress;
     public ImageButton playPauseButton;
     public ImageButton prevChannelButton;
-    public final FragmentViewModelLazy viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public List<LiveChannelEntity> categoryChannels;
     public List<LiveChannelEntity> allChannels;
     public List<LiveChannelEntity> filteredChannels;
@@ -144,7 +144,7 @@ public final class LiveTvFragment extends InjectableFragment {
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(owner, 2);
         ViewModelStoreSupplier extrasProducer = new ViewModelStoreSupplier(owner, 3);
         DefaultFactorySupplier factoryProducer = new DefaultFactorySupplier(this, 1, owner);
-        viewModelLazy = new FragmentViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModelLazy = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         // Lists start empty, not null, so firstOrNull and the filters work before data arrives.
         List empty = CollectionsKt.emptyList();
         categoryChannels = empty;

@@ -38,8 +38,8 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
     public final J4.D_2 viewModel;
 
     public MoviesFragment() {
-        J4.r_2 fragmentProducer = new J4.r_2(7, this);
-        kotlin.Lazy ownerLazy = com.bumptech.glide.e_2.s(new J4.r_2(8, fragmentProducer));
+        app.support.OwnerProducer fragmentProducer = new app.support.OwnerProducer(7, this);
+        kotlin.Lazy ownerLazy = com.bumptech.glide.e_2.s(new app.support.OwnerProducer(8, fragmentProducer));
         this.viewModel = new J4.D_2(p4.r_2.a(MoviesViewModel.class), new app.home2.ViewModelStoreSupplier(ownerLazy, 4), new app.home2.DefaultFactorySupplier(this, 2, ownerLazy), new app.home2.ViewModelStoreSupplier(ownerLazy, 5));
     }
 

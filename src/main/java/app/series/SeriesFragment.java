@@ -9,7 +9,6 @@ import app.movies.CategoryAdapter;
 import app.movies.HeaderFocusAction;
 import app.movies.RecyclerFocusAction;
 import app.support.OwnerProducer;
-import app.support.ViewModelLazy;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;

@@ -1,6 +1,6 @@
 package app.datastore.okio;
 
-import J4.r_2;
+import kotlin.jvm.functions.Function0;
 
 import okio.FileSystem;
 
@@ -16,10 +16,10 @@ public final class OkioStorage {
     public static final Z1.g_2 LOCK = new Z1.g_2(10);
     public final FileSystem fileSystem;
     public final c4.i_2 canonicalPath;
-    public final r_2 producePath;
+    public final Function0 producePath;
     public final p_2 pathMapper;
 
-    public OkioStorage(FileSystem fileSystem2, r_2 producePath2) {
+    public OkioStorage(FileSystem fileSystem2, Function0 producePath2) {
         CanonicalPathMapper pathMapper2 = CanonicalPathMapper.INSTANCE;
         p4.i_2.e("fileSystem", fileSystem2);
         this.fileSystem = fileSystem2;

@@ -21,7 +21,7 @@ public final class StorageFileProducer extends p4.j implements o4.a_2 {
         switch (this.variant) {
             case 0: {
                 OkioStorage storage = this.owner;
-                Path path = (Path) storage.producePath.a();
+                Path path = (Path) storage.producePath.invoke();
                 // -1 means the path has no root, so it is not absolute.
                 if (X4.c_2.a(path) == -1) {
                     String message = "OkioStorage requires absolute paths, but did not get an absolute path from producePath = "

@@ -9,7 +9,7 @@ import app.di.ApplicationComponent;
 import app.di.FragmentComponentImpl;
 import app.di.ViewModelEntryPoint;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -101,7 +101,7 @@ public final class ActivityComponentHolder implements GeneratedComponentOwner {
         }
         boolean nonNull = Objects.nonNull(host == null ? null : host.activity);
         FragmentHost host2 = fragment.host;
-        Preconditions.checkArgument(nonNull, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", (host2 == null ? null : host2.activity).getClass());
+        Preconditions.checkState(nonNull, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", (host2 == null ? null : host2.activity).getClass());
         FragmentHost host3 = fragment.host;
         FragmentActivity mainActivity = host3 != null ? host3.activity : activity;
         // The host activity is looked up as an entry point. The new component takes that result's

@@ -3,7 +3,7 @@ package app.di2;
 import app.di.ApplicationComponent;
 import app.di.ServiceComponent;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Application;
 
@@ -30,9 +30,9 @@ public final class ServiceComponentHolder implements GeneratedComponentOwner {
             boolean z = application instanceof GeneratedComponentOwner;
             Object[] objArr = new Object[1];
             objArr[0] = application.getClass();
-            // The Application must implement GeneratedComponentOwner. Otherwise checkArgument
+            // The Application must implement GeneratedComponentOwner. Otherwise checkState
             // fails with the class name. The check runs only on the first call.
-            Preconditions.checkArgument(z, "Hilt service must be attached to an @HiltAndroidApp Application. Found: %s", objArr);
+            Preconditions.checkState(z, "Hilt service must be attached to an @HiltAndroidApp Application. Found: %s", objArr);
             // The component is built from the application component's instance, so the service
             // shares application-level objects.
             this.component = new ServiceComponent(((ApplicationComponent) (ApplicationEntryPoint) com.bumptech.glide.d_2.u(ApplicationEntryPoint.class, application)).instance);

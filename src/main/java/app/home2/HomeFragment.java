@@ -30,6 +30,8 @@ import app.listeners.ViewListener;
 import app.settings.Snapshot;
 import app.settings.SettingsRepository;
 import config.AppConfig;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import java.util.Iterator;
 
@@ -305,7 +307,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
         if (componentContext == null) {
             Context context = super.k();
             componentContext = new X3.j(context, this);
-            disableGetContextFix = a.a_2.o(super.k());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.k());
         }
     }
 
@@ -348,7 +350,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c3.b_2.p(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.livetv;
 
-import a.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -37,7 +38,7 @@ public abstract class InjectableFragment extends i0.v_2 implements generated.Gen
         if (this.contextWrapper == null) {
             Context context = super.k();
             this.contextWrapper = new X3.j(context, this);
-            this.wrapperNeeded = a_2.o(super.k());
+            this.wrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.k());
         }
     }
 
@@ -53,7 +54,7 @@ public abstract class InjectableFragment extends i0.v_2 implements generated.Gen
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c3.b_2.p(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.FragmentComponentImpl;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import navigation.GridKeyState;
 import app.settings.SettingsRepository;
 
@@ -133,7 +135,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
         if (this.contextWrapper == null) {
             Context context = super.k();
             this.contextWrapper = new X3.j(context, this);
-            this.contextInjected = a.a_2.o(super.k());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.k());
         }
     }
 
@@ -153,7 +155,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c3.b_2.p(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -16,7 +16,7 @@ import generated.GeneratedComponentOwner;
 
 import app.di2.ComponentManager;
 
-import factories.FactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.injection.ContextListener;
 
@@ -40,7 +40,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
 
     @Override
     public final ViewModelProvider.Factory viewModelFactory() {
-        return FactoryWrapper.wrap(this, super.viewModelFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.viewModelFactory());
     }
 
     /**

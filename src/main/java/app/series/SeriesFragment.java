@@ -30,9 +30,10 @@ import com.selvabex.saas.ui.shell.MainActivity;
 import com.selvabex.saas.ui.widgets.EmptyStateView;
 import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
 
-import checks.StateChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import generated.GeneratedComponentOwner;
-import contexts.ContextUtils;
 import kotlin.Lazy;
 import coroutines.Builders;
 import flow.StateHolder;
@@ -40,7 +41,6 @@ import lang.Checks;
 import kotlin.reflect.KClass;
 import lang.ClassRefs;
 import navigation.GridKeyState;
-import support.FrameworkUtils;
 
 /**
  * Series screen with a category list beside a series grid and a searchable header; it injects
@@ -158,7 +158,7 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FrameworkUtils.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public volatile ActivityComponentHolder componentManager;
@@ -174,7 +174,7 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
             contextWrapper = new InflaterContextWrapper(super.getContext(), this);
-            contextInjected = ContextUtils.isHiltContext(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -200,7 +200,7 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
         } else {
             isContextCorrect = true;
         }
-        StateChecks.checkState(isContextCorrect, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(isContextCorrect, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
         // Injection runs once per instance; the flag stops the other onAttach overload from
         // repeating it.

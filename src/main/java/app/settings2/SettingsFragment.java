@@ -15,12 +15,12 @@ import config.AppConfig;
 import checks.Checks;
 import collections.Lists;
 import generated.GeneratedComponentOwner;
-import contextfix.ContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import fragments.BaseFragment;
 import app.bootstrap.HostBootstrap;
-import preconditions.StateConditions;
 import text.StringExtensions;
-import viewmodels.ViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -245,7 +245,7 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
       if(this.componentContext == null) {
          Context baseContext = super.getContext();
          this.componentContext = new InflaterContextWrapper(baseContext, this);
-         this.contextFixDisabled = ContextFix.isDisabled(super.getContext());
+         this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -281,7 +281,7 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -313,7 +313,7 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
          sameContext = true;
       }
 
-      StateConditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
       this.inject();
    }

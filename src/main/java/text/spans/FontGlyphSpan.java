@@ -12,7 +12,7 @@ import java.nio.ByteBuffer;
 
 import glyphdata.GlyphRepository;
 import metadata.MetadataTable;
-import support.FrameworkUtils;
+import androidx.core.util.Preconditions;
 
 /**
  * Draws one glyph as two chars taken from the repository's char array, sized from stored metadata
@@ -26,7 +26,7 @@ public final class FontGlyphSpan extends ReplacementSpan {
     public float scale = 1.0f;
 
     public FontGlyphSpan(GlyphRasterizer rasterizer) {
-        FrameworkUtils.checkNotNull("rasterizer cannot be null", rasterizer);
+        Preconditions.checkNotNull(rasterizer, "rasterizer cannot be null");
         this.rasterizer = rasterizer;
     }
 

@@ -1,19 +1,11 @@
 package a;
 
-import android.content.Context;
-
 /**
- * Adapter under the name the code uses: Hilt's dagger.hilt.android.flags.FragmentGetContextFix (o). The app's own
- * members the built code merged in here (c, D, E: MovieDao transaction bodies) hand on to the app's own bodies
- * in app.data.generated.MovieDatabase.
+ * The movie DAO's transaction bodies as static calls (c, D, E), handing on to the app's own bodies in
+ * app.data.generated.MovieDatabase.
  */
 public final class a_2 {
     private a_2() {
-    }
-
-    /** FragmentGetContextFix.isFragmentGetContextFixDisabled. */
-    public static boolean o(Context context) {
-        return dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
     }
 
     /** MovieDatabase.clearAll. */

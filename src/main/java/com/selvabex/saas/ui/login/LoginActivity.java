@@ -33,7 +33,7 @@ import config.AppConfig;
 
 import coroutines.CoroutineLauncher;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.di2.ComponentManager;
 
@@ -117,7 +117,7 @@ public final class LoginActivity extends BaseActivity implements GeneratedCompon
 
     @Override
     public final ViewModelProvider.Factory getViewModelFactory() {
-        return ViewModelFactories.forActivity(this, super.getViewModelFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getViewModelFactory());
     }
 
     // Shows either the activation-code form or the username/password form.

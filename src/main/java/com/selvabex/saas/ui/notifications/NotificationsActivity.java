@@ -31,7 +31,7 @@ import com.selvabex.saas.R;
 
 import coroutines.CoroutineLauncher;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.di2.ComponentManager;
 
@@ -95,7 +95,7 @@ public final class NotificationsActivity extends BaseActivity implements Generat
 
     @Override
     public final ViewModelProvider.Factory getViewModelFactory() {
-        return ViewModelFactories.forActivity(this, super.getViewModelFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getViewModelFactory());
     }
 
     @Override

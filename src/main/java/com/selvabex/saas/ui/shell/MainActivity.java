@@ -21,6 +21,8 @@ import app.injection.ContextListener;
 
 import generated.GeneratedComponentOwner;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import app.support.i_2;
 
 import app.home2.ActionClickListener;
@@ -166,7 +168,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return c3.b_2.n(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    // On the live screen the remote keys drive the live TV fragment.

@@ -10,7 +10,7 @@ import app.di2.ComponentManager;
 
 import coroutines.CoroutineBuilders;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import generated.GeneratedComponentOwner;
 
@@ -50,7 +50,7 @@ public final class SplashActivity extends BaseActivity implements GeneratedCompo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -20,12 +20,12 @@ public final class ViewFocusAction implements o4.a_2 {
     public final Object a() {
         switch (this.kind) {
             case 0:
-                this.fragment.K().k().c();
+                this.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return c4.k.a;
             default:
                 // If the layout has no view with this id, the action focuses nothing and still
                 // completes.
-                View searchField = this.fragment.K().findViewById(R.id.search_field);
+                View searchField = this.fragment.requireActivity().findViewById(R.id.search_field);
                 if (searchField != null) {
                     searchField.requestFocus();
                 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.selvabex.saas.ui.player.MediaPlayerActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import B3.c_2;
 
@@ -23,14 +23,14 @@ import app.injection.ContextListener;
 /**
  * Subclasses must be MediaPlayerActivity, because the constructor casts this to it.
  */
-public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentOwner {
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public c_2 lifecycleHandle;
 
     public InjectableActivity() {
-        addContextListener(new ContextListener((MediaPlayerActivity) this, 3));
+        addOnContextAvailableListener(new ContextListener((MediaPlayerActivity) this, 3));
     }
 
     @Override
@@ -39,8 +39,8 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
     }
 
     @Override
-    public final ViewModelProvider.Factory viewModelFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.viewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
         // lifecycleHandle is assigned only when the application is a GeneratedComponentOwner. The
         // payload is filled only when the holder reports it needs one.
         if ((application instanceof GeneratedComponentOwner) && (this.lifecycleHandle = getComponentManager().wrapperHolder()).needsPayload()) {
-            this.lifecycleHandle.payload = defaultPayload();
+            this.lifecycleHandle.payload = getDefaultViewModelCreationExtras();
         }
     }
 

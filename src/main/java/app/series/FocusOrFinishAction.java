@@ -15,10 +15,10 @@ public final class FocusOrFinishAction implements o4.a_2 {
     public final Object a() {
         switch (kind) {
             case 0:
-                this.owner.K().k().c();
+                this.owner.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return c4.k.a;
             default:
-                View findViewById = this.owner.K().findViewById(2131427594);
+                View findViewById = this.owner.requireActivity().findViewById(2131427594);
                 if (findViewById != null) {
                     findViewById.requestFocus();
                 }

@@ -22,7 +22,7 @@ import fragments.FragmentBase;
  * z(i, c), onViewCreated(v, b) -> H(v), onAttach(Context) -> x(ctx), onAttach(Activity) -> w(a) (after
  * the super call, which G_3 stood for), getContext() -> k();
  * each short one's own body is the real method. Calls: L() requireContext, n() getResources,
- * o() getViewLifecycleOwner, P(intent) startActivity, i() getActivity, K() requireActivity (a d.m_2),
+ * o() getViewLifecycleOwner, P(intent) startActivity, i() getActivity,
  * j() getChildFragmentManager, s() isHidden.
  *
  * Fields MainActivity's merged FragmentActivity body reads: Q = a copy of the fragment's lifecycle
@@ -113,10 +113,6 @@ public abstract class v_2 extends FragmentBase {
 
     public final FragmentActivity i() {
         return getActivity();
-    }
-
-    public final d.m_2 K() {
-        return (d.m_2) requireActivity();
     }
 
     public final K_2 j() {

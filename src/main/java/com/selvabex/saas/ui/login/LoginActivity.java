@@ -25,7 +25,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.selvabex.saas.R;
 
@@ -37,7 +37,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.di2.ComponentManager;
 
-public final class LoginActivity extends BaseActivity implements GeneratedComponentOwner {
+public final class LoginActivity extends AppCompatActivity implements GeneratedComponentOwner {
 
     public volatile ComponentManager componentManager;
 
@@ -100,7 +100,7 @@ public final class LoginActivity extends BaseActivity implements GeneratedCompon
             sessionHelper = getComponentManager().getStateHolder();
             // A released holder gets the activity's creation extras again.
             if (sessionHelper.isReleased()) {
-                sessionHelper.payload = getCreationExtras();
+                sessionHelper.payload = getDefaultViewModelCreationExtras();
             }
         }
     }
@@ -116,8 +116,8 @@ public final class LoginActivity extends BaseActivity implements GeneratedCompon
     }
 
     @Override
-    public final ViewModelProvider.Factory getViewModelFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getViewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Shows either the activation-code form or the username/password form.

@@ -25,7 +25,7 @@ import notifications.LoadNotificationsBlock;
 import notifications.NotificationAdapter;
 import notifications.ObserveNotificationsBlock;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.selvabex.saas.R;
 
@@ -35,7 +35,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.di2.ComponentManager;
 
-public final class NotificationsActivity extends BaseActivity implements GeneratedComponentOwner {
+public final class NotificationsActivity extends AppCompatActivity implements GeneratedComponentOwner {
 
     public volatile ComponentManager componentManager;
 
@@ -79,7 +79,7 @@ public final class NotificationsActivity extends BaseActivity implements Generat
             sessionHelper = getComponentManager().getStateHolder();
             // A released holder gets the activity's creation extras again.
             if (sessionHelper.isReleased()) {
-                sessionHelper.payload = getCreationExtras();
+                sessionHelper.payload = getDefaultViewModelCreationExtras();
             }
         }
     }
@@ -94,8 +94,8 @@ public final class NotificationsActivity extends BaseActivity implements Generat
     }
 
     @Override
-    public final ViewModelProvider.Factory getViewModelFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getViewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -116,13 +116,13 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
       // Starts as stopped until the first onStart clears it.
       this.stopped = true;
       ((s_2) this.f.b).f("android:support:lifecycle", new M_2(2, this));
-      this.i(new i0.w_2(this, 0));
+      this.addOnConfigurationChangedListener(new i0.w_2(this, 0));
       i0.w_2 listener = new i0.w_2(this, 1);
-      this.m.add(listener);
-      this.j(new f_2(this, 1));
+      this.addOnNewIntentListener(listener);
+      this.addOnContextAvailableListener(new f_2(this, 1));
       this.lock = new Object();
       this.pending = false;
-      this.j(new ContextListener(this, 5));
+      this.addOnContextAvailableListener(new ContextListener(this, 5));
       this.currentScreen = Screen.HOME;
       NavItemsProvider provider = new NavItemsProvider(0);
       // The map from dock tile view id to Screen is built lazily by the provider.
@@ -471,7 +471,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
          this.updateDockHighlights();
       }
 
-      this.k().a(this, new BackCallbackHolder(this));
+      this.getOnBackPressedDispatcher().addCallback(this, new BackCallbackHolder(this));
       z_2.o(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LaunchLogoutTask(this, null), 3);
       z_2.o(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PanelLaunchTask(this, null), 3);
    }
@@ -600,7 +600,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
       if (this.getApplication() instanceof GeneratedComponentOwner) {
          this.wrapper = this.getComponentManager().c();
          if (this.wrapper.t()) {
-            this.wrapper.d = this.e();
+            this.wrapper.d = this.getDefaultViewModelCreationExtras();
          }
       }
    }

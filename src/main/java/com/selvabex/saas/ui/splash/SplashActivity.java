@@ -1,6 +1,6 @@
 package com.selvabex.saas.ui.splash;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.bootstrap.HostBootstrap;
 
@@ -36,7 +36,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Splash screen that builds its layout in code and then starts the splash sequence. Its dependency
  * component is created lazily on first use.
  */
-public final class SplashActivity extends BaseActivity implements GeneratedComponentOwner {
+public final class SplashActivity extends AppCompatActivity implements GeneratedComponentOwner {
     public volatile ComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;

@@ -86,17 +86,17 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
      * Wraps the inflater so views inflated for this fragment get the X3.j context wrapper.
      */
     @Override
-    public final LayoutInflater C(Bundle bundle) {
-        LayoutInflater layoutInflater = super.C(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         return layoutInflater.cloneInContext(new X3.j(layoutInflater, this));
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         p4.i_2.e("view", view);
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.home2_content);
         loadingView = view.findViewById(R.id.home2_loading);
-        Context context = L();
+        Context context = requireContext();
         int color = AppConfig.accentColor;
 
         LinearLayout linearLayout2 = new LinearLayout(context);
@@ -198,7 +198,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
         linearLayout2.addView(linearLayout3);
         linearLayout.addView(linearLayout2);
 
-        MovieHeroView movieHeroView = new MovieHeroView(L());
+        MovieHeroView movieHeroView = new MovieHeroView(requireContext());
         movieHeroView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         // The hero starts GONE (8) and stays out of the layout until it is made visible.
         movieHeroView.setVisibility(8);
@@ -224,7 +224,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
         topMoviesRow = createRow(linearLayout, "Top Rated Movies", topMoviesAdapter);
         latestMoviesRow = createRow(linearLayout, "Latest Movies", latestMoviesAdapter);
 
-        TextView divider = new TextView(L());
+        TextView divider = new TextView(requireContext());
         divider.setText("SERIES");
         divider.setTextSize(12.0f);
         divider.setLetterSpacing(0.25f);
@@ -269,8 +269,8 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
 
         // Both loaders are launched only after every row, adapter and the hero exist, since they
         // work on the fields set above.
-        y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(o()), null, null, new NotificationsCollector(this, bellView, null), 3);
-        y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(o()), null, null, new StateCollector(this, null), 3);
+        y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new NotificationsCollector(this, bellView, null), 3);
+        y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new StateCollector(this, null), 3);
     }
 
     /**
@@ -278,12 +278,12 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
      * scrolls horizontally (orientation 0) and caches 6 off-screen item views.
      */
     public final View createRow(LinearLayout linearLayout, String title, RecyclerView.Adapter adapter) {
-        View inflate = LayoutInflater.from(L()).inflate(R.layout.item_home_list_row, linearLayout, false);
+        View inflate = LayoutInflater.from(requireContext()).inflate(R.layout.item_home_list_row, linearLayout, false);
         ((TextView) inflate.findViewById(R.id.home_row_title)).setText(title);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.home_row_list);
         recyclerView.setAdapter(adapter);
-        L();
-        recyclerView.setLayoutManager(new LinearLayoutManager(L(), 0, false));
+        requireContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
         recyclerView.setItemViewCacheSize(6);
         return inflate;
     }
@@ -293,7 +293,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
      * density 2.75 gives 66 px, and 52 dp at 1.5 gives 78 px.
      */
     public final int toPx(int i) {
-        return (int) (i * n().getDisplayMetrics().density);
+        return (int) (i * getResources().getDisplayMetrics().density);
     }
 
     public final SettingsRepository getStorage() {
@@ -305,9 +305,9 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            Context context = super.k();
+            Context context = super.getContext();
             componentContext = new X3.j(context, this);
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.k());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -358,8 +358,8 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
      * it returns the wrapper, never the host context itself.
      */
     @Override
-    public final Context k() {
-        if (super.k() == null && !disableGetContextFix) {
+    public final Context getContext() {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -371,8 +371,8 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
      * one its existing wrapper holds.
      */
     @Override
-    public final void w(Activity activity) {
-        G_3 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         X3.j wrapper = componentContext;
         R4.l_2.n(wrapper == null || X3.f_2.c(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -381,14 +381,14 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
     }
 
     @Override
-    public final void x(Context activity) {
-        super.x(activity);
+    public final void onAttach(Context activity) {
+        super.onAttach(activity);
         initializeComponentContext();
         inject();
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         return inflater.inflate(2131623997, group, false);
     }
 }

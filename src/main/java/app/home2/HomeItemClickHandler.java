@@ -3,6 +3,8 @@ package app.home2;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.selvabex.saas.data.db.entities.MovieEntity;
 import com.selvabex.saas.data.db.entities.SeriesEntity;
 import com.selvabex.saas.ui.movies.MovieDetailActivity;
@@ -28,37 +30,37 @@ public final class HomeItemClickHandler implements o4.l_2, MovieClickHandler {
             case 0:
                 MovieEntity m = (MovieEntity) obj;
                 p4.i_2.e("movie", m);
-                i0.v_2 f = this.fragment;
-                f.P(new Intent(f.L(), MovieDetailActivity.class).putExtra("movie_id", m.getId()));
+                Fragment f = this.fragment;
+                f.startActivity(new Intent(f.requireContext(), MovieDetailActivity.class).putExtra("movie_id", m.getId()));
                 return c4.k.a;
             case 1:
                 SeriesEntity s = (SeriesEntity) obj;
                 p4.i_2.e("series", s);
-                i0.v_2 f2 = this.fragment;
-                Context context = f2.L();
+                Fragment f2 = this.fragment;
+                Context context = f2.requireContext();
                 // Unlike the movie screen, the series screen gets the title as an extra along with
                 // the id.
-                f2.P(new Intent(context, SeriesEpisodesActivity.class).putExtra("series_id", s.getId()).putExtra("title", s.getTitle()));
+                f2.startActivity(new Intent(context, SeriesEpisodesActivity.class).putExtra("series_id", s.getId()).putExtra("title", s.getTitle()));
                 return c4.k.a;
             case 2:
                 ContinueTile t = (ContinueTile) obj;
                 p4.i_2.e("tile", t);
-                i0.v_2 f3 = this.fragment;
+                Fragment f3 = this.fragment;
                 // A continue tile always opens the movie screen with its id as movie_id, whatever
                 // its origin.
-                f3.P(new Intent(f3.L(), MovieDetailActivity.class).putExtra("movie_id", t.id));
+                f3.startActivity(new Intent(f3.requireContext(), MovieDetailActivity.class).putExtra("movie_id", t.id));
                 return c4.k.a;
             case 3:
                 MovieEntity m2 = (MovieEntity) obj;
                 p4.i_2.e("m", m2);
-                i0.v_2 f4 = this.fragment;
-                f4.P(new Intent(f4.L(), MovieDetailActivity.class).putExtra("movie_id", m2.getId()));
+                Fragment f4 = this.fragment;
+                f4.startActivity(new Intent(f4.requireContext(), MovieDetailActivity.class).putExtra("movie_id", m2.getId()));
                 return c4.k.a;
             default:
                 MovieEntity m3 = (MovieEntity) obj;
                 p4.i_2.e("m", m3);
-                i0.v_2 f5 = this.fragment;
-                f5.P(new Intent(f5.L(), MovieDetailActivity.class).putExtra("movie_id", m3.getId()));
+                Fragment f5 = this.fragment;
+                f5.startActivity(new Intent(f5.requireContext(), MovieDetailActivity.class).putExtra("movie_id", m3.getId()));
                 return c4.k.a;
         }
     }

@@ -24,7 +24,7 @@ public final class ViewListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.kind == 3) {
             HomeFragment fragment = (HomeFragment) this.target;
-            fragment.P(new Intent(fragment.L(), NotificationsActivity.class));
+            fragment.startActivity(new Intent(fragment.requireContext(), NotificationsActivity.class));
         }
     }
 }

@@ -23,8 +23,8 @@ public abstract class InjectableFragment extends i0.v_2 implements generated.Gen
     public boolean wrapperNeeded;
 
     @Override
-    public final LayoutInflater C(Bundle bundle) {
-        LayoutInflater inflater = super.C(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned onto the fragment's wrapper context so views inflated through it
         // get that wrapper.
         return inflater.cloneInContext(new X3.j(inflater, this));
@@ -36,16 +36,16 @@ public abstract class InjectableFragment extends i0.v_2 implements generated.Gen
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            Context context = super.k();
+            Context context = super.getContext();
             this.contextWrapper = new X3.j(context, this);
-            this.wrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.k());
+            this.wrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context k() {
+    public final Context getContext() {
         // Returns null only when there is no base context and no wrapper was flagged as needed.
-        if (super.k() == null && !this.wrapperNeeded) {
+        if (super.getContext() == null && !this.wrapperNeeded) {
             return null;
         }
         ensureContextWrapper();
@@ -58,8 +58,8 @@ public abstract class InjectableFragment extends i0.v_2 implements generated.Gen
     }
 
     @Override
-    public final void w(Activity activity) {
-        this.G_3 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         X3.j wrapper = this.contextWrapper;
         // Reattaching to a different activity fails this check; the same activity may attach
         // again.
@@ -69,8 +69,8 @@ public abstract class InjectableFragment extends i0.v_2 implements generated.Gen
     }
 
     @Override
-    public final void x(Context activity) {
-        super.x(activity);
+    public final void onAttach(Context activity) {
+        super.onAttach(activity);
         ensureContextWrapper();
         injectDependencies();
     }

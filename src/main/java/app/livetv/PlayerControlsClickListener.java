@@ -88,7 +88,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
             case 6: {
                 LiveTvFragment fragment = this.fragment;
                 fragment.hideOverlays();
-                Object activity = fragment.i();
+                Object activity = fragment.getActivity();
                 // Navigation happens only when hosted by MainActivity and not already on HOME.
                 MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
                 if (mainActivity != null) {
@@ -126,7 +126,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
             }
             case 9: {
                 LiveTvFragment fragment = this.fragment;
-                y4.z_2.o(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.o()), null, null, new ChannelRefresher(fragment, null), 3);
+                y4.z_2.o(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new ChannelRefresher(fragment, null), 3);
                 fragment.scheduleOverlayHide();
                 return;
             }
@@ -154,7 +154,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     if (streamId > 0) {
                         liveTvViewModel.playbackJob = y4.z_2.o(androidx.lifecycle.ViewModelKt.getViewModelScope(liveTvViewModel), null, null, new EpgListingsLoader(liveTvViewModel, streamId, null), 3);
                     }
-                    y4.z_2.o(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.o()), null, null, new CatchupDialogLauncher(fragment, liveChannelEntity, null), 3);
+                    y4.z_2.o(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new CatchupDialogLauncher(fragment, liveChannelEntity, null), 3);
                 }
                 fragment.scheduleOverlayHide();
                 return;

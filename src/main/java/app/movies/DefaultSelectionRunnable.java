@@ -15,10 +15,10 @@ public final class DefaultSelectionRunnable implements Runnable {
     public final int kind;
     public final boolean scrollToTop;
     public final RecyclerView recyclerView;
-    public final i0.v_2 host;
+    public final androidx.fragment.app.Fragment host;
     public final java.util.List items;
 
-    public DefaultSelectionRunnable(boolean z5, RecyclerView recyclerView, i0.v_2 fragment, java.util.List rows, int i) {
+    public DefaultSelectionRunnable(boolean z5, RecyclerView recyclerView, androidx.fragment.app.Fragment fragment, java.util.List rows, int i) {
         this.kind = i;
         this.scrollToTop = z5;
         this.recyclerView = recyclerView;

@@ -30,9 +30,9 @@ public final class MovieScreenCallback implements o4.l_2 {
                 MovieEntity movieEntity = (MovieEntity) obj;
                 p4.i_2.e("movie", movieEntity);
                 MoviesFragment moviesFragment = this.host;
-                Context context = moviesFragment.L();
+                Context context = moviesFragment.requireContext();
                 // Only the movie id is passed to the detail screen, under the "movie_id" extra.
-                moviesFragment.P(new Intent(context, (Class<?>) MovieDetailActivity.class).putExtra("movie_id", movieEntity.getId()));
+                moviesFragment.startActivity(new Intent(context, (Class<?>) MovieDetailActivity.class).putExtra("movie_id", movieEntity.getId()));
                 return c4.k.a;
             case 1:
                 this.host.getViewModel().selectCategory((String) obj);

@@ -46,20 +46,20 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
     }
 
     @Override
-    public final LayoutInflater C(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.C(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this clone see the fragment's context wrapper rather than the raw
         // activity context.
         return inflater.cloneInContext(new X3.j(inflater, this));
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         int spanCount;
         p4.i_2.e("view", view);
         // 2 is Configuration.ORIENTATION_LANDSCAPE.
-        boolean isLandscape = n().getConfiguration().orientation == 2;
-        int screenWidthDp = n().getConfiguration().screenWidthDp;
+        boolean isLandscape = getResources().getConfiguration().orientation == 2;
+        int screenWidthDp = getResources().getConfiguration().screenWidthDp;
         // Portrait always uses 3 columns. In landscape, under 960 dp gives 4, 960–1279 dp gives 5,
         // and 1280 dp or more gives 6.
         if (!isLandscape) {
@@ -83,7 +83,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
         p4.i_2.b(rvGrid);
         MovieAdapter gridAdapter = new MovieAdapter(new MovieScreenCallback(this, 0), new GridKeyState(rvGrid, new RecyclerFocusAction(rvCategories, 0)));
         rvGrid.setAdapter(gridAdapter);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(L(), spanCount);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), spanCount);
         gridLayoutManager.setInitialPrefetchItemCount(spanCount * 2);
         gridLayoutManager.setItemPrefetchEnabled(true);
         rvGrid.setLayoutManager(gridLayoutManager);
@@ -99,7 +99,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
         rvGrid.setNextFocusLeftId(R.id.rv_categories);
         CategoryAdapter categoryAdapter = new CategoryAdapter(new MovieScreenCallback(this, 1), new MovieScreenCallback(this, 2), new HeaderFocusAction(sidebarHeader, 0), new ViewFocusAction(this, 1), null, 16);
         rvCategories.setAdapter(categoryAdapter);
-        rvCategories.setLayoutManager(new LinearLayoutManager(L()));
+        rvCategories.setLayoutManager(new LinearLayoutManager(requireContext()));
         rvCategories.setHasFixedSize(true);
         rvCategories.setItemAnimator(null);
         rvCategories.setOverScrollMode(2);
@@ -123,7 +123,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
         SidebarPanelHeader.bind(sidebarHeader, new MovieScreenCallback(this, 4));
         // One observer receives every view it updates, so all view lookups must be done before
         // this launch.
-        y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(o()), null, null, new MoviesStateObserver(this, categoryAdapter, sidebarHeader, rvCategories, gridAdapter, progressBar, emptyState, rvGrid, null), 3);
+        y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new MoviesStateObserver(this, categoryAdapter, sidebarHeader, rvCategories, gridAdapter, progressBar, emptyState, rvGrid, null), 3);
     }
 
     public final MoviesViewModel getViewModel() {
@@ -133,9 +133,9 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
     public final void ensureContextInjected() {
         // The wrapper is built only once, and later calls keep the first one.
         if (this.contextWrapper == null) {
-            Context context = super.k();
+            Context context = super.getContext();
             this.contextWrapper = new X3.j(context, this);
-            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.k());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -159,10 +159,10 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
     }
 
     @Override
-    public final Context k() {
+    public final Context getContext() {
         // Before attach, with neither a base context nor injection, this returns null rather than
         // a wrapper around null.
-        if (super.k() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         ensureContextInjected();
@@ -170,8 +170,8 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
     }
 
     @Override
-    public final void w(Activity activity) {
-        this.G_3 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         X3.j contextWrapper2 = this.contextWrapper;
         // Re-attaching to a different activity is rejected, because the wrapper stays bound to the
         // first one.
@@ -186,8 +186,8 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
     }
 
     @Override
-    public final void x(Context context) {
-        super.x(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextInjected();
         if (!this.injected) {
             this.injected = true;
@@ -196,7 +196,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         p4.i_2.e("inflater", inflater);
         // attachToRoot is false, so the container only supplies layout parameters and the
         // fragment's host adds the view.

@@ -46,11 +46,11 @@ public final class ScreenCallbacks implements o4.l_2 {
             case 2:
                 SeriesEntity seriesEntity = (SeriesEntity) obj;
                 SeriesFragment seriesFragment = this.owner;
-                Context context = seriesFragment.L();
+                Context context = seriesFragment.requireContext();
                 Intent intent = new Intent(context, SeriesEpisodesActivity.class);
                 intent.putExtra("series_id", seriesEntity.getId());
                 intent.putExtra("title", seriesEntity.getTitle());
-                seriesFragment.P(intent);
+                seriesFragment.startActivity(intent);
                 return c4.k.a;
             case 3:
                 this.owner.getViewModel().updateQuery((String) obj);

@@ -1,6 +1,5 @@
 package app.series;
 
-import app.base.ScreenFragment;
 import app.di2.ActivityComponentHolder;
 import app.di2.InflaterContextWrapper;
 import app.home2.DefaultFactorySupplier;
@@ -46,7 +45,7 @@ import navigation.GridKeyState;
  * Series screen with a category list beside a series grid and a searchable header; it injects
  * itself on attach through a lazily created component holder.
  */
-public final class SeriesFragment extends ScreenFragment implements GeneratedComponentOwner {
+public final class SeriesFragment extends i0.v_2 implements GeneratedComponentOwner {
     public final ViewModelLazy viewModelLazy;
 
     /**
@@ -63,7 +62,7 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkNotNullParameter("view", view);
         // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE.
         boolean isLandscape = this.getResources().getConfiguration().orientation == 2;
@@ -140,7 +139,7 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
     }
 
     @Override
-    public final View onCreateView(LayoutInflater i, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater i, ViewGroup parent, Bundle savedInstanceState) {
         Checks.checkNotNullParameter("i", i);
         // attachToRoot is false; the fragment manager adds the returned view itself.
         View view = i.inflate(2131623999, parent, false);
@@ -192,7 +191,7 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
     @Override
     public final void onAttach(Activity activity) {
         boolean isContextCorrect;
-        this.isCalled = true;
+        super.onAttach(activity);
         // Attaching to a different activity than the wrapped one fails the state check, because
         // the wrapper keeps its first context.
         if (this.contextWrapper != null && ActivityComponentHolder.unwrapContext(this.contextWrapper) != activity) {

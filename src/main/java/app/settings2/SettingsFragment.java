@@ -18,7 +18,6 @@ import generated.GeneratedComponentOwner;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
-import fragments.BaseFragment;
 import app.bootstrap.HostBootstrap;
 import text.StringExtensions;
 
@@ -44,7 +43,7 @@ import java.util.List;
  * Dependencies are set by inject() during onAttach; getStorage() throws if it is called before
  * then.
  */
-public final class SettingsFragment extends BaseFragment implements GeneratedComponentOwner {
+public final class SettingsFragment extends i0.v_2 implements GeneratedComponentOwner {
    public InflaterContextWrapper componentContext;
    public boolean contextFixDisabled;
    public volatile ActivityComponentHolder componentManager;
@@ -87,7 +86,7 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
    }
 
    @Override
-   public final void onViewCreated(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       Checks.checkParameterNotNull("view", view);
       TextView titleView = (TextView)view.findViewById(2131428080);
       int brandColor = AppConfig.accentColor;
@@ -298,7 +297,7 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
 
    @Override
    public final void onAttach(Activity activity) {
-      this.called = true;
+      super.onAttach(activity);
       InflaterContextWrapper context = this.componentContext;
       boolean sameContext;
       if(context != null) {
@@ -327,7 +326,7 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
    }
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Checks.checkParameterNotNull("i", inflater);
       // attachToRoot is false because the fragment manager adds the returned view to the container
       // itself.

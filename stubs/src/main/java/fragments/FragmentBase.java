@@ -7,8 +7,7 @@ import androidx.lifecycle.Lifecycle;
 
 /**
  * Adapter: androidx.fragment.app.Fragment as the code reads its fields: host = mHost (set from attach to
- * detach), lifecycle = mLifecycleRegistry. The base of i0.v_2, fragments.BaseFragment and
- * app.base.ScreenFragment.
+ * detach), lifecycle = mLifecycleRegistry. The base of i0.v_2.
  */
 public abstract class FragmentBase extends Fragment {
     public FragmentHost host;

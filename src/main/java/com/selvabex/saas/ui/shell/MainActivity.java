@@ -269,7 +269,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
                   if (buffer.length() == 3) {
                      lf.selectChannelByNumber();
                   } else {
-                     lf.timerJob = z_2.o(LifecycleOwnerKt.getLifecycleScope(lf.o()), null, null, new DelayedRefresh(lf, null), 3);
+                     lf.timerJob = z_2.o(LifecycleOwnerKt.getLifecycleScope(lf.getViewLifecycleOwner()), null, null, new DelayedRefresh(lf, null), 3);
                   }
 
                   return true;
@@ -648,7 +648,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
          v_2 existing = (v_2) iterator.next();
          // Every fragment passing the s() check is hidden in the same transaction that shows the
          // target, so only one screen is visible after the commit.
-         if (!existing.s()) {
+         if (!existing.isHidden()) {
             K_2 attached = existing.v;
             if (attached != null && attached != tx.q) {
                throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment " + existing.toString() + " is already attached to a FragmentManager.");

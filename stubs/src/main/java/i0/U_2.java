@@ -2,18 +2,18 @@ package i0;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Adapter: FragmentViewLifecycleOwner (package-private in androidx.fragment) under the name the code
  * uses: c() = initialize(), g = its LifecycleRegistry.
  */
 public final class U_2 implements LifecycleOwner {
-    public w_2 g;
+    public LifecycleRegistry g;
 
     public final void c() {
         if (this.g == null) {
-            this.g = new w_2(this);
+            this.g = new LifecycleRegistry(this);
         }
     }
 

@@ -1,7 +1,7 @@
 package i0;
 
 import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 import fragments.FragmentBase;
 
@@ -15,10 +15,10 @@ import fragments.FragmentBase;
 public abstract class v_2 extends FragmentBase {
     public x_2 w;
     public K_2 v;
-    public final w_2 Q;
+    public final LifecycleRegistry Q;
 
     public v_2() {
-        this.Q = new w_2(this);
+        this.Q = new LifecycleRegistry(this);
         getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> this.Q.handleLifecycleEvent(event));
     }
 

@@ -48,11 +48,11 @@ import d.m_2;
 
 import androidx.leanback.widget.j;
 import androidx.lifecycle.M_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.media3.common.Player;
 
 import i0.K_2;
@@ -90,7 +90,7 @@ import android.widget.TextView;
 public final class MainActivity extends m_2 implements GeneratedComponentOwner {
    public static final int NONE;
    public final j fragmentController;
-   public final w_2 lifecycleRegistry;
+   public final LifecycleRegistry lifecycleRegistry;
    public boolean created;
    public boolean stopped;
    public boolean resumed;
@@ -112,7 +112,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
    public MainActivity() {
       x_2 host = new x_2(this);
       this.fragmentController = new j(17, host);
-      this.lifecycleRegistry = new w_2(this);
+      this.lifecycleRegistry = new LifecycleRegistry(this);
       // Starts as stopped until the first onStart clears it.
       this.stopped = true;
       ((s_2) this.f.b).f("android:support:lifecycle", new M_2(2, this));
@@ -145,16 +145,16 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
          }
          // The real view lifecycle owner is marked CREATED by FragmentActivity's own onStop.
          U_2 viewOwner = null;
-         n_2 started = n_2.STARTED;
+         Lifecycle.State started = Lifecycle.State.STARTED;
          if (viewOwner != null) {
             viewOwner.c();
-            if (viewOwner.g.d.compareTo(started) >= 0) {
-               viewOwner.g.g();
+            if (viewOwner.g.getCurrentState().compareTo(started) >= 0) {
+               viewOwner.g.setCurrentState(Lifecycle.State.CREATED);
                changed = true;
             }
          }
-         if (fragment.Q.d.compareTo(started) >= 0) {
-            fragment.Q.g();
+         if (fragment.Q.getCurrentState().compareTo(started) >= 0) {
+            fragment.Q.setCurrentState(Lifecycle.State.CREATED);
             changed = true;
          }
       }
@@ -515,13 +515,13 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
       super.onPause();
       this.resumed = false;
       ((x_2) this.fragmentController.d).f.u(5);
-      this.lifecycleRegistry.d(androidx.lifecycle.m_2.ON_PAUSE);
+      this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
    }
 
    @Override
    public final void onPostResume() {
       super.onPostResume();
-      this.lifecycleRegistry.d(androidx.lifecycle.m_2.ON_RESUME);
+      this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
       K_2 manager = ((x_2) this.fragmentController.d).f;
       manager.H = false;
       manager.I = false;
@@ -560,7 +560,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
       }
 
       host.f.z(true);
-      this.lifecycleRegistry.d(androidx.lifecycle.m_2.ON_START);
+      this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
       K_2 manager = host.f;
       manager.H = false;
       manager.I = false;
@@ -590,7 +590,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
       manager.I = true;
       manager.O.g = true;
       manager.u(4);
-      this.lifecycleRegistry.d(androidx.lifecycle.m_2.ON_STOP);
+      this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
    }
 
    public final void initialize(Bundle savedInstanceState) {
@@ -607,7 +607,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
 
    public final void onCreateBase(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.lifecycleRegistry.d(androidx.lifecycle.m_2.ON_CREATE);
+      this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
       K_2 manager = ((x_2) this.fragmentController.d).f;
       manager.H = false;
       manager.I = false;
@@ -618,7 +618,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
    public final void performDestroy() {
       super.onDestroy();
       ((x_2) this.fragmentController.d).f.l();
-      this.lifecycleRegistry.d(androidx.lifecycle.m_2.ON_DESTROY);
+      this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
    }
 
    public final void performResume() {

@@ -4,6 +4,7 @@ import J4.D_2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -32,6 +33,7 @@ import app.settings.SettingsRepository;
 import config.AppConfig;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import java.util.Iterator;
 
@@ -40,9 +42,9 @@ import java.util.Iterator;
  * and series. The rows start hidden while the loading view is shown.
  */
 public final class HomeFragment extends i0.v_2 implements generated.GeneratedComponentOwner {
-    public X3.j componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile X3.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public SettingsRepository storage;
     public NotificationStore repository;
     public PosterAdapter continueAdapter;
@@ -83,12 +85,12 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
     }
 
     /**
-     * Wraps the inflater so views inflated for this fragment get the X3.j context wrapper.
+     * Wraps the inflater so views inflated for this fragment get Hilt's fragment context wrapper.
      */
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new X3.j(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -306,7 +308,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new X3.j(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -341,11 +343,11 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new X3.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -373,8 +375,8 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        X3.j wrapper = componentContext;
-        R4.l_2.n(wrapper == null || X3.f_2.c(wrapper) == activity,
+        ContextWrapper wrapper = componentContext;
+        R4.l_2.n(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

@@ -2,9 +2,11 @@ package app.livetv;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -19,7 +21,7 @@ import auth.AuthService;
 import com.selvabex.saas.ui.shell.MainActivity;
 
 public abstract class InjectableFragment extends i0.v_2 implements generated.GeneratedComponentOwner {
-    public X3.j contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean wrapperNeeded;
 
     @Override
@@ -27,7 +29,7 @@ public abstract class InjectableFragment extends i0.v_2 implements generated.Gen
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned onto the fragment's wrapper context so views inflated through it
         // get that wrapper.
-        return inflater.cloneInContext(new X3.j(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -37,7 +39,7 @@ public abstract class InjectableFragment extends i0.v_2 implements generated.Gen
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new X3.j(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.wrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -60,10 +62,10 @@ public abstract class InjectableFragment extends i0.v_2 implements generated.Gen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        X3.j wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // Reattaching to a different activity fails this check; the same activity may attach
         // again.
-        R4.l_2.n(wrapper == null || X3.f_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        R4.l_2.n(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectDependencies();
     }
@@ -75,7 +77,7 @@ public abstract class InjectableFragment extends i0.v_2 implements generated.Gen
         injectDependencies();
     }
 
-    public volatile X3.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -86,11 +88,11 @@ public abstract class InjectableFragment extends i0.v_2 implements generated.Gen
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new X3.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     // Fills the fragment's dependencies from the singleton component, once.

@@ -4,6 +4,7 @@ import B4.h0_2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.di.FragmentComponentImpl;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import navigation.GridKeyState;
 import app.settings.SettingsRepository;
 
@@ -32,10 +34,10 @@ import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
  * Hilt-injected movies screen, with a category sidebar on the left and a poster grid on the right.
  */
 public final class MoviesFragment extends i0.v_2 implements generated.GeneratedComponentOwner {
-    public volatile X3.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextInjected;
-    public X3.j contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public final J4.D_2 viewModel;
 
@@ -50,7 +52,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this clone see the fragment's context wrapper rather than the raw
         // activity context.
-        return inflater.cloneInContext(new X3.j(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -134,7 +136,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
         // The wrapper is built only once, and later calls keep the first one.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new X3.j(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -146,11 +148,11 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new X3.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -172,10 +174,10 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        X3.j contextWrapper2 = this.contextWrapper;
+        ContextWrapper contextWrapper2 = this.contextWrapper;
         // Re-attaching to a different activity is rejected, because the wrapper stays bound to the
         // first one.
-        R4.l_2.n(contextWrapper2 == null || X3.f_2.c(contextWrapper2) == activity,
+        R4.l_2.n(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextInjected();
         // injected is shared with x, so injection runs once whichever attach path comes first.

@@ -19,6 +19,8 @@ import app.livetv.DelayedRefresh;
 
 import app.injection.ContextListener;
 
+import app.di2.ComponentManager;
+
 import generated.GeneratedComponentOwner;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -94,7 +96,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
    public boolean created;
    public boolean stopped;
    public boolean resumed;
-   public volatile X3.b_2 componentManager;
+   public volatile ComponentManager componentManager;
    public final Object lock;
    public boolean pending;
    public HostBootstrap hostBootstrap;
@@ -163,7 +165,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
 
    @Override
    public final Object b() {
-      return this.getComponentManager().b();
+      return this.getComponentManager().generatedComponent();
    }
 
    @Override
@@ -421,11 +423,11 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
     * Double-checked locking. The field is volatile so a second thread never sees a partly built
     * manager.
     */
-   public final X3.b_2 getComponentManager() {
+   public final ComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized (this.lock) {
             if (this.componentManager == null) {
-               this.componentManager = new X3.b_2((Activity) this);
+               this.componentManager = new ComponentManager((Activity) this);
             }
          }
       }
@@ -598,7 +600,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
       // The wrapper exists only when the application implements b_2, so it can stay null and
       // onDestroy checks for that.
       if (this.getApplication() instanceof GeneratedComponentOwner) {
-         this.wrapper = this.getComponentManager().c();
+         this.wrapper = this.getComponentManager().getWrapperHolder();
          if (this.wrapper.t()) {
             this.wrapper.d = this.getDefaultViewModelCreationExtras();
          }

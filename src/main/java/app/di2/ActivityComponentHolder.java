@@ -19,7 +19,7 @@ import com.selvabex.saas.App;
 import androidx.fragment.app.FragmentActivity;
 
 import dagger.hilt.internal.GeneratedComponent;
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import fragments.FragmentBase;
 import fragments.FragmentHost;
@@ -27,7 +27,7 @@ import fragments.FragmentHost;
 import java.util.Objects;
 
 // Kind 0 builds the application component, kind 1 the activity component of the attached fragment.
-public final class ActivityComponentHolder implements GeneratedComponentOwner {
+public final class ActivityComponentHolder implements GeneratedComponentManager<Object> {
     public final int componentKind;
     /**
      * volatile lets the unlocked null check in getComponent see a fully built component created by
@@ -59,7 +59,7 @@ public final class ActivityComponentHolder implements GeneratedComponentOwner {
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking on lock builds the component at most once per holder.
         switch (this.componentKind) {
             case 0:

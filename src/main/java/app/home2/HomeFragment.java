@@ -1,5 +1,6 @@
 package app.home2;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import J4.D_2;
 
 import android.app.Activity;
@@ -41,7 +42,7 @@ import java.util.Iterator;
  * Home screen: a greeting header, a movie hero and horizontal rows of movies
  * and series. The rows start hidden while the loading view is shown.
  */
-public final class HomeFragment extends i0.v_2 implements generated.GeneratedComponentOwner {
+public final class HomeFragment extends i0.v_2 implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
@@ -320,7 +321,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
     public final void inject() {
         if (!injected) {
             injected = true;
-            ApplicationComponent singletonComponent = ((FragmentComponentImpl) b()).singletonComponent;
+            ApplicationComponent singletonComponent = ((FragmentComponentImpl) generatedComponent()).singletonComponent;
             storage = (SettingsRepository) singletonComponent.storageProvider.get();
             repository = (NotificationStore) singletonComponent.contentRepositoryProvider.get();
         }
@@ -339,7 +340,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
      * sees a fully built manager.
      */
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {

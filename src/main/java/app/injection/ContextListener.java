@@ -90,7 +90,7 @@ public final class ContextListener implements OnContextAvailableListener {
                 MainActivity main = (MainActivity) activity;
                 if (!main.pending) {
                     main.pending = true;
-                    ApplicationComponent root = ((ActivityParts) main.b()).rootComponent;
+                    ApplicationComponent root = ((ActivityParts) main.generatedComponent()).rootComponent;
                     main.hostBootstrap = (HostBootstrap) root.hostBootstrapProvider.get();
                     main.api = (PanelApi) root.panelApi.get();
                     main.storage = (SettingsRepository) root.settingsRepository.get();

@@ -1,5 +1,6 @@
 package app.livetv;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -20,7 +21,7 @@ import auth.AuthService;
 
 import com.selvabex.saas.ui.shell.MainActivity;
 
-public abstract class InjectableFragment extends i0.v_2 implements generated.GeneratedComponentOwner {
+public abstract class InjectableFragment extends i0.v_2 implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean wrapperNeeded;
 
@@ -82,7 +83,7 @@ public abstract class InjectableFragment extends i0.v_2 implements generated.Gen
     public boolean injected = false;
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field plus the lock build one componentManager even
         // when called from several threads.
         if (componentManager == null) {
@@ -100,7 +101,7 @@ public abstract class InjectableFragment extends i0.v_2 implements generated.Gen
         // The flag makes injection happen once although both attach paths call it.
         if (!injected) {
             injected = true;
-            FragmentComponentImpl entryPoint = (FragmentComponentImpl) b();
+            FragmentComponentImpl entryPoint = (FragmentComponentImpl) generatedComponent();
             // Only a LiveTvFragment can be injected here; any other subclass fails this cast.
             LiveTvFragment fragment = (LiveTvFragment) this;
             FragmentComponentImpl impl = entryPoint;

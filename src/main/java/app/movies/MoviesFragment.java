@@ -1,5 +1,6 @@
 package app.movies;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import B4.h0_2;
 
 import android.app.Activity;
@@ -33,7 +34,7 @@ import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
 /**
  * Hilt-injected movies screen, with a category sidebar on the left and a poster grid on the right.
  */
-public final class MoviesFragment extends i0.v_2 implements generated.GeneratedComponentOwner {
+public final class MoviesFragment extends i0.v_2 implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextInjected;
@@ -142,7 +143,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so other threads see a fully built
         // instance.
         if (this.componentManager == null) {
@@ -183,7 +184,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
         // injected is shared with x, so injection runs once whichever attach path comes first.
         if (!this.injected) {
             this.injected = true;
-            SettingsRepository settingsRepository = (SettingsRepository) ((FragmentComponentImpl) (MoviesFragmentInjector) b()).singletonComponent.settingsRepositoryProvider.get();
+            SettingsRepository settingsRepository = (SettingsRepository) ((FragmentComponentImpl) (MoviesFragmentInjector) generatedComponent()).singletonComponent.settingsRepositoryProvider.get();
         }
     }
 
@@ -193,7 +194,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
         ensureContextInjected();
         if (!this.injected) {
             this.injected = true;
-            SettingsRepository settingsRepository = (SettingsRepository) ((FragmentComponentImpl) (MoviesFragmentInjector) b()).singletonComponent.settingsRepositoryProvider.get();
+            SettingsRepository settingsRepository = (SettingsRepository) ((FragmentComponentImpl) (MoviesFragmentInjector) generatedComponent()).singletonComponent.settingsRepositoryProvider.get();
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import B3.c_2;
 
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di2.ComponentManager;
 
@@ -23,7 +23,7 @@ import app.injection.ContextListener;
 /**
  * Subclasses must be MediaPlayerActivity, because the constructor casts this to it.
  */
-public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentOwner {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -62,9 +62,9 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Application application = getApplication();
-        // lifecycleHandle is assigned only when the application is a GeneratedComponentOwner. The
+        // lifecycleHandle is assigned only when the application is a GeneratedComponentManager. The
         // payload is filled only when the holder reports it needs one.
-        if ((application instanceof GeneratedComponentOwner) && (this.lifecycleHandle = getComponentManager().wrapperHolder()).needsPayload()) {
+        if ((application instanceof GeneratedComponentManager) && (this.lifecycleHandle = getComponentManager().wrapperHolder()).needsPayload()) {
             this.lifecycleHandle.payload = getDefaultViewModelCreationExtras();
         }
     }

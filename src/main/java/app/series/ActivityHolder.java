@@ -8,7 +8,7 @@ import app.di.ApplicationComponent;
 
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public final class ActivityHolder implements OnContextAvailableListener {
     public final SeriesEpisodesActivity activity;
@@ -20,7 +20,7 @@ public final class ActivityHolder implements OnContextAvailableListener {
     // The activity's inject step, once its context is available: its fields from the singleton component.
     @Override
     public final void onContextAvailable(Context context) {
-        ApplicationComponent root = (ApplicationComponent) ((GeneratedComponentOwner) activity.getApplicationContext()).generatedComponent();
+        ApplicationComponent root = (ApplicationComponent) ((GeneratedComponentManager) activity.getApplicationContext()).generatedComponent();
         activity.xtream = root.xtreamApi.get();
         activity.http = new J4.B_2(root.httpClientProvider.get());
         activity.favorites = root.userSettingsRepository.get();

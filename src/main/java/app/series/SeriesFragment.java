@@ -32,7 +32,7 @@ import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.Lazy;
 import coroutines.Builders;
 import flow.StateHolder;
@@ -45,7 +45,7 @@ import navigation.GridKeyState;
  * Series screen with a category list beside a series grid and a searchable header; it injects
  * itself on attach through a lazily created component holder.
  */
-public final class SeriesFragment extends i0.v_2 implements GeneratedComponentOwner {
+public final class SeriesFragment extends i0.v_2 implements GeneratedComponentManager<Object> {
     public final ViewModelLazy viewModelLazy;
 
     /**
@@ -232,6 +232,6 @@ public final class SeriesFragment extends i0.v_2 implements GeneratedComponentOw
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 }

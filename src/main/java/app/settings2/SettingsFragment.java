@@ -14,7 +14,7 @@ import app.settings.SettingsRepository;
 import config.AppConfig;
 import checks.Checks;
 import collections.Lists;
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
@@ -43,7 +43,7 @@ import java.util.List;
  * Dependencies are set by inject() during onAttach; getStorage() throws if it is called before
  * then.
  */
-public final class SettingsFragment extends i0.v_2 implements GeneratedComponentOwner {
+public final class SettingsFragment extends i0.v_2 implements GeneratedComponentManager<Object> {
    public InflaterContextWrapper componentContext;
    public boolean contextFixDisabled;
    public volatile ActivityComponentHolder componentManager;
@@ -275,7 +275,7 @@ public final class SettingsFragment extends i0.v_2 implements GeneratedComponent
          }
       }
 
-      return this.componentManager.getComponent();
+      return this.componentManager.generatedComponent();
    }
 
    @Override

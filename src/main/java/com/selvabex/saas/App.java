@@ -10,7 +10,7 @@ import app.settings.SettingsRepository;
 
 import app.home.E_2;
 
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * The application: owns the singleton component (built once, on first use, by the holder) so that the
- * activities, fragments and the service find it through GeneratedComponentOwner.
+ * activities, fragments and the service find it through GeneratedComponentManager.
  */
-public class App extends Application implements GeneratedComponentOwner {
+public class App extends Application implements GeneratedComponentManager<Object> {
     public final ActivityComponentHolder componentManager = new ActivityComponentHolder(new WrapperHolder(0, this));
 
     /** For the app's life: each panel host change is saved in settings (E_2 kind 1), in an app scope. */
@@ -35,7 +35,7 @@ public class App extends Application implements GeneratedComponentOwner {
 
     @Override
     public final Object generatedComponent() {
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     /** The panel hosts in use (the panel URL and the server host name). */

@@ -11,7 +11,7 @@ import app.notifications.NotificationStore;
 
 import app.di2.ServiceComponentHolder;
 
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import jobs.JobUtils;
 
@@ -47,7 +47,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Turns incoming push messages into stored notification items and keeps the topic subscription
  * alive across token changes.
  */
-public final class FcmService extends FirebaseMessagingService implements GeneratedComponentOwner {
+public final class FcmService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
    private static final String TAG = "FcmService";
    public static final int NO_FLAGS;
 

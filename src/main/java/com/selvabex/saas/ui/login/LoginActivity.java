@@ -11,7 +11,7 @@ import app.injection.ContextListener;
 import context.LoginAttemptBlock;
 import context.LoginClickListener;
 
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -37,7 +37,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.di2.ComponentManager;
 
-public final class LoginActivity extends AppCompatActivity implements GeneratedComponentOwner {
+public final class LoginActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     public volatile ComponentManager componentManager;
 
@@ -94,9 +94,9 @@ public final class LoginActivity extends AppCompatActivity implements GeneratedC
      */
     public final void onCreateInjected(Bundle buildContext) {
         super.onCreate(buildContext);
-        // The state holder is fetched only when the application is a GeneratedComponentOwner.
+        // The state holder is fetched only when the application is a GeneratedComponentManager.
         // Otherwise sessionHelper stays null, which onDestroy allows for.
-        if (getApplication() instanceof GeneratedComponentOwner) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             sessionHelper = getComponentManager().getStateHolder();
             // A released holder gets the activity's creation extras again.
             if (sessionHelper.isReleased()) {

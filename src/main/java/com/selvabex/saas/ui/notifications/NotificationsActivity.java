@@ -6,7 +6,7 @@ import app.notifications.NotificationStore;
 
 import app.injection.ContextListener;
 
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -35,7 +35,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.di2.ComponentManager;
 
-public final class NotificationsActivity extends AppCompatActivity implements GeneratedComponentOwner {
+public final class NotificationsActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     public volatile ComponentManager componentManager;
 
@@ -73,9 +73,9 @@ public final class NotificationsActivity extends AppCompatActivity implements Ge
 
     public final void onCreateInjected(Bundle buildContext) {
         super.onCreate(buildContext);
-        // sessionHelper stays null unless the application is a GeneratedComponentOwner. onDestroy
+        // sessionHelper stays null unless the application is a GeneratedComponentManager. onDestroy
         // checks for that.
-        if (getApplication() instanceof GeneratedComponentOwner) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             sessionHelper = getComponentManager().getStateHolder();
             // A released holder gets the activity's creation extras again.
             if (sessionHelper.isReleased()) {

@@ -21,7 +21,7 @@ import app.injection.ContextListener;
 
 import app.di2.ComponentManager;
 
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -89,7 +89,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-public final class MainActivity extends m_2 implements GeneratedComponentOwner {
+public final class MainActivity extends m_2 implements GeneratedComponentManager<Object> {
    public static final int NONE;
    public final j fragmentController;
    public final LifecycleRegistry lifecycleRegistry;
@@ -164,7 +164,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
    }
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       return this.getComponentManager().generatedComponent();
    }
 
@@ -597,9 +597,9 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
 
    public final void initialize(Bundle savedInstanceState) {
       this.onCreateBase(savedInstanceState);
-      // The wrapper exists only when the application implements b_2, so it can stay null and
-      // onDestroy checks for that.
-      if (this.getApplication() instanceof GeneratedComponentOwner) {
+      // The wrapper exists only when the application implements GeneratedComponentManager, so it can
+      // stay null and onDestroy checks for that.
+      if (this.getApplication() instanceof GeneratedComponentManager) {
          this.wrapper = this.getComponentManager().getWrapperHolder();
          if (this.wrapper.t()) {
             this.wrapper.d = this.getDefaultViewModelCreationExtras();

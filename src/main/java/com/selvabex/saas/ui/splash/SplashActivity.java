@@ -12,7 +12,7 @@ import coroutines.CoroutineBuilders;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generated.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.settings.SettingsRepository;
 
@@ -36,7 +36,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Splash screen that builds its layout in code and then starts the splash sequence. Its dependency
  * component is created lazily on first use.
  */
-public final class SplashActivity extends AppCompatActivity implements GeneratedComponentOwner {
+public final class SplashActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -74,12 +74,12 @@ public final class SplashActivity extends AppCompatActivity implements Generated
     }
 
     /**
-     * Runs the base onCreate first. When the application is not a GeneratedComponentOwner it
+     * Runs the base onCreate first. When the application is not a GeneratedComponentManager it
      * returns early and splashController stays null.
      */
     public final void injectAndCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (!(getApplication() instanceof GeneratedComponentOwner)) {
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
         c_2 wrapperHolder = getComponentManager().getWrapperHolder();

@@ -12,7 +12,7 @@ import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
-import lifecycle.Releasable;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 import android.app.Activity;
 
@@ -23,7 +23,7 @@ import android.app.Activity;
 public final class ViewModelEntryPoint implements GeneratedComponent, ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, ComponentEntryPoint {
     public final ApplicationComponent rootComponent;
-    public final Provider<Releasable> releasableProvider = DoubleCheck.provider(Releasable::new);
+    public final Provider<RetainedLifecycleImpl> releasableProvider = DoubleCheck.provider(RetainedLifecycleImpl::new);
 
     public ViewModelEntryPoint(ApplicationComponent rootComponent) {
         this.rootComponent = rootComponent;
@@ -31,7 +31,7 @@ public final class ViewModelEntryPoint implements GeneratedComponent, ActivityRe
 
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-        return this.releasableProvider.get().lifecycle;
+        return this.releasableProvider.get();
     }
 
     @Override

@@ -6,8 +6,6 @@ import app.di.ViewModelEntryPoint;
 
 import androidx.lifecycle.ViewModel;
 
-import lifecycle.Releasable;
-
 public final class ComponentViewModel extends ViewModel {
     public final WrapperHolder componentProvider;
     public final ViewModelEntryPoint entryPoint;
@@ -18,11 +16,11 @@ public final class ComponentViewModel extends ViewModel {
     }
 
     /**
-     * The Releasable is fetched from the entry point's provider on each call. The result of the
+     * The retained lifecycle is fetched from the entry point's provider on each call. The result of the
      * lookup must be both a ComponentEntryPoint and a ViewModelEntryPoint, or the casts throw.
      */
     @Override
     public final void onCleared() {
-        ((Releasable) ((ViewModelEntryPoint) (ComponentEntryPoint) com.bumptech.glide.d_2.u(ComponentEntryPoint.class, this.entryPoint)).releasableProvider.get()).release();
+        ((ViewModelEntryPoint) (ComponentEntryPoint) com.bumptech.glide.d_2.u(ComponentEntryPoint.class, this.entryPoint)).releasableProvider.get().dispatchOnCleared();
     }
 }

@@ -23,7 +23,7 @@ public final class InflaterContextWrapper extends ContextWrapper {
         super(Objects.requireNonNull(context));
         this.baseInflater = null;
         LifecycleCallback listener = new LifecycleCallback(1, this);
-        fragment.lifecycle.addObserver(listener);
+        fragment.getLifecycle().addObserver(listener);
     }
 
     public final Object getSystemService(String str) {
@@ -50,6 +50,6 @@ public final class InflaterContextWrapper extends ContextWrapper {
         super(Objects.requireNonNull(layoutInflater.getContext()));
         LifecycleCallback listener = new LifecycleCallback(1, this);
         this.baseInflater = layoutInflater;
-        fragment.lifecycle.addObserver(listener);
+        fragment.getLifecycle().addObserver(listener);
     }
 }

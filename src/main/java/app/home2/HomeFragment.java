@@ -42,7 +42,7 @@ import java.util.Iterator;
  * Home screen: a greeting header, a movie hero and horizontal rows of movies
  * and series. The rows start hidden while the loading view is shown.
  */
-public final class HomeFragment extends i0.v_2 implements GeneratedComponentManager<Object> {
+public final class HomeFragment extends fragments.FragmentBase implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;

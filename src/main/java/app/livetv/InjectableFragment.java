@@ -21,7 +21,7 @@ import auth.AuthService;
 
 import com.selvabex.saas.ui.shell.MainActivity;
 
-public abstract class InjectableFragment extends i0.v_2 implements GeneratedComponentManager<Object> {
+public abstract class InjectableFragment extends fragments.FragmentBase implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean wrapperNeeded;
 

@@ -34,7 +34,7 @@ import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
 /**
  * Hilt-injected movies screen, with a category sidebar on the left and a poster grid on the right.
  */
-public final class MoviesFragment extends i0.v_2 implements GeneratedComponentManager<Object> {
+public final class MoviesFragment extends fragments.FragmentBase implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextInjected;

@@ -45,7 +45,7 @@ import navigation.GridKeyState;
  * Series screen with a category list beside a series grid and a searchable header; it injects
  * itself on attach through a lazily created component holder.
  */
-public final class SeriesFragment extends i0.v_2 implements GeneratedComponentManager<Object> {
+public final class SeriesFragment extends fragments.FragmentBase implements GeneratedComponentManager<Object> {
     public final ViewModelLazy viewModelLazy;
 
     /**

@@ -43,7 +43,7 @@ import java.util.List;
  * Dependencies are set by inject() during onAttach; getStorage() throws if it is called before
  * then.
  */
-public final class SettingsFragment extends i0.v_2 implements GeneratedComponentManager<Object> {
+public final class SettingsFragment extends fragments.FragmentBase implements GeneratedComponentManager<Object> {
    public InflaterContextWrapper componentContext;
    public boolean contextFixDisabled;
    public volatile ActivityComponentHolder componentManager;

@@ -3,24 +3,32 @@ package fragments;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
- * Adapter: androidx.fragment.app.Fragment as the code reads its fields: host = mHost (set from attach to
- * detach), lifecycle = mLifecycleRegistry. The base of i0.v_2.
+ * Adapter: androidx.fragment.app.Fragment as the code reads its package-private fields, the base of the
+ * screens' fragments. For Hilt's glue (app.di2): host = mHost, set from attach to detach. For
+ * MainActivity's merged FragmentActivity body: lifecycleRegistry = a copy of the fragment's lifecycle (it
+ * follows the real one); hostCallbacks (mHost) and fragmentManager (mFragmentManager) stay null, since the
+ * real FragmentManager keeps those; childFragmentManager() = getChildFragmentManager() as the code walks
+ * it. mViewLifecycleOwner (read there as R) is left out: a field R would hide the app's R class in every
+ * fragment.
  */
 public abstract class FragmentBase extends Fragment {
     public FragmentHost host;
-    public Lifecycle lifecycle;
+    public FragmentHost hostCallbacks;
+    public i0.K_2 fragmentManager;
+    public final LifecycleRegistry lifecycleRegistry;
 
     public FragmentBase() {
-        this.lifecycle = getLifecycle();
+        this.lifecycleRegistry = new LifecycleRegistry(this);
+        getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> this.lifecycleRegistry.handleLifecycleEvent(event));
     }
 
     @Override
     public void onAttach(Context context) {
         this.host = new FragmentHost(getActivity());
-        this.lifecycle = getLifecycle();
         super.onAttach(context);
     }
 
@@ -28,5 +36,9 @@ public abstract class FragmentBase extends Fragment {
     public void onDetach() {
         super.onDetach();
         this.host = null;
+    }
+
+    public final i0.K_2 childFragmentManager() {
+        return new i0.K_2(getChildFragmentManager());
     }
 }

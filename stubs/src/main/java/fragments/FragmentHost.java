@@ -2,11 +2,16 @@ package fragments;
 
 import androidx.fragment.app.FragmentActivity;
 
-/** Adapter: a fragment's FragmentHostCallback as the code reads it: activity = the host activity. */
+/**
+ * Adapter: FragmentHostCallback (FragmentActivity.HostCallbacks) as the code reads it: activity = the host
+ * activity (onGetHost), fragmentManager = its fragment manager.
+ */
 public final class FragmentHost {
     public final FragmentActivity activity;
+    public final i0.K_2 fragmentManager;
 
     public FragmentHost(FragmentActivity activity) {
         this.activity = activity;
+        this.fragmentManager = new i0.K_2(activity);
     }
 }

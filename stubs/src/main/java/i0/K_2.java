@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import fragments.FragmentBase;
+
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.ArrayList;
@@ -17,7 +19,7 @@ import java.util.List;
 /**
  * Adapter: FragmentManager under the name the code uses, over a real manager (a FragmentActivity's
  * getSupportFragmentManager(), or a fragment's child manager). Public members: C(tag) =
- * findFragmentByTag, c.k() = getFragments() (the i0.v_2 ones, as the code casts them), z(_) =
+ * findFragmentByTag, c.k() = getFragments() (the FragmentBase ones, as the code casts them), z(_) =
  * execPendingActions (executePendingTransactions).
  *
  * The rest are the package-private internals MainActivity's merged FragmentActivity body drives:
@@ -64,9 +66,9 @@ public final class K_2 {
         return this.manager != null ? this.manager : this.activity.getSupportFragmentManager();
     }
 
-    public final v_2 C(String tag) {
+    public final FragmentBase C(String tag) {
         Fragment fragment = fragmentManager().findFragmentByTag(tag);
-        return fragment instanceof v_2 ? (v_2) fragment : null;
+        return fragment instanceof FragmentBase ? (FragmentBase) fragment : null;
     }
 
     public final boolean z(boolean force) {
@@ -96,11 +98,11 @@ public final class K_2 {
 
     /** The manager's FragmentStore: k() = getFragments(). */
     public final class Store {
-        public final List<v_2> k() {
-            List<v_2> fragments = new ArrayList<>();
+        public final List<FragmentBase> k() {
+            List<FragmentBase> fragments = new ArrayList<>();
             for (Fragment fragment : fragmentManager().getFragments()) {
-                if (fragment instanceof v_2) {
-                    fragments.add((v_2) fragment);
+                if (fragment instanceof FragmentBase) {
+                    fragments.add((FragmentBase) fragment);
                 }
             }
             return fragments;

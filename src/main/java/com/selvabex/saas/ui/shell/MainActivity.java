@@ -19,6 +19,9 @@ import app.livetv.DelayedRefresh;
 
 import app.injection.ContextListener;
 
+import fragments.FragmentBase;
+import fragments.FragmentHost;
+
 import app.di2.ComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -60,8 +63,6 @@ import androidx.media3.common.Player;
 import i0.K_2;
 import i0.T_2;
 import i0.U_2;
-import i0.v_2;
-import i0.x_2;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -112,7 +113,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
    }
 
    public MainActivity() {
-      x_2 host = new x_2(this);
+      FragmentHost host = new FragmentHost(this);
       this.fragmentController = new j(17, host);
       this.lifecycleRegistry = new LifecycleRegistry(this);
       // Starts as stopped until the first onStart clears it.
@@ -136,14 +137,14 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
       Iterator iterator = manager.c.k().iterator();
       boolean changed = false;
       while (iterator.hasNext()) {
-         v_2 fragment = (v_2) iterator.next();
+         FragmentBase fragment = (FragmentBase) iterator.next();
          if (fragment == null) {
             continue;
          }
          // A fragment's children are visited only when its host and the host's g are set.
-         x_2 host = fragment.w;
-         if ((host == null ? null : host.g) != null) {
-            changed |= drainFragments(fragment.j());
+         FragmentHost host = fragment.hostCallbacks;
+         if ((host == null ? null : host.activity) != null) {
+            changed |= drainFragments(fragment.childFragmentManager());
          }
          // The real view lifecycle owner is marked CREATED by FragmentActivity's own onStop.
          U_2 viewOwner = null;
@@ -155,8 +156,8 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
                changed = true;
             }
          }
-         if (fragment.Q.getCurrentState().compareTo(started) >= 0) {
-            fragment.Q.setCurrentState(Lifecycle.State.CREATED);
+         if (fragment.lifecycleRegistry.getCurrentState().compareTo(started) >= 0) {
+            fragment.lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
             changed = true;
          }
       }
@@ -179,7 +180,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
       if (this.currentScreen == Screen.LIVE) {
          // Keys reach the live fragment only if the fragment under this tag is a LiveTvFragment.
          // Otherwise everything goes to super.
-         v_2 fragment = this.fragmentManager().C("f_live");
+         FragmentBase fragment = this.fragmentManager().C("f_live");
          LiveTvFragment lf = fragment instanceof LiveTvFragment ? (LiveTvFragment) fragment : null;
          if (lf != null) {
             if (event.getAction() == 0) {
@@ -416,7 +417,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
          }
       }
 
-      ((x_2) this.fragmentController.d).f.v(prefix, descriptor, writer, args);
+      ((FragmentHost) this.fragmentController.d).fragmentManager.v(prefix, descriptor, writer, args);
    }
 
    /**
@@ -436,7 +437,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
    }
 
    public final K_2 fragmentManager() {
-      return ((x_2) this.fragmentController.d).f;
+      return ((FragmentHost) this.fragmentController.d).fragmentManager;
    }
 
    @Override
@@ -482,7 +483,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
    public final View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
       // The fragment manager's view factory gets the first try. A null result falls back to the
       // platform inflater.
-      View view = ((x_2) this.fragmentController.d).f.f.onCreateView(parent, name, context, attrs);
+      View view = ((FragmentHost) this.fragmentController.d).fragmentManager.f.onCreateView(parent, name, context, attrs);
       if (view == null) {
          return super.onCreateView(parent, name, context, attrs);
       }
@@ -507,7 +508,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
       }
       // Context-menu items (feature 6) not handled by super go to the fragment manager.
       if (featureId == 6) {
-         return ((x_2) this.fragmentController.d).f.j();
+         return ((FragmentHost) this.fragmentController.d).fragmentManager.j();
       }
       return false;
    }
@@ -516,7 +517,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
    public final void onPause() {
       super.onPause();
       this.resumed = false;
-      ((x_2) this.fragmentController.d).f.u(5);
+      ((FragmentHost) this.fragmentController.d).fragmentManager.u(5);
       this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
    }
 
@@ -524,7 +525,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
    public final void onPostResume() {
       super.onPostResume();
       this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
-      K_2 manager = ((x_2) this.fragmentController.d).f;
+      K_2 manager = ((FragmentHost) this.fragmentController.d).fragmentManager;
       manager.H = false;
       manager.I = false;
       manager.O.g = false;
@@ -549,21 +550,21 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
       controller.t();
       super.onStart();
       this.stopped = false;
-      x_2 host = (x_2) controller.d;
+      FragmentHost host = (FragmentHost) controller.d;
       // The created flag makes this first move happen only on the first start, not on every
       // restart.
       if (!this.created) {
          this.created = true;
-         K_2 manager = host.f;
+         K_2 manager = host.fragmentManager;
          manager.H = false;
          manager.I = false;
          manager.O.g = false;
          manager.u(4);
       }
 
-      host.f.z(true);
+      host.fragmentManager.z(true);
       this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
-      K_2 manager = host.f;
+      K_2 manager = host.fragmentManager;
       manager.H = false;
       manager.I = false;
       manager.O.g = false;
@@ -588,7 +589,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
       // Stopping runs fragments first and the activity registry event last. onPause follows the
       // same order, while onStart and onPostResume send the registry event before moving the
       // fragments.
-      K_2 manager = ((x_2) this.fragmentController.d).f;
+      K_2 manager = ((FragmentHost) this.fragmentController.d).fragmentManager;
       manager.I = true;
       manager.O.g = true;
       manager.u(4);
@@ -610,7 +611,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
    public final void onCreateBase(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
-      K_2 manager = ((x_2) this.fragmentController.d).f;
+      K_2 manager = ((FragmentHost) this.fragmentController.d).fragmentManager;
       manager.H = false;
       manager.I = false;
       manager.O.g = false;
@@ -619,7 +620,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
 
    public final void performDestroy() {
       super.onDestroy();
-      ((x_2) this.fragmentController.d).f.l();
+      ((FragmentHost) this.fragmentController.d).fragmentManager.l();
       this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
    }
 
@@ -628,7 +629,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
       controller.t();
       super.onResume();
       this.resumed = true;
-      ((x_2) controller.d).f.z(true);
+      ((FragmentHost) controller.d).fragmentManager.z(true);
    }
 
    public final void updateDockHighlights() {
@@ -647,11 +648,11 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
       Iterator iterator = fm.c.k().iterator();
 
       while (iterator.hasNext()) {
-         v_2 existing = (v_2) iterator.next();
+         FragmentBase existing = (FragmentBase) iterator.next();
          // Every fragment passing the s() check is hidden in the same transaction that shows the
          // target, so only one screen is visible after the commit.
          if (!existing.isHidden()) {
-            K_2 attached = existing.v;
+            K_2 attached = existing.fragmentManager;
             if (attached != null && attached != tx.q) {
                throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment " + existing.toString() + " is already attached to a FragmentManager.");
             }
@@ -662,16 +663,16 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
 
       // Screens are reused by tag, so a fragment is built only on its first visit and keeps its
       // state across switches. Going HOME, MOVIES, HOME shows the same HomeFragment again.
-      v_2 fragment = fm.C(screen.route);
+      FragmentBase fragment = fm.C(screen.route);
       if (fragment != null) {
-         K_2 attached = fragment.v;
+         K_2 attached = fragment.fragmentManager;
          if (attached != null && attached != tx.q) {
             throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment " + fragment.toString() + " is already attached to a FragmentManager.");
          }
 
          tx.b(new T_2(5, fragment));
       } else {
-         v_2 newFragment;
+         FragmentBase newFragment;
          // The cases follow the Screen declaration order. A new Screen constant without a case
          // here throws C_2.
          switch (screen.ordinal()) {
@@ -709,7 +710,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
 
    @Override
    public final View onCreateView(String name, Context context, AttributeSet attrs) {
-      View view = ((x_2) this.fragmentController.d).f.f.onCreateView(null, name, context, attrs);
+      View view = ((FragmentHost) this.fragmentController.d).fragmentManager.f.onCreateView(null, name, context, attrs);
       if (view == null) {
          return super.onCreateView(name, context, attrs);
       }

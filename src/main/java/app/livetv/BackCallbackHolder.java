@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Mode 1 comes from the MainActivity constructor with target set to that activity. Mode 2 expects
- * an i0.K_2 target. Any other mode does nothing on cancel.
+ * a FragmentManagerAdapter target. Any other mode does nothing on cancel.
  */
 public final class BackCallbackHolder extends OnBackPressedCallback {
     public boolean enabled;
@@ -35,31 +35,31 @@ public final class BackCallbackHolder extends OnBackPressedCallback {
     public void handleBackCancelled() {
         switch(mode) {
             case 2:
-                i0.K_2 fragmentManager = (i0.K_2)target;
+                fragments.FragmentManagerAdapter fragmentManager = (fragments.FragmentManagerAdapter)target;
                 if(Log.isLoggable("FragmentManager", 3)) {
                     Log.d("FragmentManager", "handleOnBackCancelled. PREDICTIVE_BACK = true fragment manager " + fragmentManager);
                 }
                 if(Log.isLoggable("FragmentManager", 3)) {
-                    Log.d("FragmentManager", "cancelBackStackTransition for transition " + fragmentManager.h);
+                    Log.d("FragmentManager", "cancelBackStackTransition for transition " + fragmentManager.transitioningOp);
                 }
-                i0.a_2 transition = fragmentManager.h;
+                fragments.BackStackRecord transition = fragmentManager.transitioningOp;
                 // With no pending transition, cancelling only logs.
                 if(transition != null) {
-                    transition.r = false;
-                    B2.b_2 runnable = new B2.b_2(17, fragmentManager);
+                    transition.committed = false;
+                    fragments.BackStackCancelledNotifier runnable = new fragments.BackStackCancelledNotifier(17, fragmentManager);
                     // The runnable list is created on first use and then appended to, so earlier
                     // entries stay.
-                    if(transition.p == null) {
-                        transition.p = new ArrayList();
+                    if(transition.commitRunnables == null) {
+                        transition.commitRunnables = new ArrayList();
                     }
-                    transition.p.add(runnable);
-                    fragmentManager.h.d(false, true);
-                    fragmentManager.i = true;
-                    fragmentManager.z(true);
-                    fragmentManager.D();
-                    fragmentManager.i = false;
+                    transition.commitRunnables.add(runnable);
+                    fragmentManager.transitioningOp.commitInternal(false, true);
+                    fragmentManager.handlingTransitioningOp = true;
+                    fragmentManager.execPendingActions(true);
+                    fragmentManager.forcePostponedTransactions();
+                    fragmentManager.handlingTransitioningOp = false;
                     // Clearing the transition turns a second cancel into a no-op.
-                    fragmentManager.h = null;
+                    fragmentManager.transitioningOp = null;
                 }
                 return;
             default:

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleRegistry;
 public abstract class FragmentBase extends Fragment {
     public FragmentHost host;
     public FragmentHost hostCallbacks;
-    public i0.K_2 fragmentManager;
+    public FragmentManagerAdapter fragmentManager;
     public final LifecycleRegistry lifecycleRegistry;
 
     public FragmentBase() {
@@ -38,7 +38,7 @@ public abstract class FragmentBase extends Fragment {
         this.host = null;
     }
 
-    public final i0.K_2 childFragmentManager() {
-        return new i0.K_2(getChildFragmentManager());
+    public final FragmentManagerAdapter childFragmentManager() {
+        return new FragmentManagerAdapter(getChildFragmentManager());
     }
 }

@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentActivity;
  */
 public final class FragmentHost {
     public final FragmentActivity activity;
-    public final i0.K_2 fragmentManager;
+    public final FragmentManagerAdapter fragmentManager;
 
     public FragmentHost(FragmentActivity activity) {
         this.activity = activity;
-        this.fragmentManager = new i0.K_2(activity);
+        this.fragmentManager = new FragmentManagerAdapter(activity);
     }
 }

@@ -19,8 +19,18 @@ import app.livetv.DelayedRefresh;
 
 import app.injection.ContextListener;
 
+import fragments.AttachHostListener;
+import fragments.BackStackRecord;
+import fragments.FragmentActivityBase;
 import fragments.FragmentBase;
+import fragments.FragmentController;
 import fragments.FragmentHost;
+import fragments.FragmentManagerAdapter;
+import fragments.FragmentViewLifecycleOwner;
+import fragments.LoaderViewModel;
+import fragments.StateNotSavedListener;
+import fragments.SupportLifecycleStateProvider;
+import fragments.TransactionOp;
 
 import app.di2.ComponentManager;
 
@@ -48,11 +58,6 @@ import app.settings2.SettingsFragment;
 
 import com.selvabex.saas.ui.widgets.DockTile;
 
-import d.f_2;
-import d.m_2;
-
-import androidx.leanback.widget.j;
-import androidx.lifecycle.M_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -60,18 +65,12 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.media3.common.Player;
 
-import i0.K_2;
-import i0.T_2;
-import i0.U_2;
-
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-
-import o.s_2;
 
 import r.k;
 
@@ -90,9 +89,9 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-public final class MainActivity extends m_2 implements GeneratedComponentManager<Object> {
+public final class MainActivity extends FragmentActivityBase implements GeneratedComponentManager<Object> {
    public static final int NONE;
-   public final j fragmentController;
+   public final FragmentController fragmentController;
    public final LifecycleRegistry lifecycleRegistry;
    public boolean created;
    public boolean stopped;
@@ -114,15 +113,15 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
 
    public MainActivity() {
       FragmentHost host = new FragmentHost(this);
-      this.fragmentController = new j(17, host);
+      this.fragmentController = new FragmentController(17, host);
       this.lifecycleRegistry = new LifecycleRegistry(this);
       // Starts as stopped until the first onStart clears it.
       this.stopped = true;
-      ((s_2) this.f.b).f("android:support:lifecycle", new M_2(2, this));
-      this.addOnConfigurationChangedListener(new i0.w_2(this, 0));
-      i0.w_2 listener = new i0.w_2(this, 1);
+      this.savedStateRegistryController.savedStateRegistry.registerSavedStateProvider("android:support:lifecycle", new SupportLifecycleStateProvider(2, this));
+      this.addOnConfigurationChangedListener(new StateNotSavedListener(this, 0));
+      StateNotSavedListener listener = new StateNotSavedListener(this, 1);
       this.addOnNewIntentListener(listener);
-      this.addOnContextAvailableListener(new f_2(this, 1));
+      this.addOnContextAvailableListener(new AttachHostListener(this, 1));
       this.lock = new Object();
       this.pending = false;
       this.addOnContextAvailableListener(new ContextListener(this, 5));
@@ -133,8 +132,8 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
    }
 
    // Walks all fragments, child fragments included, and reports whether any of them or their views was at least STARTED.
-   public static boolean drainFragments(K_2 manager) {
-      Iterator iterator = manager.c.k().iterator();
+   public static boolean drainFragments(FragmentManagerAdapter manager) {
+      Iterator iterator = manager.fragmentStore.getFragments().iterator();
       boolean changed = false;
       while (iterator.hasNext()) {
          FragmentBase fragment = (FragmentBase) iterator.next();
@@ -147,12 +146,12 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
             changed |= drainFragments(fragment.childFragmentManager());
          }
          // The real view lifecycle owner is marked CREATED by FragmentActivity's own onStop.
-         U_2 viewOwner = null;
+         FragmentViewLifecycleOwner viewOwner = null;
          Lifecycle.State started = Lifecycle.State.STARTED;
          if (viewOwner != null) {
-            viewOwner.c();
-            if (viewOwner.g.getCurrentState().compareTo(started) >= 0) {
-               viewOwner.g.setCurrentState(Lifecycle.State.CREATED);
+            viewOwner.initialize();
+            if (viewOwner.lifecycleRegistry.getCurrentState().compareTo(started) >= 0) {
+               viewOwner.lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
                changed = true;
             }
          }
@@ -180,7 +179,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
       if (this.currentScreen == Screen.LIVE) {
          // Keys reach the live fragment only if the fragment under this tag is a LiveTvFragment.
          // Otherwise everything goes to super.
-         FragmentBase fragment = this.fragmentManager().C("f_live");
+         FragmentBase fragment = this.fragmentManager().findFragmentByTag("f_live");
          LiveTvFragment lf = fragment instanceof LiveTvFragment ? (LiveTvFragment) fragment : null;
          if (lf != null) {
             if (event.getAction() == 0) {
@@ -400,7 +399,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
       writer.print(this.stopped);
       if (this.getApplication() != null) {
          ViewModelStore store = this.getViewModelStore();
-         k loaders = new ViewModelProvider(store, p0.a_2.c).get(p0.a_2.class).b;
+         k loaders = new ViewModelProvider(store, LoaderViewModel.FACTORY).get(LoaderViewModel.class).loaders;
          if (loaders.e > 0) {
             writer.print(innerPrefix);
             writer.println("Loaders:");
@@ -417,7 +416,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
          }
       }
 
-      ((FragmentHost) this.fragmentController.d).fragmentManager.v(prefix, descriptor, writer, args);
+      ((FragmentHost) this.fragmentController.host).fragmentManager.dump(prefix, descriptor, writer, args);
    }
 
    /**
@@ -436,13 +435,13 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
       return this.componentManager;
    }
 
-   public final K_2 fragmentManager() {
-      return ((FragmentHost) this.fragmentController.d).fragmentManager;
+   public final FragmentManagerAdapter fragmentManager() {
+      return ((FragmentHost) this.fragmentController.host).fragmentManager;
    }
 
    @Override
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-      this.fragmentController.t();
+      this.fragmentController.noteStateNotSaved();
       super.onActivityResult(requestCode, resultCode, data);
    }
 
@@ -483,7 +482,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
    public final View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
       // The fragment manager's view factory gets the first try. A null result falls back to the
       // platform inflater.
-      View view = ((FragmentHost) this.fragmentController.d).fragmentManager.f.onCreateView(parent, name, context, attrs);
+      View view = ((FragmentHost) this.fragmentController.host).fragmentManager.layoutInflaterFactory.onCreateView(parent, name, context, attrs);
       if (view == null) {
          return super.onCreateView(parent, name, context, attrs);
       }
@@ -508,7 +507,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
       }
       // Context-menu items (feature 6) not handled by super go to the fragment manager.
       if (featureId == 6) {
-         return ((FragmentHost) this.fragmentController.d).fragmentManager.j();
+         return ((FragmentHost) this.fragmentController.host).fragmentManager.dispatchContextItemSelected();
       }
       return false;
    }
@@ -517,7 +516,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
    public final void onPause() {
       super.onPause();
       this.resumed = false;
-      ((FragmentHost) this.fragmentController.d).fragmentManager.u(5);
+      ((FragmentHost) this.fragmentController.host).fragmentManager.dispatchStateChange(5);
       this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
    }
 
@@ -525,16 +524,16 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
    public final void onPostResume() {
       super.onPostResume();
       this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
-      K_2 manager = ((FragmentHost) this.fragmentController.d).fragmentManager;
-      manager.H = false;
-      manager.I = false;
-      manager.O.g = false;
-      manager.u(7);
+      FragmentManagerAdapter manager = ((FragmentHost) this.fragmentController.host).fragmentManager;
+      manager.stateSaved = false;
+      manager.stopped = false;
+      manager.nonConfig.stateSaved = false;
+      manager.dispatchStateChange(7);
    }
 
    @Override
    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-      this.fragmentController.t();
+      this.fragmentController.noteStateNotSaved();
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
    }
 
@@ -546,35 +545,35 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
 
    @Override
    public final void onStart() {
-      j controller = this.fragmentController;
-      controller.t();
+      FragmentController controller = this.fragmentController;
+      controller.noteStateNotSaved();
       super.onStart();
       this.stopped = false;
-      FragmentHost host = (FragmentHost) controller.d;
+      FragmentHost host = (FragmentHost) controller.host;
       // The created flag makes this first move happen only on the first start, not on every
       // restart.
       if (!this.created) {
          this.created = true;
-         K_2 manager = host.fragmentManager;
-         manager.H = false;
-         manager.I = false;
-         manager.O.g = false;
-         manager.u(4);
+         FragmentManagerAdapter manager = host.fragmentManager;
+         manager.stateSaved = false;
+         manager.stopped = false;
+         manager.nonConfig.stateSaved = false;
+         manager.dispatchStateChange(4);
       }
 
-      host.fragmentManager.z(true);
+      host.fragmentManager.execPendingActions(true);
       this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
-      K_2 manager = host.fragmentManager;
-      manager.H = false;
-      manager.I = false;
-      manager.O.g = false;
-      manager.u(5);
+      FragmentManagerAdapter manager = host.fragmentManager;
+      manager.stateSaved = false;
+      manager.stopped = false;
+      manager.nonConfig.stateSaved = false;
+      manager.dispatchStateChange(5);
    }
 
    @Override
    public final void onStateNotSaved() {
       super.onStateNotSaved();
-      this.fragmentController.t();
+      this.fragmentController.noteStateNotSaved();
    }
 
    @Override
@@ -589,10 +588,10 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
       // Stopping runs fragments first and the activity registry event last. onPause follows the
       // same order, while onStart and onPostResume send the registry event before moving the
       // fragments.
-      K_2 manager = ((FragmentHost) this.fragmentController.d).fragmentManager;
-      manager.I = true;
-      manager.O.g = true;
-      manager.u(4);
+      FragmentManagerAdapter manager = ((FragmentHost) this.fragmentController.host).fragmentManager;
+      manager.stopped = true;
+      manager.nonConfig.stateSaved = true;
+      manager.dispatchStateChange(4);
       this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
    }
 
@@ -611,25 +610,25 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
    public final void onCreateBase(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
-      K_2 manager = ((FragmentHost) this.fragmentController.d).fragmentManager;
-      manager.H = false;
-      manager.I = false;
-      manager.O.g = false;
-      manager.u(1);
+      FragmentManagerAdapter manager = ((FragmentHost) this.fragmentController.host).fragmentManager;
+      manager.stateSaved = false;
+      manager.stopped = false;
+      manager.nonConfig.stateSaved = false;
+      manager.dispatchStateChange(1);
    }
 
    public final void performDestroy() {
       super.onDestroy();
-      ((FragmentHost) this.fragmentController.d).fragmentManager.l();
+      ((FragmentHost) this.fragmentController.host).fragmentManager.dispatchDestroy();
       this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
    }
 
    public final void performResume() {
-      j controller = this.fragmentController;
-      controller.t();
+      FragmentController controller = this.fragmentController;
+      controller.noteStateNotSaved();
       super.onResume();
       this.resumed = true;
-      ((FragmentHost) controller.d).fragmentManager.z(true);
+      ((FragmentHost) controller.host).fragmentManager.execPendingActions(true);
    }
 
    public final void updateDockHighlights() {
@@ -643,34 +642,34 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
 
    public final void showScreen(Screen screen) {
       this.currentScreen = screen;
-      K_2 fm = this.fragmentManager();
-      i0.a_2 tx = new i0.a_2(fm);
-      Iterator iterator = fm.c.k().iterator();
+      FragmentManagerAdapter fm = this.fragmentManager();
+      BackStackRecord tx = new BackStackRecord(fm);
+      Iterator iterator = fm.fragmentStore.getFragments().iterator();
 
       while (iterator.hasNext()) {
          FragmentBase existing = (FragmentBase) iterator.next();
          // Every fragment passing the s() check is hidden in the same transaction that shows the
          // target, so only one screen is visible after the commit.
          if (!existing.isHidden()) {
-            K_2 attached = existing.fragmentManager;
-            if (attached != null && attached != tx.q) {
+            FragmentManagerAdapter attached = existing.fragmentManager;
+            if (attached != null && attached != tx.manager) {
                throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment " + existing.toString() + " is already attached to a FragmentManager.");
             }
 
-            tx.b(new T_2(4, existing));
+            tx.addOp(new TransactionOp(4, existing));
          }
       }
 
       // Screens are reused by tag, so a fragment is built only on its first visit and keeps its
       // state across switches. Going HOME, MOVIES, HOME shows the same HomeFragment again.
-      FragmentBase fragment = fm.C(screen.route);
+      FragmentBase fragment = fm.findFragmentByTag(screen.route);
       if (fragment != null) {
-         K_2 attached = fragment.fragmentManager;
-         if (attached != null && attached != tx.q) {
+         FragmentManagerAdapter attached = fragment.fragmentManager;
+         if (attached != null && attached != tx.manager) {
             throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment " + fragment.toString() + " is already attached to a FragmentManager.");
          }
 
-         tx.b(new T_2(5, fragment));
+         tx.addOp(new TransactionOp(5, fragment));
       } else {
          FragmentBase newFragment;
          // The cases follow the Screen declaration order. A new Screen constant without a case
@@ -695,10 +694,10 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
                throw new C_2();
          }
 
-         tx.e(2131427770, newFragment, screen.route, 1);
+         tx.doAddOp(2131427770, newFragment, screen.route, 1);
       }
 
-      tx.d(false, true);
+      tx.commitInternal(false, true);
       View topBar = this.findViewById(2131427588);
       View dock = this.findViewById(2131427580);
       // The live screen runs full screen: the top bar and dock are GONE there and VISIBLE on every
@@ -710,7 +709,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentManager
 
    @Override
    public final View onCreateView(String name, Context context, AttributeSet attrs) {
-      View view = ((FragmentHost) this.fragmentController.d).fragmentManager.f.onCreateView(null, name, context, attrs);
+      View view = ((FragmentHost) this.fragmentController.host).fragmentManager.layoutInflaterFactory.onCreateView(null, name, context, attrs);
       if (view == null) {
          return super.onCreateView(name, context, attrs);
       }

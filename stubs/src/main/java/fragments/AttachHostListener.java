@@ -1,4 +1,4 @@
-package d;
+package fragments;
 
 import android.content.Context;
 
@@ -9,11 +9,11 @@ import androidx.activity.contextaware.OnContextAvailableListener;
  * MainActivity's merged FragmentActivity body registers it. The real FragmentActivity superclass
  * attaches its own host, so this copy does nothing.
  */
-public final class f_2 implements OnContextAvailableListener {
+public final class AttachHostListener implements OnContextAvailableListener {
     public final Object target;
     public final int kind;
 
-    public f_2(Object target, int kind) {
+    public AttachHostListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package fragments;
 
 import android.os.Bundle;
 
@@ -7,14 +7,14 @@ import androidx.savedstate.SavedStateRegistry;
 /**
  * Adapter: the SavedStateProvider FragmentActivity registers as "android:support:lifecycle" (kind 2,
  * MainActivity's merged copy). The real FragmentActivity superclass registers its own under that key
- * (marking its fragments CREATED on save), so o.s_2 leaves this copy out; like the original it saves
+ * (marking its fragments CREATED on save), so SavedStateRegistryAdapter leaves this copy out; like the original it saves
  * an empty Bundle.
  */
-public final class M_2 implements SavedStateRegistry.SavedStateProvider {
+public final class SupportLifecycleStateProvider implements SavedStateRegistry.SavedStateProvider {
     public final int kind;
     public final Object target;
 
-    public M_2(int kind, Object target) {
+    public SupportLifecycleStateProvider(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

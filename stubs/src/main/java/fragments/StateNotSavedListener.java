@@ -1,4 +1,4 @@
-package i0;
+package fragments;
 
 import androidx.core.util.Consumer;
 
@@ -8,11 +8,11 @@ import androidx.core.util.Consumer;
  * real FragmentActivity superclass registers its own, so these copies do nothing.
  */
 @SuppressWarnings("rawtypes")
-public final class w_2 implements Consumer {
+public final class StateNotSavedListener implements Consumer {
     public final Object target;
     public final int kind;
 
-    public w_2(Object target, int kind) {
+    public StateNotSavedListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
+import hilt.SavedStateHandleHolder;
+
 /**
  * Hilt's ActivityComponentManager as the activities use it: component() is generatedComponent(), and
  * getWrapperHolder(), getStateHolder() and wrapperHolder() are Hilt's getSavedStateHandleHolder(). The
@@ -23,20 +25,20 @@ public class ComponentManager extends ActivityComponentManager {
         return generatedComponent();
     }
 
-    public final B3.c_2 getWrapperHolder() {
+    public final SavedStateHandleHolder getWrapperHolder() {
         return ((HolderViewModel) new ViewModelProvider(((ComponentActivity) this.activity).getViewModelStore(), new ViewModelProvider.NewInstanceFactory()).get(HolderViewModel.class)).holder;
     }
 
-    public final B3.c_2 getStateHolder() {
+    public final SavedStateHandleHolder getStateHolder() {
         return getWrapperHolder();
     }
 
-    public final B3.c_2 wrapperHolder() {
+    public final SavedStateHandleHolder wrapperHolder() {
         return getWrapperHolder();
     }
 
     /** Keeps the holder in the activity's ViewModelStore. */
     public static final class HolderViewModel extends ViewModel {
-        public final B3.c_2 holder = new B3.c_2();
+        public final SavedStateHandleHolder holder = new SavedStateHandleHolder();
     }
 }

@@ -10,7 +10,7 @@ import com.selvabex.saas.ui.player.MediaPlayerActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import B3.c_2;
+import hilt.SavedStateHandleHolder;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -27,7 +27,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public c_2 lifecycleHandle;
+    public SavedStateHandleHolder lifecycleHandle;
 
     public InjectableActivity() {
         addOnContextAvailableListener(new ContextListener((MediaPlayerActivity) this, 3));
@@ -63,20 +63,20 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
         super.onCreate(bundle);
         Application application = getApplication();
         // lifecycleHandle is assigned only when the application is a GeneratedComponentManager. The
-        // payload is filled only when the holder reports it needs one.
-        if ((application instanceof GeneratedComponentManager) && (this.lifecycleHandle = getComponentManager().wrapperHolder()).needsPayload()) {
-            this.lifecycleHandle.payload = getDefaultViewModelCreationExtras();
+        // extras are set only when the holder reports it needs them.
+        if ((application instanceof GeneratedComponentManager) && (this.lifecycleHandle = getComponentManager().wrapperHolder()).isInvalid()) {
+            this.lifecycleHandle.extras = getDefaultViewModelCreationExtras();
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The handle stays null if onCreate never assigned it. Clearing the payload drops what
+        // The handle stays null if onCreate never assigned it. Clearing the extras drops what
         // this activity put there.
-        c_2 wrapperHolder = this.lifecycleHandle;
+        SavedStateHandleHolder wrapperHolder = this.lifecycleHandle;
         if (wrapperHolder != null) {
-            wrapperHolder.payload = null;
+            wrapperHolder.extras = null;
         }
     }
 }

@@ -36,7 +36,7 @@ public final class ActionHandler implements o4.l_2 {
             case 1:
                 MovieDatabase owner = (MovieDatabase) target;
                 owner.getClass();
-                return a.a_2.c(owner, (kotlin.coroutines.Continuation) arg);
+                return MovieDaoTransactions.clearAll(owner, (kotlin.coroutines.Continuation) arg);
             case 2:
                 ChannelSource src = (ChannelSource) target;
                 src.getClass();

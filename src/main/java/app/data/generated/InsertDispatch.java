@@ -12,11 +12,11 @@ public final class InsertDispatch implements o4.l_2 {
             case 0:
                 MovieDatabase target = this.owner;
                 target.getClass();
-                return a.a_2.E(target, this.items, cont);
+                return MovieDaoTransactions.replaceCategories(target, this.items, cont);
             default:
                 MovieDatabase dao = this.owner;
                 dao.getClass();
-                return a.a_2.D(dao, this.items, cont);
+                return MovieDaoTransactions.replaceMovies(dao, this.items, cont);
         }
     }
     public InsertDispatch(MovieDatabase owner, ArrayList items, int mode) {

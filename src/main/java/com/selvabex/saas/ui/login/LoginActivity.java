@@ -1,6 +1,6 @@
 package com.selvabex.saas.ui.login;
 
-import B3.c_2;
+import hilt.SavedStateHandleHolder;
 
 import app.settings.SettingsRepository;
 
@@ -86,7 +86,7 @@ public final class LoginActivity extends AppCompatActivity implements GeneratedC
         return componentManager;
     }
 
-    public c_2 sessionHelper;
+    public SavedStateHandleHolder sessionHelper;
 
     /**
      * This is where super.onCreate runs for this activity, so onCreate must call this first and
@@ -99,8 +99,8 @@ public final class LoginActivity extends AppCompatActivity implements GeneratedC
         if (getApplication() instanceof GeneratedComponentManager) {
             sessionHelper = getComponentManager().getStateHolder();
             // A released holder gets the activity's creation extras again.
-            if (sessionHelper.isReleased()) {
-                sessionHelper.payload = getDefaultViewModelCreationExtras();
+            if (sessionHelper.isInvalid()) {
+                sessionHelper.extras = getDefaultViewModelCreationExtras();
             }
         }
     }
@@ -108,10 +108,10 @@ public final class LoginActivity extends AppCompatActivity implements GeneratedC
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Null when onCreateInjected skipped the holder. Clearing payload stops the holder from
+        // Null when onCreateInjected skipped the holder. Clearing extras stops the holder from
         // keeping this activity's creation extras.
         if (sessionHelper != null) {
-            sessionHelper.payload = null;
+            sessionHelper.extras = null;
         }
     }
 

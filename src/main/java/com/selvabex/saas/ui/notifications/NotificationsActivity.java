@@ -1,6 +1,6 @@
 package com.selvabex.saas.ui.notifications;
 
-import B3.c_2;
+import hilt.SavedStateHandleHolder;
 
 import app.notifications.NotificationStore;
 
@@ -69,7 +69,7 @@ public final class NotificationsActivity extends AppCompatActivity implements Ge
         return componentManager;
     }
 
-    public c_2 sessionHelper;
+    public SavedStateHandleHolder sessionHelper;
 
     public final void onCreateInjected(Bundle buildContext) {
         super.onCreate(buildContext);
@@ -78,8 +78,8 @@ public final class NotificationsActivity extends AppCompatActivity implements Ge
         if (getApplication() instanceof GeneratedComponentManager) {
             sessionHelper = getComponentManager().getStateHolder();
             // A released holder gets the activity's creation extras again.
-            if (sessionHelper.isReleased()) {
-                sessionHelper.payload = getDefaultViewModelCreationExtras();
+            if (sessionHelper.isInvalid()) {
+                sessionHelper.extras = getDefaultViewModelCreationExtras();
             }
         }
     }
@@ -89,7 +89,7 @@ public final class NotificationsActivity extends AppCompatActivity implements Ge
         super.onDestroy();
         // Drops the creation extras from the holder when the activity is destroyed.
         if (sessionHelper != null) {
-            sessionHelper.payload = null;
+            sessionHelper.extras = null;
         }
     }
 

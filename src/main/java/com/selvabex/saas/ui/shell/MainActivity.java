@@ -1,6 +1,6 @@
 package com.selvabex.saas.ui.shell;
 
-import B3.c_2;
+import hilt.SavedStateHandleHolder;
 
 import D4.C_2;
 
@@ -100,7 +100,7 @@ public final class MainActivity extends FragmentActivityBase implements Generate
    public final Object lock;
    public boolean pending;
    public HostBootstrap hostBootstrap;
-   public c_2 wrapper;
+   public SavedStateHandleHolder wrapper;
    public PanelApi api;
    public SettingsRepository storage;
    public AuthService auth;
@@ -493,10 +493,10 @@ public final class MainActivity extends FragmentActivityBase implements Generate
    @Override
    public final void onDestroy() {
       this.performDestroy();
-      c_2 holder = this.wrapper;
+      SavedStateHandleHolder holder = this.wrapper;
       if (holder != null) {
-         // Clears the d that initialize set, after the fragments are destroyed.
-         holder.d = null;
+         // Clears the extras that initialize set, after the fragments are destroyed.
+         holder.extras = null;
       }
    }
 
@@ -601,8 +601,8 @@ public final class MainActivity extends FragmentActivityBase implements Generate
       // stay null and onDestroy checks for that.
       if (this.getApplication() instanceof GeneratedComponentManager) {
          this.wrapper = this.getComponentManager().getWrapperHolder();
-         if (this.wrapper.t()) {
-            this.wrapper.d = this.getDefaultViewModelCreationExtras();
+         if (this.wrapper.isInvalid()) {
+            this.wrapper.extras = this.getDefaultViewModelCreationExtras();
          }
       }
    }

@@ -20,7 +20,7 @@ import app.splash.tasks.SplashSequenceTask;
 
 import config.AppConfig;
 
-import B3.c_2;
+import hilt.SavedStateHandleHolder;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -40,7 +40,7 @@ public final class SplashActivity extends AppCompatActivity implements Generated
     public volatile ComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
-    public c_2 splashController;
+    public SavedStateHandleHolder splashController;
     public HostBootstrap splashViewModelFactory;
     public SettingsRepository lifecycleScope;
 
@@ -82,12 +82,12 @@ public final class SplashActivity extends AppCompatActivity implements Generated
         if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
-        c_2 wrapperHolder = getComponentManager().getWrapperHolder();
+        SavedStateHandleHolder wrapperHolder = getComponentManager().getWrapperHolder();
         this.splashController = wrapperHolder;
         // Only a holder that reports itself released is handed this activity's view-model creation
         // extras.
-        if (wrapperHolder.isReleased()) {
-            this.splashController.payload = getDefaultViewModelCreationExtras();
+        if (wrapperHolder.isInvalid()) {
+            this.splashController.extras = getDefaultViewModelCreationExtras();
         }
     }
 
@@ -131,11 +131,11 @@ public final class SplashActivity extends AppCompatActivity implements Generated
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Clears the payload so the holder no longer keeps the extras after destroy. The null
+        // Clears the extras so the holder no longer keeps them after destroy. The null
         // check covers the early return in injectAndCreate.
-        c_2 wrapperHolder = this.splashController;
+        SavedStateHandleHolder wrapperHolder = this.splashController;
         if (wrapperHolder != null) {
-            wrapperHolder.payload = null;
+            wrapperHolder.extras = null;
         }
     }
 }

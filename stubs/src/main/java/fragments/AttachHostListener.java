@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Adapter: FragmentActivity's OnContextAvailableListener (kind 1: attach the fragment host), as
- * MainActivity's merged FragmentActivity body registers it. The real FragmentActivity superclass
+ * the FragmentActivity code in MainActivity registers it. The real FragmentActivity superclass
  * attaches its own host, so this copy does nothing.
  */
 public final class AttachHostListener implements OnContextAvailableListener {

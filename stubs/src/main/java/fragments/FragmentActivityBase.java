@@ -3,7 +3,7 @@ package fragments;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Adapter: androidx.activity.ComponentActivity as MainActivity's merged FragmentActivity body reads it,
+ * Adapter: androidx.activity.ComponentActivity as the FragmentActivity code in MainActivity reads it,
  * on top of the real FragmentActivity (fragments need a FragmentActivity host):
  * savedStateRegistryController.savedStateRegistry = the SavedStateRegistry.
  */

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleRegistry;
 /**
  * Adapter: androidx.fragment.app.Fragment as the code reads its package-private fields, the base of the
  * screens' fragments. For Hilt's glue (app.di2): host = mHost, set from attach to detach. For
- * MainActivity's merged FragmentActivity body: lifecycleRegistry = a copy of the fragment's lifecycle (it
+ * the FragmentActivity code in MainActivity: lifecycleRegistry = a copy of the fragment's lifecycle (it
  * follows the real one); hostCallbacks (mHost) and fragmentManager (mFragmentManager) stay null, since the
  * real FragmentManager keeps those; childFragmentManager() = getChildFragmentManager() as the code walks
  * it. mViewLifecycleOwner (read there as R) is left out: a field R would hide the app's R class in every

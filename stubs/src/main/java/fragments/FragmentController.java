@@ -1,7 +1,7 @@
 package fragments;
 
 /**
- * Adapter: FragmentActivity's FragmentController as MainActivity's merged FragmentActivity body holds it
+ * Adapter: FragmentActivity's FragmentController as the FragmentActivity code in MainActivity holds it
  * (new FragmentController(17, host)): host = the FragmentHost; noteStateNotSaved(), which the real
  * FragmentActivity superclass does itself (so it does nothing here).
  */

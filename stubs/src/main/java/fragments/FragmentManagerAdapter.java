@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter: FragmentManager as MainActivity's merged FragmentActivity body drives it, over a real manager
+ * Adapter: FragmentManager as the FragmentActivity code in MainActivity drives it, over a real manager
  * (a FragmentActivity's getSupportFragmentManager(), or a fragment's child manager). Public members:
  * findFragmentByTag, fragmentStore.getFragments() (the FragmentBase ones, as the code casts them),
  * execPendingActions (executePendingTransactions).
  *
- * The rest are the package-private internals the merged body drives: dispatchStateChange,
+ * The rest are the package-private internals that code drives: dispatchStateChange,
  * dispatchDestroy, dispatchContextItemSelected, dump, layoutInflaterFactory, the flags stateSaved,
  * stopped and nonConfig.stateSaved, and (BackCallbackHolder's predictive-back cancel) transitioningOp,
  * handlingTransitioningOp and forcePostponedTransactions(). The real FragmentActivity superclass already

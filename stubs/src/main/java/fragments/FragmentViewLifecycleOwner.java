@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 /**
- * Adapter: FragmentViewLifecycleOwner (package-private in androidx.fragment) as MainActivity's merged
- * FragmentActivity body reads it: initialize(), lifecycleRegistry.
+ * Adapter: FragmentViewLifecycleOwner (package-private in androidx.fragment) as the FragmentActivity code
+ * in MainActivity reads it: initialize(), lifecycleRegistry.
  */
 public final class FragmentViewLifecycleOwner implements LifecycleOwner {
     public LifecycleRegistry lifecycleRegistry;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Adapter: the loader ViewModel MainActivity's merged FragmentActivity.dump asks its ViewModelStore for
+ * Adapter: the loader ViewModel the FragmentActivity.dump code in MainActivity asks its ViewModelStore for
  * (androidx.loader's LoaderManagerImpl.LoaderViewModel, package-private there): FACTORY and its
  * loaders. MainActivity runs no loaders, so loaders is empty; the real FragmentActivity.dump (super.dump)
  * prints the real loader state.

@@ -3,9 +3,9 @@ package fragments;
 import androidx.savedstate.SavedStateRegistry;
 
 /**
- * Adapter: SavedStateRegistry as MainActivity's merged FragmentActivity body calls it:
- * registerSavedStateProvider(key, provider) leaves out a key that already has a provider (MainActivity's merged
- * FragmentActivity body registers "android:support:lifecycle", which the real FragmentActivity has
+ * Adapter: SavedStateRegistry as the FragmentActivity code in MainActivity calls it:
+ * registerSavedStateProvider(key, provider) leaves out a key that already has a provider (that code
+ * registers "android:support:lifecycle", which the real FragmentActivity has
  * registered already; registering it twice would throw).
  */
 public final class SavedStateRegistryAdapter {

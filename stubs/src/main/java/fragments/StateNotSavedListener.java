@@ -4,7 +4,7 @@ import androidx.core.util.Consumer;
 
 /**
  * Adapter: FragmentActivity's configuration-change (kind 0) and new-intent (kind 1) listeners, as
- * MainActivity's merged FragmentActivity body registers them (they note that state is not saved). The
+ * the FragmentActivity code in MainActivity registers them (they note that state is not saved). The
  * real FragmentActivity superclass registers its own, so these copies do nothing.
  */
 @SuppressWarnings("rawtypes")

@@ -6,9 +6,9 @@ import androidx.savedstate.SavedStateRegistry;
 
 /**
  * Adapter: the SavedStateProvider FragmentActivity registers as "android:support:lifecycle" (kind 2,
- * MainActivity's merged copy). The real FragmentActivity superclass registers its own under that key
- * (marking its fragments CREATED on save), so SavedStateRegistryAdapter leaves this copy out; like the original it saves
- * an empty Bundle.
+ * MainActivity's copy). The real FragmentActivity superclass registers its own under that key (marking
+ * its fragments CREATED on save), so SavedStateRegistryAdapter leaves this copy out; it saves an empty
+ * Bundle.
  */
 public final class SupportLifecycleStateProvider implements SavedStateRegistry.SavedStateProvider {
     public final int kind;

@@ -41,7 +41,7 @@ public final class DefaultFactorySupplier extends p4.j implements o4.a_2 {
                 ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) ((kotlin.Lazy) this.owner).getValue();
                 androidx.lifecycle.HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = viewModelStoreOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;
                 // The owner's factory is used only when the owner offers one and it is non-null.
-                // Otherwise the fragment's own factory d() is returned.
+                // Otherwise the fragment's own default factory is returned.
                 if (hasDefaultViewModelProviderFactory != null) {
                     ViewModelProvider.Factory defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
                     if (defaultViewModelProviderFactory != null) return defaultViewModelProviderFactory;

@@ -648,7 +648,7 @@ public final class MainActivity extends FragmentActivityBase implements Generate
 
       while (iterator.hasNext()) {
          FragmentBase existing = (FragmentBase) iterator.next();
-         // Every fragment passing the s() check is hidden in the same transaction that shows the
+         // Every fragment not hidden yet is hidden in the same transaction that shows the
          // target, so only one screen is visible after the commit.
          if (!existing.isHidden()) {
             FragmentManagerAdapter attached = existing.fragmentManager;

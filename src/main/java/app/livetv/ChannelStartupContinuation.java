@@ -41,7 +41,7 @@ public final class ChannelStartupContinuation extends i4.i_2 implements o4.p_2 {
     /**
      * Only the fragment is carried over; the scope argument is kept in a field so p can read it.
      */
-    @Override public final g4.d_2 n(kotlin.coroutines.Continuation dVar, Object obj) {
+    @Override public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation dVar, Object obj) {
         ChannelStartupContinuation channelStartupContinuation = new ChannelStartupContinuation(fragment, dVar);
         channelStartupContinuation.scope = obj;
         return channelStartupContinuation;

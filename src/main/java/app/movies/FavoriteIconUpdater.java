@@ -16,7 +16,7 @@ public final class FavoriteIconUpdater extends i4.i_2 implements o4.p_2 {
     }
 
     @Override
-    public final g4.d_2 n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
         FavoriteIconUpdater updater = new FavoriteIconUpdater(this.activity, continuation);
         updater.favoriteSet = obj;
         return updater;

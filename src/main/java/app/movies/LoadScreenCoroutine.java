@@ -45,7 +45,7 @@ public final class LoadScreenCoroutine extends i4.i_2 implements o4.p_2 {
     }
 
     @Override
-    public final g4.d_2 n(kotlin.coroutines.Continuation completion, Object obj) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object obj) {
         SidebarPanelHeader sidebarPanelHeader = this.header;
         RecyclerView recyclerView = this.recyclerView;
         LoadScreenCoroutine coroutine = new LoadScreenCoroutine(this.host, this.listController, sidebarPanelHeader, recyclerView, this.callbacks, this.progressBar, this.emptyView, this.itemsRecyclerView, completion);

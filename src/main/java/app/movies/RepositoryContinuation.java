@@ -9,7 +9,7 @@ public final class RepositoryContinuation extends i4.c_2 {
     /**
      * Holds the suspended state of component.b between resumptions.
      */
-    public RepositoryContinuation(app.home.E_2 this_component, g4.d_2 completion) {
+    public RepositoryContinuation(app.home.E_2 this_component, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.component = this_component;
     }

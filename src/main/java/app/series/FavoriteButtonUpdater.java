@@ -15,7 +15,7 @@ public final class FavoriteButtonUpdater extends i4.i_2 implements o4.p_2 {
     }
 
     @Override
-    public final g4.d_2 n(kotlin.coroutines.Continuation completion, Object obj) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object obj) {
         FavoriteButtonUpdater favoriteButtonUpdater = new FavoriteButtonUpdater(this.activity, completion);
         favoriteButtonUpdater.favorites = obj;
         return favoriteButtonUpdater;

@@ -18,7 +18,7 @@ public final class ProgressLoader extends i4.i_2 implements o4.p_2 {
     }
 
     @Override
-    public final g4.d_2 n(kotlin.coroutines.Continuation completion, Object obj) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object obj) {
         return new ProgressLoader(this.activity, completion);
     }
 

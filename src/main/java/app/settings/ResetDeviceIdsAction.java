@@ -19,7 +19,7 @@ public final class ResetDeviceIdsAction extends i4.i_2 implements o4.p_2 {
     }
 
     @Override
-    public final g4.d_2 n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
         ResetDeviceIdsAction resetDeviceIdsAction = new ResetDeviceIdsAction(this.$macAddress, this.$serialNumber, continuation);
         resetDeviceIdsAction.editor = obj;
         return resetDeviceIdsAction;

@@ -50,7 +50,7 @@ public final class SaveActivationState extends i4.i_2 implements o4.p_2 {
     }
 
     @Override
-    public final g4.d_2 n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
         SaveActivationState saveActivationState = new SaveActivationState(continuation, this.$activeCode, this.$token, this.$expireDate, this.$userAgent, this.$timezone, this.$host, this.$port, this.$username, this.$password, this.$playerApiUrl, this.$macAddress, this.$serialNumber, this.$activationType);
         saveActivationState.editor = obj;
         return saveActivationState;

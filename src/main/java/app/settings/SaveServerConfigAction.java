@@ -21,7 +21,7 @@ public final class SaveServerConfigAction extends i4.i_2 implements o4.p_2 {
     }
 
     @Override
-    public final g4.d_2 n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
         // n builds a new action bound to the given prefs with the same config, so one instance can
         // be applied more than once.
         SaveServerConfigAction saveServerConfigAction = new SaveServerConfigAction(continuation, this.$config);

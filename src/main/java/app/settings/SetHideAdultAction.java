@@ -21,7 +21,7 @@ public final class SetHideAdultAction extends i4.i_2 implements o4.p_2 {
     }
 
     @Override
-    public final g4.d_2 n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
         SetHideAdultAction setHideAdultAction = new SetHideAdultAction(continuation, this.$hideAdult);
         setHideAdultAction.editor = obj;
         return setHideAdultAction;

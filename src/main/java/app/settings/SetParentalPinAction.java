@@ -21,7 +21,7 @@ public final class SetParentalPinAction extends i4.i_2 implements o4.p_2 {
     }
 
     @Override
-    public final g4.d_2 n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
         SetParentalPinAction setParentalPinAction = new SetParentalPinAction(continuation, this.$parentalPin);
         setParentalPinAction.editor = obj;
         return setParentalPinAction;

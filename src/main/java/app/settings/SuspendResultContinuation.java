@@ -5,7 +5,7 @@ public final class SuspendResultContinuation extends i4.c_2 {
     public Object result;
     public int label;
 
-    public SuspendResultContinuation(DataStoreFlowMapper dataStoreFlowMapper, g4.d_2 continuation) {
+    public SuspendResultContinuation(DataStoreFlowMapper dataStoreFlowMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = dataStoreFlowMapper;
     }

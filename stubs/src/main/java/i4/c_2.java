@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Adapter: kotlin.coroutines.jvm.internal.ContinuationImpl under the name the code uses. The compiled state
  * machines override p(Object), which is invokeSuspend.
  */
-public abstract class c_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl implements g4.d_2<Object> {
+public abstract class c_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public c_2(Continuation<Object> completion) {
         super(completion);
     }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * n(completion, value) is create(value, completion) with the arguments swapped; invoke is the o4 interface the
  * lambda implements.
  */
-public abstract class i_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements g4.d_2<Object> {
+public abstract class i_2 extends kotlin.coroutines.jvm.internal.SuspendLambda {
     public i_2(int arity, Continuation<Object> completion) {
         super(arity, completion);
     }

@@ -5,7 +5,7 @@ public final class LoadContinuation extends i4.c_2 {
     public Object result;
     public int label;
 
-    public LoadContinuation(g4.d_2 completion) {
+    public LoadContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 
@@ -18,6 +18,6 @@ public final class LoadContinuation extends i4.c_2 {
         // Only the sign bit of label is set; the lower 31 bits stay, so label 1 becomes
         // 0x80000001.
         this.label |= Integer.MIN_VALUE;
-        return R4.l_2.o((ChannelRepository) null, (g4.d_2) this);
+        return R4.l_2.o((ChannelRepository) null, (kotlin.coroutines.Continuation) this);
     }
 }

@@ -9,5 +9,5 @@ public final class RepoInsertAllState extends i4.c_2 {
     public int label;
     @Override public final Object p(Object result) { this.result = result; this.label |= Integer.MIN_VALUE; return a.a_2.E(null, null, this);
  }
-    public RepoInsertAllState(g4.d_2 continuation) { super(continuation); }
+    public RepoInsertAllState(kotlin.coroutines.Continuation continuation) { super(continuation); }
 }

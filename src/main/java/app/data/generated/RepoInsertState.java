@@ -9,5 +9,5 @@ public final class RepoInsertState extends i4.c_2 {
     public int label;
     @Override public final Object p(Object result) { this.result = result; this.label |= Integer.MIN_VALUE; return a.a_2.D(null, null, this);
  }
-    public RepoInsertState(g4.d_2 continuation) { super(continuation); }
+    public RepoInsertState(kotlin.coroutines.Continuation continuation) { super(continuation); }
 }

@@ -6,5 +6,5 @@ public final class RepoSuspendState extends i4.c_2 {
     public int label;
     @Override public final Object p(Object result) { this.result = result; this.label |= Integer.MIN_VALUE; return a.a_2.c(null, this);
  }
-    public RepoSuspendState(g4.d_2 continuation) { super(continuation); }
+    public RepoSuspendState(kotlin.coroutines.Continuation continuation) { super(continuation); }
 }

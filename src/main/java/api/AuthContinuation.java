@@ -1,5 +1,7 @@
 package api;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class AuthContinuation extends i4.c_2 {
     public Object result;
     public int label;
@@ -17,6 +19,6 @@ public final class AuthContinuation extends i4.c_2 {
         // Re-enters getLiveStreams, not an authentication call; COROUTINE_SUSPENDED passes through
         // and other results are wrapped in c4.h_2.
         Object liveStreams = this.api.getLiveStreams(null, null, null, null, this);
-        return liveStreams == h4.a_2.COROUTINE_SUSPENDED ? liveStreams : new c4.h_2(liveStreams);
+        return liveStreams == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? liveStreams : new c4.h_2(liveStreams);
     }
 }

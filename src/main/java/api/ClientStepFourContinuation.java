@@ -1,5 +1,7 @@
 package api;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class ClientStepFourContinuation extends i4.c_2 {
     public Object result;
     public int label;
@@ -17,6 +19,6 @@ public final class ClientStepFourContinuation extends i4.c_2 {
         // Re-enters requestActive with this object as its last argument; COROUTINE_SUSPENDED
         // passes through, anything else is wrapped in c4.h_2.
         Object requestActive = this.panelApi.requestActive(null, null, this);
-        return requestActive == h4.a_2.COROUTINE_SUSPENDED ? requestActive : new c4.h_2(requestActive);
+        return requestActive == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? requestActive : new c4.h_2(requestActive);
     }
 }

@@ -1,5 +1,7 @@
 package api;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * Holds result and label for a restorePurchases call that p re-enters.
  */
@@ -20,6 +22,6 @@ public final class ClientStepOneContinuation extends i4.c_2 {
         // Re-enters restorePurchases with this object and nulls elsewhere; COROUTINE_SUSPENDED is
         // returned unchanged, any other result is wrapped in c4.h_2.
         Object restorePurchases = this.panelApi.restorePurchases(null, this);
-        return restorePurchases == h4.a_2.COROUTINE_SUSPENDED ? restorePurchases : new c4.h_2(restorePurchases);
+        return restorePurchases == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? restorePurchases : new c4.h_2(restorePurchases);
     }
 }

@@ -1,5 +1,7 @@
 package api;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class ClientStepThreeContinuation extends i4.c_2 {
     public Object result;
     public int label;
@@ -17,6 +19,6 @@ public final class ClientStepThreeContinuation extends i4.c_2 {
         // Re-enters fetchSeriesList with this object and null arguments; COROUTINE_SUSPENDED is
         // returned as is, other results are wrapped.
         Object syncEpg = this.panelApi.fetchSeriesList(null, null, this);
-        return syncEpg == h4.a_2.COROUTINE_SUSPENDED ? syncEpg : new c4.h_2(syncEpg);
+        return syncEpg == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? syncEpg : new c4.h_2(syncEpg);
     }
 }

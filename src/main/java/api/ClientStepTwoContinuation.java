@@ -1,5 +1,7 @@
 package api;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class ClientStepTwoContinuation extends i4.c_2 {
     public Object result;
     public int label;
@@ -17,6 +19,6 @@ public final class ClientStepTwoContinuation extends i4.c_2 {
         // Re-enters fetchMoviesList with this object as its last argument; COROUTINE_SUSPENDED
         // passes through, anything else is wrapped in c4.h_2.
         Object activatePackage = this.panelApi.fetchMoviesList(null, null, this);
-        return activatePackage == h4.a_2.COROUTINE_SUSPENDED ? activatePackage : new c4.h_2(activatePackage);
+        return activatePackage == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? activatePackage : new c4.h_2(activatePackage);
     }
 }

@@ -1,5 +1,7 @@
 package api;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class EpgContinuation extends i4.c_2 {
     public Object result;
     public int label;
@@ -17,6 +19,6 @@ public final class EpgContinuation extends i4.c_2 {
         // Re-enters getSeriesCategories, not an EPG call; COROUTINE_SUSPENDED passes through and
         // any other result is wrapped in c4.h_2.
         Object seriesCategories = this.api.getSeriesCategories(null, null, null, this);
-        return seriesCategories == h4.a_2.COROUTINE_SUSPENDED ? seriesCategories : new c4.h_2(seriesCategories);
+        return seriesCategories == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? seriesCategories : new c4.h_2(seriesCategories);
     }
 }

@@ -1,5 +1,7 @@
 package api;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class EpgDetailsContinuation extends i4.c_2 {
     public Object result;
     public int label;
@@ -17,6 +19,6 @@ public final class EpgDetailsContinuation extends i4.c_2 {
         // Re-enters getEpgData with this object last; COROUTINE_SUSPENDED is returned unchanged,
         // other results are wrapped in c4.h_2.
         Object epgData = this.api.getEpgData(null, null, null, null, this);
-        return epgData == h4.a_2.COROUTINE_SUSPENDED ? epgData : new c4.h_2(epgData);
+        return epgData == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? epgData : new c4.h_2(epgData);
     }
 }

@@ -1,5 +1,7 @@
 package api;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class LiveCategoriesContinuation extends i4.c_2 {
     public Object result;
     public int label;
@@ -17,6 +19,6 @@ public final class LiveCategoriesContinuation extends i4.c_2 {
         // Re-enters getVodInfo, not a live-category call; COROUTINE_SUSPENDED passes through and
         // other results are wrapped in c4.h_2.
         Object vodInfo = this.api.getVodInfo(null, null, null, null, this);
-        return vodInfo == h4.a_2.COROUTINE_SUSPENDED ? vodInfo : new c4.h_2(vodInfo);
+        return vodInfo == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? vodInfo : new c4.h_2(vodInfo);
     }
 }

@@ -1,5 +1,7 @@
 package api;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class LiveChannelsContinuation extends i4.c_2 {
     public Object result;
     public int label;
@@ -17,6 +19,6 @@ public final class LiveChannelsContinuation extends i4.c_2 {
         // Despite the class name, this re-enters getLiveCategories; COROUTINE_SUSPENDED is
         // returned unchanged and any other result is wrapped in c4.h_2.
         Object liveCategories = this.api.getLiveCategories(null, null, null, null, this);
-        return liveCategories == h4.a_2.COROUTINE_SUSPENDED ? liveCategories : new c4.h_2(liveCategories);
+        return liveCategories == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? liveCategories : new c4.h_2(liveCategories);
     }
 }

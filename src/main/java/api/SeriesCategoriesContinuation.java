@@ -1,5 +1,7 @@
 package api;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class SeriesCategoriesContinuation extends i4.c_2 {
     public Object result;
     public int label;
@@ -17,6 +19,6 @@ public final class SeriesCategoriesContinuation extends i4.c_2 {
         // Re-enters getVodStreams despite the class name; COROUTINE_SUSPENDED is returned
         // unchanged, any other result is wrapped in c4.h_2.
         Object vodStreams = this.api.getVodStreams(null, null, null, null, this);
-        return vodStreams == h4.a_2.COROUTINE_SUSPENDED ? vodStreams : new c4.h_2(vodStreams);
+        return vodStreams == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? vodStreams : new c4.h_2(vodStreams);
     }
 }

@@ -1,5 +1,7 @@
 package api;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class SeriesContinuation extends i4.c_2 {
     public Object result;
     public int label;
@@ -17,6 +19,6 @@ public final class SeriesContinuation extends i4.c_2 {
         // Re-enters getVodCategories, not a series call; COROUTINE_SUSPENDED passes through and
         // other results are wrapped in c4.h_2.
         Object vodCategories = this.api.getVodCategories(null, null, null, this);
-        return vodCategories == h4.a_2.COROUTINE_SUSPENDED ? vodCategories : new c4.h_2(vodCategories);
+        return vodCategories == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? vodCategories : new c4.h_2(vodCategories);
     }
 }

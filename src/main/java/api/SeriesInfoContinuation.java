@@ -1,5 +1,7 @@
 package api;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class SeriesInfoContinuation extends i4.c_2 {
     public Object result;
     public int label;
@@ -17,6 +19,6 @@ public final class SeriesInfoContinuation extends i4.c_2 {
         // Re-enters getShortEpg, not a series call; COROUTINE_SUSPENDED passes through and other
         // results are wrapped in c4.h_2.
         Object shortEpg = this.api.getShortEpg(null, null, null, null, this);
-        return shortEpg == h4.a_2.COROUTINE_SUSPENDED ? shortEpg : new c4.h_2(shortEpg);
+        return shortEpg == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? shortEpg : new c4.h_2(shortEpg);
     }
 }

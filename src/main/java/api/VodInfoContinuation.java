@@ -1,5 +1,7 @@
 package api;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class VodInfoContinuation extends i4.c_2 {
     public Object result;
     public int label;
@@ -17,6 +19,6 @@ public final class VodInfoContinuation extends i4.c_2 {
         // Re-enters getSeriesInfo despite the class name; COROUTINE_SUSPENDED passes through and
         // other results are wrapped in c4.h_2.
         Object seriesInfo = this.api.getSeriesInfo(null, null, null, this);
-        return seriesInfo == h4.a_2.COROUTINE_SUSPENDED ? seriesInfo : new c4.h_2(seriesInfo);
+        return seriesInfo == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? seriesInfo : new c4.h_2(seriesInfo);
     }
 }

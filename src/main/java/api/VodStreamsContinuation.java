@@ -1,5 +1,7 @@
 package api;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 public final class VodStreamsContinuation extends i4.c_2 {
     public Object result;
     public int label;
@@ -17,6 +19,6 @@ public final class VodStreamsContinuation extends i4.c_2 {
         // Re-enters getSeriesList despite the class name; COROUTINE_SUSPENDED passes through and
         // other results are wrapped in c4.h_2.
         Object seriesList = this.api.getSeriesList(null, null, null, null, this);
-        return seriesList == h4.a_2.COROUTINE_SUSPENDED ? seriesList : new c4.h_2(seriesList);
+        return seriesList == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? seriesList : new c4.h_2(seriesList);
     }
 }

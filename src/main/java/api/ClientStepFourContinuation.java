@@ -1,19 +1,20 @@
 package api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class ClientStepFourContinuation extends i4.c_2 {
+public final class ClientStepFourContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PanelApi panelApi;
 
-    public ClientStepFourContinuation(PanelApi panelApi, i4.c_2 continuation) {
+    public ClientStepFourContinuation(PanelApi panelApi, ContinuationImpl continuation) {
         super(continuation);
         this.panelApi = panelApi;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Re-enters requestActive with this object as its last argument; COROUTINE_SUSPENDED

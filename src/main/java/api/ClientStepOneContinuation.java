@@ -1,22 +1,23 @@
 package api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
- * Holds result and label for a restorePurchases call that p re-enters.
+ * Holds result and label for a restorePurchases call that invokeSuspend re-enters.
  */
-public final class ClientStepOneContinuation extends i4.c_2 {
+public final class ClientStepOneContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PanelApi panelApi;
 
-    public ClientStepOneContinuation(PanelApi panelApi, i4.c_2 continuation) {
+    public ClientStepOneContinuation(PanelApi panelApi, ContinuationImpl continuation) {
         super(continuation);
         this.panelApi = panelApi;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Re-enters restorePurchases with this object and nulls elsewhere; COROUTINE_SUSPENDED is

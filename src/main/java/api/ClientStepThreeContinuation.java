@@ -1,19 +1,20 @@
 package api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class ClientStepThreeContinuation extends i4.c_2 {
+public final class ClientStepThreeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PanelApi panelApi;
 
-    public ClientStepThreeContinuation(PanelApi panelApi, i4.c_2 continuation) {
+    public ClientStepThreeContinuation(PanelApi panelApi, ContinuationImpl continuation) {
         super(continuation);
         this.panelApi = panelApi;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Re-enters fetchSeriesList with this object and null arguments; COROUTINE_SUSPENDED is

@@ -1,19 +1,20 @@
 package api;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class SeriesInfoContinuation extends i4.c_2 {
+public final class SeriesInfoContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final XtreamApi2 api;
 
-    public SeriesInfoContinuation(XtreamApi2 xtreamApi2, i4.c_2 continuation) {
+    public SeriesInfoContinuation(XtreamApi2 xtreamApi2, ContinuationImpl continuation) {
         super(continuation);
         this.api = xtreamApi2;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Re-enters getShortEpg, not a series call; COROUTINE_SUSPENDED passes through and other

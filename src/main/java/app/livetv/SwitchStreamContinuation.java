@@ -1,7 +1,9 @@
 package app.livetv;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /** Continuation of {@link LiveTvViewModel#loadCategories}. */
-public final class SwitchStreamContinuation extends i4.c_2 {
+public final class SwitchStreamContinuation extends ContinuationImpl {
     public Object spilled;
     public int label;
     public kotlinx.coroutines.flow.MutableStateFlow flow;
@@ -9,7 +11,7 @@ public final class SwitchStreamContinuation extends i4.c_2 {
     public final LiveTvViewModel host;
 
     @Override
-    public final Object p(Object object) {
+    public final Object invokeSuspend(Object object) {
         this.result = object;
         // loadCategories is re-entered with this same object, so result and label are set before
         // the call.
@@ -17,7 +19,7 @@ public final class SwitchStreamContinuation extends i4.c_2 {
         return host.loadCategories(this);
     }
 
-    public SwitchStreamContinuation(LiveTvViewModel liveTvViewModel, i4.c_2 completion) { super(completion);
+    public SwitchStreamContinuation(LiveTvViewModel liveTvViewModel, ContinuationImpl completion) { super(completion);
         host = liveTvViewModel;
     }
 }

@@ -1,21 +1,22 @@
 package app.movies;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.selvabex.saas.ui.movies.MovieDetailActivity;
 
-public final class MovieDetailLoader extends i4.c_2 {
+public final class MovieDetailLoader extends ContinuationImpl {
     public Object pendingResult;
     public String detailId;
     public MovieDetailActivity detailActivity;
     public int continuationState;
     public final MovieDetailActivity activity;
 
-    public MovieDetailLoader(MovieDetailActivity detailActivity, i4.c_2 continuation) {
+    public MovieDetailLoader(MovieDetailActivity detailActivity, ContinuationImpl continuation) {
         super(continuation);
         activity =  detailActivity;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.pendingResult = obj;
         this.continuationState |= Integer.MIN_VALUE;
         return activity.loadMovie(

@@ -1,6 +1,8 @@
 package app.movies;
 
-public final class RepositoryContinuation extends i4.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RepositoryContinuation extends ContinuationImpl {
     public final app.home.E_2 component;
     public int label;
     public Object result;
@@ -15,7 +17,7 @@ public final class RepositoryContinuation extends i4.c_2 {
     }
 
     @Override
-    public final Object p(Object result2) {
+    public final Object invokeSuspend(Object result2) {
         this.result = result2;
         // The sign bit flags a resumed call, and component.b is re-entered with this frame.
         this.label |= Integer.MIN_VALUE;

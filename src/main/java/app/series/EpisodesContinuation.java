@@ -1,20 +1,21 @@
 package app.series;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 
-public final class EpisodesContinuation extends i4.c_2 {
+public final class EpisodesContinuation extends ContinuationImpl {
     public SeriesEpisodesActivity savedActivity;
     public Object result;
     public int label;
     public final SeriesEpisodesActivity activity;
 
-    public EpisodesContinuation(SeriesEpisodesActivity activity, i4.c_2 completion) {
+    public EpisodesContinuation(SeriesEpisodesActivity activity, ContinuationImpl completion) {
         super(completion);
         this.activity = activity;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.activity.loadSeriesInfo(null, this);

@@ -2,12 +2,12 @@ package app.series;
 
 import app.home.E_2;
 import kotlin.coroutines.Continuation;
-import suspend.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame that re-enters the search (b) on the upstream handler with the stored result.
  */
-public final class FlowCollectState extends ContinuationFrame {
+public final class FlowCollectState extends ContinuationImpl {
     public E_2 savedHandler;
     public Object result;
     public int label;
@@ -19,7 +19,7 @@ public final class FlowCollectState extends ContinuationFrame {
     }
 
     @Override
-    public final Object runStep(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;

@@ -1,21 +1,22 @@
 package app.series;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 
-public final class LoadContinuation extends i4.c_2 {
+public final class LoadContinuation extends ContinuationImpl {
     public SeriesEpisodesActivity savedActivity;
     public String id;
     public Object result;
     public int label;
     public final SeriesEpisodesActivity activity;
 
-    public LoadContinuation(SeriesEpisodesActivity activity, i4.c_2 completion) {
+    public LoadContinuation(SeriesEpisodesActivity activity, ContinuationImpl completion) {
         super(completion);
         this.activity = activity;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.activity.loadSeriesDetails(null, null, this);

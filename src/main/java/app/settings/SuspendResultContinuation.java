@@ -1,6 +1,8 @@
 package app.settings;
 
-public final class SuspendResultContinuation extends i4.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendResultContinuation extends ContinuationImpl {
     public final DataStoreFlowMapper this$0;
     public Object result;
     public int label;
@@ -12,7 +14,7 @@ public final class SuspendResultContinuation extends i4.c_2 {
 
     // Stores the result, marks the call as resumed and re-enters the suspending method.
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit on label lets emit tell this resumption apart from a fresh call
         // that reuses the object.

@@ -1,6 +1,8 @@
 package app.data.generated;
 
-public final class LoadContinuation extends i4.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadContinuation extends ContinuationImpl {
     public ChannelRepository repository;
     public Object result;
     public int label;
@@ -13,7 +15,7 @@ public final class LoadContinuation extends i4.c_2 {
      * Generated suspend implementation helper.
      */
     @Override
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Only the sign bit of label is set; the lower 31 bits stay, so label 1 becomes
         // 0x80000001.

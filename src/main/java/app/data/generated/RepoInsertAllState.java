@@ -1,13 +1,14 @@
 package app.data.generated;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
-public final class RepoInsertAllState extends i4.c_2 {
+public final class RepoInsertAllState extends ContinuationImpl {
     public MovieDatabase owner;
     public List items;
     public Object result;
     public int label;
-    @Override public final Object p(Object result) { this.result = result; this.label |= Integer.MIN_VALUE; return a.a_2.E(null, null, this);
+    @Override public final Object invokeSuspend(Object result) { this.result = result; this.label |= Integer.MIN_VALUE; return a.a_2.E(null, null, this);
  }
     public RepoInsertAllState(kotlin.coroutines.Continuation continuation) { super(continuation); }
 }

@@ -1,13 +1,14 @@
 package app.data.generated;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
-public final class RepoInsertState extends i4.c_2 {
+public final class RepoInsertState extends ContinuationImpl {
     public MovieDatabase owner;
     public List items;
     public Object result;
     public int label;
-    @Override public final Object p(Object result) { this.result = result; this.label |= Integer.MIN_VALUE; return a.a_2.D(null, null, this);
+    @Override public final Object invokeSuspend(Object result) { this.result = result; this.label |= Integer.MIN_VALUE; return a.a_2.D(null, null, this);
  }
     public RepoInsertState(kotlin.coroutines.Continuation continuation) { super(continuation); }
 }

@@ -1,10 +1,12 @@
 package app.data.generated;
 
-public final class RepoSuspendState extends i4.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RepoSuspendState extends ContinuationImpl {
     public MovieDatabase owner;
     public Object result;
     public int label;
-    @Override public final Object p(Object result) { this.result = result; this.label |= Integer.MIN_VALUE; return a.a_2.c(null, this);
+    @Override public final Object invokeSuspend(Object result) { this.result = result; this.label |= Integer.MIN_VALUE; return a.a_2.c(null, this);
  }
     public RepoSuspendState(kotlin.coroutines.Continuation continuation) { super(continuation); }
 }

@@ -1,8 +1,9 @@
 package app.data.generated;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
-public final class SaveItemsArrayContinuation extends i4.c_2 {
+public final class SaveItemsArrayContinuation extends ContinuationImpl {
     public ChannelRepository repository;
     public List items;
     public Object result;
@@ -16,7 +17,7 @@ public final class SaveItemsArrayContinuation extends i4.c_2 {
      * Generated suspend implementation helper.
      */
     @Override
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Only the sign bit of label is set and the lower 31 bits stay, so label 2 becomes
         // 0x80000002.

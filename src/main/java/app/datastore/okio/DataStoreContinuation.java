@@ -1,5 +1,6 @@
 package app.datastore.okio;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import okio.BufferedSink;
 import okio.FileHandle;
 
@@ -8,7 +9,7 @@ import app.datastore.okio.k;
 /**
  * Holds the suspended state of storage.b between resumptions.
  */
-public final class DataStoreContinuation extends i4.c_2 {
+public final class DataStoreContinuation extends ContinuationImpl {
     public FileHandle cachedFile;
     public FileHandle file;
     public BufferedSink lock;
@@ -16,13 +17,13 @@ public final class DataStoreContinuation extends i4.c_2 {
     public int stateBits;
     public final k storage;
 
-    public DataStoreContinuation(k this_storage, i4.c_2 completion) {
+    public DataStoreContinuation(k this_storage, ContinuationImpl completion) {
         super(completion);
         this.storage = this_storage;
     }
 
     @Override
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         // The sign bit flags a resumed call. storage.b is re-entered with a null first argument
         // and this frame.

@@ -1,5 +1,6 @@
 package app.datastore.okio;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import okio.BufferedSource;
 
 import app.datastore.okio.c_2;
@@ -7,20 +8,20 @@ import app.datastore.okio.c_2;
 /**
  * Holds the suspended state of c_2.a between resumptions.
  */
-public final class LoadContinuation extends i4.c_2 {
+public final class LoadContinuation extends ContinuationImpl {
     public c_2 cachedFile;
     public BufferedSource file;
     public Object value;
     public int stateBits;
     public final c_2 storage;
 
-    public LoadContinuation(c_2 this_storage, i4.c_2 completion) {
+    public LoadContinuation(c_2 this_storage, ContinuationImpl completion) {
         super(completion);
         this.storage = this_storage;
     }
 
     @Override
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         // The sign bit flags a resumed call, so c_2.a can tell this frame from a fresh invocation.
         this.stateBits |= Integer.MIN_VALUE;

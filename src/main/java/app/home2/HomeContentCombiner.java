@@ -12,7 +12,7 @@ import com.selvabex.saas.data.db.entities.WatchHistoryEntity;
 import collections.Lists;
 import results.Results;
 import runtime.Checks;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.HashMap;

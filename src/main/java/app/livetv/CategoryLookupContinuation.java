@@ -1,5 +1,6 @@
 package app.livetv;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.Set;
  * Mode 0 resolves the selected category id, falling back to the first category's id;
  * any other mode pairs the list with the set.
  */
-public final class CategoryLookupContinuation extends i4.i_2 implements o4.q_2 {
+public final class CategoryLookupContinuation extends SuspendLambda implements o4.q_2 {
     /**
      * Holds the selected Long in mode 0 and a Set in any other mode.
      */
@@ -18,7 +19,7 @@ public final class CategoryLookupContinuation extends i4.i_2 implements o4.q_2 {
     public final int mode;
 
     /**
-     * Each call makes a new arity-3 instance with the same mode, stores the arguments and runs p
+     * Each call makes a new arity-3 instance with the same mode, stores the arguments and runs invokeSuspend
      * right away.
      */
     @Override
@@ -30,7 +31,7 @@ public final class CategoryLookupContinuation extends i4.i_2 implements o4.q_2 {
                 CategoryLookupContinuation continuation = new CategoryLookupContinuation(3, ((kotlin.coroutines.Continuation)obj3), 0);
                 continuation.key = selectedId;
                 continuation.categories = list;
-                return continuation.p(c4.k.a);
+                return continuation.invokeSuspend(c4.k.a);
             }
             default: {
                 List list = (List)obj;
@@ -38,13 +39,13 @@ public final class CategoryLookupContinuation extends i4.i_2 implements o4.q_2 {
                 CategoryLookupContinuation continuation = new CategoryLookupContinuation(3, ((kotlin.coroutines.Continuation)obj3), 1);
                 continuation.categories = list;
                 continuation.key = set;
-                return continuation.p(c4.k.a);
+                return continuation.invokeSuspend(c4.k.a);
             }
         }
     }
 
     @Override
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch(this.mode) {
             case 0: {
                 i2.a_2.N(result);

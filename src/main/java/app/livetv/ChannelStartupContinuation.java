@@ -1,28 +1,30 @@
 package app.livetv;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Launches the fragment's seven view-lifecycle coroutines in the given scope.
  */
-public final class ChannelStartupContinuation extends i4.i_2 implements o4.p_2 {
+public final class ChannelStartupContinuation extends SuspendLambda implements o4.p_2 {
     public Object scope;
     public final LiveTvFragment fragment;
 
     /**
-     * Builds a fresh instance bound to the scope through n and runs it at once; the result is
+     * Builds a fresh instance bound to the scope through create and runs it at once; the result is
      * always unit.
      */
     @Override public final Object g(Object obj, Object obj2) {
-        ChannelStartupContinuation continuation = (ChannelStartupContinuation) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+        ChannelStartupContinuation continuation = (ChannelStartupContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = c4.k.a;
-        continuation.p(unit);
+        continuation.invokeSuspend(unit);
         return unit;
     }
 
-    @Override public final Object p(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         i2.a_2.N(result);
         kotlinx.coroutines.CoroutineScope childScope = (kotlinx.coroutines.CoroutineScope) scope;
         LiveTvFragment host = this.fragment;
-        // All seven start in this order with the same fragment and the scope that n stored.
+        // All seven start in this order with the same fragment and the scope that create stored.
         y4.z_2.o(childScope, null, null, new PlaybackStartCollector(host, null), 3);
         y4.z_2.o(childScope, null, null, new SecondStartupCollector(host, null), 3);
         y4.z_2.o(childScope, null, null, new ThirdStartupCollector(host, null), 3);
@@ -39,9 +41,9 @@ public final class ChannelStartupContinuation extends i4.i_2 implements o4.p_2 {
     }
 
     /**
-     * Only the fragment is carried over; the scope argument is kept in a field so p can read it.
+     * Only the fragment is carried over; the scope argument is kept in a field so invokeSuspend can read it.
      */
-    @Override public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation dVar, Object obj) {
+    @Override public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation dVar) {
         ChannelStartupContinuation channelStartupContinuation = new ChannelStartupContinuation(fragment, dVar);
         channelStartupContinuation.scope = obj;
         return channelStartupContinuation;

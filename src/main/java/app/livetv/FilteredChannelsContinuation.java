@@ -1,5 +1,6 @@
 package app.livetv;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.settings.Snapshot;
 
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity;
@@ -13,23 +14,23 @@ import java.util.List;
 import java.util.Set;
 
 /** Drops channels of adult categories when the settings hide them. */
-public final class FilteredChannelsContinuation extends i4.i_2 implements o4.q_2 {
+public final class FilteredChannelsContinuation extends SuspendLambda implements o4.q_2 {
     public Snapshot settings;
     public List channels;
     public final LiveTvViewModel host;
 
     /**
-     * Every call uses a new instance holding this call's channels and settings, and runs p on it
+     * Every call uses a new instance holding this call's channels and settings, and runs invokeSuspend on it
      * directly.
      */
     @Override public final Object e(Object obj, Object obj2, Object obj3) {
         FilteredChannelsContinuation createFlow = new FilteredChannelsContinuation(host, (kotlin.coroutines.Continuation) obj3);
         createFlow.channels = (List) obj;
         createFlow.settings = (Snapshot) obj2;
-        return createFlow.p(c4.k.a);
+        return createFlow.invokeSuspend(c4.k.a);
     }
 
-    @Override public final Object p(Object result) {
+    @Override public final Object invokeSuspend(Object result) {
         i2.a_2.N(result);
         List<LiveChannelEntity> list = channels;
         // With hideAdult off, the incoming list itself is returned unfiltered.

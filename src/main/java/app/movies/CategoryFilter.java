@@ -1,5 +1,6 @@
 package app.movies;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.selvabex.saas.data.db.entities.MovieCategoryEntity;
 import com.selvabex.saas.data.db.entities.SeriesCategoryEntity;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * Three-argument filter step. Variant 0 reads MovieCategoryEntity items and any other variant
  * SeriesCategoryEntity items.
  */
-public final class CategoryFilter extends i4.i_2 implements o4.q_2 {
+public final class CategoryFilter extends SuspendLambda implements o4.q_2 {
     public List items;
     public String query;
     public final int variant;
@@ -29,16 +30,16 @@ public final class CategoryFilter extends i4.i_2 implements o4.q_2 {
             CategoryFilter helper = new CategoryFilter(3, (kotlin.coroutines.Continuation) continuation, 1);
             helper.items = (List) items2;
             helper.query = (String) query2;
-            return helper.p(c4.k.a);
+            return helper.invokeSuspend(c4.k.a);
         }
         CategoryFilter helper2 = new CategoryFilter(3, (kotlin.coroutines.Continuation) continuation, 0);
         helper2.items = (List) items2;
         helper2.query = (String) query2;
-        return helper2.p(c4.k.a);
+        return helper2.invokeSuspend(c4.k.a);
     }
 
     // Keeps the categories whose name contains the query, ignoring case; an empty query keeps all.
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (this.variant) {
             case 0: {
                 i2.a_2.N(result);

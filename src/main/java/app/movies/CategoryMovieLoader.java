@@ -1,5 +1,6 @@
 package app.movies;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ordering.ViewModelComparator;
 import app.sorting.TaggedComparator;
 
@@ -11,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
-public final class CategoryMovieLoader extends i4.i_2 implements c4.a_2 {
+public final class CategoryMovieLoader extends SuspendLambda implements c4.a_2 {
     public GridInputs source;
     public Set favoriteIds;
     public List history;
@@ -34,11 +35,11 @@ public final class CategoryMovieLoader extends i4.i_2 implements c4.a_2 {
         loader.favoriteIds = (Set) favoriteIds;
         loader.history = (List) history;
         loader.sortOrder = (SortOrder) sortOrder;
-        return loader.p(c4.k.a);
+        return loader.invokeSuspend(c4.k.a);
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         i2.a_2.N(obj);
         GridInputs  src     = this.source;
         Set         favIds  = this.favoriteIds;

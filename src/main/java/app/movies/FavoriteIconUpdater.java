@@ -1,22 +1,23 @@
 package app.movies;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.selvabex.saas.ui.movies.MovieDetailActivity;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Set;
 
-public final class FavoriteIconUpdater extends i4.i_2 implements o4.p_2 {
+public final class FavoriteIconUpdater extends SuspendLambda implements o4.p_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         Set set = (Set) obj;
-        FavoriteIconUpdater updater = (FavoriteIconUpdater) n((kotlin.coroutines.Continuation) obj2, set);
+        FavoriteIconUpdater updater = (FavoriteIconUpdater) create(set, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = c4.k.a;
-        updater.p(unit);
+        updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         FavoriteIconUpdater updater = new FavoriteIconUpdater(this.activity, continuation);
         updater.favoriteSet = obj;
         return updater;
@@ -32,7 +33,7 @@ public final class FavoriteIconUpdater extends i4.i_2 implements o4.p_2 {
     public final MovieDetailActivity activity;
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         i2.a_2.N(obj);
         Set set         = (Set) this.favoriteSet;
         MovieDetailActivity detailActivity = this.activity;

@@ -1,12 +1,13 @@
 package app.movies;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.List;
 
 /**
  * Suspend lambda that takes a list and a flag and returns them as a pair. Both kinds behave the
  * same.
  */
-public final class ListCopyCoroutine extends i4.i_2 implements o4.q_2 {
+public final class ListCopyCoroutine extends SuspendLambda implements o4.q_2 {
     public List list;
     public boolean flag;
     public final int kind;
@@ -27,17 +28,17 @@ public final class ListCopyCoroutine extends i4.i_2 implements o4.q_2 {
                 ListCopyCoroutine coroutine = new ListCopyCoroutine(3, completion, 0);
                 coroutine.list = list;
                 coroutine.flag = booleanValue;
-                return coroutine.p(c4.k.a);
+                return coroutine.invokeSuspend(c4.k.a);
             default:
                 ListCopyCoroutine coroutine2 = new ListCopyCoroutine(3, completion, 1);
                 coroutine2.list = list;
                 coroutine2.flag = booleanValue;
-                return coroutine2.p(c4.k.a);
+                return coroutine2.invokeSuspend(c4.k.a);
         }
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0:
                 i2.a_2.N(obj);

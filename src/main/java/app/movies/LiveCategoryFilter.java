@@ -1,5 +1,6 @@
 package app.movies;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity;
 import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * Four-argument combiner. Variant 0 builds the movies GridInputs, 1 the series GridInputs, and any
  * other variant filters live channels by category.
  */
-public final class LiveCategoryFilter extends i4.i_2 implements o4.r_2 {
+public final class LiveCategoryFilter extends SuspendLambda implements o4.r_2 {
     public List channels;
     public List categories;
     public Object categoryId;
@@ -32,22 +33,22 @@ public final class LiveCategoryFilter extends i4.i_2 implements o4.r_2 {
                 helper.channels = (List) cats;
                 helper.categoryId = (Long) selectedId;
                 helper.categories = (List) search;
-                return helper.p(c4.k.a);
+                return helper.invokeSuspend(c4.k.a);
             }
             LiveCategoryFilter helper2 = new LiveCategoryFilter(4, (kotlin.coroutines.Continuation) continuation, 1);
             helper2.channels = (List) cats;
             helper2.categories = (List) selectedId;
             helper2.categoryId = (String) search;
-            return helper2.p(c4.k.a);
+            return helper2.invokeSuspend(c4.k.a);
         }
         LiveCategoryFilter helper3 = new LiveCategoryFilter(4, (kotlin.coroutines.Continuation) continuation, 0);
         helper3.channels = (List) cats;
         helper3.categories = (List) selectedId;
         helper3.categoryId = (String) search;
-        return helper3.p(c4.k.a);
+        return helper3.invokeSuspend(c4.k.a);
     }
 
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (this.variant) {
             case 0: {
                 i2.a_2.N(result);

@@ -1,5 +1,6 @@
 package app.movies;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +12,7 @@ import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
  * Starts two child coroutines in the scope it receives. One binds the sidebar categories; the
  * other binds the movie list, progress bar and empty state.
  */
-public final class LoadScreenCoroutine extends i4.i_2 implements o4.p_2 {
+public final class LoadScreenCoroutine extends SuspendLambda implements o4.p_2 {
     public Object result;
     public final MoviesFragment host;
     public final CategoryAdapter listController;
@@ -36,26 +37,26 @@ public final class LoadScreenCoroutine extends i4.i_2 implements o4.p_2 {
 
     @Override // o4.p_2
     public final Object g(Object obj, Object obj2) {
-        // A fresh copy is created through n and run. The value from p is discarded and unit is
-        // returned.
-        LoadScreenCoroutine coroutine = (LoadScreenCoroutine) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+        // A fresh copy is made through create and run. The value from invokeSuspend is discarded
+        // and unit is returned.
+        LoadScreenCoroutine coroutine = (LoadScreenCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = c4.k.a;
-        coroutine.p(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         SidebarPanelHeader sidebarPanelHeader = this.header;
         RecyclerView recyclerView = this.recyclerView;
         LoadScreenCoroutine coroutine = new LoadScreenCoroutine(this.host, this.listController, sidebarPanelHeader, recyclerView, this.callbacks, this.progressBar, this.emptyView, this.itemsRecyclerView, completion);
-        // The scope argument is kept in result so p can launch the children into it.
+        // The scope argument is kept in result so invokeSuspend can launch the children into it.
         coroutine.result = obj;
         return coroutine;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         i2.a_2.N(obj);
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.result;
         // Sidebar binding is launched before movie binding, and both use the same scope passed in.

@@ -1,5 +1,6 @@
 package app.series;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import J4.M_2;
 
 import app.common.KeyComparator;
@@ -14,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public final class EpisodesFetcher extends i4.i_2 implements o4.p_2 {
+public final class EpisodesFetcher extends SuspendLambda implements o4.p_2 {
     public final SeriesEpisodesActivity activity;
     public final String seriesId;
 
@@ -25,17 +26,17 @@ public final class EpisodesFetcher extends i4.i_2 implements o4.p_2 {
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         return new EpisodesFetcher(this.activity, this.seriesId, completion);
     }
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        return ((EpisodesFetcher) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).p(c4.k.a);
+        return ((EpisodesFetcher) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(c4.k.a);
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         i2.a_2.N(obj);
         int index = SeriesEpisodesActivity.DEFAULT_INDEX;
         SeriesEpisodesActivity activity = this.activity;

@@ -1,11 +1,12 @@
 package app.series;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Set;
 
-public final class FavoriteButtonUpdater extends i4.i_2 implements o4.p_2 {
+public final class FavoriteButtonUpdater extends SuspendLambda implements o4.p_2 {
     public Object favorites;
     public final SeriesEpisodesActivity activity;
 
@@ -15,7 +16,7 @@ public final class FavoriteButtonUpdater extends i4.i_2 implements o4.p_2 {
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         FavoriteButtonUpdater favoriteButtonUpdater = new FavoriteButtonUpdater(this.activity, completion);
         favoriteButtonUpdater.favorites = obj;
         return favoriteButtonUpdater;
@@ -24,14 +25,14 @@ public final class FavoriteButtonUpdater extends i4.i_2 implements o4.p_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         Set set = (Set) obj;
-        FavoriteButtonUpdater favoriteButtonUpdater = (FavoriteButtonUpdater) n((kotlin.coroutines.Continuation) obj2, set);
+        FavoriteButtonUpdater favoriteButtonUpdater = (FavoriteButtonUpdater) create(set, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = c4.k.a;
-        favoriteButtonUpdater.p(unit);
+        favoriteButtonUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         i2.a_2.N(obj);
         Set set = (Set) this.favorites;
         SeriesEpisodesActivity activity = this.activity;

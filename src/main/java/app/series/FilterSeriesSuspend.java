@@ -15,13 +15,13 @@ import kotlin.coroutines.Continuation;
 import results.Outcomes;
 import sorting.SeriesComparator;
 import strings.StringNumbers;
-import suspend.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Grid combiner: takes inputs, favorite ids and sort order and returns the filtered, sorted series
  * list.
  */
-public final class FilterSeriesSuspend extends SuspendBlock implements QuadFunction {
+public final class FilterSeriesSuspend extends SuspendLambda implements QuadFunction {
     public final SeriesViewModel viewModel;
 
     public GridInputs inputs;
@@ -46,11 +46,11 @@ public final class FilterSeriesSuspend extends SuspendBlock implements QuadFunct
         filterSeriesSuspend.inputs = gridInputs;
         filterSeriesSuspend.favoriteIds = favoriteIds;
         filterSeriesSuspend.sortOrder = order;
-        return filterSeriesSuspend.runStep(UnitValue.INSTANCE);
+        return filterSeriesSuspend.invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Object runStep(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value is a failure.
         Outcomes.throwOnFailure(obj);
         GridInputs gridInputs = this.inputs;

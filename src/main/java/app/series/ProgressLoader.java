@@ -1,5 +1,6 @@
 package app.series;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.userdata.WatchHistoryRepository;
 
 import com.selvabex.saas.data.db.entities.WatchHistoryEntity;
@@ -9,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-public final class ProgressLoader extends i4.i_2 implements o4.p_2 {
+public final class ProgressLoader extends SuspendLambda implements o4.p_2 {
     public final SeriesEpisodesActivity activity;
 
     public ProgressLoader(SeriesEpisodesActivity activity, kotlin.coroutines.Continuation completion) {
@@ -18,17 +19,17 @@ public final class ProgressLoader extends i4.i_2 implements o4.p_2 {
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation completion, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         return new ProgressLoader(this.activity, completion);
     }
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        return ((ProgressLoader) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).p(c4.k.a);
+        return ((ProgressLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(c4.k.a);
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         i2.a_2.N(obj);
         WatchHistoryRepository watchHistoryRepository = this.activity.history;
         if (watchHistoryRepository != null) {

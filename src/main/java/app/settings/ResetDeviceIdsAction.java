@@ -1,6 +1,8 @@
 package app.settings;
 
-public final class ResetDeviceIdsAction extends i4.i_2 implements o4.p_2 {
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+public final class ResetDeviceIdsAction extends SuspendLambda implements o4.p_2 {
     public final String $macAddress;
     public final String $serialNumber;
     public Object editor;
@@ -15,11 +17,11 @@ public final class ResetDeviceIdsAction extends i4.i_2 implements o4.p_2 {
     public final Object g(Object obj, Object obj2) {
         c0.b_2 prefs = c0.b_2.of(obj);
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-        return ((ResetDeviceIdsAction) n(continuation, prefs)).p(c4.k.a);
+        return ((ResetDeviceIdsAction) create(prefs, continuation)).invokeSuspend(c4.k.a);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ResetDeviceIdsAction resetDeviceIdsAction = new ResetDeviceIdsAction(this.$macAddress, this.$serialNumber, continuation);
         resetDeviceIdsAction.editor = obj;
         return resetDeviceIdsAction;
@@ -27,7 +29,7 @@ public final class ResetDeviceIdsAction extends i4.i_2 implements o4.p_2 {
 
     // Clears all stored preferences but keeps non-empty device identifiers.
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         i2.a_2.N(obj);
         c0.b_2 prefs = (c0.b_2) this.editor;
         prefs.b();

@@ -1,10 +1,12 @@
 package app.settings;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Writes the full set of activation values in one edit and then marks the user logged in. Keys it
  * does not name, such as theme, players and panel host, keep their stored values.
  */
-public final class SaveActivationState extends i4.i_2 implements o4.p_2 {
+public final class SaveActivationState extends SuspendLambda implements o4.p_2 {
     public final String $activationType;
     public final String $activeCode;
     public final String $expireDate;
@@ -22,7 +24,7 @@ public final class SaveActivationState extends i4.i_2 implements o4.p_2 {
 
     /**
      * The continuation comes first, and the Strings follow in a different order from the fields.
-     * All thirteen are Strings, so a swapped argument compiles silently. n must pass them in this
+     * All thirteen are Strings, so a swapped argument compiles silently. create must pass them in this
      * same order.
      */
     public SaveActivationState(kotlin.coroutines.Continuation continuation, String activeCode, String token, String expireDate, String userAgent, String timezone, String host, String port, String username, String password, String playerApiUrl, String macAddress, String serialNumber, String activationType) {
@@ -46,18 +48,18 @@ public final class SaveActivationState extends i4.i_2 implements o4.p_2 {
     public final Object g(Object obj, Object obj2) {
         c0.b_2 prefs = c0.b_2.of(obj);
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-        return ((SaveActivationState) n(continuation, prefs)).p(c4.k.a);
+        return ((SaveActivationState) create(prefs, continuation)).invokeSuspend(c4.k.a);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SaveActivationState saveActivationState = new SaveActivationState(continuation, this.$activeCode, this.$token, this.$expireDate, this.$userAgent, this.$timezone, this.$host, this.$port, this.$username, this.$password, this.$playerApiUrl, this.$macAddress, this.$serialNumber, this.$activationType);
         saveActivationState.editor = obj;
         return saveActivationState;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         c0.d_2 nameKey;
         nameKey = PrefKeys.hostKey;
         i2.a_2.N(obj);

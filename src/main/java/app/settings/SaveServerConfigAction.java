@@ -1,10 +1,12 @@
 package app.settings;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Writes only the four server fields taken from the ServerConfig. Token, activation data and
  * isLoggedIn are left as stored.
  */
-public final class SaveServerConfigAction extends i4.i_2 implements o4.p_2 {
+public final class SaveServerConfigAction extends SuspendLambda implements o4.p_2 {
     public final ServerConfig $config;
     public Object editor;
 
@@ -17,12 +19,12 @@ public final class SaveServerConfigAction extends i4.i_2 implements o4.p_2 {
     public final Object g(Object obj, Object obj2) {
         c0.b_2 prefs = c0.b_2.of(obj);
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-        return ((SaveServerConfigAction) n(continuation, prefs)).p(c4.k.a);
+        return ((SaveServerConfigAction) create(prefs, continuation)).invokeSuspend(c4.k.a);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
-        // n builds a new action bound to the given prefs with the same config, so one instance can
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+        // create builds a new action bound to the given prefs with the same config, so one instance can
         // be applied more than once.
         SaveServerConfigAction saveServerConfigAction = new SaveServerConfigAction(continuation, this.$config);
         saveServerConfigAction.editor = obj;
@@ -30,7 +32,7 @@ public final class SaveServerConfigAction extends i4.i_2 implements o4.p_2 {
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         c0.d_2 nameKey;
         nameKey = PrefKeys.hostKey;
         i2.a_2.N(obj);

@@ -1,10 +1,12 @@
 package app.settings;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Stores only hideAdult. The value is boxed to Boolean because Snapshot casts this key to Boolean;
  * a String stored here would make that read throw.
  */
-public final class SetHideAdultAction extends i4.i_2 implements o4.p_2 {
+public final class SetHideAdultAction extends SuspendLambda implements o4.p_2 {
     public final boolean $hideAdult;
     public Object editor;
 
@@ -17,18 +19,18 @@ public final class SetHideAdultAction extends i4.i_2 implements o4.p_2 {
     public final Object g(Object obj, Object obj2) {
         c0.b_2 prefs = c0.b_2.of(obj);
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-        return ((SetHideAdultAction) n(continuation, prefs)).p(c4.k.a);
+        return ((SetHideAdultAction) create(prefs, continuation)).invokeSuspend(c4.k.a);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SetHideAdultAction setHideAdultAction = new SetHideAdultAction(continuation, this.$hideAdult);
         setHideAdultAction.editor = obj;
         return setHideAdultAction;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         i2.a_2.N(obj);
         ((c0.b_2) this.editor).d(PrefKeys.hideAdultKey, Boolean.valueOf(this.$hideAdult));
         return c4.k.a;

@@ -1,10 +1,12 @@
 package app.settings;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Stores the fit string exactly as given, with no check against known values. Snapshot substitutes
  * "contain" only when the key was never stored or has been cleared.
  */
-public final class SetLiveVideoFitAction extends i4.i_2 implements o4.p_2 {
+public final class SetLiveVideoFitAction extends SuspendLambda implements o4.p_2 {
     public final String $liveVideoFit;
     public Object editor;
 
@@ -17,18 +19,18 @@ public final class SetLiveVideoFitAction extends i4.i_2 implements o4.p_2 {
     public final Object g(Object obj, Object obj2) {
         c0.b_2 prefs = c0.b_2.of(obj);
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-        return ((SetLiveVideoFitAction) n(continuation, prefs)).p(c4.k.a);
+        return ((SetLiveVideoFitAction) create(prefs, continuation)).invokeSuspend(c4.k.a);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SetLiveVideoFitAction setLiveVideoFitAction = new SetLiveVideoFitAction(continuation, this.$liveVideoFit);
         setLiveVideoFitAction.editor = obj;
         return setLiveVideoFitAction;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         i2.a_2.N(obj);
         ((c0.b_2) this.editor).d(PrefKeys.liveVideoFitKey, this.$liveVideoFit);
         return c4.k.a;

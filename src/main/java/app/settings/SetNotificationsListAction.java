@@ -1,10 +1,12 @@
 package app.settings;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Stores the whole notifications list as one String under notifications_list, replacing any
  * earlier value. Snapshot does not read this key, and ResetDeviceIdsAction's clear removes it.
  */
-public final class SetNotificationsListAction extends i4.i_2 implements o4.p_2 {
+public final class SetNotificationsListAction extends SuspendLambda implements o4.p_2 {
     public final String $notifications;
     public Object editor;
 
@@ -17,18 +19,18 @@ public final class SetNotificationsListAction extends i4.i_2 implements o4.p_2 {
     public final Object g(Object obj, Object obj2) {
         c0.b_2 prefs = c0.b_2.of(obj);
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-        return ((SetNotificationsListAction) n(continuation, prefs)).p(c4.k.a);
+        return ((SetNotificationsListAction) create(prefs, continuation)).invokeSuspend(c4.k.a);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SetNotificationsListAction setNotificationsListAction = new SetNotificationsListAction(continuation, this.$notifications);
         setNotificationsListAction.editor = obj;
         return setNotificationsListAction;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         i2.a_2.N(obj);
         ((c0.b_2) this.editor).d(PrefKeys.notificationsListKey, this.$notifications);
         return c4.k.a;

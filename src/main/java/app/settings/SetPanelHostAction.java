@@ -1,10 +1,12 @@
 package app.settings;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Stores panelHost alone. SaveActivationState and SaveServerConfigAction never write this key, so
  * it persists across re-activation until ResetDeviceIdsAction clears everything.
  */
-public final class SetPanelHostAction extends i4.i_2 implements o4.p_2 {
+public final class SetPanelHostAction extends SuspendLambda implements o4.p_2 {
     public final String $panelHost;
     public Object editor;
 
@@ -17,18 +19,18 @@ public final class SetPanelHostAction extends i4.i_2 implements o4.p_2 {
     public final Object g(Object obj, Object obj2) {
         c0.b_2 prefs = c0.b_2.of(obj);
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-        return ((SetPanelHostAction) n(continuation, prefs)).p(c4.k.a);
+        return ((SetPanelHostAction) create(prefs, continuation)).invokeSuspend(c4.k.a);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SetPanelHostAction setPanelHostAction = new SetPanelHostAction(continuation, this.$panelHost);
         setPanelHostAction.editor = obj;
         return setPanelHostAction;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         i2.a_2.N(obj);
         ((c0.b_2) this.editor).d(PrefKeys.panelHostKey, this.$panelHost);
         return c4.k.a;

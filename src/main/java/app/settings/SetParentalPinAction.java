@@ -1,10 +1,12 @@
 package app.settings;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Stores the PIN as given. An empty string is stored as a real value, yet it reads back the same
  * as an unset PIN, because Snapshot's default is also "".
  */
-public final class SetParentalPinAction extends i4.i_2 implements o4.p_2 {
+public final class SetParentalPinAction extends SuspendLambda implements o4.p_2 {
     public final String $parentalPin;
     public Object editor;
 
@@ -17,18 +19,18 @@ public final class SetParentalPinAction extends i4.i_2 implements o4.p_2 {
     public final Object g(Object obj, Object obj2) {
         c0.b_2 prefs = c0.b_2.of(obj);
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-        return ((SetParentalPinAction) n(continuation, prefs)).p(c4.k.a);
+        return ((SetParentalPinAction) create(prefs, continuation)).invokeSuspend(c4.k.a);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SetParentalPinAction setParentalPinAction = new SetParentalPinAction(continuation, this.$parentalPin);
         setParentalPinAction.editor = obj;
         return setParentalPinAction;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         i2.a_2.N(obj);
         ((c0.b_2) this.editor).d(PrefKeys.parentalPinKey, this.$parentalPin);
         return c4.k.a;

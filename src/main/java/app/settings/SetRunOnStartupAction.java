@@ -1,10 +1,12 @@
 package app.settings;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Stores only runOnStartup, boxed to Boolean to match Snapshot's cast. An unset key reads as
  * false, so storing false and never storing give the same Snapshot.
  */
-public final class SetRunOnStartupAction extends i4.i_2 implements o4.p_2 {
+public final class SetRunOnStartupAction extends SuspendLambda implements o4.p_2 {
     public final boolean $runOnStartup;
     public Object editor;
 
@@ -17,18 +19,18 @@ public final class SetRunOnStartupAction extends i4.i_2 implements o4.p_2 {
     public final Object g(Object obj, Object obj2) {
         c0.b_2 prefs = c0.b_2.of(obj);
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-        return ((SetRunOnStartupAction) n(continuation, prefs)).p(c4.k.a);
+        return ((SetRunOnStartupAction) create(prefs, continuation)).invokeSuspend(c4.k.a);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SetRunOnStartupAction setRunOnStartupAction = new SetRunOnStartupAction(continuation, this.$runOnStartup);
         setRunOnStartupAction.editor = obj;
         return setRunOnStartupAction;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         i2.a_2.N(obj);
         ((c0.b_2) this.editor).d(PrefKeys.runOnStartupKey, Boolean.valueOf(this.$runOnStartup));
         return c4.k.a;

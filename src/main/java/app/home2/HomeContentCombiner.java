@@ -3,7 +3,7 @@ package app.home2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function6;
-import app.support.SuspendFunction;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
 
 import com.selvabex.saas.data.db.entities.MovieEntity;
 import com.selvabex.saas.data.db.entities.SeriesEntity;

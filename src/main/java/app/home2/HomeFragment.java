@@ -267,8 +267,8 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
 
         // Both loaders are launched only after every row, adapter and the hero exist, since they
         // work on the fields set above.
-        y4.z_2.o(Q_2.e(o()), null, null, new NotificationsCollector(this, bellView, null), 3);
-        y4.z_2.o(Q_2.e(o()), null, null, new StateCollector(this, null), 3);
+        coroutines.CoroutineBuilders.launch(Q_2.e(o()), null, null, new NotificationsCollector(this, bellView, null), 3);
+        coroutines.CoroutineBuilders.launch(Q_2.e(o()), null, null, new StateCollector(this, null), 3);
     }
 
     /**

@@ -24,7 +24,7 @@ import com.bumptech.glide.RequestManager;
 
 import collections.EmptyList;
 import collections.Lists;
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.CoroutineScopeKt;
 import coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -64,7 +64,7 @@ public final class MovieHeroView extends FrameLayout {
     public MovieHeroView(Context context) {
         super(context, null);
         DefaultScheduler defaultDispatcher = Dispatchers.defaultDispatcher;
-        this.scope = CoroutineBuilders.scope(MainDispatcherHolder.main);
+        this.scope = CoroutineScopeKt.CoroutineScope(MainDispatcherHolder.main);
         LayoutInflater.from(context).inflate(R.layout.view_movie_hero, this, true);
         this.backdropView = (ImageView) findViewById(R.id.heroBackdrop);
         this.titleView = (TextView) findViewById(R.id.heroTitle);

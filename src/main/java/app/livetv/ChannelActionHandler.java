@@ -30,7 +30,7 @@ public final class ChannelActionHandler implements o4.l_2 {
             case 1: {
                 String str2 = (String) obj;
                 LiveTvFragment liveTvFragment = this.fragment;
-                y4.z_2.o(androidx.lifecycle.Q_2.e(liveTvFragment.o()), null, null, new CategoryLockToggler(liveTvFragment, str2, null), 3);
+                coroutines.CoroutineBuilders.launch(androidx.lifecycle.Q_2.e(liveTvFragment.o()), null, null, new CategoryLockToggler(liveTvFragment, str2, null), 3);
                 return c4.k.a;
             }
             case 2: {
@@ -59,13 +59,13 @@ public final class ChannelActionHandler implements o4.l_2 {
                 boolean categoryLocked = (liveCategoryEntity != null ? liveCategoryEntity.isLocked() : 0) != 0;
                 // The first argument is true when either K check passes on the channel or category
                 // name, or either entity is locked.
-                y4.z_2.o(androidx.lifecycle.Q_2.e(liveTvFragment2.o()), null, null, new ChannelApplier(blankName || channelLocked || categoryLocked, liveTvFragment2, liveChannelEntity, null), 3);
+                coroutines.CoroutineBuilders.launch(androidx.lifecycle.Q_2.e(liveTvFragment2.o()), null, null, new ChannelApplier(blankName || channelLocked || categoryLocked, liveTvFragment2, liveChannelEntity, null), 3);
                 return c4.k.a;
             }
             case 3: {
                 LiveChannelEntity liveChannelEntity2 = (LiveChannelEntity) obj;
                 LiveTvFragment liveTvFragment3 = this.fragment;
-                y4.z_2.o(androidx.lifecycle.Q_2.e(liveTvFragment3.o()), null, null, new ChannelLockToggler(liveTvFragment3, liveChannelEntity2, null), 3);
+                coroutines.CoroutineBuilders.launch(androidx.lifecycle.Q_2.e(liveTvFragment3.o()), null, null, new ChannelLockToggler(liveTvFragment3, liveChannelEntity2, null), 3);
                 return c4.k.a;
             }
             case 4: {
@@ -85,7 +85,7 @@ public final class ChannelActionHandler implements o4.l_2 {
                 // The filter runs for every query, including empty; only non-empty queries go to
                 // SearchHistorySaver.
                 if (str4.length() > 0) {
-                    y4.z_2.o(androidx.lifecycle.Q_2.e(liveTvFragment5.o()), null, null, new SearchHistorySaver(liveTvFragment5, str4, null), 3);
+                    coroutines.CoroutineBuilders.launch(androidx.lifecycle.Q_2.e(liveTvFragment5.o()), null, null, new SearchHistorySaver(liveTvFragment5, str4, null), 3);
                 }
                 return c4.k.a;
             }

@@ -25,13 +25,13 @@ public final class ChannelStartupContinuation extends SuspendLambda implements o
         kotlinx.coroutines.CoroutineScope childScope = (kotlinx.coroutines.CoroutineScope) scope;
         LiveTvFragment host = this.fragment;
         // All seven start in this order with the same fragment and the scope that create stored.
-        y4.z_2.o(childScope, null, null, new PlaybackStartCollector(host, null), 3);
-        y4.z_2.o(childScope, null, null, new SecondStartupCollector(host, null), 3);
-        y4.z_2.o(childScope, null, null, new ThirdStartupCollector(host, null), 3);
-        y4.z_2.o(childScope, null, null, new FourthStartupCollector(host, null), 3);
-        y4.z_2.o(childScope, null, null, new FifthStartupCollector(host, null), 3);
-        y4.z_2.o(childScope, null, null, new ChannelCollector(host, null), 3);
-        y4.z_2.o(childScope, null, null, new PanelLoader(host, null), 3);
+        coroutines.CoroutineBuilders.launch(childScope, null, null, new PlaybackStartCollector(host, null), 3);
+        coroutines.CoroutineBuilders.launch(childScope, null, null, new SecondStartupCollector(host, null), 3);
+        coroutines.CoroutineBuilders.launch(childScope, null, null, new ThirdStartupCollector(host, null), 3);
+        coroutines.CoroutineBuilders.launch(childScope, null, null, new FourthStartupCollector(host, null), 3);
+        coroutines.CoroutineBuilders.launch(childScope, null, null, new FifthStartupCollector(host, null), 3);
+        coroutines.CoroutineBuilders.launch(childScope, null, null, new ChannelCollector(host, null), 3);
+        coroutines.CoroutineBuilders.launch(childScope, null, null, new PanelLoader(host, null), 3);
         return c4.k.a;
     }
 

@@ -406,12 +406,12 @@ public final class LiveTvFragment extends InjectableFragment {
         if (observeJob != null) {
             observeJob.cancel(null);
         }
-        observeJob = y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
+        observeJob = coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
                 new LifecycleCollector(this, null), 3);
         if (playerView != null) {
             playerView.setOnClickListener(new PlayerControlsClickListener(this, 0));
         }
-        y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
+        coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
                 new ClockUpdater(this, null), 3);
         // The callback is tied to the view lifecycle and kept in a field so the overlay methods
         // can switch it on and off.
@@ -504,7 +504,7 @@ public final class LiveTvFragment extends InjectableFragment {
         if (viewModel.epgJob != null) {
             viewModel.epgJob.cancel(null);
         }
-        viewModel.epgJob = y4.z_2.o(ViewModelKt.getViewModelScope(viewModel), null, null,
+        viewModel.epgJob = coroutines.CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                 new EpgNowNextLoader(viewModel, channel.getStreamId(), null), 3);
         showInfoBar();
     }
@@ -621,7 +621,7 @@ public final class LiveTvFragment extends InjectableFragment {
         epgNowNext.setValue(emptyEpg);
         // A stream id of 0 or less skips the load and leaves now/next empty.
         if (streamId > 0L) {
-            viewModel.epgJob = y4.z_2.o(ViewModelKt.getViewModelScope(viewModel), null, null,
+            viewModel.epgJob = coroutines.CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                     new EpgNowNextLoader(viewModel, streamId, null), 3);
         }
         // The URL is recorded before the stream job is launched.
@@ -630,7 +630,7 @@ public final class LiveTvFragment extends InjectableFragment {
         if (streamJob != null) {
             streamJob.cancel(null);
         }
-        streamJob = y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
+        streamJob = coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
                 new StreamPlayerStarter(this, streamUrl, null), 3);
     }
 
@@ -809,7 +809,7 @@ public final class LiveTvFragment extends InjectableFragment {
         if (overlayHideJob != null) {
             overlayHideJob.cancel(null);
         }
-        overlayHideJob = y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
+        overlayHideJob = coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
                 new DelayedRetry(this, null), 3);
     }
 
@@ -857,7 +857,7 @@ public final class LiveTvFragment extends InjectableFragment {
         if (infoBarJob != null) {
             infoBarJob.cancel(null);
         }
-        infoBarJob = y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
+        infoBarJob = coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
                 new ViewHider(this, null), 3);
     }
 
@@ -931,7 +931,7 @@ public final class LiveTvFragment extends InjectableFragment {
         if (messageJob != null) {
             messageJob.cancel(null);
         }
-        messageJob = y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
+        messageJob = coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
                 new DelayedViewHider(this, null), 3);
     }
 

@@ -126,7 +126,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
             }
             case 9: {
                 LiveTvFragment fragment = this.fragment;
-                y4.z_2.o(androidx.lifecycle.Q_2.e(fragment.o()), null, null, new ChannelRefresher(fragment, null), 3);
+                coroutines.CoroutineBuilders.launch(androidx.lifecycle.Q_2.e(fragment.o()), null, null, new ChannelRefresher(fragment, null), 3);
                 fragment.scheduleOverlayHide();
                 return;
             }
@@ -152,9 +152,9 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     // Non-positive stream ids leave the listings empty, yet the catch-up dialog
                     // below still launches.
                     if (streamId > 0) {
-                        liveTvViewModel.playbackJob = y4.z_2.o(androidx.lifecycle.Q_2.g(liveTvViewModel), null, null, new EpgListingsLoader(liveTvViewModel, streamId, null), 3);
+                        liveTvViewModel.playbackJob = coroutines.CoroutineBuilders.launch(androidx.lifecycle.Q_2.g(liveTvViewModel), null, null, new EpgListingsLoader(liveTvViewModel, streamId, null), 3);
                     }
-                    y4.z_2.o(androidx.lifecycle.Q_2.e(fragment.o()), null, null, new CatchupDialogLauncher(fragment, liveChannelEntity, null), 3);
+                    coroutines.CoroutineBuilders.launch(androidx.lifecycle.Q_2.e(fragment.o()), null, null, new CatchupDialogLauncher(fragment, liveChannelEntity, null), 3);
                 }
                 fragment.scheduleOverlayHide();
                 return;

@@ -60,9 +60,9 @@ public final class LoadScreenCoroutine extends SuspendLambda implements o4.p_2 {
         i2.a_2.N(obj);
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.result;
         // Sidebar binding is launched before movie binding, and both use the same scope passed in.
-        y4.z_2.o(scope, null, null, new BindSidebarCoroutine(this.host, this.listController, this.header, this.recyclerView, null), 3);
+        coroutines.CoroutineBuilders.launch(scope, null, null, new BindSidebarCoroutine(this.host, this.listController, this.header, this.recyclerView, null), 3);
         ProgressBar progressBar = this.progressBar;
-        y4.z_2.o(scope, null, null, new BindMoviesCoroutine(this.host, this.callbacks, progressBar, this.emptyView, this.itemsRecyclerView, null), 3);
+        coroutines.CoroutineBuilders.launch(scope, null, null, new BindMoviesCoroutine(this.host, this.callbacks, progressBar, this.emptyView, this.itemsRecyclerView, null), 3);
         return c4.k.a;
     }
 }

@@ -71,7 +71,7 @@ public final class MoviePlayListener implements View.OnClickListener {
             }
         }
         if (url == null) return;
-        y4.z_2.o(Q_2.e(detailActivity), null, null,
+        coroutines.CoroutineBuilders.launch(Q_2.e(detailActivity), null, null,
                 new PlayMovieCoroutine(detailActivity,
                 this.movieTitle, url, id, null), 3);
     }

@@ -121,7 +121,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
         SidebarPanelHeader.bind(sidebarHeader, new MovieScreenCallback(this, 4));
         // One observer receives every view it updates, so all view lookups must be done before
         // this launch.
-        y4.z_2.o(Q_2.e(o()), null, null, new MoviesStateObserver(this, categoryAdapter, sidebarHeader, rvCategories, gridAdapter, progressBar, emptyState, rvGrid, null), 3);
+        coroutines.CoroutineBuilders.launch(Q_2.e(o()), null, null, new MoviesStateObserver(this, categoryAdapter, sidebarHeader, rvCategories, gridAdapter, progressBar, emptyState, rvGrid, null), 3);
     }
 
     public final MoviesViewModel getViewModel() {

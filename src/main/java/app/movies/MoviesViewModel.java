@@ -62,13 +62,13 @@ public final class MoviesViewModel extends ViewModel {
         CategoryMovieLoader loader = new CategoryMovieLoader(this, null);
         kotlinx.coroutines.flow.Flow[] movieFlows = new kotlinx.coroutines.flow.Flow[]{gridInputs, favorites.getFavoritesFlow(), history.getWatchHistory(), this.sortOrder};
         this.movies = V_2.q(V_2.o(new CombinedState(movieFlows, loader), y4.H_2.a), Q_2.g(this), Y_2.a(), emptyList);
-        y4.z_2.o(Q_2.g(this), null, null, new CategoriesLoadJob(this, null), 3);
-        y4.z_2.o(Q_2.g(this), null, null, new StartupJob(this, null), 3);
+        coroutines.CoroutineBuilders.launch(Q_2.g(this), null, null, new CategoriesLoadJob(this, null), 3);
+        coroutines.CoroutineBuilders.launch(Q_2.g(this), null, null, new StartupJob(this, null), 3);
     }
 
     public final void selectCategory(String catId) {
         this.selectedCategory.i(catId);
         this.searchResults.i(null);
-        y4.z_2.o(Q_2.g(this), null, null, new CategoryMoviesJob(catId, this, null), 3);
+        coroutines.CoroutineBuilders.launch(Q_2.g(this), null, null, new CategoryMoviesJob(catId, this, null), 3);
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Q_2;
 
 import com.selvabex.saas.ui.shell.MainActivity;
 
-import y4.z_2;
+import coroutines.CoroutineBuilders;
 
 /**
  * Mode 0 starts a settings refresh. Every other mode switches to HOME and then refreshes the
@@ -28,7 +28,7 @@ public final class NavClickListener implements View.OnClickListener {
             case 0: {
                 // Launches the task in the activity's lifecycle scope
                 int initialIndex = MainActivity.NONE;
-                z_2.o(Q_2.e(activity), null, null, new RefreshSettingsTask(activity, null), 3);
+                CoroutineBuilders.launch(Q_2.e(activity), null, null, new RefreshSettingsTask(activity, null), 3);
                 break;
             }
             default: {

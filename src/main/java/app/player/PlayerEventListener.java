@@ -14,7 +14,7 @@ import api.PanelApi;
 
 import collections.Lists;
 
-import coroutines.Coroutines;
+import coroutines.CoroutineBuilders;
 
 import runtime.Checks;
 
@@ -107,7 +107,7 @@ public final class PlayerEventListener implements Player.Listener {
             }
             // Exponential back-off: 2s, 4s, 8s
             long delay = 2000L << (mediaPlayerActivity.retryCount - 1);
-            Coroutines.launch(Q_2.e(mediaPlayerActivity), null, null, new StreamUrlResolver(mediaPlayerActivity, delay, null), 3);
+            CoroutineBuilders.launch(Q_2.e(mediaPlayerActivity), null, null, new StreamUrlResolver(mediaPlayerActivity, delay, null), 3);
         }
     }
 }

@@ -34,7 +34,7 @@ import checks.StateChecks;
 import generated.GeneratedComponentOwner;
 import contexts.ContextUtils;
 import kotlin.Lazy;
-import coroutines.Builders;
+import coroutines.CoroutineBuilders;
 import flow.StateHolder;
 import lang.Checks;
 import kotlin.reflect.KClass;
@@ -131,7 +131,7 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
         catSeries.setNextFocusRightId(2131427722);
 
         // Bind the view model state to the views
-        Builders.launch(Q_2.e(this.getViewLifecycleOwner()), null, null,
+        CoroutineBuilders.launch(Q_2.e(this.getViewLifecycleOwner()), null, null,
                 new BindContentCoroutine(this, catAdapter, series, catSeries, seriesAdapter, progSeries, emptySeries, gridSeries, null), 3);
     }
 

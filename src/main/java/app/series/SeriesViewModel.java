@@ -12,7 +12,7 @@ import androidx.lifecycle.Q_2;
 import androidx.lifecycle.W_2;
 
 import collections.NoItems;
-import coroutines.Builders;
+import coroutines.CoroutineBuilders;
 import coroutines.Dispatch;
 import flow.Flows;
 import flow.ReadOnlyState;
@@ -74,8 +74,8 @@ public final class SeriesViewModel extends W_2 {
         // favorites or sort order change; the state starts empty.
         this.gridState = Flows.stateIn(Flows.flowOn(new CombinedState(ksF, filter), Dispatch.worker), Q_2.g(this), SharingPolicy.defaultPolicy(), empty);
         // Loading starts in the constructor, so creating the view model begins fetching at once.
-        Builders.launch(Q_2.g(this), null, null, new LoadSeriesCategoriesTask(this, null), 3);
-        Builders.launch(Q_2.g(this), null, null, new CacheRefreshCollector(this, null), 3);
+        CoroutineBuilders.launch(Q_2.g(this), null, null, new LoadSeriesCategoriesTask(this, null), 3);
+        CoroutineBuilders.launch(Q_2.g(this), null, null, new CacheRefreshCollector(this, null), 3);
     }
 
     public final void updateQuery(String catId) {
@@ -83,7 +83,7 @@ public final class SeriesViewModel extends W_2 {
         // the category load begins.
         this.query.setValue(catId);
         this.pendingQuery.setValue(null);
-        Builders.launch(Q_2.g(this), null, null, new LoadSeriesByCategoryTask(catId, this, null), 3);
+        CoroutineBuilders.launch(Q_2.g(this), null, null, new LoadSeriesByCategoryTask(catId, this, null), 3);
     }
 
 }

@@ -7,13 +7,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * Adapter: kotlinx.coroutines builders under the name the code uses: {@code launch} is
- * {@code BuildersKt.launch$default} (which javac can't call), {@code scope} is {@code CoroutineScope(context)}.
+ * Adapter: kotlinx.coroutines.BuildersKt.launch$default (which javac can't call) under the name the code uses.
  */
 public final class CoroutineBuilders {
     private CoroutineBuilders() {
@@ -28,10 +26,5 @@ public final class CoroutineBuilders {
             Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int defaultMask) {
         return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE,
                 start != null ? start : CoroutineStart.DEFAULT, block);
-    }
-
-    /** {@code CoroutineScope(context)}. */
-    public static CoroutineScope scope(CoroutineContext context) {
-        return CoroutineScopeKt.CoroutineScope(context);
     }
 }

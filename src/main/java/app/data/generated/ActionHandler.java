@@ -117,7 +117,7 @@ public final class ActionHandler implements o4.l_2 {
             idList.add(episodeId);
         }
         String[] allIds = (String[]) idList.toArray(new String[0]);
-        y4.z_2.o(Q_2.e(host), null, null, new PlayEpisodeCoroutine(ep, host, allUrls, startIndex, allTitles, allIds, null), 3);
+        coroutines.CoroutineBuilders.launch(Q_2.e(host), null, null, new PlayEpisodeCoroutine(ep, host, allUrls, startIndex, allTitles, allIds, null), 3);
     }
 
 }

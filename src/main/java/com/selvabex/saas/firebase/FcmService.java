@@ -13,7 +13,7 @@ import app.di2.ServiceComponentHolder;
 
 import generated.GeneratedComponentOwner;
 
-import jobs.JobUtils;
+import kotlinx.coroutines.SupervisorKt;
 
 import android.os.BaseBundle;
 import android.util.Log;
@@ -26,7 +26,8 @@ import java.util.Map;
 import text.Strings;
 
 import coroutines.Dispatchers;
-import coroutines.CoroutinesKt;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import messaging.RemoteNotification;
 import messaging.RemoteMessage;
@@ -61,7 +62,7 @@ public final class FcmService extends FirebaseMessagingService implements Genera
     * The supervisor job keeps one failed store job from cancelling the scope, so later messages
     * are still handled. The work runs on the IO dispatcher.
     */
-   public final CoroutineScope serviceScope = CoroutinesKt.createScope(JobUtils.plus(CoroutinesKt.supervisorJob(), Dispatchers.IO));
+   public final CoroutineScope serviceScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.IO));
 
    static {
       NO_FLAGS = 0;
@@ -125,7 +126,7 @@ public final class FcmService extends FirebaseMessagingService implements Genera
 
 
       // The callback returns without waiting. Storing happens asynchronously on serviceScope.
-      CoroutinesKt.launch(serviceScope, null, null, new FcmNotificationAction(this, item, null), 3);
+      CoroutineBuilders.launch(serviceScope, null, null, new FcmNotificationAction(this, item, null), 3);
 
 
 

@@ -31,7 +31,7 @@ import com.selvabex.saas.R;
 
 import config.AppConfig;
 
-import coroutines.CoroutineLauncher;
+import coroutines.CoroutineBuilders;
 
 import factories.ViewModelFactories;
 
@@ -161,7 +161,7 @@ public final class LoginActivity extends BaseActivity implements GeneratedCompon
     public final void attemptLogin(Credentials creds) {
         setLoading(true);
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        CoroutineLauncher.launch(scope, null, null, new LoginAttemptBlock(this, creds, null), 3);
+        CoroutineBuilders.launch(scope, null, null, new LoginAttemptBlock(this, creds, null), 3);
     }
 
     public final SettingsRepository getStorage() {

@@ -29,7 +29,7 @@ import base.BaseActivity;
 
 import com.selvabex.saas.R;
 
-import coroutines.CoroutineLauncher;
+import coroutines.CoroutineBuilders;
 
 import factories.ViewModelFactories;
 
@@ -121,8 +121,8 @@ public final class NotificationsActivity extends BaseActivity implements Generat
         // Loading and observing are separate coroutines in the same lifecycle scope, and both are
         // cancelled when the activity is destroyed. The observer gets the empty view, the list and
         // the adapter it updates.
-        CoroutineLauncher.launch(scope, null, null, new LoadNotificationsBlock(this, null), 3);
+        CoroutineBuilders.launch(scope, null, null, new LoadNotificationsBlock(this, null), 3);
 
-        CoroutineLauncher.launch(scope, null, null, new ObserveNotificationsBlock(this, emptyView, rv, notifAdapter, null), 3);
+        CoroutineBuilders.launch(scope, null, null, new ObserveNotificationsBlock(this, emptyView, rv, notifAdapter, null), 3);
     }
 }

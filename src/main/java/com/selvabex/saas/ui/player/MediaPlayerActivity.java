@@ -59,7 +59,7 @@ import com.selvabex.saas.R;
 
 import config.AppConfig;
 
-import coroutines.CoroutineLauncher;
+import coroutines.CoroutineBuilders;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +136,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
         if (o.equals("live")) return;
         if (position < 1000) return;
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        CoroutineLauncher.launch(scope, null, null, new HistorySaveCoroutine(this, id, o, position, duration, null), 3);
+        CoroutineBuilders.launch(scope, null, null, new HistorySaveCoroutine(this, id, o, position, duration, null), 3);
     }
 
     @Override

@@ -73,7 +73,7 @@ import p4.r_2;
 import r.k;
 
 import kotlinx.coroutines.Job;
-import y4.z_2;
+import coroutines.CoroutineBuilders;
 
 import android.app.Activity;
 import android.content.Context;
@@ -269,7 +269,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
                   if (buffer.length() == 3) {
                      lf.selectChannelByNumber();
                   } else {
-                     lf.timerJob = z_2.o(Q_2.e(lf.o()), null, null, new DelayedRefresh(lf, null), 3);
+                     lf.timerJob = CoroutineBuilders.launch(Q_2.e(lf.o()), null, null, new DelayedRefresh(lf, null), 3);
                   }
 
                   return true;
@@ -472,8 +472,8 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
       }
 
       this.k().a(this, new BackCallbackHolder(this));
-      z_2.o(Q_2.e(this), null, null, new LaunchLogoutTask(this, null), 3);
-      z_2.o(Q_2.e(this), null, null, new PanelLaunchTask(this, null), 3);
+      CoroutineBuilders.launch(Q_2.e(this), null, null, new LaunchLogoutTask(this, null), 3);
+      CoroutineBuilders.launch(Q_2.e(this), null, null, new PanelLaunchTask(this, null), 3);
    }
 
    @Override
@@ -538,7 +538,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
    @Override
    public final void onResume() {
       this.performResume();
-      z_2.o(Q_2.e(this), null, null, new AuthCheckTask(this, null), 3);
+      CoroutineBuilders.launch(Q_2.e(this), null, null, new AuthCheckTask(this, null), 3);
    }
 
    @Override

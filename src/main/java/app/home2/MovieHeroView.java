@@ -25,16 +25,14 @@ import com.bumptech.glide.RequestManager;
 import collections.EmptyList;
 import collections.Lists;
 import kotlinx.coroutines.CoroutineScopeKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import manager.RequestManagerRetriever;
 import androidx.collection.ArrayMap;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineScope;
-import scopes.MainDispatcherHolder;
 import text.Strings;
 import util.Charsets;
 import util.Validation;
@@ -63,8 +61,7 @@ public final class MovieHeroView extends FrameLayout {
 
     public MovieHeroView(Context context) {
         super(context, null);
-        DefaultScheduler defaultDispatcher = Dispatchers.defaultDispatcher;
-        this.scope = CoroutineScopeKt.CoroutineScope(MainDispatcherHolder.main);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         LayoutInflater.from(context).inflate(R.layout.view_movie_hero, this, true);
         this.backdropView = (ImageView) findViewById(R.id.heroBackdrop);
         this.titleView = (TextView) findViewById(R.id.heroTitle);

@@ -11,6 +11,7 @@ import com.selvabex.saas.data.api.model.SeriesDto
 import com.selvabex.saas.data.db.entities.SeriesCategoryEntity
 import com.selvabex.saas.data.db.entities.SeriesEntity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -32,7 +33,7 @@ class SeriesRepository(
     private val mutex = Mutex()
 
     init {
-        val scope = CoroutineScope(SupervisorJob() + y4.H_2.b)
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
         // Periodic Rotation
         scope.launch {

@@ -61,7 +61,7 @@ public final class MoviesViewModel extends ViewModel {
         CombinedState gridInputs = new CombinedState(inputFlows, inputsBuilder);
         CategoryMovieLoader loader = new CategoryMovieLoader(this, null);
         kotlinx.coroutines.flow.Flow[] movieFlows = new kotlinx.coroutines.flow.Flow[]{gridInputs, favorites.getFavoritesFlow(), history.getWatchHistory(), this.sortOrder};
-        this.movies = V_2.q(V_2.o(new CombinedState(movieFlows, loader), y4.H_2.a), Q_2.g(this), Y_2.a(), emptyList);
+        this.movies = V_2.q(V_2.o(new CombinedState(movieFlows, loader), kotlinx.coroutines.Dispatchers.getDefault()), Q_2.g(this), Y_2.a(), emptyList);
         coroutines.CoroutineBuilders.launch(Q_2.g(this), null, null, new CategoriesLoadJob(this, null), 3);
         coroutines.CoroutineBuilders.launch(Q_2.g(this), null, null, new StartupJob(this, null), 3);
     }

@@ -4,8 +4,8 @@ import android.content.Intent
 import com.selvabex.saas.ui.movies.MovieDetailActivity
 import com.selvabex.saas.ui.player.MediaPlayerActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import y4.H_2
 
 /**
  * Plays a movie: the saved position is read from the watch history (0 when none), then the player
@@ -19,7 +19,7 @@ class PlayMovieCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val savedMs = withContext(H_2.b) { activity.history.find(movieId, "movie")?.positionMs ?: 0L }
+        val savedMs = withContext(Dispatchers.IO) { activity.history.find(movieId, "movie")?.positionMs ?: 0L }
         activity.startActivity(Intent(activity, MediaPlayerActivity::class.java)
             .putExtra("url", url).putExtra("title", title)
             .putExtra("entity_id", movieId).putExtra("origin", "movie")

@@ -9,17 +9,17 @@ import com.selvabex.saas.ui.series.SeriesEpisodesActivity
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import filter.AdultFilter
-import y4.H_2
 
 private suspend fun playEpisode(activity: SeriesEpisodesActivity, episode: XtreamEpisodeDto, urls: Array<String>, index: Int, titles: Array<String>, ids: Array<String>) {
     // The PIN check only runs when the title counts as adult; a false result cancels playback
     if (AdultFilter.isAdult(episode.title) && !checkParentalPin(activity, activity.storage)) return
-    // The saved position is read inside withContext(H_2.b), so the activity is not started until
-    // the read has finished.
-    val savedMs = withContext(H_2.b) { loadWatchPositionTask(activity, episode) }
+    // The saved position is read inside withContext(Dispatchers.IO), so the activity is not
+    // started until the read has finished.
+    val savedMs = withContext(Dispatchers.IO) { loadWatchPositionTask(activity, episode) }
     // The whole playlist and the start index go along with the url, so index must be valid for
     // urls or urls[index] throws.
     activity.startActivity(Intent(activity, MediaPlayerActivity::class.java)

@@ -13,7 +13,7 @@ import androidx.lifecycle.W_2;
 
 import collections.NoItems;
 import coroutines.CoroutineBuilders;
-import coroutines.Dispatch;
+import kotlinx.coroutines.Dispatchers;
 import flow.Flows;
 import flow.ReadOnlyState;
 import flow.SharingPolicy;
@@ -72,7 +72,7 @@ public final class SeriesViewModel extends W_2 {
         kotlinx.coroutines.flow.Flow[] ksF = {filterF, favorites.getSeriesFavorites(), this.sortSelection};
         // The filter runs on the worker dispatcher and reruns when the filter inputs, series
         // favorites or sort order change; the state starts empty.
-        this.gridState = Flows.stateIn(Flows.flowOn(new CombinedState(ksF, filter), Dispatch.worker), Q_2.g(this), SharingPolicy.defaultPolicy(), empty);
+        this.gridState = Flows.stateIn(Flows.flowOn(new CombinedState(ksF, filter), Dispatchers.getDefault()), Q_2.g(this), SharingPolicy.defaultPolicy(), empty);
         // Loading starts in the constructor, so creating the view model begins fetching at once.
         CoroutineBuilders.launch(Q_2.g(this), null, null, new LoadSeriesCategoriesTask(this, null), 3);
         CoroutineBuilders.launch(Q_2.g(this), null, null, new CacheRefreshCollector(this, null), 3);

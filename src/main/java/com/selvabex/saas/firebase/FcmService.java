@@ -25,7 +25,7 @@ import java.util.Map;
 
 import text.Strings;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -62,7 +62,7 @@ public final class FcmService extends FirebaseMessagingService implements Genera
     * The supervisor job keeps one failed store job from cancelling the scope, so later messages
     * are still handled. The work runs on the IO dispatcher.
     */
-   public final CoroutineScope serviceScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.IO));
+   public final CoroutineScope serviceScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
 
    static {
       NO_FLAGS = 0;

@@ -4,8 +4,8 @@ import app.compat.ServiceLookup;
 import network.NetworkListener;
 import app.util.UnreachableError;
 
-import B4.V_2;
-import B4.h0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -22,7 +22,7 @@ import app.support.i_2;
 public final class NetworkBufferController {
     public final Context context;
     public final i_2 tvCheck;
-    public final h0_2 bufferProfile;
+    public final MutableStateFlow bufferProfile;
 
     public NetworkBufferController(Context context) {
         p4.i_2.e("ctx", context);
@@ -31,13 +31,13 @@ public final class NetworkBufferController {
         this.tvCheck = new i_2(tvDeviceCheck);
         // FAST is only the seed; the constructor ends by storing the profile picked for this
         // device and network.
-        this.bufferProfile = V_2.c(BufferProfile.FAST);
+        this.bufferProfile = StateFlowKt.MutableStateFlow(BufferProfile.FAST);
         ConnectivityManager connectivityManager = (ConnectivityManager) ServiceLookup.getService(context, ConnectivityManager.class);
         // Without a ConnectivityManager no network callback is registered.
         if (connectivityManager != null) {
             connectivityManager.registerDefaultNetworkCallback(new NetworkListener(1, this));
         }
-        this.bufferProfile.k(null, selectProfile());
+        this.bufferProfile.setValue(selectProfile());
     }
 
     /**
@@ -45,11 +45,11 @@ public final class NetworkBufferController {
      */
     public static final void updateProfile$refreshProfile(NetworkBufferController networkBufferController) {
         BufferProfile selectProfile = networkBufferController.selectProfile();
-        h0_2 profileFlow = networkBufferController.bufferProfile;
-        BufferProfile bufferProfile = (BufferProfile) profileFlow.f();
+        MutableStateFlow profileFlow = networkBufferController.bufferProfile;
+        BufferProfile bufferProfile = (BufferProfile) profileFlow.getValue();
         if (selectProfile != bufferProfile) {
             Log.i("ConnectivityService", "buffer profile: " + bufferProfile.name() + " \u2192 " + selectProfile.name());
-            profileFlow.k(null, selectProfile);
+            profileFlow.setValue(selectProfile);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.home
 
-import B4.V_2
+import flow.SharedFlowMarkers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingCommand
@@ -20,7 +20,7 @@ class J(
             SharingCommand.START -> i.collect(j)
             SharingCommand.STOP_AND_RESET_REPLAY_CACHE -> {
                 // Without an initial value the replay cache is cleared, otherwise it is reset to it
-                if (k_2 === V_2.a) {
+                if (k_2 === SharedFlowMarkers.NO_VALUE) {
                     j.resetReplayCache()
                 } else {
                     j.tryEmit(k_2)

@@ -1,10 +1,11 @@
 package app.home2;
 
-import app.home.DispatcherDefaults;
-import app.home.FlowCollectKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.Flow;
-import app.home.MutableStateHolder;
-import app.home.StateFlowHolder;
 
 import app.data.generated.CombinedState;
 
@@ -26,12 +27,12 @@ public final class HomeViewModel extends ViewModel {
     public final MovieRepository movieRepository;
     public final SeriesRepository seriesRepository;
     public final WatchHistoryRepository historyRepository;
-    public final MutableStateHolder movieIds;
-    public final MutableStateHolder seriesIds;
-    public final MutableStateHolder movieCache;
-    public final MutableStateHolder seriesCache;
-    public final MutableStateHolder loading;
-    public final StateFlowHolder uiState;
+    public final MutableStateFlow movieIds;
+    public final MutableStateFlow seriesIds;
+    public final MutableStateFlow movieCache;
+    public final MutableStateFlow seriesCache;
+    public final MutableStateFlow loading;
+    public final StateFlow uiState;
 
     /**
      * Each dependency is checked up front, so a missing one fails here with its parameter name.
@@ -46,17 +47,17 @@ public final class HomeViewModel extends ViewModel {
         this.historyRepository = history;
         // Lists and caches start empty, and loading starts true.
         EmptyList emptyList = EmptyList.INSTANCE;
-        this.movieIds = FlowCollectKt.createState(emptyList);
-        this.seriesIds = FlowCollectKt.createState(emptyList);
+        this.movieIds = StateFlowKt.MutableStateFlow(emptyList);
+        this.seriesIds = StateFlowKt.MutableStateFlow(emptyList);
         EmptyMap emptyMap = EmptyMap.INSTANCE;
-        this.movieCache = FlowCollectKt.createState(emptyMap);
-        this.seriesCache = FlowCollectKt.createState(emptyMap);
-        this.loading = FlowCollectKt.createState(Boolean.TRUE);
+        this.movieCache = StateFlowKt.MutableStateFlow(emptyMap);
+        this.seriesCache = StateFlowKt.MutableStateFlow(emptyMap);
+        this.loading = StateFlowKt.MutableStateFlow(Boolean.TRUE);
         HomeContentCombiner combiner = new HomeContentCombiner(this, null);
         Flow[] sources = {this.movieIds, this.seriesIds, favorites.getFavoritesFlow(), favorites.getSeriesFavorites(), history.getWatchHistory()};
         // Until the first combination finishes, uiState holds eight empty lists, so observers
         // never see null sections.
-        this.uiState = FlowCollectKt.stateIn(new CombinedState(sources, combiner), Q_2.g(this), DispatcherDefaults.getDefault(),
+        this.uiState = FlowKt.stateIn(new CombinedState(sources, combiner), Q_2.g(this), SharingStarted.Companion.getEagerly(),
                 new HomeSections(emptyList, emptyList, emptyList, emptyList, emptyList, emptyList, emptyList, emptyList));
         // The loaders start only after every state holder and uiState exist.
         CoroutineBuilders.launch(Q_2.g(this), null, null, new DataLoader(this, null), 3);

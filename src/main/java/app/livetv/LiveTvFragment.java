@@ -835,7 +835,7 @@ public final class LiveTvFragment extends InjectableFragment {
         ExoPlayer.Builder builder = new ExoPlayer.Builder(context).setMediaSourceFactory(mediaSourceFactory);
         // The load control comes from the buffer profile at the moment of building. A later
         // profile change takes effect only on the next setupPlayer.
-        ExoPlayer newPlayer = builder.setLoadControl(((BufferProfile) connectivity.bufferProfile.f()).buildLoadControl()).build();
+        ExoPlayer newPlayer = builder.setLoadControl(((BufferProfile) connectivity.bufferProfile.getValue()).buildLoadControl()).build();
         newPlayer.addListener(playerListener);
         // Playback starts as soon as media is ready, with no separate play call.
         newPlayer.setPlayWhenReady(true);

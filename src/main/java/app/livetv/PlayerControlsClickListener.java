@@ -1,6 +1,5 @@
 package app.livetv;
 
-import B4.h0_2;
 
 import android.view.View;
 

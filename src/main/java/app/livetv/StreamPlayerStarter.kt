@@ -35,7 +35,7 @@ suspend fun LiveTvFragment.StreamPlayerStarter(url: String) {
                         .setUserAgent(AppConfig.DEFAULT_USER_AGENT)
                 )
         )
-        .setLoadControl((connectivity.bufferProfile.f() as BufferProfile).buildLoadControl())
+        .setLoadControl((connectivity.bufferProfile.value as BufferProfile).buildLoadControl())
         .build()
     // The listener and playWhenReady are set before prepare, so no early state change is missed.
     newPlayer.addListener(playerListener)

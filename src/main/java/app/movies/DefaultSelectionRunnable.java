@@ -41,7 +41,7 @@ public final class DefaultSelectionRunnable implements Runnable {
                 // where none is set.
                 MoviesFragment moviesFragment = (MoviesFragment) this.host;
                 // With no category selected yet, pick the first regular (non-special) row
-                if (moviesFragment.getViewModel().selectedCategory.f() == null) {
+                if (moviesFragment.getViewModel().selectedCategory.getValue() == null) {
                     ListIterator listIterator = this.items.listIterator(0);
                     while (true) {
                         ListIterator iterator = (ListIterator) listIterator;
@@ -75,7 +75,7 @@ public final class DefaultSelectionRunnable implements Runnable {
                     recyclerView2.post(new FocusFirstItemTask(recyclerView2, 3));
                 }
                 SeriesFragment seriesFragment = (SeriesFragment) this.host;
-                if (seriesFragment.getViewModel().selectedId.f() == null) {
+                if (seriesFragment.getViewModel().selectedId.getValue() == null) {
                     ListIterator listIterator2 = this.items.listIterator(0);
                     while (true) {
                         ListIterator iterator2 = (ListIterator) listIterator2;

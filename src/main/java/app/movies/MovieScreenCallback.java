@@ -1,6 +1,6 @@
 package app.movies;
 
-import B4.h0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.content.Context;
 import android.content.Intent;
@@ -51,13 +51,13 @@ public final class MovieScreenCallback implements o4.l_2 {
                 String str2 = (String) obj;
                 p4.i_2.e("q", str2);
                 MoviesFragment moviesFragment3 = this.host;
-                h0_2 searchFlow = moviesFragment3.getViewModel().categoryQuery;
+                MutableStateFlow searchFlow = moviesFragment3.getViewModel().categoryQuery;
                 searchFlow.getClass();
                 // Both flows get the same query string: search text first, then query text.
-                searchFlow.k(null, str2);
-                h0_2 queryFlow = moviesFragment3.getViewModel().searchQuery;
+                searchFlow.setValue(str2);
+                MutableStateFlow queryFlow = moviesFragment3.getViewModel().searchQuery;
                 queryFlow.getClass();
-                queryFlow.k(null, str2);
+                queryFlow.setValue(str2);
                 return c4.k.a;
             default:
                 panel.SortOrder mode = (panel.SortOrder) obj;
@@ -78,9 +78,9 @@ public final class MovieScreenCallback implements o4.l_2 {
                 } else {
                     throw new D4.C_2();
                 }
-                h0_2 sortFlow = viewModel.sortOrder;
+                MutableStateFlow sortFlow = viewModel.sortOrder;
                 sortFlow.getClass();
-                sortFlow.k(null, sortOrder);
+                sortFlow.setValue(sortOrder);
                 return c4.k.a;
         }
     }

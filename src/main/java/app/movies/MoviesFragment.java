@@ -1,6 +1,6 @@
 package app.movies;
 
-import B4.h0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.app.Activity;
 import android.content.Context;
@@ -109,14 +109,14 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
         if (text != null && text.length() > 0) {
             searchField.setText("");
         }
-        h0_2 searchState = getViewModel().categoryQuery;
+        MutableStateFlow searchState = getViewModel().categoryQuery;
         searchState.getClass();
         // Both search and query state start empty, so the grid begins unfiltered each time the
         // view is created.
-        searchState.k(null, "");
-        h0_2 queryState = getViewModel().searchQuery;
+        searchState.setValue("");
+        MutableStateFlow queryState = getViewModel().searchQuery;
         queryState.getClass();
-        queryState.k(null, "");
+        queryState.setValue("");
         sidebarHeader.setOnSearchChanged(new MovieScreenCallback(this, 3));
         SidebarPanelHeader.bind(sidebarHeader, new MovieScreenCallback(this, 4));
         // One observer receives every view it updates, so all view lookups must be done before

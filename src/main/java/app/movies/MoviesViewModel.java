@@ -1,9 +1,10 @@
 package app.movies;
 
-import B4.P_2;
-import B4.V_2;
-import B4.Y_2;
-import B4.h0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.data.generated.CombinedFlow;
 import app.data.generated.CombinedState;
@@ -18,19 +19,19 @@ import androidx.lifecycle.ViewModel;
 public final class MoviesViewModel extends ViewModel {
     public final MovieRepository repo;
     public final UserSettingsRepository favorites;
-    public final h0_2 selectedCategory;
-    public final h0_2 gridCategory;
-    public final h0_2 sortOrder;
-    public final h0_2 categories;
-    public final h0_2 categoryQuery;
-    public final P_2 visibleCategories;
+    public final MutableStateFlow selectedCategory;
+    public final MutableStateFlow gridCategory;
+    public final MutableStateFlow sortOrder;
+    public final MutableStateFlow categories;
+    public final MutableStateFlow categoryQuery;
+    public final StateFlow visibleCategories;
     public final kotlinx.coroutines.flow.StateFlow categoryOrder;
-    public final h0_2 categoryMovies;
-    public final h0_2 searchResults;
-    public final h0_2 searchQuery;
-    public final h0_2 loading;
-    public final h0_2 error;
-    public final P_2 movies;
+    public final MutableStateFlow categoryMovies;
+    public final MutableStateFlow searchResults;
+    public final MutableStateFlow searchQuery;
+    public final MutableStateFlow loading;
+    public final MutableStateFlow error;
+    public final StateFlow movies;
 
     public MoviesViewModel(MovieRepository repo, UserSettingsRepository
             favorites, WatchHistoryRepository history, SettingsRepository storage) {
@@ -41,34 +42,34 @@ public final class MoviesViewModel extends ViewModel {
         p4.i_2.e("storage", storage);
         this.repo = repo;
         this.favorites = favorites;
-        this.selectedCategory = V_2.c(null);
+        this.selectedCategory = StateFlowKt.MutableStateFlow(null);
         // the grid follows the same flow as the selected category
         this.gridCategory = this.selectedCategory;
-        this.sortOrder = V_2.c(SortOrder.DEFAULT);
+        this.sortOrder = StateFlowKt.MutableStateFlow(SortOrder.DEFAULT);
         java.util.List emptyList = d4.s_2.c;
-        this.categories = V_2.c(emptyList);
-        this.categoryQuery = V_2.c("");
+        this.categories = StateFlowKt.MutableStateFlow(emptyList);
+        this.categoryQuery = StateFlowKt.MutableStateFlow("");
         CategoryFilter categoryFilter = new CategoryFilter(3, null, 0);
-        this.visibleCategories = V_2.q(new CombinedFlow(this.categories, this.categoryQuery, categoryFilter), Q_2.g(this), Y_2.a(), emptyList);
+        this.visibleCategories = FlowKt.stateIn(new CombinedFlow(this.categories, this.categoryQuery, categoryFilter), Q_2.g(this), SharingStarted.Companion.getEagerly(), emptyList);
         this.categoryOrder = favorites.getMovieCategoryFavorites();
-        this.categoryMovies = V_2.c(emptyList);
-        this.searchResults = V_2.c(null);
-        this.searchQuery = V_2.c("");
-        this.loading = V_2.c(Boolean.FALSE);
-        this.error = V_2.c(null);
+        this.categoryMovies = StateFlowKt.MutableStateFlow(emptyList);
+        this.searchResults = StateFlowKt.MutableStateFlow(null);
+        this.searchQuery = StateFlowKt.MutableStateFlow("");
+        this.loading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.error = StateFlowKt.MutableStateFlow(null);
         LiveCategoryFilter inputsBuilder = new LiveCategoryFilter(4, null, 0);
-        B4.f_2[] inputFlows = new B4.f_2[]{this.categoryMovies, this.searchResults, this.gridCategory};
+        kotlinx.coroutines.flow.Flow[] inputFlows = new kotlinx.coroutines.flow.Flow[]{this.categoryMovies, this.searchResults, this.gridCategory};
         CombinedState gridInputs = new CombinedState(inputFlows, inputsBuilder);
         CategoryMovieLoader loader = new CategoryMovieLoader(this, null);
         kotlinx.coroutines.flow.Flow[] movieFlows = new kotlinx.coroutines.flow.Flow[]{gridInputs, favorites.getFavoritesFlow(), history.getWatchHistory(), this.sortOrder};
-        this.movies = V_2.q(V_2.o(new CombinedState(movieFlows, loader), kotlinx.coroutines.Dispatchers.getDefault()), Q_2.g(this), Y_2.a(), emptyList);
+        this.movies = FlowKt.stateIn(FlowKt.flowOn(new CombinedState(movieFlows, loader), kotlinx.coroutines.Dispatchers.getDefault()), Q_2.g(this), SharingStarted.Companion.getEagerly(), emptyList);
         coroutines.CoroutineBuilders.launch(Q_2.g(this), null, null, new CategoriesLoadJob(this, null), 3);
         coroutines.CoroutineBuilders.launch(Q_2.g(this), null, null, new StartupJob(this, null), 3);
     }
 
     public final void selectCategory(String catId) {
-        this.selectedCategory.i(catId);
-        this.searchResults.i(null);
+        this.selectedCategory.setValue(catId);
+        this.searchResults.setValue(null);
         coroutines.CoroutineBuilders.launch(Q_2.g(this), null, null, new CategoryMoviesJob(catId, this, null), 3);
     }
 }

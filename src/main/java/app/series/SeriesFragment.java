@@ -35,7 +35,7 @@ import generated.GeneratedComponentOwner;
 import contexts.ContextUtils;
 import kotlin.Lazy;
 import coroutines.CoroutineBuilders;
-import flow.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import lang.Checks;
 import kotlin.reflect.KClass;
 import lang.ClassRefs;
@@ -90,10 +90,10 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
         }
 
         // Reset the search state
-        StateHolder searchText = this.getViewModel().searchText;
+        MutableStateFlow searchText = this.getViewModel().searchText;
         // Both queries become empty text, as the cleared field shows.
         searchText.setValue("");
-        StateHolder searchTitle = this.getViewModel().searchTitle;
+        MutableStateFlow searchTitle = this.getViewModel().searchTitle;
         searchTitle.setValue("");
 
         series.setOnSearchChanged(new ScreenCallbacks(this, 0));

@@ -14,11 +14,11 @@ import androidx.lifecycle.W_2;
 import collections.NoItems;
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
-import flow.Flows;
-import flow.ReadOnlyState;
-import flow.SharingPolicy;
-import flow.Source;
-import flow.StateHolder;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import lang.Checks;
 
 /**
@@ -28,19 +28,19 @@ import lang.Checks;
 public final class SeriesViewModel extends W_2 {
     public final SeriesRepository         repo;
     public final UserSettingsRepository     favorites;
-    public final StateHolder         query;
-    public final StateHolder selectedId;
-    public final StateHolder         sortSelection;
-    public final StateHolder categories;
-    public final StateHolder         searchText;
-    public final ReadOnlyState              gridInputs;
+    public final MutableStateFlow         query;
+    public final MutableStateFlow selectedId;
+    public final MutableStateFlow         sortSelection;
+    public final MutableStateFlow categories;
+    public final MutableStateFlow         searchText;
+    public final StateFlow              gridInputs;
     public final kotlinx.coroutines.flow.StateFlow favoritesFlow;
-    public final StateHolder selectedSeries;
-    public final StateHolder         pendingQuery;
-    public final StateHolder searchTitle;
-    public final StateHolder                loading;
-    public final StateHolder         error;
-    public final ReadOnlyState gridState;
+    public final MutableStateFlow selectedSeries;
+    public final MutableStateFlow         pendingQuery;
+    public final MutableStateFlow searchTitle;
+    public final MutableStateFlow                loading;
+    public final MutableStateFlow         error;
+    public final StateFlow gridState;
 
     public SeriesViewModel(SeriesRepository repo, UserSettingsRepository favorites, SettingsRepository settingsRepository) {
         Checks.checkNotNullParameter("repo", repo);
@@ -48,31 +48,31 @@ public final class SeriesViewModel extends W_2 {
         Checks.checkNotNullParameter("storage", settingsRepository);
         this.repo = repo;
         this.favorites = favorites;
-        this.query        = Flows.mutable(null);
+        this.query        = StateFlowKt.MutableStateFlow(null);
         // selectedId is the same holder as query, so setting one changes the other.
         this.selectedId         = this.query;
-        this.sortSelection = Flows.mutable(SortOrder.DEFAULT);
+        this.sortSelection = StateFlowKt.MutableStateFlow(SortOrder.DEFAULT);
         NoItems empty = NoItems.INSTANCE;
-        this.categories = Flows.mutable(empty);
-        this.searchText = Flows.mutable("");
+        this.categories = StateFlowKt.MutableStateFlow(empty);
+        this.searchText = StateFlowKt.MutableStateFlow("");
         CategoryFilter categoryFilter = new CategoryFilter(3, null, 1);
         // Combines categories, search text and the category filter; the result lives in the view
         // model scope and starts empty.
-        this.gridInputs = Flows.stateIn(new CombinedFlow(categories, searchText, categoryFilter), Q_2.g(this), SharingPolicy.defaultPolicy(), empty);
+        this.gridInputs = FlowKt.stateIn(new CombinedFlow(categories, searchText, categoryFilter), Q_2.g(this), SharingStarted.Companion.getEagerly(), empty);
         this.favoritesFlow = favorites.getSeriesCategoryFavorites();
-        this.selectedSeries = Flows.mutable(empty);
-        this.pendingQuery = Flows.mutable(null);
-        this.searchTitle = Flows.mutable("");
-        this.loading = Flows.mutable(Boolean.FALSE);
-        this.error = Flows.mutable(null);
+        this.selectedSeries = StateFlowKt.MutableStateFlow(empty);
+        this.pendingQuery = StateFlowKt.MutableStateFlow(null);
+        this.searchTitle = StateFlowKt.MutableStateFlow("");
+        this.loading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.error = StateFlowKt.MutableStateFlow(null);
         LiveCategoryFilter liveFilter = new LiveCategoryFilter(4, null, 1);
-        Source[] arr5 = {selectedSeries, pendingQuery, selectedId};
+        kotlinx.coroutines.flow.Flow[] arr5 = {selectedSeries, pendingQuery, selectedId};
         CombinedState filterF = new CombinedState(arr5, liveFilter);
         FilterSeriesSuspend filter = new FilterSeriesSuspend(this, null);
         kotlinx.coroutines.flow.Flow[] ksF = {filterF, favorites.getSeriesFavorites(), this.sortSelection};
         // The filter runs on the worker dispatcher and reruns when the filter inputs, series
         // favorites or sort order change; the state starts empty.
-        this.gridState = Flows.stateIn(Flows.flowOn(new CombinedState(ksF, filter), Dispatchers.getDefault()), Q_2.g(this), SharingPolicy.defaultPolicy(), empty);
+        this.gridState = FlowKt.stateIn(FlowKt.flowOn(new CombinedState(ksF, filter), Dispatchers.getDefault()), Q_2.g(this), SharingStarted.Companion.getEagerly(), empty);
         // Loading starts in the constructor, so creating the view model begins fetching at once.
         CoroutineBuilders.launch(Q_2.g(this), null, null, new LoadSeriesCategoriesTask(this, null), 3);
         CoroutineBuilders.launch(Q_2.g(this), null, null, new CacheRefreshCollector(this, null), 3);

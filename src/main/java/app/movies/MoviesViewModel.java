@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.data.generated.CombinedFlow;
 import app.data.generated.CombinedState;
 import app.live.MovieRepository;
 import app.settings.SettingsRepository;
@@ -50,7 +49,7 @@ public final class MoviesViewModel extends ViewModel {
         this.categories = StateFlowKt.MutableStateFlow(emptyList);
         this.categoryQuery = StateFlowKt.MutableStateFlow("");
         CategoryFilter categoryFilter = new CategoryFilter(3, null, 0);
-        this.visibleCategories = FlowKt.stateIn(new CombinedFlow(this.categories, this.categoryQuery, categoryFilter), Q_2.g(this), SharingStarted.Companion.getEagerly(), emptyList);
+        this.visibleCategories = FlowKt.stateIn(FlowKt.combine(this.categories, this.categoryQuery, categoryFilter), Q_2.g(this), SharingStarted.Companion.getEagerly(), emptyList);
         this.categoryOrder = favorites.getMovieCategoryFavorites();
         this.categoryMovies = StateFlowKt.MutableStateFlow(emptyList);
         this.searchResults = StateFlowKt.MutableStateFlow(null);

@@ -5,7 +5,6 @@ import app.movies.CategoryFilter;
 import app.movies.LiveCategoryFilter;
 import app.settings.SettingsRepository;
 import app.userdata.UserSettingsRepository;
-import app.data.generated.CombinedFlow;
 import app.data.generated.CombinedState;
 
 import androidx.lifecycle.Q_2;
@@ -58,7 +57,7 @@ public final class SeriesViewModel extends W_2 {
         CategoryFilter categoryFilter = new CategoryFilter(3, null, 1);
         // Combines categories, search text and the category filter; the result lives in the view
         // model scope and starts empty.
-        this.gridInputs = FlowKt.stateIn(new CombinedFlow(categories, searchText, categoryFilter), Q_2.g(this), SharingStarted.Companion.getEagerly(), empty);
+        this.gridInputs = FlowKt.stateIn(FlowKt.combine(categories, searchText, categoryFilter), Q_2.g(this), SharingStarted.Companion.getEagerly(), empty);
         this.favoritesFlow = favorites.getSeriesCategoryFavorites();
         this.selectedSeries = StateFlowKt.MutableStateFlow(empty);
         this.pendingQuery = StateFlowKt.MutableStateFlow(null);

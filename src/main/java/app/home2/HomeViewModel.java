@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.Flow;
 
-import app.data.generated.CombinedState;
+import flow.CombinedFlow;
 
 import app.live.MovieRepository;
 import app.live.SeriesRepository;
@@ -57,7 +57,7 @@ public final class HomeViewModel extends ViewModel {
         Flow[] sources = {this.movieIds, this.seriesIds, favorites.getFavoritesFlow(), favorites.getSeriesFavorites(), history.getWatchHistory()};
         // Until the first combination finishes, uiState holds eight empty lists, so observers
         // never see null sections.
-        this.uiState = FlowKt.stateIn(new CombinedState(sources, combiner), Q_2.g(this), SharingStarted.Companion.getEagerly(),
+        this.uiState = FlowKt.stateIn(new CombinedFlow(sources, combiner), Q_2.g(this), SharingStarted.Companion.getEagerly(),
                 new HomeSections(emptyList, emptyList, emptyList, emptyList, emptyList, emptyList, emptyList, emptyList));
         // The loaders start only after every state holder and uiState exist.
         CoroutineBuilders.launch(Q_2.g(this), null, null, new DataLoader(this, null), 3);

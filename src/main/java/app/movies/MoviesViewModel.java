@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.data.generated.CombinedState;
+import flow.CombinedFlow;
 import app.live.MovieRepository;
 import app.settings.SettingsRepository;
 import app.userdata.UserSettingsRepository;
@@ -58,10 +58,10 @@ public final class MoviesViewModel extends ViewModel {
         this.error = StateFlowKt.MutableStateFlow(null);
         LiveCategoryFilter inputsBuilder = new LiveCategoryFilter(4, null, 0);
         kotlinx.coroutines.flow.Flow[] inputFlows = new kotlinx.coroutines.flow.Flow[]{this.categoryMovies, this.searchResults, this.gridCategory};
-        CombinedState gridInputs = new CombinedState(inputFlows, inputsBuilder);
+        CombinedFlow gridInputs = new CombinedFlow(inputFlows, inputsBuilder);
         CategoryMovieLoader loader = new CategoryMovieLoader(this, null);
         kotlinx.coroutines.flow.Flow[] movieFlows = new kotlinx.coroutines.flow.Flow[]{gridInputs, favorites.getFavoritesFlow(), history.getWatchHistory(), this.sortOrder};
-        this.movies = FlowKt.stateIn(FlowKt.flowOn(new CombinedState(movieFlows, loader), kotlinx.coroutines.Dispatchers.getDefault()), Q_2.g(this), SharingStarted.Companion.getEagerly(), emptyList);
+        this.movies = FlowKt.stateIn(FlowKt.flowOn(new CombinedFlow(movieFlows, loader), kotlinx.coroutines.Dispatchers.getDefault()), Q_2.g(this), SharingStarted.Companion.getEagerly(), emptyList);
         coroutines.CoroutineBuilders.launch(Q_2.g(this), null, null, new CategoriesLoadJob(this, null), 3);
         coroutines.CoroutineBuilders.launch(Q_2.g(this), null, null, new StartupJob(this, null), 3);
     }

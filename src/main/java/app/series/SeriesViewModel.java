@@ -5,7 +5,7 @@ import app.movies.CategoryFilter;
 import app.movies.LiveCategoryFilter;
 import app.settings.SettingsRepository;
 import app.userdata.UserSettingsRepository;
-import app.data.generated.CombinedState;
+import flow.CombinedFlow;
 
 import androidx.lifecycle.Q_2;
 import androidx.lifecycle.W_2;
@@ -66,12 +66,12 @@ public final class SeriesViewModel extends W_2 {
         this.error = StateFlowKt.MutableStateFlow(null);
         LiveCategoryFilter liveFilter = new LiveCategoryFilter(4, null, 1);
         kotlinx.coroutines.flow.Flow[] arr5 = {selectedSeries, pendingQuery, selectedId};
-        CombinedState filterF = new CombinedState(arr5, liveFilter);
+        CombinedFlow filterF = new CombinedFlow(arr5, liveFilter);
         FilterSeriesSuspend filter = new FilterSeriesSuspend(this, null);
         kotlinx.coroutines.flow.Flow[] ksF = {filterF, favorites.getSeriesFavorites(), this.sortSelection};
         // The filter runs on the worker dispatcher and reruns when the filter inputs, series
         // favorites or sort order change; the state starts empty.
-        this.gridState = FlowKt.stateIn(FlowKt.flowOn(new CombinedState(ksF, filter), Dispatchers.getDefault()), Q_2.g(this), SharingStarted.Companion.getEagerly(), empty);
+        this.gridState = FlowKt.stateIn(FlowKt.flowOn(new CombinedFlow(ksF, filter), Dispatchers.getDefault()), Q_2.g(this), SharingStarted.Companion.getEagerly(), empty);
         // Loading starts in the constructor, so creating the view model begins fetching at once.
         CoroutineBuilders.launch(Q_2.g(this), null, null, new LoadSeriesCategoriesTask(this, null), 3);
         CoroutineBuilders.launch(Q_2.g(this), null, null, new CacheRefreshCollector(this, null), 3);

@@ -1,4 +1,4 @@
-package app.data.generated;
+package flow;
 
 import kotlin.Function;
 import kotlin.coroutines.Continuation;
@@ -11,14 +11,15 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * Adapter: the flow {@code combine(flows[0], ..., flows[n-1], transform)} returns, under the name the code uses
- * (2 to 5 flows; the transform is the matching suspend function, a Function3 to Function6).
+ * Adapter: the flow {@code combine(flows[0], ..., flows[n-1], transform)} returns, for code that holds its flows
+ * in an array (2 to 5 flows; the transform is the matching suspend function, a Function3 to Function6). The
+ * library's own array form of combine hands the transform an array instead, so this picks the overload by count.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public class CombinedState implements Flow<Object> {
+public class CombinedFlow implements Flow<Object> {
     private final Flow<Object> combined;
 
-    public CombinedState(Flow[] flows, Function<?> transform) {
+    public CombinedFlow(Flow[] flows, Function<?> transform) {
         switch (flows.length) {
             case 2:
                 combined = FlowKt.combine(flows[0], flows[1], (Function3) transform);

@@ -8,6 +8,7 @@ import androidx.datastore.preferences.core.edit
 import com.selvabex.saas.App
 import com.selvabex.saas.R
 import com.selvabex.saas.ui.shell.MainActivity
+import flow.FlowExceptions
 import app.home2.BannerAutoRotator
 import app.home2.HomeFragment
 import app.home2.HomeItemClickHandler
@@ -42,7 +43,7 @@ class E_2(
                 (d as Ref.ObjectRef<Any?>).element = value
                 // Throwing stops the upstream collect after the first value; the value has already
                 // been stored in the ref.
-                throw C4.a_2(this)
+                throw FlowExceptions.abortFlowException(this)
             }
             1 -> a()
             2 -> {

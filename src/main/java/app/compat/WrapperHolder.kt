@@ -29,8 +29,8 @@ import app.flow.CheckedCollector
 import app.flow.ScopeContinuation
 import app.function.Mapper
 import app.home.ChannelStream
-import app.home.ValueCollector
-import app.home.ValueStream
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 import app.image.ResourceConverter
 import app.json.InstanceAllocator
 import app.json.ObjectFactory
@@ -74,7 +74,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * Shared implementation whose behaviour is selected by [kind]; [payload] holds the wrapped object.
  */
 class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(1),
-    ResourceConverter, ValueTransform, InsetsListener, ValueStream, ObjectFactory, InstanceSupplier,
+    ResourceConverter, ValueTransform, InsetsListener, Flow<Any?>, ObjectFactory, InstanceSupplier,
     ContentAdapter, ContentDetails, Mapper {
 
     /**
@@ -194,7 +194,7 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
     /**
      * Kind 4 runs a stored suspend block. Every other kind treats the payload as a ChannelStream.
      */
-    override suspend fun collect(collector: ValueCollector) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
             4 -> {
                 // Runs the stored block against a checked collector and releases it afterwards.
@@ -203,7 +203,7 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
                 // coroutine is cancelled.
                 try {
                     @Suppress("UNCHECKED_CAST")
-                    val block = payload as suspend (ValueCollector) -> Unit
+                    val block = payload as suspend (FlowCollector<Any?>) -> Unit
                     block(safeCollector)
                 } finally {
                     safeCollector.release()
@@ -264,7 +264,7 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
         )
     )
 
-    constructor(block: suspend (ValueCollector) -> Unit) : this(4, block)
+    constructor(block: suspend (FlowCollector<Any?>) -> Unit) : this(4, block)
 
     constructor(kind: Int, flag: Boolean) : this(kind, null)
 

@@ -28,7 +28,7 @@ import app.flow.ChannelCollectBlock
 import app.flow.CheckedCollector
 import app.flow.ScopeContinuation
 import app.function.Mapper
-import app.home.ChannelStream
+import app.flow.ChannelStream
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.Flow
 import app.image.ResourceConverter

@@ -1,6 +1,5 @@
 package app.flow;
 
-import app.home.ChannelStream;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;

@@ -1,4 +1,4 @@
-package app.home;
+package app.flow;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.channels.BufferOverflow;

@@ -12,7 +12,7 @@ import kotlin.reflect.KClass;
  * in MainActivity (new j(17, host)): d = the host, t() = noteStateNotSaved, which the real FragmentActivity
  * superclass does itself (so it does nothing here). As ViewModelProvider (new j(store, factory).p(kclass)):
  * p = get(modelClass). As GMS's ConnectionProgressReportCallbacks it is only a parameter type
- * (app.cast.session.CastSessionController).
+ * (app.gms.ApiClient).
  */
 public final class j {
     public final Object d;

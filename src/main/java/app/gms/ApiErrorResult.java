@@ -1,4 +1,4 @@
-package app.cast.session;
+package app.gms;
 
 import Y1.m_2;
 

@@ -1,4 +1,4 @@
-package app.cast.session;
+package app.gms;
 
 /**
  * Single-method callback that receives one result object when an operation delivers it.

@@ -1,4 +1,4 @@
-package app.cast.session;
+package app.gms;
 
 public final class MissingFeatureException extends UnsupportedOperationException {
     public final Z1.c_2 feature;

@@ -1,4 +1,4 @@
-package app.cast.session;
+package app.gms;
 
 /**
  * Callback for integer progress values plus a separate completion signal.

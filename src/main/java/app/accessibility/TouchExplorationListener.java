@@ -44,13 +44,13 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
             return;
         }
         View view = dropdownHolder.view;
-        // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO while touch exploration is on; 1 (YES) when it is
+        // Not important for accessibility while touch exploration is on; important when it is
         // off.
-        int i = 2;
+        int importance = View.IMPORTANT_FOR_ACCESSIBILITY_NO;
         if (!enabled) {
-            i = 1;
+            importance = View.IMPORTANT_FOR_ACCESSIBILITY_YES;
         }
         WeakHashMap weakHashMap = LiveTvFragment.tags;
-        view.setImportantForAccessibility(i);
+        view.setImportantForAccessibility(importance);
     }
 }

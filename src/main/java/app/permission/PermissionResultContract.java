@@ -2,7 +2,9 @@ package app.permission;
 
 import R4.d_2;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import kotlin.Pair;
 
@@ -33,17 +35,16 @@ public final class PermissionResultContract extends d_2 {
         switch (kind) {
             case 0: {
                 Map result = t_2.c;
-                // -1 is Activity.RESULT_OK. A cancelled result, a null intent or either extra
-                // being absent returns t_2.c instead.
-                if (resultCode == -1 && intent != null) {
+                // A cancelled result, a null intent or either extra being absent returns t_2.c
+                // instead.
+                if (resultCode == Activity.RESULT_OK && intent != null) {
                     String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
                     int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
                     if (grantResults != null && permissions != null) {
                         ArrayList granted = new ArrayList<>(grantResults.length);
                         for (int grantResult : grantResults) {
-                            // 0 is PackageManager.PERMISSION_GRANTED. Every other code counts as
-                            // not granted.
-                            granted.add(Boolean.valueOf(grantResult == 0));
+                            // Every other code counts as not granted.
+                            granted.add(Boolean.valueOf(grantResult == PackageManager.PERMISSION_GRANTED));
                         }
                         // Pairs each permission with whether it was granted
                         List permissionList = i_2.b0(permissions);

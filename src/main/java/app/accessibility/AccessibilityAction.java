@@ -21,7 +21,7 @@ public final class AccessibilityAction {
     public final Object action;
     public final int actionId;
     public final CommandFilter commandFilter;
-    public final Class viewClass;
+    public final Class argumentClass;
 
     static {
         // Ids here are the platform's single-bit action ids, e.g. CLICK = 16 = 1 << 4 and DISMISS
@@ -34,7 +34,7 @@ public final class AccessibilityAction {
         new AccessibilityAction(32);
         new AccessibilityAction(64);
         new AccessibilityAction(128);
-        // The second argument names the argument type for that action, stored in viewClass.
+        // The second argument names the argument type for that action, stored in argumentClass.
         new AccessibilityAction(256, MovementGranularityArgs.class);
         new AccessibilityAction(512, MovementGranularityArgs.class);
         new AccessibilityAction(1024, HtmlElementArgs.class);
@@ -51,35 +51,34 @@ public final class AccessibilityAction {
         new AccessibilityAction(2097152, TextArgs.class);
         // SDK_INT is read once; below an action's API level its platform constant becomes null, so
         // the constructor builds a plain action from the android.R.id value with no label.
-        int i = Build.VERSION.SDK_INT;
-        AccessibilityNodeInfo.AccessibilityAction accessibilityAction = AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_ON_SCREEN;
-        new AccessibilityAction(accessibilityAction, android.R.id.accessibilityActionShowOnScreen, null, null, null);
+        int sdk = Build.VERSION.SDK_INT;
+        new AccessibilityAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_ON_SCREEN, android.R.id.accessibilityActionShowOnScreen, null, null, null);
         new AccessibilityAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_TO_POSITION, android.R.id.accessibilityActionScrollToPosition, null, null, ScrollToPositionArgs.class);
         SCROLL_UP = new AccessibilityAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_UP, android.R.id.accessibilityActionScrollUp, null, null, null);
         SCROLL_LEFT = new AccessibilityAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_LEFT, android.R.id.accessibilityActionScrollLeft, null, null, null);
         SCROLL_DOWN = new AccessibilityAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_DOWN, android.R.id.accessibilityActionScrollDown, null, null, null);
         SCROLL_RIGHT = new AccessibilityAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_RIGHT, android.R.id.accessibilityActionScrollRight, null, null, null);
-        new AccessibilityAction(i >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_UP : null, android.R.id.accessibilityActionPageUp, null, null, null);
-        new AccessibilityAction(i >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_DOWN : null, android.R.id.accessibilityActionPageDown, null, null, null);
-        new AccessibilityAction(i >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_LEFT : null, android.R.id.accessibilityActionPageLeft, null, null, null);
-        new AccessibilityAction(i >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_RIGHT : null, android.R.id.accessibilityActionPageRight, null, null, null);
+        new AccessibilityAction(sdk >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_UP : null, android.R.id.accessibilityActionPageUp, null, null, null);
+        new AccessibilityAction(sdk >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_DOWN : null, android.R.id.accessibilityActionPageDown, null, null, null);
+        new AccessibilityAction(sdk >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_LEFT : null, android.R.id.accessibilityActionPageLeft, null, null, null);
+        new AccessibilityAction(sdk >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_RIGHT : null, android.R.id.accessibilityActionPageRight, null, null, null);
         new AccessibilityAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_CONTEXT_CLICK, android.R.id.accessibilityActionContextClick, null, null, null);
         new AccessibilityAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SET_PROGRESS, android.R.id.accessibilityActionSetProgress, null, null, ProgressArgs.class);
-        new AccessibilityAction(i >= 26 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_MOVE_WINDOW : null, android.R.id.accessibilityActionMoveWindow, null, null, WindowMoveArgs.class);
-        new AccessibilityAction(i >= 28 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_TOOLTIP : null, android.R.id.accessibilityActionShowTooltip, null, null, null);
-        new AccessibilityAction(i >= 28 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_HIDE_TOOLTIP : null, android.R.id.accessibilityActionHideTooltip, null, null, null);
-        new AccessibilityAction(i >= 30 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PRESS_AND_HOLD : null, android.R.id.accessibilityActionPressAndHold, null, null, null);
-        new AccessibilityAction(i >= 30 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_IME_ENTER : null, android.R.id.accessibilityActionImeEnter, null, null, null);
-        new AccessibilityAction(i >= 32 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_START : null, android.R.id.accessibilityActionDragStart, null, null, null);
-        new AccessibilityAction(i >= 32 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_DROP : null, android.R.id.accessibilityActionDragDrop, null, null, null);
-        new AccessibilityAction(i >= 32 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_CANCEL : null, android.R.id.accessibilityActionDragCancel, null, null, null);
-        new AccessibilityAction(i >= 33 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_TEXT_SUGGESTIONS : null, android.R.id.accessibilityActionShowTextSuggestions, null, null, null);
+        new AccessibilityAction(sdk >= 26 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_MOVE_WINDOW : null, android.R.id.accessibilityActionMoveWindow, null, null, WindowMoveArgs.class);
+        new AccessibilityAction(sdk >= 28 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_TOOLTIP : null, android.R.id.accessibilityActionShowTooltip, null, null, null);
+        new AccessibilityAction(sdk >= 28 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_HIDE_TOOLTIP : null, android.R.id.accessibilityActionHideTooltip, null, null, null);
+        new AccessibilityAction(sdk >= 30 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PRESS_AND_HOLD : null, android.R.id.accessibilityActionPressAndHold, null, null, null);
+        new AccessibilityAction(sdk >= 30 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_IME_ENTER : null, android.R.id.accessibilityActionImeEnter, null, null, null);
+        new AccessibilityAction(sdk >= 32 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_START : null, android.R.id.accessibilityActionDragStart, null, null, null);
+        new AccessibilityAction(sdk >= 32 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_DROP : null, android.R.id.accessibilityActionDragDrop, null, null, null);
+        new AccessibilityAction(sdk >= 32 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_CANCEL : null, android.R.id.accessibilityActionDragCancel, null, null, null);
+        new AccessibilityAction(sdk >= 33 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_TEXT_SUGGESTIONS : null, android.R.id.accessibilityActionShowTextSuggestions, null, null, null);
         // Api34Helper supplies the scroll-in-direction action only from API 34 on.
-        new AccessibilityAction(i >= 34 ? Api34Helper.getScrollInDirectionAction() : null, android.R.id.accessibilityActionScrollInDirection, null, null, null);
+        new AccessibilityAction(sdk >= 34 ? Api34Helper.getScrollInDirectionAction() : null, android.R.id.accessibilityActionScrollInDirection, null, null, null);
     }
 
-    public AccessibilityAction(int i) {
-        this(null, i, null, null, null);
+    public AccessibilityAction(int actionId) {
+        this(null, actionId, null, null, null);
     }
 
     /**
@@ -92,7 +91,7 @@ public final class AccessibilityAction {
 
     /**
      * Equality and hash depend only on the wrapped platform action; actionId, commandFilter and
-     * viewClass take no part.
+     * argumentClass take no part.
      */
     public final boolean equals(Object obj) {
         if (obj == null || !(obj instanceof AccessibilityAction)) {
@@ -125,22 +124,22 @@ public final class AccessibilityAction {
         return sb.toString();
     }
 
-    public AccessibilityAction(int i, Class cls) {
-        this(null, i, null, null, cls);
+    public AccessibilityAction(int actionId, Class argumentClass) {
+        this(null, actionId, null, null, argumentClass);
     }
 
     /**
-     * A null obj creates a new platform action from i and label str; a non-null obj is kept as is,
-     * and i is stored beside it without checking that they match.
+     * A null action creates a new platform action from actionId and label; a non-null action is
+     * kept as is, and actionId is stored beside it without checking that they match.
      */
-    public AccessibilityAction(Object obj, int i, String str, CommandFilter commandFilter, Class cls) {
-        this.actionId = i;
+    public AccessibilityAction(Object action, int actionId, String label, CommandFilter commandFilter, Class argumentClass) {
+        this.actionId = actionId;
         this.commandFilter = commandFilter;
-        if (obj == null) {
-            this.action = new AccessibilityNodeInfo.AccessibilityAction(i, str);
+        if (action == null) {
+            this.action = new AccessibilityNodeInfo.AccessibilityAction(actionId, label);
         } else {
-            this.action = obj;
+            this.action = action;
         }
-        this.viewClass = cls;
+        this.argumentClass = argumentClass;
     }
 }

@@ -11,7 +11,7 @@ public final class ExtraDataNodeProviderAdapter extends NodeProviderAdapter {
     }
 
     @Override // android.view.accessibility.AccessibilityNodeProvider
-    public final void addExtraDataToAccessibilityNodeInfo(int virtualViewId, AccessibilityNodeInfo accessibilityNodeInfo, String str, Bundle bundle) {
+    public final void addExtraDataToAccessibilityNodeInfo(int virtualViewId, AccessibilityNodeInfo info, String extraDataKey, Bundle arguments) {
         // Adds no extra data; this only throws NullPointerException when bridge is null.
         this.bridge.getClass();
     }

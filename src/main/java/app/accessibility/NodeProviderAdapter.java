@@ -29,7 +29,7 @@ public class NodeProviderAdapter extends AccessibilityNodeProvider {
     }
 
     @Override // android.view.accessibility.AccessibilityNodeProvider
-    public final List findAccessibilityNodeInfosByText(String str, int virtualViewId) {
+    public final List findAccessibilityNodeInfosByText(String text, int virtualViewId) {
         // Text search always returns null; getClass() only throws when bridge is null.
         this.bridge.getClass();
         return null;
@@ -46,7 +46,7 @@ public class NodeProviderAdapter extends AccessibilityNodeProvider {
     }
 
     @Override // android.view.accessibility.AccessibilityNodeProvider
-    public final boolean performAction(int virtualViewId, int action, Bundle bundle) {
-        return this.bridge.performAction(virtualViewId, action, bundle);
+    public final boolean performAction(int virtualViewId, int action, Bundle arguments) {
+        return this.bridge.performAction(virtualViewId, action, arguments);
     }
 }

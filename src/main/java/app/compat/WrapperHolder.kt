@@ -19,7 +19,7 @@ import app.callback.HandlerCallback
 import android.view.inputmethod.InputContentInfo as PlatformInputContent
 import app.connection.IdleConnectionPool
 import app.content.ContentInfoBuilders
-import androidx.room.RoomOpenHelper.ValidationResult as CollectContentCoroutine
+import androidx.room.RoomOpenHelper.ValidationResult
 import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.selvabex.saas.data.db.AppDatabase
@@ -38,7 +38,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as Child
 import app.legacy.LegacyInputContent
 import com.bumptech.glide.load.Options as LoadOptions
 import app.model.SourceValue
-import androidx.lifecycle.viewmodel.CreationExtras as BoundNode
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.parse.InstanceSupplier
 import app.reflect.ReflectionUtils
 import app.schema.ColumnSpec
@@ -98,26 +98,26 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
     /**
      * Always returns null, whatever the index.
      */
-    fun getItemAt(i: Int): AccessibilityItem? {
+    fun getItemAt(virtualViewId: Int): AccessibilityItem? {
         return null
     }
 
-    fun getHeaderAt(i: Int): AccessibilityItem? {
+    fun getHeaderAt(focus: Int): AccessibilityItem? {
         return null
     }
 
     /**
-     * A null payload counts as released. A non-null payload that is not a BoundNode throws on the
+     * A null payload counts as released. A non-null payload that is not a CreationExtras throws on the
      * cast instead of returning false.
      */
     fun isReleased(): Boolean {
-        return (payload as BoundNode?) == null
+        return (payload as CreationExtras?) == null
     }
 
     /**
      * Always returns false, so no action is ever reported as handled.
      */
-    fun performAction(first: Int, second: Int, bundle: Bundle?): Boolean {
+    fun performAction(virtualViewId: Int, action: Int, arguments: Bundle?): Boolean {
         return false
     }
 
@@ -277,8 +277,7 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
 
             // The pool shares the global TaskScheduler, and its time unit is minutes.
             12 -> {
-                val unit = TimeUnit.MINUTES
-                payload = IdleConnectionPool(TaskScheduler.shared, unit)
+                payload = IdleConnectionPool(TaskScheduler.shared, TimeUnit.MINUTES)
             }
 
             17 -> payload = LinkedHashSet<Any?>()
@@ -343,7 +342,6 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
                 } catch (e: IllegalAccessException) {
                     // Access failures are reported as unexpected, since the constructor is
                     // expected to be reachable by the time it is stored.
-                    val reflectionSupport = ReflectionUtils.reflectionSupport
                     throw RuntimeException(
                         "Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                         e
@@ -421,7 +419,7 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
         }
 
         @JvmStatic
-        fun validateDatabase(db: SqlDatabase): CollectContentCoroutine {
+        fun validateDatabase(db: SqlDatabase): ValidationResult {
             // Each map's capacity equals its column count, 11 here. In each ColumnSpec, the first
             // argument is the column's position in the primary key (0 means not part of it), and
             // the fifth is true exactly for the NOT NULL columns in createTables.
@@ -462,7 +460,7 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
             val liveExpected = TableSpec("live_table", liveColumns, liveForeignKeys, liveIndices)
             val liveFound = TableSpec.read(db, "live_table")
             if (!liveExpected.equals(liveFound)) {
-                return CollectContentCoroutine(
+                return ValidationResult(
                     false,
                     "live_table(com.selvabex.saas.data.db.entities.LiveChannelEntity).\n Expected:\n$liveExpected\n Found:\n$liveFound"
                 )
@@ -482,7 +480,7 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
             val liveCatExpected = TableSpec("liveCat_table", liveCatColumns, liveCatForeignKeys, liveCatIndices)
             val liveCatFound = TableSpec.read(db, "liveCat_table")
             if (!liveCatExpected.equals(liveCatFound)) {
-                return CollectContentCoroutine(
+                return ValidationResult(
                     false,
                     "liveCat_table(com.selvabex.saas.data.db.entities.LiveCategoryEntity).\n Expected:\n$liveCatExpected\n Found:\n$liveCatFound"
                 )
@@ -527,7 +525,7 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
             val movieExpected = TableSpec("movie_table", movieColumns, movieForeignKeys, movieIndices)
             val movieFound = TableSpec.read(db, "movie_table")
             if (!movieExpected.equals(movieFound)) {
-                return CollectContentCoroutine(
+                return ValidationResult(
                     false,
                     "movie_table(com.selvabex.saas.data.db.entities.MovieEntity).\n Expected:\n$movieExpected\n Found:\n$movieFound"
                 )
@@ -545,7 +543,7 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
             val movieCatExpected = TableSpec("movie_Cat_table", movieCatColumns, movieCatForeignKeys, movieCatIndices)
             val movieCatFound = TableSpec.read(db, "movie_Cat_table")
             if (!movieCatExpected.equals(movieCatFound)) {
-                return CollectContentCoroutine(
+                return ValidationResult(
                     false,
                     "movie_Cat_table(com.selvabex.saas.data.db.entities.MovieCategoryEntity).\n Expected:\n$movieCatExpected\n Found:\n$movieCatFound"
                 )
@@ -585,7 +583,7 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
             val seriesExpected = TableSpec("series_table", seriesColumns, seriesForeignKeys, seriesIndices)
             val seriesFound = TableSpec.read(db, "series_table")
             if (!seriesExpected.equals(seriesFound)) {
-                return CollectContentCoroutine(
+                return ValidationResult(
                     false,
                     "series_table(com.selvabex.saas.data.db.entities.SeriesEntity).\n Expected:\n$seriesExpected\n Found:\n$seriesFound"
                 )
@@ -603,7 +601,7 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
             val seriesCatExpected = TableSpec("seriesCat_table", seriesCatColumns, seriesCatForeignKeys, seriesCatIndices)
             val seriesCatFound = TableSpec.read(db, "seriesCat_table")
             if (!seriesCatExpected.equals(seriesCatFound)) {
-                return CollectContentCoroutine(
+                return ValidationResult(
                     false,
                     "seriesCat_table(com.selvabex.saas.data.db.entities.SeriesCategoryEntity).\n Expected:\n$seriesCatExpected\n Found:\n$seriesCatFound"
                 )
@@ -633,7 +631,7 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
             val itemSettingsExpected = TableSpec("item_settings_table", itemSettingsColumns, itemSettingsForeignKeys, itemSettingsIndices)
             val itemSettingsFound = TableSpec.read(db, "item_settings_table")
             if (!itemSettingsExpected.equals(itemSettingsFound)) {
-                return CollectContentCoroutine(
+                return ValidationResult(
                     false,
                     "item_settings_table(com.selvabex.saas.data.db.entities.ItemSettingsEntity).\n Expected:\n$itemSettingsExpected\n Found:\n$itemSettingsFound"
                 )
@@ -651,12 +649,12 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
             val watchHistoryExpected = TableSpec("watch_history_table", watchHistoryColumns, watchHistoryForeignKeys, watchHistoryIndices)
             val watchHistoryFound = TableSpec.read(db, "watch_history_table")
             return if (!watchHistoryExpected.equals(watchHistoryFound)) {
-                CollectContentCoroutine(
+                ValidationResult(
                     false,
                     "watch_history_table(com.selvabex.saas.data.db.entities.WatchHistoryEntity).\n Expected:\n$watchHistoryExpected\n Found:\n$watchHistoryFound"
                 )
             } else {
-                CollectContentCoroutine(true, null)
+                ValidationResult(true, null)
             }
         }
     }

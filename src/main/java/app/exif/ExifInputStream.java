@@ -150,8 +150,7 @@ public class ExifInputStream extends InputStream implements DataInput {
         // read() returns -1 only at EOF, so the OR is negative exactly when any byte is missing.
         if ((read | read2 | read3 | read4) >= 0) {
             ByteOrder byteOrder = this.byteOrder;
-            ByteOrder byteOrder2 = LITTLE_ENDIAN;
-            if (byteOrder == byteOrder2) {
+            if (byteOrder == LITTLE_ENDIAN) {
                 // For bytes 01 02 03 04 this gives 0x04030201. The big-endian branch gives
                 // 0x01020304.
                 return (read4 << 24) + (read3 << 16) + (read2 << 8) + read;
@@ -185,8 +184,7 @@ public class ExifInputStream extends InputStream implements DataInput {
         int read8 = dataInputStream.read();
         if ((read | read2 | read3 | read4 | read5 | read6 | read7 | read8) >= 0) {
             ByteOrder byteOrder = this.byteOrder;
-            ByteOrder byteOrder2 = LITTLE_ENDIAN;
-            if (byteOrder == byteOrder2) {
+            if (byteOrder == LITTLE_ENDIAN) {
                 // Each byte is widened to long before shifting. An int shift of 56 would be masked
                 // to 24.
                 return (((long) read8) << 56) + (((long) read7) << 48) + (((long) read6) << 40) + (((long) read5) << 32) + (((long) read4) << 24) + (((long) read3) << 16) + (((long) read2) << 8) + ((long) read);
@@ -207,8 +205,7 @@ public class ExifInputStream extends InputStream implements DataInput {
         int read2 = dataInputStream.read();
         if ((read | read2) >= 0) {
             ByteOrder byteOrder = this.byteOrder;
-            ByteOrder byteOrder2 = LITTLE_ENDIAN;
-            if (byteOrder == byteOrder2) {
+            if (byteOrder == LITTLE_ENDIAN) {
                 // The short cast makes bytes FF FF read as -1. readUnsignedShort returns 65535 for
                 // the same bytes.
                 return (short) ((read2 << 8) + read);
@@ -241,8 +238,7 @@ public class ExifInputStream extends InputStream implements DataInput {
         int read2 = dataInputStream.read();
         if ((read | read2) >= 0) {
             ByteOrder byteOrder = this.byteOrder;
-            ByteOrder byteOrder2 = LITTLE_ENDIAN;
-            if (byteOrder == byteOrder2) {
+            if (byteOrder == LITTLE_ENDIAN) {
                 return (read2 << 8) + read;
             }
             if (byteOrder == BIG_ENDIAN) {

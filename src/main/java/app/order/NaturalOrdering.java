@@ -24,20 +24,20 @@ public final class NaturalOrdering implements Comparator {
         // Order 0 compares naturally, any other order reverses it
         switch (this.order) {
             case 0: {
-                Comparable a_on_b = (Comparable) a;
-                Comparable a_p_b = (Comparable) b;
-                i_2.e("a", a_on_b);
-                i_2.e("b", a_p_b);
-                return a_on_b.compareTo(a_p_b);
+                Comparable left = (Comparable) a;
+                Comparable right = (Comparable) b;
+                i_2.e("a", left);
+                i_2.e("b", right);
+                return left.compareTo(right);
             }
             default: {
-                Comparable b_on_a = (Comparable) a;
-                Comparable b_p_a = (Comparable) b;
-                i_2.e("a", b_on_a);
-                i_2.e("b", b_p_a);
+                Comparable left = (Comparable) a;
+                Comparable right = (Comparable) b;
+                i_2.e("a", left);
+                i_2.e("b", right);
                 // Swapping receiver and argument reverses the result. For example, compare(1, 2)
                 // returns 1 here instead of -1.
-                return b_p_a.compareTo(b_on_a);
+                return right.compareTo(left);
             }
         }
     }

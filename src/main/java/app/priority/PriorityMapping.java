@@ -7,7 +7,6 @@ import text.Strings;
 import android.util.SparseArray;
 
 import java.util.HashMap;
-import java.util.Set;
 
 /**
  * Two-way mapping between Priority and int codes. Both directions are built from the same HashMap,
@@ -27,7 +26,7 @@ public abstract class PriorityMapping {
         hashMap.put(Priority.HIGHEST, 2);
         // HashMap iteration order is unspecified. SparseArray.append falls back to an ordered
         // insert when a key is not larger than the last, so any order works.
-        for (Priority priority : (Set<Priority>) hashMap.keySet()) {
+        for (Priority priority : hashMap.keySet()) {
             sparseArray.append(((Integer) priorityValues.get(priority)).intValue(), priority);
         }
     }
@@ -47,11 +46,11 @@ public abstract class PriorityMapping {
     /**
      * Only 0, 1 and 2 resolve. Any other value throws IllegalArgumentException.
      */
-    public static Priority valueToPriority(int i) {
-        Priority priority = (Priority) priorityArray.get(i);
+    public static Priority valueToPriority(int value) {
+        Priority priority = (Priority) priorityArray.get(value);
         if (priority != null) {
             return priority;
         }
-        throw new IllegalArgumentException(Strings.format(i, "Unknown Priority for value "));
+        throw new IllegalArgumentException(Strings.format(value, "Unknown Priority for value "));
     }
 }

@@ -8,8 +8,6 @@ import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.ReplacementSpan;
 
-import java.nio.ByteBuffer;
-
 import glyphdata.GlyphRepository;
 import metadata.MetadataTable;
 import support.FrameworkUtils;
@@ -33,13 +31,13 @@ public final class FontGlyphSpan extends ReplacementSpan {
     @Override
     public final void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         TextPaint textPaint;
-        short s;
+        short width;
         textPaint = null;
         if (text instanceof Spanned) {
-            CharacterStyle[] arr_characterStyle = (CharacterStyle[])((Spanned)text).getSpans(start, end, CharacterStyle.class);
+            CharacterStyle[] styles = ((Spanned)text).getSpans(start, end, CharacterStyle.class);
             // A private copy of the paint is built only when character styles other than this span
             // cover the range, so their draw state never alters the caller's paint.
-            if (arr_characterStyle.length != 0 && (arr_characterStyle.length != 1 || arr_characterStyle[0] != this)) {
+            if (styles.length != 0 && (styles.length != 1 || styles[0] != this)) {
                 // The cached paint is reused across draws; set() overwrites it fully each time.
                 textPaint = this.cachedPaint;
                 if (textPaint == null) {
@@ -48,10 +46,10 @@ public final class FontGlyphSpan extends ReplacementSpan {
                 }
                 textPaint.set(paint);
                 for(int i = 0; true; ++i) {
-                    if (i >= arr_characterStyle.length) {
+                    if (i >= styles.length) {
                         break;
                     }
-                    arr_characterStyle[i].updateDrawState(textPaint);
+                    styles[i].updateDrawState(textPaint);
                 }
             }
             else if (paint instanceof TextPaint) {
@@ -64,12 +62,12 @@ public final class FontGlyphSpan extends ReplacementSpan {
         // The background uses glyphWidth from the most recent getSize call, so getSize must run
         // before draw.
         if (textPaint != null && textPaint.bgColor != 0x00000000) {
-            s = this.glyphWidth;
+            width = this.glyphWidth;
             int color = textPaint.getColor();
             Paint.Style style = textPaint.getStyle();
             textPaint.setColor(textPaint.bgColor);
             textPaint.setStyle(Paint.Style.FILL);
-            canvas.drawRect(((float)x), ((float)top), x + s, ((float)bottom), textPaint);
+            canvas.drawRect(x, ((float)top), x + width, ((float)bottom), textPaint);
             // Restore style and color so the glyph is drawn with the foreground settings, not the
             // background fill.
             textPaint.setStyle(style);
@@ -80,13 +78,13 @@ public final class FontGlyphSpan extends ReplacementSpan {
         Paint drawPaint = (textPaint == null ? paint : textPaint);
         GlyphRasterizer rasterizer = this.rasterizer;
         GlyphRepository repository = rasterizer.repository;
-        Typeface glyphTypeface = (Typeface) repository.typeface;
+        Typeface glyphTypeface = repository.typeface;
         Typeface previousTypeface = drawPaint.getTypeface();
         // Draw the glyph's two chars with the glyph typeface, then restore the paint
         drawPaint.setTypeface(glyphTypeface);
         // Each glyph takes two consecutive chars, so index 3 starts at char 6.
         int charIndex = rasterizer.index * 2;
-        canvas.drawText((char[]) repository.chars, charIndex, 2, x, baseline, drawPaint);
+        canvas.drawText(repository.chars, charIndex, 2, x, baseline, drawPaint);
         drawPaint.setTypeface(previousTypeface);
     }
 
@@ -97,21 +95,21 @@ public final class FontGlyphSpan extends ReplacementSpan {
         // Line height from the paint, e.g. ascent -28 and descent 7 give 35.
         float hintHeight = 1.0f * ((float)Math.abs(fmi.descent - fmi.ascent));
         GlyphRasterizer rasterizer = this.rasterizer;
-        MetadataTable accessor = rasterizer.getTable();
-        int offset = accessor.offset(14);
+        MetadataTable heightTable = rasterizer.getTable();
+        int offset = heightTable.offset(14);
         // The scale maps stored units to pixels, e.g. a line height of 35 over a stored height of
         // 70 gives 0.5.
-        this.scale = hintHeight / (offset != 0 ? ((ByteBuffer) accessor.buffer).getShort(offset + accessor.position) : (short) 0);
-        MetadataTable handle = rasterizer.getTable();
-        int offset2 = handle.offset(14);
+        this.scale = hintHeight / (offset != 0 ? heightTable.buffer.getShort(offset + heightTable.position) : (short) 0);
+        MetadataTable heightTable2 = rasterizer.getTable();
+        int offset2 = heightTable2.offset(14);
         if (offset2 != 0) {
-            ((ByteBuffer) handle.buffer).getShort(offset2 + handle.position);
+            heightTable2.buffer.getShort(offset2 + heightTable2.position);
         }
         MetadataTable widthTable = rasterizer.getTable();
-        int offsetField = widthTable.offset(12);
+        int widthOffset = widthTable.offset(12);
         // The stored width times the scale, truncated and cached for draw, e.g. 101 * 0.5 gives
         // 50.
-        short width = this.glyphWidth = (short) (int) ((offsetField != 0 ? ((ByteBuffer) widthTable.buffer).getShort(offsetField + widthTable.position) : (short) 0) * this.scale);
+        short width = this.glyphWidth = (short) ((widthOffset != 0 ? widthTable.buffer.getShort(widthOffset + widthTable.position) : (short) 0) * this.scale);
         // Report the paint's vertical metrics so the line reserves full height for the glyph.
         if (fontMetricsInt != null) {
             fontMetricsInt.ascent = fmi.ascent;

@@ -15,8 +15,8 @@ import java.lang.reflect.Type;
 public final class JsonConverterFactory extends k {
     public final n_2 gson;
 
-    public JsonConverterFactory(n_2 gson2) {
-        this.gson = gson2;
+    public JsonConverterFactory(n_2 gson) {
+        this.gson = gson;
     }
 
     /**

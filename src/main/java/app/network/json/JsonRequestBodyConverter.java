@@ -15,7 +15,6 @@ import Y4.l_2;
 
 import java.io.OutputStreamWriter;
 import java.nio.charset.StandardCharsets;
-import java.util.regex.Pattern;
 
 import p4.i_2;
 
@@ -23,9 +22,9 @@ public final class JsonRequestBodyConverter implements l_2 {
     public final C_2 adapter;
     public final n_2 gson;
 
-    public JsonRequestBodyConverter(n_2 gson2, C_2 adapter2) {
-        this.gson = gson2;
-        this.adapter = adapter2;
+    public JsonRequestBodyConverter(n_2 gson, C_2 adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
     }
 
     public final Object d(Object value) {
@@ -45,7 +44,6 @@ public final class JsonRequestBodyConverter implements l_2 {
     public static final x_2 MEDIA_TYPE;
 
     static {
-        Pattern pattern = x_2.d;
         // Every body built here carries this one media type.
         MEDIA_TYPE = c_2.f("application/json; charset=UTF-8");
     }

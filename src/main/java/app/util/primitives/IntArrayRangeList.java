@@ -108,11 +108,10 @@ public final class IntArrayRangeList extends AbstractList implements RandomAcces
         // before the array is written.
         Integer newValue = (Integer) value;
         a_2.j(index, size());
-        int[] iArr = this.values;
-        int i = this.start + index;
-        int oldValue = iArr[i];
-        newValue.intValue();
-        iArr[i] = newValue.intValue();
+        int[] array = this.values;
+        int arrayIndex = this.start + index;
+        int oldValue = array[arrayIndex];
+        array[arrayIndex] = newValue.intValue();
         return Integer.valueOf(oldValue);
     }
 

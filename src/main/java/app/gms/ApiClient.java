@@ -2,6 +2,10 @@ package app.gms;
 
 import androidx.leanback.widget.j;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.IAccountAccessor;
+
 import java.util.Set;
 
 /**
@@ -9,13 +13,13 @@ import java.util.Set;
  * the features, state queries and the callbacks it reports through.
  */
 public interface ApiClient {
-    void getRemoteService(c2.d_2 accountAccessor, Set scopes);
+    void getRemoteService(IAccountAccessor accountAccessor, Set scopes);
 
     Set getScopesForConnectionlessNonSignIn();
 
     int getMinApkVersion();
 
-    Z1.c_2[] getFeatures();
+    Feature[] getFeatures();
 
     String getTitle();
 
@@ -33,5 +37,5 @@ public interface ApiClient {
 
     void connect(j callbacks);
 
-    void onUserSignOut(N4.e_2 callbacks);
+    void onUserSignOut(BaseGmsClient.SignOutCallbacks callbacks);
 }

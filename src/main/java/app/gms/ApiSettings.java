@@ -2,16 +2,18 @@ package app.gms;
 
 import android.os.Looper;
 
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
+
 public final class ApiSettings {
 
     /**
      * Shared instance built once when the class loads, created with the main looper.
      */
     public static final ApiSettings DEFAULT;
-    public final q3.d_2 exceptionMapper;
+    public final ApiExceptionMapper exceptionMapper;
 
     static {
-        q3.d_2 exceptionMapper = new q3.d_2(11);
+        ApiExceptionMapper exceptionMapper = new ApiExceptionMapper();
         Looper mainLooper = Looper.getMainLooper();
         DEFAULT = new ApiSettings(exceptionMapper, mainLooper);
     }
@@ -19,7 +21,7 @@ public final class ApiSettings {
     /**
      * The looper argument is not kept; only the exception mapper is stored.
      */
-    public ApiSettings(q3.d_2 exceptionMapper, Looper looper) {
+    public ApiSettings(ApiExceptionMapper exceptionMapper, Looper looper) {
         this.exceptionMapper = exceptionMapper;
     }
 }

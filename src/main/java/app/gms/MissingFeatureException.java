@@ -1,9 +1,11 @@
 package app.gms;
 
-public final class MissingFeatureException extends UnsupportedOperationException {
-    public final Z1.c_2 feature;
+import com.google.android.gms.common.Feature;
 
-    public MissingFeatureException(Z1.c_2 feature) {
+public final class MissingFeatureException extends UnsupportedOperationException {
+    public final Feature feature;
+
+    public MissingFeatureException(Feature feature) {
         this.feature = feature;
     }
 

@@ -1,8 +1,10 @@
 package app.gms;
 
+import com.google.android.gms.common.ConnectionResult;
+
 /**
  * Single-method callback that receives one result object when an operation delivers it.
  */
 public interface ResultCallback {
-    void onResult(Z1.a_2 result);
+    void onResult(ConnectionResult result);
 }

@@ -3,9 +3,11 @@ package app.accessibility;
 import android.os.Build;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 /**
  * Wraps a platform AccessibilityNodeInfo.AccessibilityAction together with its id, an optional
- * CommandFilter and the argument class the action takes.
+ * AccessibilityViewCommand and the argument class the action takes.
  */
 public final class AccessibilityAction {
     public static final AccessibilityAction CLICK;
@@ -20,7 +22,7 @@ public final class AccessibilityAction {
     public static final AccessibilityAction SCROLL_RIGHT;
     public final Object action;
     public final int actionId;
-    public final CommandFilter commandFilter;
+    public final AccessibilityViewCommand command;
     public final Class argumentClass;
 
     static {
@@ -73,8 +75,8 @@ public final class AccessibilityAction {
         new AccessibilityAction(sdk >= 32 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_DROP : null, android.R.id.accessibilityActionDragDrop, null, null, null);
         new AccessibilityAction(sdk >= 32 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_CANCEL : null, android.R.id.accessibilityActionDragCancel, null, null, null);
         new AccessibilityAction(sdk >= 33 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_TEXT_SUGGESTIONS : null, android.R.id.accessibilityActionShowTextSuggestions, null, null, null);
-        // Api34Helper supplies the scroll-in-direction action only from API 34 on.
-        new AccessibilityAction(sdk >= 34 ? Api34Helper.getScrollInDirectionAction() : null, android.R.id.accessibilityActionScrollInDirection, null, null, null);
+        // The platform has the scroll-in-direction action only from API 34 on.
+        new AccessibilityAction(sdk >= 34 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_IN_DIRECTION : null, android.R.id.accessibilityActionScrollInDirection, null, null, null);
     }
 
     public AccessibilityAction(int actionId) {
@@ -90,7 +92,7 @@ public final class AccessibilityAction {
     }
 
     /**
-     * Equality and hash depend only on the wrapped platform action; actionId, commandFilter and
+     * Equality and hash depend only on the wrapped platform action; actionId, command and
      * argumentClass take no part.
      */
     public final boolean equals(Object obj) {
@@ -114,9 +116,9 @@ public final class AccessibilityAction {
         StringBuilder sb = new StringBuilder("AccessibilityActionCompat: ");
         Object obj = this.action;
         int i = this.actionId;
-        // Ids NodeInfoItem cannot name fall back to the action's label; with no label the text
+        // Ids ActionNames cannot name fall back to the action's label; with no label the text
         // stays ACTION_UNKNOWN.
-        String name = NodeInfoItem.getName(i);
+        String name = ActionNames.getActionSymbolicName(i);
         if (name.equals("ACTION_UNKNOWN") && ((AccessibilityNodeInfo.AccessibilityAction) obj).getLabel() != null) {
             name = ((AccessibilityNodeInfo.AccessibilityAction) obj).getLabel().toString();
         }
@@ -132,9 +134,9 @@ public final class AccessibilityAction {
      * A null action creates a new platform action from actionId and label; a non-null action is
      * kept as is, and actionId is stored beside it without checking that they match.
      */
-    public AccessibilityAction(Object action, int actionId, String label, CommandFilter commandFilter, Class argumentClass) {
+    public AccessibilityAction(Object action, int actionId, String label, AccessibilityViewCommand command, Class argumentClass) {
         this.actionId = actionId;
-        this.commandFilter = commandFilter;
+        this.command = command;
         if (action == null) {
             this.action = new AccessibilityNodeInfo.AccessibilityAction(actionId, label);
         } else {

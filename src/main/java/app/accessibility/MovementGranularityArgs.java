@@ -1,9 +1,9 @@
 package app.accessibility;
 
-import app.util.ArgumentsBase;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Argument type of the movement-granularity actions, ids 256 and 512.
  */
-public abstract class MovementGranularityArgs extends ArgumentsBase {
+public abstract class MovementGranularityArgs extends AccessibilityViewCommand.CommandArguments {
 }

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import java.util.List;
 
 /**
@@ -20,12 +22,12 @@ public class NodeProviderAdapter extends AccessibilityNodeProvider {
 
     @Override // android.view.accessibility.AccessibilityNodeProvider
     public final AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-        NodeInfoItem itemAt = this.bridge.getItemAt(virtualViewId);
+        AccessibilityNodeInfoCompat itemAt = this.bridge.getItemAt(virtualViewId);
         // Null tells the framework there is no node for this virtual view id.
         if (itemAt == null) {
             return null;
         }
-        return itemAt.info;
+        return itemAt.unwrap();
     }
 
     @Override // android.view.accessibility.AccessibilityNodeProvider
@@ -38,11 +40,11 @@ public class NodeProviderAdapter extends AccessibilityNodeProvider {
     @Override // android.view.accessibility.AccessibilityNodeProvider
     public final AccessibilityNodeInfo findFocus(int focus) {
         // The focus type goes to getHeaderAt as is; null means no node holds that focus.
-        NodeInfoItem headerAt = this.bridge.getHeaderAt(focus);
+        AccessibilityNodeInfoCompat headerAt = this.bridge.getHeaderAt(focus);
         if (headerAt == null) {
             return null;
         }
-        return headerAt.info;
+        return headerAt.unwrap();
     }
 
     @Override // android.view.accessibility.AccessibilityNodeProvider

@@ -1,9 +1,9 @@
 package app.accessibility;
 
-import app.util.ArgumentsBase;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Argument type of the platform set-progress accessibility action.
  */
-public abstract class ProgressArgs extends ArgumentsBase {
+public abstract class ProgressArgs extends AccessibilityViewCommand.CommandArguments {
 }

@@ -1,9 +1,9 @@
 package app.accessibility;
 
-import app.util.ArgumentsBase;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Argument type of the platform scroll-to-position accessibility action.
  */
-public abstract class ScrollToPositionArgs extends ArgumentsBase {
+public abstract class ScrollToPositionArgs extends AccessibilityViewCommand.CommandArguments {
 }

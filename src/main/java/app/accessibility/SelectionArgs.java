@@ -1,9 +1,9 @@
 package app.accessibility;
 
-import app.util.ArgumentsBase;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Argument type of the set-selection accessibility action, id 131072.
  */
-public abstract class SelectionArgs extends ArgumentsBase {
+public abstract class SelectionArgs extends AccessibilityViewCommand.CommandArguments {
 }

@@ -1,9 +1,9 @@
 package app.accessibility;
 
-import app.util.ArgumentsBase;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Argument type of the set-text accessibility action, id 2097152.
  */
-public abstract class TextArgs extends ArgumentsBase {
+public abstract class TextArgs extends AccessibilityViewCommand.CommandArguments {
 }

@@ -1,25 +1,23 @@
 package app.accessibility;
 
-import app.ui.DropdownHost;
-import app.ui.DropdownHolder;
-import app.ui.LiveTvFragment;
+import app.ui.DropdownEndIconListener;
+import app.ui.DropdownEndIconDelegate;
+import app.ui.EditTextUtils;
 
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.AutoCompleteTextView;
 
-import java.util.WeakHashMap;
-
 public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener {
-    public final DropdownHost host;
+    public final DropdownEndIconListener listener;
 
-    public TouchExplorationListener(DropdownHost dropdownHost) {
-        this.host = dropdownHost;
+    public TouchExplorationListener(DropdownEndIconListener listener) {
+        this.listener = listener;
     }
 
     /**
-     * Equality and hash follow the host alone, so two listeners built for the same host count as
-     * one.
+     * Equality and hash follow the wrapped listener alone, so two wrappers built for the same
+     * listener count as one.
      */
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -28,29 +26,28 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
         if (!(obj instanceof TouchExplorationListener)) {
             return false;
         }
-        return this.host.equals(((TouchExplorationListener) obj).host);
+        return this.listener.equals(((TouchExplorationListener) obj).listener);
     }
 
     public final int hashCode() {
-        return this.host.hashCode();
+        return this.listener.hashCode();
     }
 
     @Override // android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener
     public final void onTouchExplorationStateChanged(boolean enabled) {
-        DropdownHolder dropdownHolder = (DropdownHolder) this.host.holder;
-        AutoCompleteTextView autoCompleteTextView = dropdownHolder.editText;
-        // Leaves the view unchanged when there is no edit text or when b_2.w holds for it.
-        if (autoCompleteTextView == null || android.support.v4.media.session.b_2.w(autoCompleteTextView)) {
+        DropdownEndIconDelegate delegate = (DropdownEndIconDelegate) this.listener.delegate;
+        AutoCompleteTextView autoCompleteTextView = delegate.autoCompleteTextView;
+        // Leaves the view unchanged when there is no edit text or when it is editable.
+        if (autoCompleteTextView == null || EditTextUtils.isEditable(autoCompleteTextView)) {
             return;
         }
-        View view = dropdownHolder.view;
+        View view = delegate.endIconView;
         // Not important for accessibility while touch exploration is on; important when it is
         // off.
         int importance = View.IMPORTANT_FOR_ACCESSIBILITY_NO;
         if (!enabled) {
             importance = View.IMPORTANT_FOR_ACCESSIBILITY_YES;
         }
-        WeakHashMap weakHashMap = LiveTvFragment.tags;
         view.setImportantForAccessibility(importance);
     }
 }

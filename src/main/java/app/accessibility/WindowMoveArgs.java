@@ -1,9 +1,9 @@
 package app.accessibility;
 
-import app.util.ArgumentsBase;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Argument type of the move-window action, registered from API 26.
  */
-public abstract class WindowMoveArgs extends ArgumentsBase {
+public abstract class WindowMoveArgs extends AccessibilityViewCommand.CommandArguments {
 }

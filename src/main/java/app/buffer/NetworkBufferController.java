@@ -1,6 +1,6 @@
 package app.buffer;
 
-import app.compat.ServiceLookup;
+import androidx.core.content.ContextCompat;
 import network.NetworkListener;
 import app.util.UnreachableError;
 
@@ -32,7 +32,7 @@ public final class NetworkBufferController {
         // FAST is only the seed; the constructor ends by storing the profile picked for this
         // device and network.
         this.bufferProfile = V_2.c(BufferProfile.FAST);
-        ConnectivityManager connectivityManager = (ConnectivityManager) ServiceLookup.getService(context, ConnectivityManager.class);
+        ConnectivityManager connectivityManager = (ConnectivityManager) ContextCompat.getSystemService(context, ConnectivityManager.class);
         // Without a ConnectivityManager no network callback is registered.
         if (connectivityManager != null) {
             connectivityManager.registerDefaultNetworkCallback(new NetworkListener(1, this));
@@ -58,7 +58,7 @@ public final class NetworkBufferController {
         if ((Boolean) this.tvCheck.getValue()) {
             return BufferProfile.TV_STABLE;
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager) ServiceLookup.getService(this.context, ConnectivityManager.class);
+        ConnectivityManager connectivityManager = (ConnectivityManager) ContextCompat.getSystemService(this.context, ConnectivityManager.class);
         NetworkType networkType = NetworkType.NONE;
         if (connectivityManager != null) {
             Network activeNetwork = connectivityManager.getActiveNetwork();

@@ -1,6 +1,6 @@
 package app.buffer;
 
-import app.compat.ServiceLookup;
+import androidx.core.content.ContextCompat;
 import app.movies.MovieViewHolder;
 import app.series.CategoryViewHolder;
 
@@ -72,7 +72,7 @@ public final class TvDeviceCheck implements a_2 {
                             }
                         }
                     }
-                    ActivityManager manager = (ActivityManager) ServiceLookup.getService(context, ActivityManager.class);
+                    ActivityManager manager = (ActivityManager) ContextCompat.getSystemService(context, ActivityManager.class);
                     // With no TV feature and no hint matched, only a low-RAM device still counts
                     // as TV; no ActivityManager means not a TV.
                     if (manager == null || !manager.isLowRamDevice()) {

@@ -11,14 +11,13 @@ import android.os.Looper
 import android.view.ContentInfo
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.accessibility.NodeInfoItem as AccessibilityItem
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.accessibility.ExtraDataNodeProviderAdapter
 import app.accessibility.NodeProviderAdapter
 import app.bitmap.LazyDrawableResource
 import app.callback.HandlerCallback
 import android.view.inputmethod.InputContentInfo as PlatformInputContent
 import app.connection.IdleConnectionPool
-import app.content.ContentInfoBuilders
 import androidx.room.RoomOpenHelper.ValidationResult
 import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -35,7 +34,7 @@ import app.image.ResourceConverter
 import app.json.InstanceAllocator
 import app.json.ObjectFactory
 import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as ChildLayoutParams
-import app.legacy.LegacyInputContent
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import com.bumptech.glide.load.Options as LoadOptions
 import app.model.SourceValue
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -49,13 +48,11 @@ import app.sqlite.SqlDatabase
 import app.tasks.TaskScheduler
 import app.threads.NamedThreadFactory
 import app.transform.ValueTransform
-import app.ui.ContentAdapter
-import app.ui.ContentDetails
-import app.ui.ContentItem
-import app.ui.InsetsImpl
-import app.ui.InsetsListener
-import app.ui.LiveTvFragment
-import app.ui.WindowInsetsState
+import app.content.ContentInfoBuilder
+import app.content.ContentDetails
+import app.content.ContentItem
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import app.work.InstrumentedLocatorScopeProvider
 import app.work.ScopeListener
 import java.lang.reflect.Constructor
@@ -74,8 +71,8 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * Shared implementation whose behaviour is selected by [kind]; [payload] holds the wrapped object.
  */
 class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(1),
-    ResourceConverter, ValueTransform, InsetsListener, ValueStream, ObjectFactory, InstanceSupplier,
-    ContentAdapter, ContentDetails, Mapper {
+    ResourceConverter, ValueTransform, OnApplyWindowInsetsListener, ValueStream, ObjectFactory, InstanceSupplier,
+    ContentInfoBuilder, ContentDetails, Mapper {
 
     /**
      * Each method assumes the payload type set by the constructor for its kind. Calling a method
@@ -98,11 +95,11 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
     /**
      * Always returns null, whatever the index.
      */
-    fun getItemAt(virtualViewId: Int): AccessibilityItem? {
+    fun getItemAt(virtualViewId: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
-    fun getHeaderAt(focus: Int): AccessibilityItem? {
+    fun getHeaderAt(focus: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
@@ -133,23 +130,21 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
      * Compares against the insets already stored, so repeated identical insets skip the redraw
      * flag and the layout request. The same insets object is returned in every case.
      */
-    override fun onApplyWindowInsets(view: View?, insets: WindowInsetsState): WindowInsetsState {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val coordinatorLayout = payload as CoordinatorLayout
         if (coordinatorLayout.lastWindowInsets != insets) {
             // coordinatorLayout.p = insets: mLastInsets is private; CoordinatorLayout's own insets listener stores it
             // A top inset of 0 turns this off, and any positive value such as 24 turns it on.
-            val drawStatusBar = insets.getTopInset() > 0
+            val drawStatusBar = insets.getSystemWindowInsetTop() > 0
             // coordinatorLayout.q = drawStatusBar: mDrawStatusBarBackground is private; set by that same listener
             // Drawing is skipped only when there is nothing to draw: no top inset and no
             // background. If either is present, onDraw still runs.
             coordinatorLayout.setWillNotDraw(!drawStatusBar && coordinatorLayout.background == null)
-            val insetsImpl: InsetsImpl = insets.impl
-            if (!insetsImpl.isConsumed()) {
+            if (!insets.isConsumed()) {
                 val childCount = coordinatorLayout.childCount
                 for (i in 0 until childCount) {
                     val childAt = coordinatorLayout.getChildAt(i)
-                    val viewMap = LiveTvFragment.viewMap
-                    if (childAt.fitsSystemWindows && (childAt.layoutParams as ChildLayoutParams).behavior != null && insetsImpl.isConsumed()) {
+                    if (childAt.fitsSystemWindows && (childAt.layoutParams as ChildLayoutParams).behavior != null && insets.isConsumed()) {
                         break
                     }
                 }
@@ -161,15 +156,15 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
     }
 
     override fun setFlags(flags: Int) {
-        ContentInfoBuilders.setFlags(this.payload as ContentInfo.Builder, flags)
+        (this.payload as ContentInfo.Builder).setFlags(flags)
     }
 
     override fun setExtras(bundle: Bundle?) {
-        ContentInfoBuilders.setExtras(this.payload as ContentInfo.Builder, bundle)
+        (this.payload as ContentInfo.Builder).setExtras(bundle)
     }
 
     override fun setLinkUri(uri: Uri?) {
-        ContentInfoBuilders.setLinkUri(this.payload as ContentInfo.Builder, uri)
+        (this.payload as ContentInfo.Builder).setLinkUri(uri)
     }
 
     /**
@@ -217,7 +212,7 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
                 // marker, the caller stays suspended until the continuation is resumed.
                 suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
                     val scope = ScopeContinuation(continuation, continuation.context)
-                    android.support.v4.media.session.b_2.F(scope, scope, block)
+                    app.flow.Undispatched.startUndispatchedOrReturn(scope, scope, block)
                 }
             }
         }
@@ -230,19 +225,19 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
     constructor(clipData: ClipData, source: Int) :
             this(
                 18,
-                ContentInfoBuilders.newBuilder(clipData, source)
+                ContentInfo.Builder(clipData, source)
             )
 
     constructor(info: ContentInfo) : this(19, info)
 
     /**
      * API 25 and above use the platform input content class. Older releases fall back to the
-     * legacy one, which takes an extra argument of 10.
+     * legacy one, InputContentInfoCompat.
      */
     constructor(contentUri: Uri, description: ClipDescription, linkUri: Uri) : this(
         24,
         if (Build.VERSION.SDK_INT >= 25) PlatformInputContent(contentUri, description, linkUri)
-        else LegacyInputContent(contentUri, description, linkUri, 10)
+        else InputContentInfoCompat(contentUri, description, linkUri)
     )
 
     constructor(source: SourceConfig) : this(6, source) {

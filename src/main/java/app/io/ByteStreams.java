@@ -9,7 +9,7 @@ import java.util.Arrays;
 
 public abstract class ByteStreams {
     static {
-        new ByteStreamsHelper();
+        com.google.common.io.ByteStreams.nullOutputStream();
     }
 
     /**

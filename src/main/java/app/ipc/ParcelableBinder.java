@@ -3,10 +3,11 @@ package app.ipc;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.os.IResultReceiver;
 
 public class ParcelableBinder implements Parcelable {
     public static final Parcelable.Creator<ParcelableBinder> CREATOR = new creators.ParcelableCreator(15);
-    public RemoteCallback callback;
+    public IResultReceiver callback;
 
     @Override
     public final int describeContents() {
@@ -24,7 +25,7 @@ public class ParcelableBinder implements Parcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         synchronized (this) {
             if (this.callback == null) {
-                this.callback = new RemoteCallbackStub(this);
+                this.callback = new ResultReceiverStub(this);
             }
             parcel.writeStrongBinder(this.callback.asBinder());
         }

@@ -8,6 +8,8 @@ import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.ReplacementSpan;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import glyphdata.GlyphRepository;
 import metadata.MetadataTable;
 import support.FrameworkUtils;
@@ -73,7 +75,7 @@ public final class FontGlyphSpan extends ReplacementSpan {
             textPaint.setStyle(style);
             textPaint.setColor(color);
         }
-        RenderTrace.get();
+        EmojiCompat.get();
         float baseline = (float)y;
         Paint drawPaint = (textPaint == null ? paint : textPaint);
         GlyphRasterizer rasterizer = this.rasterizer;

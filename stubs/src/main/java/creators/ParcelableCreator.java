@@ -1,14 +1,10 @@
 package creators;
 
-import android.os.Bundle;
-import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.os.RemoteException;
 import android.support.v4.os.IResultReceiver;
 
 import app.ipc.ParcelableBinder;
-import app.ipc.RemoteCallback;
 
 /**
  * Adapter: merged Parcelable.Creator ({@code kind} 15 = android.support.v4.os.ResultReceiver's CREATOR, the
@@ -24,18 +20,7 @@ public final class ParcelableCreator implements Parcelable.Creator<ParcelableBin
     @Override
     public ParcelableBinder createFromParcel(Parcel in) {
         ParcelableBinder receiver = new ParcelableBinder();
-        IResultReceiver remote = IResultReceiver.Stub.asInterface(in.readStrongBinder());
-        receiver.callback = remote == null || remote instanceof RemoteCallback ? (RemoteCallback) remote : new RemoteCallback() {
-            @Override
-            public void send(int resultCode, Bundle resultData) throws RemoteException {
-                remote.send(resultCode, resultData);
-            }
-
-            @Override
-            public IBinder asBinder() {
-                return remote.asBinder();
-            }
-        };
+        receiver.callback = IResultReceiver.Stub.asInterface(in.readStrongBinder());
         return receiver;
     }
 

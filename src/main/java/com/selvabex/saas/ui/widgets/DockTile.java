@@ -1,6 +1,6 @@
 package com.selvabex.saas.ui.widgets;
 
-import content.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import attrs.Styleables;
 
@@ -36,7 +36,7 @@ public final class DockTile extends LinearLayout
     NullChecks.parameterNotNull("context", context);
     this.setOrientation(1);
     this.setGravity(17);
-    this.setBackground(DrawableLoader.getDrawable(context, 2131230886));
+    this.setBackground(ContextCompat.getDrawable(context, 2131230886));
     this.setFocusable(true);
     this.setClickable(true);
     // FOCUS_BLOCK_DESCENDANTS keeps focus on the tile itself rather than on its inflated children.

@@ -2,7 +2,7 @@ package com.selvabex.saas.ui.widgets;
 
 import network.NetworkListener;
 
-import content.ServiceLookup;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -37,7 +37,7 @@ public final class NoInternetBanner extends FrameLayout
   
   public final void onAttachedToWindow() {
     super.onAttachedToWindow();
-    final ConnectivityManager connectivityManager = ServiceLookup.getSystemService(this.getContext(), ConnectivityManager.class);
+    final ConnectivityManager connectivityManager = ContextCompat.getSystemService(this.getContext(), ConnectivityManager.class);
     // Without a connectivity service no callback is registered and the banner stays hidden.
     if (connectivityManager == null) {
       return;
@@ -66,7 +66,7 @@ public final class NoInternetBanner extends FrameLayout
    * later attach starts fresh.
    */
   public final void onDetachedFromWindow() {
-    final ConnectivityManager connectivityManager = ServiceLookup.getSystemService(this.getContext(), ConnectivityManager.class);
+    final ConnectivityManager connectivityManager = ContextCompat.getSystemService(this.getContext(), ConnectivityManager.class);
     final NetworkListener networkCallback = this.networkCallback;
     if (networkCallback != null && connectivityManager != null) {
       connectivityManager.unregisterNetworkCallback(networkCallback);

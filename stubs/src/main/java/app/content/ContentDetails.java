@@ -1,9 +1,9 @@
-package app.ui;
+package app.content;
 
 import android.content.ClipData;
 import android.view.ContentInfo;
 
-/** Adapter: androidx.core.view.ContentInfoCompat.Compat (package-private there) under the name the code uses. */
+/** Adapter: androidx.core.view.ContentInfoCompat.Compat (package-private there), which the code implements. */
 public interface ContentDetails {
     ClipData clip();
 

@@ -1,6 +1,6 @@
-package app.ui;
+package app.content;
 
-/** Adapter: androidx.core.view.ContentInfoCompat (its constructor is private) holding its ContentDetails implementation. */
+/** Adapter: androidx.core.view.ContentInfoCompat (its constructor is package-private) holding its ContentDetails implementation. */
 public final class ContentItem {
     public final ContentDetails compat;
 

@@ -22,20 +22,20 @@ import java.util.List;
  * EPG (TV Guide) list.
  * Only shows entries whose stop time has passed.
  */
-public final class EpgFragment extends z2.f_2 {
+public final class EpgFragment extends bottomsheet.SheetDialogFragment {
 
     public MultiActionLambda binding;
     public List entries = d4.s_2.c;
 
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.fragment_epg, viewGroup, false);
         return inflate;
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view) {
         // Filter to only past programmes
         long nowUnix = System.currentTimeMillis() / 1000;
         ArrayList finishedEntries = new ArrayList();
@@ -67,8 +67,8 @@ public final class EpgFragment extends z2.f_2 {
             recyclerView.setVisibility(View.VISIBLE);
             emptyText.setVisibility(View.GONE);
 
-            L();
-            recyclerView.setLayoutManager(new LinearLayoutManager(L()));
+            requireContext();
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
             recyclerView.setFocusable(false);
             // 262144 is ViewGroup.FOCUS_AFTER_DESCENDANTS, so rows take focus before the list,
             // which is also made non-focusable above.

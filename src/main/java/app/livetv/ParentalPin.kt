@@ -9,8 +9,8 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * The parental PIN check before a locked or adult channel or category is played or its lock changed
- * (built as android.support.v4.media.session.b_2.H). With no PIN set it passes at once; otherwise it asks
+ * The parental PIN check before a locked or adult channel or category is played or its lock changed.
+ * With no PIN set it passes at once; otherwise it asks
  * for the PIN and passes only when the entry, trimmed, equals the stored one. Cancel or back fails it.
  */
 suspend fun checkParentalPin(context: Context, storage: SettingsRepository): Boolean {

@@ -10,12 +10,12 @@ import androidx.media3.ui.p_2;
 
 import com.selvabex.saas.ui.player.MediaPlayerActivity;
 
-import alert.DialogParams;
+import alert.AlertParams;
 
 import collections.Indexes;
 import collections.Sizes;
 
-import dialogs.DialogBuilder;
+import dialogs.AlertBuilder;
 
 import format.LabelFormat;
 
@@ -211,14 +211,14 @@ public final class ControlClickListener implements View.OnClickListener {
                         labels.add(text);
                     }
                     final String[] items = labels.toArray(new String[0]);
-                    DialogBuilder builder = new DialogBuilder(mediaPlayerActivity).setTitle("Audio & Subtitles");
+                    AlertBuilder builder = new AlertBuilder(mediaPlayerActivity).setTitle("Audio & Subtitles");
                     CharSequence[] sequences = items;
                     p_2 listener = new p_2(choices, 1, player);
-                    DialogParams params = builder.params;
+                    AlertParams params = builder.params;
                     params.items = sequences;
                     params.itemListener = listener;
-                    params.buttonText = "Close";
-                    params.buttonListener = null;
+                    params.positiveText = "Close";
+                    params.positiveListener = null;
                     builder.create().show();
                 }
                 return;

@@ -33,7 +33,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
          CoroutineBuilders.launch(Q_2.e(adultFragment), null, null, new EnableFlagCoroutine(adultFragment, checked, null), 3);
          return;
       default:
-         CompoundButton.OnCheckedChangeListener listener = chips.ChipListeners.k_2((Chip)this.target);
+         CompoundButton.OnCheckedChangeListener listener = chips.ChipListeners.getOnCheckedChangeListener((Chip)this.target);
          // With no listener stored on the Chip, the change is dropped.
          if(listener != null) {
             listener.onCheckedChanged(button, checked);

@@ -7,15 +7,14 @@ import com.google.android.material.chip.Chip;
 import java.lang.reflect.Field;
 
 /**
- * Adapter: Material Chip's private onCheckedChangeListener (the code reads it as the field k_2), the
- * listener a Chip's own check-change callback hands on to. Material has no getter, so it is read
- * reflectively on the real Chip.
+ * Adapter: Material Chip's private onCheckedChangeListener, the listener a Chip's own check-change
+ * callback hands on to. Material has no getter, so it is read reflectively on the real Chip.
  */
 public final class ChipListeners {
     private ChipListeners() {
     }
 
-    public static CompoundButton.OnCheckedChangeListener k_2(Chip chip) {
+    public static CompoundButton.OnCheckedChangeListener getOnCheckedChangeListener(Chip chip) {
         try {
             Field field = Chip.class.getDeclaredField("onCheckedChangeListener");
             field.setAccessible(true);

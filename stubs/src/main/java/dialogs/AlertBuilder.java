@@ -31,6 +31,9 @@ public class AlertBuilder extends AlertDialog.Builder {
 
     @Override
     public AlertDialog create() {
+        if (params.items != null) {
+            setItems(params.items, params.itemListener);
+        }
         if (params.positiveText != null) {
             setPositiveButton(params.positiveText, params.positiveListener);
         }

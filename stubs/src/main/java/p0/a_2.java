@@ -18,5 +18,5 @@ public class a_2 extends ViewModel {
         }
     };
 
-    public final r.k b = new r.k();
+    public final collection.SparseArrayContents b = new collection.SparseArrayContents();
 }

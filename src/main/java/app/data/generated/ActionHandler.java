@@ -40,7 +40,7 @@ public final class ActionHandler implements o4.l_2 {
             case 2:
                 ChannelSource src = (ChannelSource) target;
                 src.getClass();
-                return android.support.v4.media.session.b_2.m(src, (kotlin.coroutines.Continuation) arg);
+                return src.clearAll((kotlin.coroutines.Continuation) arg);
             case 3:
                 onEpgEntrySelected((XtreamEpgEntryDto) arg, (EpgFragment) target);
                 return unit;
@@ -54,14 +54,14 @@ public final class ActionHandler implements o4.l_2 {
         p4.i_2.e("entry", watch);
         MultiActionLambda callback = host.binding;
         if (callback != null) callback.invoke(watch);
-        Dialog dlg = host.j0;
-        if (dlg instanceof z2.e_2) {
-            z2.e_2 bs = (z2.e_2) dlg;
+        Dialog dlg = host.dialog;
+        if (dlg instanceof bottomsheet.SheetDialog) {
+            bottomsheet.SheetDialog bs = (bottomsheet.SheetDialog) dlg;
             // Makes sure the sheet's behavior exists before it is read.
-            if (bs.h == null) bs.i();
-            boolean behaviorFlag = bs.h.I;
+            if (bs.behavior == null) bs.ensureBehavior();
+            boolean behaviorFlag = bs.behavior.hideable;
         }
-        host.Q(false, false);
+        host.dismissInternal(false, false);
     }
 
     private static final void playEpisode(final XtreamEpisodeDto ep, final SeriesEpisodesActivity host) {

@@ -70,7 +70,7 @@ import o.s_2;
 
 import p4.r_2;
 
-import r.k;
+import collection.SparseArrayContents;
 
 import kotlinx.coroutines.Job;
 import y4.z_2;
@@ -397,17 +397,17 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
       writer.print(this.stopped);
       if (this.getApplication() != null) {
          a0_2 store = this.f();
-         k loaders = ((p0.a_2) new j(store, p0.a_2.c).p(r_2.a(p0.a_2.class))).b;
-         if (loaders.e > 0) {
+         SparseArrayContents loaders = ((p0.a_2) new j(store, p0.a_2.c).p(r_2.a(p0.a_2.class))).b;
+         if (loaders.size > 0) {
             writer.print(innerPrefix);
             writer.println("Loaders:");
-            if (loaders.e > 0) {
-               if (loaders.d[0] != null) {
+            if (loaders.size > 0) {
+               if (loaders.values[0] != null) {
                   throw new ClassCastException();
                }
                writer.print(innerPrefix);
                writer.print("  #");
-               writer.print(loaders.c[0]);
+               writer.print(loaders.keys[0]);
                writer.print(": ");
                throw null;
             }

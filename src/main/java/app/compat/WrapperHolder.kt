@@ -17,7 +17,6 @@ import app.accessibility.NodeProviderAdapter
 import app.bitmap.LazyDrawableResource
 import app.callback.HandlerCallback
 import android.view.inputmethod.InputContentInfo as PlatformInputContent
-import app.connection.IdleConnectionPool
 import androidx.room.RoomOpenHelper.ValidationResult
 import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -45,8 +44,6 @@ import androidx.room.util.TableInfo.Index as IndexSpec
 import app.schema.TableSpec
 import app.source.SourceConfig
 import app.sqlite.SqlDatabase
-import app.tasks.TaskScheduler
-import app.threads.NamedThreadFactory
 import app.transform.ValueTransform
 import app.content.ContentInfoBuilder
 import app.content.ContentDetails
@@ -61,11 +58,14 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.Optional
 import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadFactory
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.connection.RealConnectionPool
 
 /**
  * Shared implementation whose behaviour is selected by [kind]; [payload] holds the wrapped object.
@@ -251,7 +251,7 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
      * submit goes straight to an idle thread or starts a new one. Threads idle for 60 seconds
      * exit, so an unused pool shrinks to zero threads.
      */
-    constructor(threadFactory: NamedThreadFactory) : this(
+    constructor(threadFactory: ThreadFactory) : this(
         16, ThreadPoolExecutor(
             0, Int.MAX_VALUE,
             60L, TimeUnit.SECONDS,
@@ -270,9 +270,9 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
     constructor(kind: Int) : this(kind, null) {
         when (kind) {
 
-            // The pool shares the global TaskScheduler, and its time unit is minutes.
+            // The pool shares the global TaskRunner, and its time unit is minutes.
             12 -> {
-                payload = IdleConnectionPool(TaskScheduler.shared, TimeUnit.MINUTES)
+                payload = RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
             }
 
             17 -> payload = LinkedHashSet<Any?>()

@@ -32,8 +32,7 @@ import dagger.internal.DoubleCheck;
 
 import entrypoint.GlideEntryPoint;
 
-import http.ClientBuilder;
-import http.HttpClientFactory;
+import okhttp3.OkHttpClient;
 
 import java.util.Collections;
 import java.util.Set;
@@ -56,7 +55,7 @@ public final class ApplicationComponent implements GeneratedComponent,
     public final ApplicationComponent instance = this;
     public final Context context;
     public final Provider<Gson> gsonProvider;
-    public final Provider<HttpClientFactory> httpClientProvider;
+    public final Provider<OkHttpClient> httpClientProvider;
     public final Provider<NetworkBufferController> networkBufferController;
     public final Provider<SettingsRepository> settingsRepositoryProvider;
     public final Provider<SettingsRepository> storageProvider;
@@ -81,7 +80,7 @@ public final class ApplicationComponent implements GeneratedComponent,
         this.module = module;
         this.context = module.application;
         this.gsonProvider = DoubleCheck.provider(Gson::new);
-        this.httpClientProvider = DoubleCheck.provider(() -> new HttpClientFactory(new ClientBuilder()));
+        this.httpClientProvider = DoubleCheck.provider(() -> new OkHttpClient(new OkHttpClient.Builder()));
         this.networkBufferController = DoubleCheck.provider(() -> new NetworkBufferController(this.context));
         this.settingsRepositoryProvider = DoubleCheck.provider(() -> new SettingsRepository(this.context));
         this.storageProvider = this.settingsRepositoryProvider;

@@ -1,6 +1,6 @@
 package app.home2;
 
-import J4.D_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import android.app.Activity;
 import android.content.Context;
@@ -64,7 +64,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
     public View loadingView;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final D_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * The store, extras and factory suppliers all read the same owner value, so the view model's
@@ -77,7 +77,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(owner, 0);
         ViewModelStoreSupplier extrasProducer = new ViewModelStoreSupplier(owner, 1);
         DefaultFactorySupplier factoryProducer = new DefaultFactorySupplier(this, 0, owner);
-        viewModel = new D_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     /**

@@ -35,12 +35,12 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
     public boolean contextInjected;
     public X3.j contextWrapper;
     public boolean injected = false;
-    public final J4.D_2 viewModel;
+    public final androidx.lifecycle.ViewModelLazy viewModel;
 
     public MoviesFragment() {
         J4.r_2 fragmentProducer = new J4.r_2(7, this);
         kotlin.Lazy ownerLazy = com.bumptech.glide.e_2.s(new J4.r_2(8, fragmentProducer));
-        this.viewModel = new J4.D_2(p4.r_2.a(MoviesViewModel.class), new app.home2.ViewModelStoreSupplier(ownerLazy, 4), new app.home2.DefaultFactorySupplier(this, 2, ownerLazy), new app.home2.ViewModelStoreSupplier(ownerLazy, 5));
+        this.viewModel = new androidx.lifecycle.ViewModelLazy(p4.r_2.a(MoviesViewModel.class), new app.home2.ViewModelStoreSupplier(ownerLazy, 4), new app.home2.DefaultFactorySupplier(this, 2, ownerLazy), new app.home2.ViewModelStoreSupplier(ownerLazy, 5));
     }
 
     @Override

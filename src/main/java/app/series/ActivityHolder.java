@@ -20,7 +20,7 @@ public final class ActivityHolder implements R2.d_2 {
     public final void onContextAvailable(Context context) {
         ApplicationComponent root = (ApplicationComponent) ((GeneratedComponentOwner) activity.getApplicationContext()).generatedComponent();
         activity.xtream = root.xtreamApi.get();
-        activity.http = new J4.B_2(root.httpClientProvider.get());
+        activity.http = root.httpClientProvider.get();
         activity.favorites = root.userSettingsRepository.get();
         activity.history = root.watchHistoryRepository.get();
         activity.storage = root.settingsRepository.get();

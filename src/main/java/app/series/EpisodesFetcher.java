@@ -1,7 +1,5 @@
 package app.series;
 
-import J4.M_2;
-
 import app.common.KeyComparator;
 import app.settings.ServerConfig;
 import app.settings.SettingsRepository;
@@ -13,6 +11,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class EpisodesFetcher extends i4.i_2 implements o4.p_2 {
     public final SeriesEpisodesActivity activity;
@@ -51,13 +54,13 @@ public final class EpisodesFetcher extends i4.i_2 implements o4.p_2 {
             sb.append("/player_api.php?username=").append(config.username).append("&password=").append(config.password).append("&action=get_series_info&series_id=");
             sb.append(this.seriesId);
             String url = sb.toString();
-            J4.B_2 okHttpClient = activity.http;
+            OkHttpClient okHttpClient = activity.http;
             if (okHttpClient != null) {
-                J4.D_2 requestBuilder = new J4.D_2();
-                requestBuilder.q(url);
-                J4.J response;
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(url);
+                Response response;
                 try {
-                    response = okHttpClient.a(requestBuilder.h()).h();
+                    response = okHttpClient.newCall(requestBuilder.build()).execute();
                 } catch (Exception e) {
                     // A request that gets no answer lists no episodes, as an unsuccessful answer does.
                     return d4.s_2.c;
@@ -65,10 +68,10 @@ public final class EpisodesFetcher extends i4.i_2 implements o4.p_2 {
                 Object episodes = d4.s_2.c;
                 Throwable failure = null;
                 try {
-                    if (response.e()) {
-                        M_2 body = response.i;
+                    if (response.isSuccessful()) {
+                        ResponseBody body = response.body();
                         if (body != null) {
-                            String json = body.l();
+                            String json = body.string();
                             Object parsed;
                             try {
                                 parsed = com.bumptech.glide.e_2.w(json).i();

@@ -23,7 +23,7 @@ public final class CanonicalPathMapper extends p4.j implements p_2 {
         p4.i_2.e("path", path);
         p4.i_2.e("<anonymous parameter 1>", ignored);
         // The result wraps the path's canonical string form.
-        String canonical = O2.e_2.i(path.toString(), true).toString();
+        String canonical = Path.get(path.toString(), true).toString();
         return new W_2(canonical);
     }
 }

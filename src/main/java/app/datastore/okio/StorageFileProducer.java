@@ -23,14 +23,14 @@ public final class StorageFileProducer extends p4.j implements o4.a_2 {
                 OkioStorage storage = this.owner;
                 Path path = (Path) storage.producePath.a();
                 // -1 means the path has no root, so it is not absolute.
-                if (X4.c_2.a(path) == -1) {
+                if (paths.OkioPaths.rootLength(path) == -1) {
                     String message = "OkioStorage requires absolute paths, but did not get an absolute path from producePath = "
                             + storage.producePath + ", instead got " + path;
                     throw new IllegalStateException(message.toString());
                 }
                 // Only absolute paths get this far, so canonicalisation never starts from a
                 // relative path.
-                return O2.e_2.i(path.toString(), true);
+                return Path.get(path.toString(), true);
             }
             default: {
                 Z1.g_2 lock = OkioStorage.LOCK;

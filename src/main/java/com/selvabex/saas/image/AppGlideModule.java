@@ -4,8 +4,7 @@ import app.di.ApplicationComponent;
 
 import memory.MemorySizes;
 
-import http.ClientBuilder;
-import http.HttpClientFactory;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 
@@ -73,11 +72,11 @@ public final class AppGlideModule extends BaseGlideModule {
    public final void registerComponents(Context context, Glide glide, Registry registry) {
       Intrinsics.checkParameterNotNull("glide", glide);
       Object result;
-      HttpClientFactory client;
+      OkHttpClient client;
       // result holds either the injected client or a failure, never both.
       try {
          Context applicationContext = context.getApplicationContext();
-         result = (HttpClientFactory)((ApplicationComponent)(GlideEntryPoint)EntryPoints.get(applicationContext, GlideEntryPoint.class)).httpClientProvider.get();
+         result = ((ApplicationComponent)(GlideEntryPoint)EntryPoints.get(applicationContext, GlideEntryPoint.class)).httpClientProvider.get();
       } catch (Throwable error) {
          result = BaseGlideModule.createFailure(error);
       }
@@ -85,10 +84,10 @@ public final class AppGlideModule extends BaseGlideModule {
       // fall back to a default client when the injected one could not be obtained
       if (Result.exceptionOrNull(result) != null) {
          // This default client lacks any configuration the injected client carries.
-         ClientBuilder clientBuilder = new ClientBuilder();
-         client = new HttpClientFactory(clientBuilder);
+         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+         client = new OkHttpClient(clientBuilder);
       } else {
-         client = (HttpClientFactory)result;
+         client = (OkHttpClient)result;
       }
 
       // All URL image loads go through this client.

@@ -31,7 +31,7 @@ import app.series.ContentAdapter
 import app.series.SeriesClickListener
 import app.series.loadEpisodesForSeriesTask
 import app.settings.SettingsRepository
-import J4.B_2 as SeriesStore
+import okhttp3.OkHttpClient
 import app.userdata.UserSettingsRepository
 import app.userdata.WatchHistoryRepository
 
@@ -48,7 +48,7 @@ import app.userdata.WatchHistoryRepository
 class SeriesEpisodesActivity : AppCompatActivity() {
 
     @Inject lateinit var xtream: XtreamApi2
-    @Inject lateinit var http: SeriesStore
+    @Inject lateinit var http: OkHttpClient
     @Inject lateinit var favorites: UserSettingsRepository
     @Inject lateinit var history: WatchHistoryRepository
     @Inject lateinit var storage: SettingsRepository

@@ -1,4 +1,4 @@
-package J0;
+package converter;
 
 import com.google.gson.JsonIOException;
 import com.google.gson.stream.JsonReader;
@@ -7,26 +7,26 @@ import com.google.gson.stream.JsonToken;
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 /**
- * Adapter: retrofit2.converter.gson.GsonResponseBodyConverter under the name the code uses (a merged
- * class; kind 28 is this role): d(body) reads the response body with the type adapter and requires
- * the whole document to be consumed.
+ * Adapter: retrofit2.converter.gson.GsonResponseBodyConverter (package-private in converter-gson) under
+ * a name the code can reach (the int the constructor takes is a kind, 28, that is not used): convert(body)
+ * reads the response body with the type adapter and requires the whole document to be consumed.
  */
-public final class H_2 implements Y4.l_2 {
+public final class GsonResponseBodyConverter implements Converter<ResponseBody, Object> {
     public final I3.n_2 gson;
     public final int kind;
     public final I3.C_2<?> adapter;
 
-    public H_2(I3.n_2 gson, int kind, I3.C_2<?> adapter) {
+    public GsonResponseBodyConverter(I3.n_2 gson, int kind, I3.C_2<?> adapter) {
         this.gson = gson;
         this.kind = kind;
         this.adapter = adapter;
     }
 
     @Override
-    public Object d(Object value) throws IOException {
-        ResponseBody body = (ResponseBody) value;
+    public Object convert(ResponseBody body) throws IOException {
         JsonReader jsonReader = gson.gson.newJsonReader(body.charStream());
         try {
             Object result = adapter.adapter.read(jsonReader);

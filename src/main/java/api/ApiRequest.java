@@ -47,7 +47,7 @@ public final class ApiRequest {
 
     static {
         stability = 0;
-        new I3.n_2();
+        new com.google.gson.Gson();
     }
 
     /**

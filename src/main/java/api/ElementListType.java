@@ -1,11 +1,12 @@
 package api;
 
+import com.google.gson.reflect.TypeToken;
 import com.selvabex.saas.data.api.model.MovieDto;
 
 import java.util.List;
 
 /**
- * JsonMapper kind 6 passes its b field to gson.fromJson to parse latest-movie lists.
+ * JsonMapper kind 6 passes its getType() to gson.fromJson to parse latest-movie lists.
  */
-public final class ElementListType extends P3.a_2<List<? extends MovieDto>> {
+public final class ElementListType extends TypeToken<List<? extends MovieDto>> {
 }

@@ -1,11 +1,12 @@
 package api;
 
+import com.google.gson.reflect.TypeToken;
 import com.selvabex.saas.data.api.model.SeriesDto;
 
 import java.util.List;
 
 /**
- * JsonMapper kind 12 (its default) passes its b field to gson.fromJson to parse series-search lists.
+ * JsonMapper kind 12 (its default) passes its getType() to gson.fromJson to parse series-search lists.
  */
-public final class ItemListType extends P3.a_2<List<? extends SeriesDto>> {
+public final class ItemListType extends TypeToken<List<? extends SeriesDto>> {
 }

@@ -29,7 +29,7 @@ public final class JsonMapper implements o4.l_2 {
         switch (kind) {
             case 0:
                 p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new SeriesListType().b);
+                return (List) panelApi.gson.fromJson(str, new SeriesListType().getType());
             case 1:
                 p4.i_2.e("json", str);
                 return (PackagesResponse) panelApi.gson.fromJson(str, PackagesResponse.class);
@@ -38,16 +38,16 @@ public final class JsonMapper implements o4.l_2 {
                 return (ActivationResponse) panelApi.gson.fromJson(str, ActivationResponse.class);
             case 3:
                 p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new EntryListType().b);
+                return (List) panelApi.gson.fromJson(str, new EntryListType().getType());
             case 4:
                 p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new MovieListType().b);
+                return (List) panelApi.gson.fromJson(str, new MovieListType().getType());
             case 5:
                 p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new RecordListType().b);
+                return (List) panelApi.gson.fromJson(str, new RecordListType().getType());
             case 6:
                 p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new ElementListType().b);
+                return (List) panelApi.gson.fromJson(str, new ElementListType().getType());
             case 7:
                 p4.i_2.e("json", str);
                 return (ActivationResponse) panelApi.gson.fromJson(str, ActivationResponse.class);
@@ -56,16 +56,16 @@ public final class JsonMapper implements o4.l_2 {
                 return (ActivationResponse) panelApi.gson.fromJson(str, ActivationResponse.class);
             case 9:
                 p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new RowListType().b);
+                return (List) panelApi.gson.fromJson(str, new RowListType().getType());
             case 10:
                 p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new ResultListType().b);
+                return (List) panelApi.gson.fromJson(str, new ResultListType().getType());
             case 11:
                 p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new ResponseListType().b);
+                return (List) panelApi.gson.fromJson(str, new ResponseListType().getType());
             default:
                 p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new ItemListType().b);
+                return (List) panelApi.gson.fromJson(str, new ItemListType().getType());
         }
     }
 }

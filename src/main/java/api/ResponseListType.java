@@ -1,11 +1,12 @@
 package api;
 
+import com.google.gson.reflect.TypeToken;
 import com.selvabex.saas.data.api.model.MovieDto;
 
 import java.util.List;
 
 /**
- * JsonMapper kind 11 passes its b field to gson.fromJson to parse movie-search lists.
+ * JsonMapper kind 11 passes its getType() to gson.fromJson to parse movie-search lists.
  */
-public final class ResponseListType extends P3.a_2<List<? extends MovieDto>> {
+public final class ResponseListType extends TypeToken<List<? extends MovieDto>> {
 }

@@ -1,11 +1,12 @@
 package api;
 
+import com.google.gson.reflect.TypeToken;
 import com.selvabex.saas.data.api.model.SeriesDto;
 
 import java.util.List;
 
 /**
- * JsonMapper kind 10 passes its b field to gson.fromJson to parse latest-series lists.
+ * JsonMapper kind 10 passes its getType() to gson.fromJson to parse latest-series lists.
  */
-public final class ResultListType extends P3.a_2<List<? extends SeriesDto>> {
+public final class ResultListType extends TypeToken<List<? extends SeriesDto>> {
 }

@@ -1,11 +1,12 @@
 package api;
 
+import com.google.gson.reflect.TypeToken;
 import com.selvabex.saas.data.api.model.SeriesCategoryDto;
 
 import java.util.List;
 
 /**
- * JsonMapper kind 9 passes its b field to gson.fromJson to parse series-category lists.
+ * JsonMapper kind 9 passes its getType() to gson.fromJson to parse series-category lists.
  */
-public final class RowListType extends P3.a_2<List<? extends SeriesCategoryDto>> {
+public final class RowListType extends TypeToken<List<? extends SeriesCategoryDto>> {
 }

@@ -1,11 +1,12 @@
 package api;
 
+import com.google.gson.reflect.TypeToken;
 import com.selvabex.saas.data.api.model.SeriesDto;
 
 import java.util.List;
 
 /**
- * JsonMapper kind 0 passes its b field to gson.f to parse series lists.
+ * JsonMapper kind 0 passes its getType() to gson.fromJson to parse series lists.
  */
-public final class SeriesListType extends P3.a_2<List<? extends SeriesDto>> {
+public final class SeriesListType extends TypeToken<List<? extends SeriesDto>> {
 }

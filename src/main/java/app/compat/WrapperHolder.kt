@@ -30,15 +30,15 @@ import app.home.ChannelStream
 import app.home.ValueCollector
 import app.home.ValueStream
 import app.image.ResourceConverter
-import app.json.InstanceAllocator
-import app.json.ObjectFactory
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.UnsafeAllocator
 import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as ChildLayoutParams
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import com.bumptech.glide.load.Options as LoadOptions
 import app.model.SourceValue
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.parse.InstanceSupplier
-import app.reflect.ReflectionUtils
+import com.google.gson.internal.reflect.ReflectionHelper
 import app.schema.ColumnSpec
 import androidx.room.util.TableInfo.Index as IndexSpec
 import app.schema.TableSpec
@@ -71,7 +71,7 @@ import okhttp3.internal.connection.RealConnectionPool
  * Shared implementation whose behaviour is selected by [kind]; [payload] holds the wrapped object.
  */
 class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(1),
-    ResourceConverter, ValueTransform, OnApplyWindowInsetsListener, ValueStream, ObjectFactory, InstanceSupplier,
+    ResourceConverter, ValueTransform, OnApplyWindowInsetsListener, ValueStream, ObjectConstructor<Any?>, InstanceSupplier,
     ContentInfoBuilder, ContentDetails, Mapper {
 
     /**
@@ -301,7 +301,7 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
      * Kind 13 allocates an instance without running any constructor. Every other kind calls the
      * stored no-argument Constructor.
      */
-    override fun createInstance(): Any? {
+    override fun construct(): Any? {
         when (kind) {
 
             13 -> {
@@ -310,7 +310,7 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
                 // lists the ways to register creation for the type, and the original exception is
                 // kept as the cause.
                 return try {
-                    InstanceAllocator.DEFAULT.newInstance(rawType)
+                    UnsafeAllocator.INSTANCE.newInstance(rawType)
                 } catch (e: Exception) {
                     throw RuntimeException(
                         "Unable to create instance of " + rawType + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
@@ -325,13 +325,13 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
                     return constructor.newInstance()
                 } catch (e: InstantiationException) {
                     throw RuntimeException(
-                        "Failed to invoke constructor '" + ReflectionUtils.describeConstructor(constructor) + "' with no args", e
+                        "Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e
                     );
                 } catch (e: InvocationTargetException) {
                     // The cause is unwrapped so the exception thrown inside the constructor itself
                     // becomes the cause, not the reflective wrapper.
                     throw RuntimeException(
-                        "Failed to invoke constructor '" + ReflectionUtils.describeConstructor(constructor) + "' with no args",
+                        "Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args",
                         e.cause
                     );
                 } catch (e: IllegalAccessException) {

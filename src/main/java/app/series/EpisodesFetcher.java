@@ -4,10 +4,16 @@ import app.common.KeyComparator;
 import app.settings.ServerConfig;
 import app.settings.SettingsRepository;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.internal.Primitives;
+import com.google.gson.reflect.TypeToken;
 import com.selvabex.saas.data.api.model.XtreamEpisodeDto;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -74,58 +80,58 @@ public final class EpisodesFetcher extends i4.i_2 implements o4.p_2 {
                             String json = body.string();
                             Object parsed;
                             try {
-                                parsed = com.bumptech.glide.e_2.w(json).i();
+                                parsed = com.bumptech.glide.e_2.w(json).getAsJsonObject();
                             } catch (Throwable t) {
                                 parsed = i2.a_2.q(t);
                             }
-                            I3.v_2 root = (I3.v_2) (parsed instanceof kotlin.Result.Failure ? null : parsed);
+                            JsonObject root = (JsonObject) (parsed instanceof kotlin.Result.Failure ? null : parsed);
                             if (root != null) {
-                                I3.v_2 seasons = (I3.v_2) root.c.get("episodes");
+                                JsonObject seasons = (JsonObject) root.get("episodes");
                                 if (seasons != null) {
                                     java.util.List list = R4.l_2.u();
-                                    for (Map.Entry entry : (List<Map.Entry>) d4.j.v0(seasons.c.entrySet(), new KeyComparator(10))) {
+                                    for (Map.Entry entry : (List<Map.Entry>) d4.j.v0(seasons.entrySet(), new KeyComparator(10))) {
                                         Object seasonValue;
                                         try {
-                                            seasonValue = ((I3.s_2) entry.getValue()).h();
+                                            seasonValue = ((JsonElement) entry.getValue()).getAsJsonArray();
                                         } catch (Throwable t) {
                                             seasonValue = i2.a_2.q(t);
                                         }
                                         if (seasonValue instanceof kotlin.Result.Failure) {
                                             seasonValue = null;
                                         }
-                                        I3.p_2 array = (I3.p_2) seasonValue;
+                                        JsonArray array = (JsonArray) seasonValue;
                                         if (array == null) {
                                             continue;
                                         }
-                                        for (I3.s_2 element : (ArrayList<I3.s_2>) array.c) {
+                                        for (JsonElement element : array) {
                                             Object item;
                                             try {
-                                                item = element.i();
+                                                item = element.getAsJsonObject();
                                             } catch (Throwable t) {
                                                 item = i2.a_2.q(t);
                                             }
                                             if (item instanceof kotlin.Result.Failure) {
                                                 item = null;
                                             }
-                                            I3.v_2 episodeObject = (I3.v_2) item;
+                                            JsonObject episodeObject = (JsonObject) item;
                                             if (episodeObject == null) {
                                                 continue;
                                             }
                                             // Copy of the episode with its season number added
-                                            I3.v_2 episodeCopy = new I3.v_2();
-                                            Iterator iterator = ((K3.k) episodeObject.c.entrySet()).iterator();
-                                            while (((K3.j) iterator).hasNext()) {
-                                                Map.Entry field = ((K3.j) iterator).b();
-                                                episodeCopy.k((String) field.getKey(), (I3.s_2) field.getValue());
+                                            JsonObject episodeCopy = new JsonObject();
+                                            Iterator iterator = episodeObject.entrySet().iterator();
+                                            while (iterator.hasNext()) {
+                                                Map.Entry field = (Map.Entry) iterator.next();
+                                                episodeCopy.add((String) field.getKey(), (JsonElement) field.getValue());
                                             }
                                             Integer seasonNumber = w4.m_2.M((String) entry.getKey());
                                             Integer number = seasonNumber != null ? seasonNumber.intValue() : 0;
-                                            episodeCopy.k("season", new I3.w_2(number));
+                                            episodeCopy.add("season", new JsonPrimitive(number));
                                             Object decoded;
                                             try {
-                                                I3.n_2 gson = activity.seriesInfoBuffer;
-                                                Object raw = gson.b(episodeCopy, new P3.a_2<>(XtreamEpisodeDto.class));
-                                                decoded = (XtreamEpisodeDto) K3.d_2.m(XtreamEpisodeDto.class).cast(raw);
+                                                Gson gson = activity.seriesInfoBuffer;
+                                                Object raw = gson.fromJson(episodeCopy, TypeToken.get(XtreamEpisodeDto.class));
+                                                decoded = (XtreamEpisodeDto) Primitives.wrap(XtreamEpisodeDto.class).cast(raw);
                                             } catch (Throwable t) {
                                                 decoded = i2.a_2.q(t);
                                             }

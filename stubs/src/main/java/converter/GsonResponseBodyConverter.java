@@ -1,6 +1,8 @@
 package converter;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
@@ -15,11 +17,11 @@ import retrofit2.Converter;
  * reads the response body with the type adapter and requires the whole document to be consumed.
  */
 public final class GsonResponseBodyConverter implements Converter<ResponseBody, Object> {
-    public final I3.n_2 gson;
+    public final Gson gson;
     public final int kind;
-    public final I3.C_2<?> adapter;
+    public final TypeAdapter<?> adapter;
 
-    public GsonResponseBodyConverter(I3.n_2 gson, int kind, I3.C_2<?> adapter) {
+    public GsonResponseBodyConverter(Gson gson, int kind, TypeAdapter<?> adapter) {
         this.gson = gson;
         this.kind = kind;
         this.adapter = adapter;
@@ -27,9 +29,9 @@ public final class GsonResponseBodyConverter implements Converter<ResponseBody, 
 
     @Override
     public Object convert(ResponseBody body) throws IOException {
-        JsonReader jsonReader = gson.gson.newJsonReader(body.charStream());
+        JsonReader jsonReader = gson.newJsonReader(body.charStream());
         try {
-            Object result = adapter.adapter.read(jsonReader);
+            Object result = adapter.read(jsonReader);
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
             }

@@ -1,6 +1,7 @@
 package app.network.json;
 
-import I3.n_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import converter.GsonResponseBodyConverter;
 
@@ -13,9 +14,9 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 public final class JsonConverterFactory extends Converter.Factory {
-    public final n_2 gson;
+    public final Gson gson;
 
-    public JsonConverterFactory(n_2 gson) {
+    public JsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
@@ -23,7 +24,7 @@ public final class JsonConverterFactory extends Converter.Factory {
      * Request bodies use the adapter gson looks up for the declared type.
      */
     public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        return new JsonRequestBodyConverter(this.gson, this.gson.g(new P3.a_2<>(type)));
+        return new JsonRequestBodyConverter(this.gson, this.gson.getAdapter(TypeToken.get(type)));
     }
 
     /**
@@ -31,6 +32,6 @@ public final class JsonConverterFactory extends Converter.Factory {
      * same way.
      */
     public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        return new GsonResponseBodyConverter(this.gson, 28, this.gson.g(new P3.a_2<>(type)));
+        return new GsonResponseBodyConverter(this.gson, 28, this.gson.getAdapter(TypeToken.get(type)));
     }
 }

@@ -1,7 +1,8 @@
 package app.network.json;
 
-import I3.C_2;
-import I3.n_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -16,10 +17,10 @@ import retrofit2.Converter;
 import p4.i_2;
 
 public final class JsonRequestBodyConverter implements Converter<Object, RequestBody> {
-    public final C_2 adapter;
-    public final n_2 gson;
+    public final TypeAdapter adapter;
+    public final Gson gson;
 
-    public JsonRequestBodyConverter(n_2 gson, C_2 adapter) {
+    public JsonRequestBodyConverter(Gson gson, TypeAdapter adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
@@ -28,8 +29,8 @@ public final class JsonRequestBodyConverter implements Converter<Object, Request
         Buffer buffer = new Buffer();
         // JSON is encoded as UTF-8 into an in-memory buffer, which matches the charset declared in
         // MEDIA_TYPE.
-        Q3.b_2 jsonWriter = this.gson.i(new OutputStreamWriter(buffer.outputStream(), StandardCharsets.UTF_8));
-        this.adapter.b(jsonWriter, value);
+        JsonWriter jsonWriter = this.gson.newJsonWriter(new OutputStreamWriter(buffer.outputStream(), StandardCharsets.UTF_8));
+        this.adapter.write(jsonWriter, value);
         // Closing flushes the writer's pending characters into the buffer. Without it, the content
         // read next could be incomplete.
         jsonWriter.close();

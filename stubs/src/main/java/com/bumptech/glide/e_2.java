@@ -10,7 +10,7 @@ import kotlin.ranges.RangesKt;
 /**
  * Adapter: a bag of Kotlin-stdlib and Gson helpers under the name the code uses (none is Glide):
  * s(fn) = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, fn), w(json) = Gson's
- * JsonParser.parseString(json) (as an I3.s_2), d(v, max) = RangesKt.coerceIn(v, 0, max),
+ * JsonParser.parseString(json), d(v, max) = RangesKt.coerceIn(v, 0, max),
  * B(from, to) = RangesKt.until(from, to) as the code's ranges.StepRange (an IntProgression). s gives the
  * real kotlin.Lazy, typed as whatever the caller declares.
  */
@@ -23,8 +23,8 @@ public final class e_2 {
         return (T) LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
     }
 
-    public static I3.s_2 w(String json) {
-        return I3.s_2.of(JsonParser.parseString(json));
+    public static com.google.gson.JsonElement w(String json) {
+        return JsonParser.parseString(json);
     }
 
     public static int d(int value, int max) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.XtreamApi2
 import api.getSeriesInfo
-import I3.n_2 as SeriesInfoBuffer
+import com.google.gson.Gson
 import com.selvabex.saas.R
 import com.selvabex.saas.data.api.model.XtreamEpisodeDto
 import com.bumptech.glide.Glide
@@ -54,7 +54,7 @@ class SeriesEpisodesActivity : AppCompatActivity() {
     @Inject lateinit var storage: SettingsRepository
     @Inject lateinit var dao: ChannelSource
 
-    @JvmField val seriesInfoBuffer = SeriesInfoBuffer()
+    @JvmField val seriesInfoBuffer = Gson()
     lateinit var seriesId: String
     private lateinit var episodes: RecyclerView
     internal lateinit var seasonTabs: TabLayout

@@ -24,14 +24,14 @@ class ItemSettingsDao(@JvmField val database: AppDatabase_Impl) {
 
     suspend fun updateFavorite(isFavorite: Int, entityId: String, origin: String) {
         CoroutinesRoom.execute(database, true, Callable {
-            val stmt = favoriteStatement.a()
-            stmt.q(1, isFavorite.toLong())
-            stmt.d(2, entityId)
-            stmt.d(3, origin)
+            val stmt = favoriteStatement.acquire()
+            stmt.bindLong(1, isFavorite.toLong())
+            stmt.bindString(2, entityId)
+            stmt.bindString(3, origin)
             try {
-                database.runInTransaction(Runnable { stmt.e() })
+                database.runInTransaction(Runnable { stmt.executeUpdateDelete() })
             } finally {
-                favoriteStatement.d(stmt)
+                favoriteStatement.release(stmt)
             }
         })
     }

@@ -39,11 +39,9 @@ import app.model.SourceValue
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.parse.InstanceSupplier
 import com.google.gson.internal.reflect.ReflectionHelper
-import app.schema.ColumnSpec
+import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Index as IndexSpec
-import app.schema.TableSpec
 import app.source.SourceConfig
-import app.sqlite.SqlDatabase
 import app.transform.ValueTransform
 import app.content.ContentInfoBuilder
 import app.content.ContentDetails
@@ -358,7 +356,7 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
     }
 
     /** Kind 10: Room's open-helper delegate of the AppDatabase_Impl held in the payload. */
-    override fun createAllTables(db: SupportSQLiteDatabase) = createTables(SqlDatabase(db))
+    override fun createAllTables(db: SupportSQLiteDatabase) = createTables(db)
 
     override fun dropAllTables(db: SupportSQLiteDatabase) {
         for (table in AppDatabase.TABLES) db.execSQL("DROP TABLE IF EXISTS `$table`")
@@ -368,7 +366,7 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
 
     override fun onOpen(db: SupportSQLiteDatabase) = (payload as AppDatabase).onOpen(db)
 
-    override fun onValidateSchema(db: SupportSQLiteDatabase) = validateDatabase(SqlDatabase(db))
+    override fun onValidateSchema(db: SupportSQLiteDatabase) = validateDatabase(db)
 
     companion object {
         /**
@@ -389,50 +387,50 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
          * validation fails.
          */
         @JvmStatic
-        fun createTables(db: SqlDatabase) {
-            db.execute("CREATE TABLE IF NOT EXISTS `live_table` (`streamId` INTEGER NOT NULL, `id` INTEGER, `streamDisplayName` TEXT, `categoryId` INTEGER, `streamIcon` TEXT, `viewOrder` INTEGER, `tvArchive` INTEGER NOT NULL, `hasEPG` INTEGER NOT NULL, `streamUrl` TEXT, `isFavorite` INTEGER NOT NULL, `isLocked` INTEGER NOT NULL, PRIMARY KEY(`streamId`))")
-            db.execute("CREATE INDEX IF NOT EXISTS `index_live_table_categoryId` ON `live_table` (`categoryId`)")
-            db.execute("CREATE INDEX IF NOT EXISTS `index_live_table_isFavorite` ON `live_table` (`isFavorite`)")
-            db.execute("CREATE TABLE IF NOT EXISTS `liveCat_table` (`id` TEXT NOT NULL, `categoryName` TEXT, `categoryType` INTEGER, `categoryIcon` TEXT, `viewOrder` TEXT, `chCount` INTEGER NOT NULL, `isLocked` INTEGER NOT NULL, `parent` INTEGER, PRIMARY KEY(`id`))")
-            db.execute("CREATE TABLE IF NOT EXISTS `movie_table` (`id` TEXT NOT NULL, `streamDisplayName` TEXT, `categoryId` TEXT, `streamIcon` TEXT, `backdrop` TEXT, `viewOrder` TEXT, `plot` TEXT, `rating` TEXT, `genre` TEXT, `cast` TEXT, `year` TEXT, `streamUrl` TEXT, `favorite` INTEGER NOT NULL, `addedDate` TEXT, `containerExtension` TEXT, PRIMARY KEY(`id`))")
-            db.execute("CREATE INDEX IF NOT EXISTS `index_movie_table_categoryId` ON `movie_table` (`categoryId`)")
-            db.execute("CREATE INDEX IF NOT EXISTS `index_movie_table_favorite` ON `movie_table` (`favorite`)")
-            db.execute("CREATE TABLE IF NOT EXISTS `movie_Cat_table` (`catId` TEXT NOT NULL, `catName` TEXT, `catIcon` TEXT, `isLocked` INTEGER NOT NULL, `streamCount` INTEGER NOT NULL, `catOrder` TEXT, `parentId` TEXT, PRIMARY KEY(`catId`))")
-            db.execute("CREATE TABLE IF NOT EXISTS `series_table` (`id` TEXT NOT NULL, `title` TEXT, `icon` TEXT, `catid` TEXT, `iconBig` TEXT, `backdrop` TEXT, `genre` TEXT, `plot` TEXT, `cast` TEXT, `rating` TEXT, `director` TEXT, `releaseDate` TEXT, `viewOrder` TEXT, `favorite` INTEGER NOT NULL, `addedDate` TEXT, PRIMARY KEY(`id`))")
-            db.execute("CREATE INDEX IF NOT EXISTS `index_series_table_catid` ON `series_table` (`catid`)")
-            db.execute("CREATE INDEX IF NOT EXISTS `index_series_table_favorite` ON `series_table` (`favorite`)")
-            db.execute("CREATE TABLE IF NOT EXISTS `seriesCat_table` (`catId` TEXT NOT NULL, `catName` TEXT, `catIcon` TEXT, `isLocked` INTEGER NOT NULL, `streamCount` INTEGER NOT NULL, `catOrder` TEXT, `parentId` TEXT, PRIMARY KEY(`catId`))")
-            db.execute("CREATE TABLE IF NOT EXISTS `item_settings_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `entityId` TEXT, `origin` TEXT, `itemOrder` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL, `isLocked` INTEGER NOT NULL)")
+        fun createTables(db: SupportSQLiteDatabase) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS `live_table` (`streamId` INTEGER NOT NULL, `id` INTEGER, `streamDisplayName` TEXT, `categoryId` INTEGER, `streamIcon` TEXT, `viewOrder` INTEGER, `tvArchive` INTEGER NOT NULL, `hasEPG` INTEGER NOT NULL, `streamUrl` TEXT, `isFavorite` INTEGER NOT NULL, `isLocked` INTEGER NOT NULL, PRIMARY KEY(`streamId`))")
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_live_table_categoryId` ON `live_table` (`categoryId`)")
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_live_table_isFavorite` ON `live_table` (`isFavorite`)")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `liveCat_table` (`id` TEXT NOT NULL, `categoryName` TEXT, `categoryType` INTEGER, `categoryIcon` TEXT, `viewOrder` TEXT, `chCount` INTEGER NOT NULL, `isLocked` INTEGER NOT NULL, `parent` INTEGER, PRIMARY KEY(`id`))")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `movie_table` (`id` TEXT NOT NULL, `streamDisplayName` TEXT, `categoryId` TEXT, `streamIcon` TEXT, `backdrop` TEXT, `viewOrder` TEXT, `plot` TEXT, `rating` TEXT, `genre` TEXT, `cast` TEXT, `year` TEXT, `streamUrl` TEXT, `favorite` INTEGER NOT NULL, `addedDate` TEXT, `containerExtension` TEXT, PRIMARY KEY(`id`))")
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_movie_table_categoryId` ON `movie_table` (`categoryId`)")
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_movie_table_favorite` ON `movie_table` (`favorite`)")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `movie_Cat_table` (`catId` TEXT NOT NULL, `catName` TEXT, `catIcon` TEXT, `isLocked` INTEGER NOT NULL, `streamCount` INTEGER NOT NULL, `catOrder` TEXT, `parentId` TEXT, PRIMARY KEY(`catId`))")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `series_table` (`id` TEXT NOT NULL, `title` TEXT, `icon` TEXT, `catid` TEXT, `iconBig` TEXT, `backdrop` TEXT, `genre` TEXT, `plot` TEXT, `cast` TEXT, `rating` TEXT, `director` TEXT, `releaseDate` TEXT, `viewOrder` TEXT, `favorite` INTEGER NOT NULL, `addedDate` TEXT, PRIMARY KEY(`id`))")
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_series_table_catid` ON `series_table` (`catid`)")
+            db.execSQL("CREATE INDEX IF NOT EXISTS `index_series_table_favorite` ON `series_table` (`favorite`)")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `seriesCat_table` (`catId` TEXT NOT NULL, `catName` TEXT, `catIcon` TEXT, `isLocked` INTEGER NOT NULL, `streamCount` INTEGER NOT NULL, `catOrder` TEXT, `parentId` TEXT, PRIMARY KEY(`catId`))")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `item_settings_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `entityId` TEXT, `origin` TEXT, `itemOrder` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL, `isLocked` INTEGER NOT NULL)")
             // This is the only unique index. Two rows cannot share the same entityId and origin
             // pair.
-            db.execute("CREATE UNIQUE INDEX IF NOT EXISTS `index_item_settings_table_entityId_origin` ON `item_settings_table` (`entityId`, `origin`)")
+            db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_item_settings_table_entityId_origin` ON `item_settings_table` (`entityId`, `origin`)")
             // The composite key orders the columns as entityId then origin. validateDatabase
             // checks that order as key positions 1 and 2.
-            db.execute("CREATE TABLE IF NOT EXISTS `watch_history_table` (`entityId` TEXT NOT NULL, `origin` TEXT NOT NULL, `positionMs` INTEGER NOT NULL, `durationMs` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`entityId`, `origin`))")
-            db.execute("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-            db.execute("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '79ca3ccf2049e5819eb7f5cf1b118033')")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `watch_history_table` (`entityId` TEXT NOT NULL, `origin` TEXT NOT NULL, `positionMs` INTEGER NOT NULL, `durationMs` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`entityId`, `origin`))")
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '79ca3ccf2049e5819eb7f5cf1b118033')")
         }
 
         @JvmStatic
-        fun validateDatabase(db: SqlDatabase): ValidationResult {
-            // Each map's capacity equals its column count, 11 here. In each ColumnSpec, the first
-            // argument is the column's position in the primary key (0 means not part of it), and
-            // the fifth is true exactly for the NOT NULL columns in createTables.
-            val liveColumns = HashMap<String, ColumnSpec>(11)
-            liveColumns.put("streamId", ColumnSpec(1, "streamId", "INTEGER", null, true, 1))
-            liveColumns.put("id", ColumnSpec(0, "id", "INTEGER", null, false, 1))
-            liveColumns.put("streamDisplayName", ColumnSpec(0, "streamDisplayName", "TEXT", null, false, 1))
-            liveColumns.put("categoryId", ColumnSpec(0, "categoryId", "INTEGER", null, false, 1))
-            liveColumns.put("streamIcon", ColumnSpec(0, "streamIcon", "TEXT", null, false, 1))
-            liveColumns.put("viewOrder", ColumnSpec(0, "viewOrder", "INTEGER", null, false, 1))
-            liveColumns.put("tvArchive", ColumnSpec(0, "tvArchive", "INTEGER", null, true, 1))
-            liveColumns.put("hasEPG", ColumnSpec(0, "hasEPG", "INTEGER", null, true, 1))
-            liveColumns.put("streamUrl", ColumnSpec(0, "streamUrl", "TEXT", null, false, 1))
-            liveColumns.put("isFavorite", ColumnSpec(0, "isFavorite", "INTEGER", null, true, 1))
-            liveColumns.put("isLocked", ColumnSpec(0, "isLocked", "INTEGER", null, true, 1))
+        fun validateDatabase(db: SupportSQLiteDatabase): ValidationResult {
+            // Each map's capacity equals its column count, 11 here. In each Column, the third
+            // argument is true exactly for the NOT NULL columns in createTables, and the fourth is
+            // the column's position in the primary key (0 means not part of it).
+            val liveColumns = HashMap<String, TableInfo.Column>(11)
+            liveColumns.put("streamId", TableInfo.Column("streamId", "INTEGER", true, 1, null, 1))
+            liveColumns.put("id", TableInfo.Column("id", "INTEGER", false, 0, null, 1))
+            liveColumns.put("streamDisplayName", TableInfo.Column("streamDisplayName", "TEXT", false, 0, null, 1))
+            liveColumns.put("categoryId", TableInfo.Column("categoryId", "INTEGER", false, 0, null, 1))
+            liveColumns.put("streamIcon", TableInfo.Column("streamIcon", "TEXT", false, 0, null, 1))
+            liveColumns.put("viewOrder", TableInfo.Column("viewOrder", "INTEGER", false, 0, null, 1))
+            liveColumns.put("tvArchive", TableInfo.Column("tvArchive", "INTEGER", true, 0, null, 1))
+            liveColumns.put("hasEPG", TableInfo.Column("hasEPG", "INTEGER", true, 0, null, 1))
+            liveColumns.put("streamUrl", TableInfo.Column("streamUrl", "TEXT", false, 0, null, 1))
+            liveColumns.put("isFavorite", TableInfo.Column("isFavorite", "INTEGER", true, 0, null, 1))
+            liveColumns.put("isLocked", TableInfo.Column("isLocked", "INTEGER", true, 0, null, 1))
             // No table declares foreign keys, so every foreign key set is empty and any foreign
             // key found in the database causes a mismatch.
-            val liveForeignKeys = HashSet<Any?>(0)
+            val liveForeignKeys = HashSet<TableInfo.ForeignKey>(0)
             val liveIndices = HashSet<IndexSpec>(2)
             // Each index gives one sort order per column. A single-column index uses one ASC, and
             // the two-column index below uses two.
@@ -452,54 +450,54 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
             )
             // The comparison covers columns, foreign keys and indexes together. An extra or
             // missing index fails the check just as a column difference does.
-            val liveExpected = TableSpec("live_table", liveColumns, liveForeignKeys, liveIndices)
-            val liveFound = TableSpec.read(db, "live_table")
+            val liveExpected = TableInfo("live_table", liveColumns, liveForeignKeys, liveIndices)
+            val liveFound = TableInfo.read(db, "live_table")
             if (!liveExpected.equals(liveFound)) {
                 return ValidationResult(
                     false,
                     "live_table(com.selvabex.saas.data.db.entities.LiveChannelEntity).\n Expected:\n$liveExpected\n Found:\n$liveFound"
                 )
             }
-            val liveCatColumns = HashMap<String, ColumnSpec>(8)
-            liveCatColumns.put("id", ColumnSpec(1, "id", "TEXT", null, true, 1))
-            liveCatColumns.put("categoryName", ColumnSpec(0, "categoryName", "TEXT", null, false, 1))
-            liveCatColumns.put("categoryType", ColumnSpec(0, "categoryType", "INTEGER", null, false, 1))
-            liveCatColumns.put("categoryIcon", ColumnSpec(0, "categoryIcon", "TEXT", null, false, 1))
-            liveCatColumns.put("viewOrder", ColumnSpec(0, "viewOrder", "TEXT", null, false, 1))
-            liveCatColumns.put("chCount", ColumnSpec(0, "chCount", "INTEGER", null, true, 1))
-            liveCatColumns.put("isLocked", ColumnSpec(0, "isLocked", "INTEGER", null, true, 1))
-            liveCatColumns.put("parent", ColumnSpec(0, "parent", "INTEGER", null, false, 1))
-            val liveCatForeignKeys = HashSet<Any?>(0)
+            val liveCatColumns = HashMap<String, TableInfo.Column>(8)
+            liveCatColumns.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+            liveCatColumns.put("categoryName", TableInfo.Column("categoryName", "TEXT", false, 0, null, 1))
+            liveCatColumns.put("categoryType", TableInfo.Column("categoryType", "INTEGER", false, 0, null, 1))
+            liveCatColumns.put("categoryIcon", TableInfo.Column("categoryIcon", "TEXT", false, 0, null, 1))
+            liveCatColumns.put("viewOrder", TableInfo.Column("viewOrder", "TEXT", false, 0, null, 1))
+            liveCatColumns.put("chCount", TableInfo.Column("chCount", "INTEGER", true, 0, null, 1))
+            liveCatColumns.put("isLocked", TableInfo.Column("isLocked", "INTEGER", true, 0, null, 1))
+            liveCatColumns.put("parent", TableInfo.Column("parent", "INTEGER", false, 0, null, 1))
+            val liveCatForeignKeys = HashSet<TableInfo.ForeignKey>(0)
             // The category tables define no indexes, so an empty set is expected.
             val liveCatIndices = HashSet<IndexSpec>(0)
-            val liveCatExpected = TableSpec("liveCat_table", liveCatColumns, liveCatForeignKeys, liveCatIndices)
-            val liveCatFound = TableSpec.read(db, "liveCat_table")
+            val liveCatExpected = TableInfo("liveCat_table", liveCatColumns, liveCatForeignKeys, liveCatIndices)
+            val liveCatFound = TableInfo.read(db, "liveCat_table")
             if (!liveCatExpected.equals(liveCatFound)) {
                 return ValidationResult(
                     false,
                     "liveCat_table(com.selvabex.saas.data.db.entities.LiveCategoryEntity).\n Expected:\n$liveCatExpected\n Found:\n$liveCatFound"
                 )
             }
-            val movieColumns = HashMap<String, ColumnSpec>(15)
-            movieColumns.put("id", ColumnSpec(1, "id", "TEXT", null, true, 1))
-            movieColumns.put("streamDisplayName", ColumnSpec(0, "streamDisplayName", "TEXT", null, false, 1))
-            movieColumns.put("categoryId", ColumnSpec(0, "categoryId", "TEXT", null, false, 1))
-            movieColumns.put("streamIcon", ColumnSpec(0, "streamIcon", "TEXT", null, false, 1))
-            movieColumns.put("backdrop", ColumnSpec(0, "backdrop", "TEXT", null, false, 1))
-            movieColumns.put("viewOrder", ColumnSpec(0, "viewOrder", "TEXT", null, false, 1))
-            movieColumns.put("plot", ColumnSpec(0, "plot", "TEXT", null, false, 1))
-            movieColumns.put("rating", ColumnSpec(0, "rating", "TEXT", null, false, 1))
-            movieColumns.put("genre", ColumnSpec(0, "genre", "TEXT", null, false, 1))
-            movieColumns.put("cast", ColumnSpec(0, "cast", "TEXT", null, false, 1))
-            movieColumns.put("year", ColumnSpec(0, "year", "TEXT", null, false, 1))
-            movieColumns.put("streamUrl", ColumnSpec(0, "streamUrl", "TEXT", null, false, 1))
-            movieColumns.put("favorite", ColumnSpec(0, "favorite", "INTEGER", null, true, 1))
-            movieColumns.put("addedDate", ColumnSpec(0, "addedDate", "TEXT", null, false, 1))
+            val movieColumns = HashMap<String, TableInfo.Column>(15)
+            movieColumns.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+            movieColumns.put("streamDisplayName", TableInfo.Column("streamDisplayName", "TEXT", false, 0, null, 1))
+            movieColumns.put("categoryId", TableInfo.Column("categoryId", "TEXT", false, 0, null, 1))
+            movieColumns.put("streamIcon", TableInfo.Column("streamIcon", "TEXT", false, 0, null, 1))
+            movieColumns.put("backdrop", TableInfo.Column("backdrop", "TEXT", false, 0, null, 1))
+            movieColumns.put("viewOrder", TableInfo.Column("viewOrder", "TEXT", false, 0, null, 1))
+            movieColumns.put("plot", TableInfo.Column("plot", "TEXT", false, 0, null, 1))
+            movieColumns.put("rating", TableInfo.Column("rating", "TEXT", false, 0, null, 1))
+            movieColumns.put("genre", TableInfo.Column("genre", "TEXT", false, 0, null, 1))
+            movieColumns.put("cast", TableInfo.Column("cast", "TEXT", false, 0, null, 1))
+            movieColumns.put("year", TableInfo.Column("year", "TEXT", false, 0, null, 1))
+            movieColumns.put("streamUrl", TableInfo.Column("streamUrl", "TEXT", false, 0, null, 1))
+            movieColumns.put("favorite", TableInfo.Column("favorite", "INTEGER", true, 0, null, 1))
+            movieColumns.put("addedDate", TableInfo.Column("addedDate", "TEXT", false, 0, null, 1))
             movieColumns.put(
                 "containerExtension",
-                ColumnSpec(0, "containerExtension", "TEXT", null, false, 1)
+                TableInfo.Column("containerExtension", "TEXT", false, 0, null, 1)
             )
-            val movieForeignKeys = HashSet<Any?>(0)
+            val movieForeignKeys = HashSet<TableInfo.ForeignKey>(0)
             val movieIndices = HashSet<IndexSpec>(2)
             movieIndices.add(
                 IndexSpec(
@@ -517,49 +515,49 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
                     Arrays.asList(*arrayOf("ASC"))
                 )
             )
-            val movieExpected = TableSpec("movie_table", movieColumns, movieForeignKeys, movieIndices)
-            val movieFound = TableSpec.read(db, "movie_table")
+            val movieExpected = TableInfo("movie_table", movieColumns, movieForeignKeys, movieIndices)
+            val movieFound = TableInfo.read(db, "movie_table")
             if (!movieExpected.equals(movieFound)) {
                 return ValidationResult(
                     false,
                     "movie_table(com.selvabex.saas.data.db.entities.MovieEntity).\n Expected:\n$movieExpected\n Found:\n$movieFound"
                 )
             }
-            val movieCatColumns = HashMap<String, ColumnSpec>(7)
-            movieCatColumns.put("catId", ColumnSpec(1, "catId", "TEXT", null, true, 1))
-            movieCatColumns.put("catName", ColumnSpec(0, "catName", "TEXT", null, false, 1))
-            movieCatColumns.put("catIcon", ColumnSpec(0, "catIcon", "TEXT", null, false, 1))
-            movieCatColumns.put("isLocked", ColumnSpec(0, "isLocked", "INTEGER", null, true, 1))
-            movieCatColumns.put("streamCount", ColumnSpec(0, "streamCount", "INTEGER", null, true, 1))
-            movieCatColumns.put("catOrder", ColumnSpec(0, "catOrder", "TEXT", null, false, 1))
-            movieCatColumns.put("parentId", ColumnSpec(0, "parentId", "TEXT", null, false, 1))
-            val movieCatForeignKeys = HashSet<Any?>(0)
+            val movieCatColumns = HashMap<String, TableInfo.Column>(7)
+            movieCatColumns.put("catId", TableInfo.Column("catId", "TEXT", true, 1, null, 1))
+            movieCatColumns.put("catName", TableInfo.Column("catName", "TEXT", false, 0, null, 1))
+            movieCatColumns.put("catIcon", TableInfo.Column("catIcon", "TEXT", false, 0, null, 1))
+            movieCatColumns.put("isLocked", TableInfo.Column("isLocked", "INTEGER", true, 0, null, 1))
+            movieCatColumns.put("streamCount", TableInfo.Column("streamCount", "INTEGER", true, 0, null, 1))
+            movieCatColumns.put("catOrder", TableInfo.Column("catOrder", "TEXT", false, 0, null, 1))
+            movieCatColumns.put("parentId", TableInfo.Column("parentId", "TEXT", false, 0, null, 1))
+            val movieCatForeignKeys = HashSet<TableInfo.ForeignKey>(0)
             val movieCatIndices = HashSet<IndexSpec>(0)
-            val movieCatExpected = TableSpec("movie_Cat_table", movieCatColumns, movieCatForeignKeys, movieCatIndices)
-            val movieCatFound = TableSpec.read(db, "movie_Cat_table")
+            val movieCatExpected = TableInfo("movie_Cat_table", movieCatColumns, movieCatForeignKeys, movieCatIndices)
+            val movieCatFound = TableInfo.read(db, "movie_Cat_table")
             if (!movieCatExpected.equals(movieCatFound)) {
                 return ValidationResult(
                     false,
                     "movie_Cat_table(com.selvabex.saas.data.db.entities.MovieCategoryEntity).\n Expected:\n$movieCatExpected\n Found:\n$movieCatFound"
                 )
             }
-            val seriesColumns = HashMap<String, ColumnSpec>(15)
-            seriesColumns.put("id", ColumnSpec(1, "id", "TEXT", null, true, 1))
-            seriesColumns.put("title", ColumnSpec(0, "title", "TEXT", null, false, 1))
-            seriesColumns.put("icon", ColumnSpec(0, "icon", "TEXT", null, false, 1))
-            seriesColumns.put("catid", ColumnSpec(0, "catid", "TEXT", null, false, 1))
-            seriesColumns.put("iconBig", ColumnSpec(0, "iconBig", "TEXT", null, false, 1))
-            seriesColumns.put("backdrop", ColumnSpec(0, "backdrop", "TEXT", null, false, 1))
-            seriesColumns.put("genre", ColumnSpec(0, "genre", "TEXT", null, false, 1))
-            seriesColumns.put("plot", ColumnSpec(0, "plot", "TEXT", null, false, 1))
-            seriesColumns.put("cast", ColumnSpec(0, "cast", "TEXT", null, false, 1))
-            seriesColumns.put("rating", ColumnSpec(0, "rating", "TEXT", null, false, 1))
-            seriesColumns.put("director", ColumnSpec(0, "director", "TEXT", null, false, 1))
-            seriesColumns.put("releaseDate", ColumnSpec(0, "releaseDate", "TEXT", null, false, 1))
-            seriesColumns.put("viewOrder", ColumnSpec(0, "viewOrder", "TEXT", null, false, 1))
-            seriesColumns.put("favorite", ColumnSpec(0, "favorite", "INTEGER", null, true, 1))
-            seriesColumns.put("addedDate", ColumnSpec(0, "addedDate", "TEXT", null, false, 1))
-            val seriesForeignKeys = HashSet<Any?>(0)
+            val seriesColumns = HashMap<String, TableInfo.Column>(15)
+            seriesColumns.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+            seriesColumns.put("title", TableInfo.Column("title", "TEXT", false, 0, null, 1))
+            seriesColumns.put("icon", TableInfo.Column("icon", "TEXT", false, 0, null, 1))
+            seriesColumns.put("catid", TableInfo.Column("catid", "TEXT", false, 0, null, 1))
+            seriesColumns.put("iconBig", TableInfo.Column("iconBig", "TEXT", false, 0, null, 1))
+            seriesColumns.put("backdrop", TableInfo.Column("backdrop", "TEXT", false, 0, null, 1))
+            seriesColumns.put("genre", TableInfo.Column("genre", "TEXT", false, 0, null, 1))
+            seriesColumns.put("plot", TableInfo.Column("plot", "TEXT", false, 0, null, 1))
+            seriesColumns.put("cast", TableInfo.Column("cast", "TEXT", false, 0, null, 1))
+            seriesColumns.put("rating", TableInfo.Column("rating", "TEXT", false, 0, null, 1))
+            seriesColumns.put("director", TableInfo.Column("director", "TEXT", false, 0, null, 1))
+            seriesColumns.put("releaseDate", TableInfo.Column("releaseDate", "TEXT", false, 0, null, 1))
+            seriesColumns.put("viewOrder", TableInfo.Column("viewOrder", "TEXT", false, 0, null, 1))
+            seriesColumns.put("favorite", TableInfo.Column("favorite", "INTEGER", true, 0, null, 1))
+            seriesColumns.put("addedDate", TableInfo.Column("addedDate", "TEXT", false, 0, null, 1))
+            val seriesForeignKeys = HashSet<TableInfo.ForeignKey>(0)
             val seriesIndices = HashSet<IndexSpec>(2)
             seriesIndices.add(
                 IndexSpec("index_series_table_catid", false, java.util.Arrays.asList("catid"), java.util.Arrays.asList(
@@ -575,42 +573,42 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
                     java.util.Arrays.asList(*arrayOf<String>("ASC"))
                 )
             )
-            val seriesExpected = TableSpec("series_table", seriesColumns, seriesForeignKeys, seriesIndices)
-            val seriesFound = TableSpec.read(db, "series_table")
+            val seriesExpected = TableInfo("series_table", seriesColumns, seriesForeignKeys, seriesIndices)
+            val seriesFound = TableInfo.read(db, "series_table")
             if (!seriesExpected.equals(seriesFound)) {
                 return ValidationResult(
                     false,
                     "series_table(com.selvabex.saas.data.db.entities.SeriesEntity).\n Expected:\n$seriesExpected\n Found:\n$seriesFound"
                 )
             }
-            val seriesCatColumns = HashMap<String, ColumnSpec>(7)
-            seriesCatColumns.put("catId", ColumnSpec(1, "catId", "TEXT", null, true, 1))
-            seriesCatColumns.put("catName", ColumnSpec(0, "catName", "TEXT", null, false, 1))
-            seriesCatColumns.put("catIcon", ColumnSpec(0, "catIcon", "TEXT", null, false, 1))
-            seriesCatColumns.put("isLocked", ColumnSpec(0, "isLocked", "INTEGER", null, true, 1))
-            seriesCatColumns.put("streamCount", ColumnSpec(0, "streamCount", "INTEGER", null, true, 1))
-            seriesCatColumns.put("catOrder", ColumnSpec(0, "catOrder", "TEXT", null, false, 1))
-            seriesCatColumns.put("parentId", ColumnSpec(0, "parentId", "TEXT", null, false, 1))
-            val seriesCatForeignKeys = HashSet<Any?>(0)
+            val seriesCatColumns = HashMap<String, TableInfo.Column>(7)
+            seriesCatColumns.put("catId", TableInfo.Column("catId", "TEXT", true, 1, null, 1))
+            seriesCatColumns.put("catName", TableInfo.Column("catName", "TEXT", false, 0, null, 1))
+            seriesCatColumns.put("catIcon", TableInfo.Column("catIcon", "TEXT", false, 0, null, 1))
+            seriesCatColumns.put("isLocked", TableInfo.Column("isLocked", "INTEGER", true, 0, null, 1))
+            seriesCatColumns.put("streamCount", TableInfo.Column("streamCount", "INTEGER", true, 0, null, 1))
+            seriesCatColumns.put("catOrder", TableInfo.Column("catOrder", "TEXT", false, 0, null, 1))
+            seriesCatColumns.put("parentId", TableInfo.Column("parentId", "TEXT", false, 0, null, 1))
+            val seriesCatForeignKeys = HashSet<TableInfo.ForeignKey>(0)
             val seriesCatIndices = HashSet<IndexSpec>(0)
-            val seriesCatExpected = TableSpec("seriesCat_table", seriesCatColumns, seriesCatForeignKeys, seriesCatIndices)
-            val seriesCatFound = TableSpec.read(db, "seriesCat_table")
+            val seriesCatExpected = TableInfo("seriesCat_table", seriesCatColumns, seriesCatForeignKeys, seriesCatIndices)
+            val seriesCatFound = TableInfo.read(db, "seriesCat_table")
             if (!seriesCatExpected.equals(seriesCatFound)) {
                 return ValidationResult(
                     false,
                     "seriesCat_table(com.selvabex.saas.data.db.entities.SeriesCategoryEntity).\n Expected:\n$seriesCatExpected\n Found:\n$seriesCatFound"
                 )
             }
-            val itemSettingsColumns = HashMap<String, ColumnSpec>(6)
+            val itemSettingsColumns = HashMap<String, TableInfo.Column>(6)
             // The AUTOINCREMENT id is both the key and NOT NULL, matching key position 1 and the
             // true flag.
-            itemSettingsColumns.put("id", ColumnSpec(1, "id", "INTEGER", null, true, 1))
-            itemSettingsColumns.put("entityId", ColumnSpec(0, "entityId", "TEXT", null, false, 1))
-            itemSettingsColumns.put("origin", ColumnSpec(0, "origin", "TEXT", null, false, 1))
-            itemSettingsColumns.put("itemOrder", ColumnSpec(0, "itemOrder", "INTEGER", null, true, 1))
-            itemSettingsColumns.put("isFavorite", ColumnSpec(0, "isFavorite", "INTEGER", null, true, 1))
-            itemSettingsColumns.put("isLocked", ColumnSpec(0, "isLocked", "INTEGER", null, true, 1))
-            val itemSettingsForeignKeys = HashSet<Any?>(0)
+            itemSettingsColumns.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+            itemSettingsColumns.put("entityId", TableInfo.Column("entityId", "TEXT", false, 0, null, 1))
+            itemSettingsColumns.put("origin", TableInfo.Column("origin", "TEXT", false, 0, null, 1))
+            itemSettingsColumns.put("itemOrder", TableInfo.Column("itemOrder", "INTEGER", true, 0, null, 1))
+            itemSettingsColumns.put("isFavorite", TableInfo.Column("isFavorite", "INTEGER", true, 0, null, 1))
+            itemSettingsColumns.put("isLocked", TableInfo.Column("isLocked", "INTEGER", true, 0, null, 1))
+            val itemSettingsForeignKeys = HashSet<TableInfo.ForeignKey>(0)
             val itemSettingsIndices = HashSet<IndexSpec>(1)
             // Unique is true here only, matching the CREATE UNIQUE INDEX statement.
             itemSettingsIndices.add(
@@ -623,26 +621,26 @@ class WrapperHolder(val kind: Int, var payload: Any?) : RoomOpenHelper.Delegate(
                     )
                 )
             )
-            val itemSettingsExpected = TableSpec("item_settings_table", itemSettingsColumns, itemSettingsForeignKeys, itemSettingsIndices)
-            val itemSettingsFound = TableSpec.read(db, "item_settings_table")
+            val itemSettingsExpected = TableInfo("item_settings_table", itemSettingsColumns, itemSettingsForeignKeys, itemSettingsIndices)
+            val itemSettingsFound = TableInfo.read(db, "item_settings_table")
             if (!itemSettingsExpected.equals(itemSettingsFound)) {
                 return ValidationResult(
                     false,
                     "item_settings_table(com.selvabex.saas.data.db.entities.ItemSettingsEntity).\n Expected:\n$itemSettingsExpected\n Found:\n$itemSettingsFound"
                 )
             }
-            val watchHistoryColumns = HashMap<String, ColumnSpec>(5)
+            val watchHistoryColumns = HashMap<String, TableInfo.Column>(5)
             // Key positions 1 and 2 give the composite key order. Swapping them would no longer
             // match PRIMARY KEY(entityId, origin).
-            watchHistoryColumns.put("entityId", ColumnSpec(1, "entityId", "TEXT", null, true, 1))
-            watchHistoryColumns.put("origin", ColumnSpec(2, "origin", "TEXT", null, true, 1))
-            watchHistoryColumns.put("positionMs", ColumnSpec(0, "positionMs", "INTEGER", null, true, 1))
-            watchHistoryColumns.put("durationMs", ColumnSpec(0, "durationMs", "INTEGER", null, true, 1))
-            watchHistoryColumns.put("updatedAt", ColumnSpec(0, "updatedAt", "INTEGER", null, true, 1))
-            val watchHistoryForeignKeys = HashSet<Any?>(0)
+            watchHistoryColumns.put("entityId", TableInfo.Column("entityId", "TEXT", true, 1, null, 1))
+            watchHistoryColumns.put("origin", TableInfo.Column("origin", "TEXT", true, 2, null, 1))
+            watchHistoryColumns.put("positionMs", TableInfo.Column("positionMs", "INTEGER", true, 0, null, 1))
+            watchHistoryColumns.put("durationMs", TableInfo.Column("durationMs", "INTEGER", true, 0, null, 1))
+            watchHistoryColumns.put("updatedAt", TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1))
+            val watchHistoryForeignKeys = HashSet<TableInfo.ForeignKey>(0)
             val watchHistoryIndices = HashSet<IndexSpec>(0)
-            val watchHistoryExpected = TableSpec("watch_history_table", watchHistoryColumns, watchHistoryForeignKeys, watchHistoryIndices)
-            val watchHistoryFound = TableSpec.read(db, "watch_history_table")
+            val watchHistoryExpected = TableInfo("watch_history_table", watchHistoryColumns, watchHistoryForeignKeys, watchHistoryIndices)
+            val watchHistoryFound = TableInfo.read(db, "watch_history_table")
             return if (!watchHistoryExpected.equals(watchHistoryFound)) {
                 ValidationResult(
                     false,

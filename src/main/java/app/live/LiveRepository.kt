@@ -2,6 +2,8 @@ package app.live
 
 import android.os.CancellationSignal
 import android.util.Log
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import api.DeviceIdentity
 import api.PanelApi
 import api.XtreamApi2
@@ -9,8 +11,6 @@ import api.getLiveCategories
 import auth.AuthStore
 import app.data.generated.ChannelRepository
 import app.data.generated.QueryListTask
-import app.data.generated.RoomCoroutines
-import app.data.generated.RoomQuery
 import app.settings.SettingsRepository
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity
 import com.selvabex.saas.data.db.entities.LiveChannelEntity
@@ -50,8 +50,8 @@ class LiveRepository(
         // The integer cast sorts "2" before "10", where plain text order would put "10" first.
         // SQLite casts non-numeric text to 0, so those rows sort first and are then ordered by
         // their text.
-        val query = RoomQuery.acquire(0, "SELECT * FROM liveCat_table ORDER BY CAST(viewOrder AS INTEGER) ASC, viewOrder ASC")
-        return RoomCoroutines.execute(db = liveDao.database,cancellationSignal = CancellationSignal(),task = QueryListTask<LiveCategoryEntity>(liveDao, query, 2))
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM liveCat_table ORDER BY CAST(viewOrder AS INTEGER) ASC, viewOrder ASC", 0)
+        return CoroutinesRoom.execute(liveDao.database, false, CancellationSignal(), QueryListTask<LiveCategoryEntity>(liveDao, query, 2))
     }
 
     suspend fun refreshAll(): Int {
@@ -74,8 +74,8 @@ class LiveRepository(
      */
 
     suspend fun refreshChannelsIfStale(): Int = syncMutex.withLock {
-        val query = RoomQuery.acquire(0, "SELECT * FROM live_table ORDER BY viewOrder ASC")
-        val cached =    RoomCoroutines.execute(db = liveDao.database,cancellationSignal = CancellationSignal(),task = QueryListTask<LiveChannelEntity>(liveDao, query, 0))
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM live_table ORDER BY viewOrder ASC", 0)
+        val cached = CoroutinesRoom.execute(liveDao.database, false, CancellationSignal(), QueryListTask<LiveChannelEntity>(liveDao, query, 0))
         // lastSyncTime starts at 0, so the first check after construction is always stale; later,
         // a sync at 12:00 counts as fresh until 18:00 (21,600,000 ms).
         val isStale = System.currentTimeMillis() - lastSyncTime >= SYNC_INTERVAL_MS
@@ -94,8 +94,8 @@ class LiveRepository(
      * caller that waited behind a finished sync returns the new count instead of syncing again.
      */
     suspend  fun refreshCountIfStale(): Result<Int> = runCatching {
-        val query = RoomQuery.acquire(0, "SELECT * FROM live_table ORDER BY viewOrder ASC")
-        val cached =    RoomCoroutines.execute(db = liveDao.database,cancellationSignal = CancellationSignal(), task = QueryListTask<LiveChannelEntity>(liveDao, query, 0))
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM live_table ORDER BY viewOrder ASC", 0)
+        val cached = CoroutinesRoom.execute(liveDao.database, false, CancellationSignal(), QueryListTask<LiveChannelEntity>(liveDao, query, 0))
         val isStale = System.currentTimeMillis() - lastSyncTime >= SYNC_INTERVAL_MS
         if (cached.isNotEmpty() && !isStale) {
             // Cache is fresh — return immediately without hitting the network

@@ -1,6 +1,6 @@
 package app.permission;
 
-import R4.d_2;
+import contract.ResultContract;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,7 +22,7 @@ import java.util.Map;
  * Kind 0 maps each requested permission to whether it was granted. Other kinds wrap the intent and
  * result code unchanged.
  */
-public final class PermissionResultContract extends d_2 {
+public final class PermissionResultContract extends ResultContract {
 
     public final int kind;
 
@@ -31,7 +31,7 @@ public final class PermissionResultContract extends d_2 {
     }
 
     @Override
-    public final Object G(Intent intent, int resultCode) {
+    public final Object readResult(Intent intent, int resultCode) {
         switch (kind) {
             case 0: {
                 Map result = t_2.c;

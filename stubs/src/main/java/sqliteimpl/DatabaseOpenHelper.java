@@ -6,11 +6,11 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 /**
- * Adapter: androidx.sqlite's framework open helper (FrameworkSQLiteOpenHelper, internal) under the
- * name the code uses: built from (context, database name, callback) through the public
+ * Adapter: androidx.sqlite's framework open helper (FrameworkSQLiteOpenHelper, internal) as the code
+ * builds it: from (context, database name, callback), through the public
  * FrameworkSQLiteOpenHelperFactory. A null name opens an in-memory database.
  */
-public final class DatabaseOpenHelper implements sqlite.SupportSQLiteOpenHelper {
+public final class DatabaseOpenHelper implements androidx.sqlite.db.SupportSQLiteOpenHelper {
     public final androidx.sqlite.db.SupportSQLiteOpenHelper helper;
 
     public DatabaseOpenHelper(Context context, String name,

@@ -1,5 +1,8 @@
 package app.data.generated;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.selvabex.saas.data.db.AppDatabase;
 
 import java.util.concurrent.Callable;
@@ -10,20 +13,20 @@ public final class BindIntLongTask implements Callable {
     public final long longArg;
     @Override public final Object call() {
         AppDatabase dbI = this.repo.database;
-        t0.s_2 statement = this.repo.intLongStatement;
-        x0.j stmt = statement.a();
-        stmt.q(1, this.intArg);
-        stmt.q(2, this.longArg);
+        SharedSQLiteStatement statement = this.repo.intLongStatement;
+        SupportSQLiteStatement stmt = statement.acquire();
+        stmt.bindLong(1, this.intArg);
+        stmt.bindLong(2, this.longArg);
         try {
             dbI.b();
             try {
-                stmt.e();
+                stmt.executeUpdateDelete();
                 dbI.p();
             } finally {
                 dbI.i();
             }
         } finally {
-            statement.d(stmt);
+            statement.release(stmt);
         }
         return c4.k.a;
     }

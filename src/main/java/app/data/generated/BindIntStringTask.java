@@ -1,5 +1,8 @@
 package app.data.generated;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.selvabex.saas.data.db.AppDatabase;
 
 import java.util.concurrent.Callable;
@@ -10,20 +13,20 @@ public final class BindIntStringTask implements Callable {
     public final String stringArg;
     @Override public final Object call() {
         AppDatabase dbI = this.repo.database;
-        t0.s_2 statement = this.repo.intStringStatement;
-        x0.j stmt = statement.a();
-        stmt.q(1, this.intArg);
-        stmt.d(2, stringArg);
+        SharedSQLiteStatement statement = this.repo.intStringStatement;
+        SupportSQLiteStatement stmt = statement.acquire();
+        stmt.bindLong(1, this.intArg);
+        stmt.bindString(2, stringArg);
         try {
             dbI.b();
             try {
-                stmt.e();
+                stmt.executeUpdateDelete();
                 dbI.p();
             } finally {
                 dbI.i();
             }
         } finally {
-            statement.d(stmt);
+            statement.release(stmt);
         }
         return c4.k.a;
     }

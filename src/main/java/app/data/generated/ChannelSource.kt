@@ -43,11 +43,11 @@ class ChannelSource(@JvmField val db: AppDatabase_Impl) {
 
     private suspend fun execute(statement: MutationStatement) {
         CoroutinesRoom.execute(db, true, Callable {
-            val stmt = statement.a()
+            val stmt = statement.acquire()
             try {
-                db.runInTransaction(Runnable { stmt.e() })
+                db.runInTransaction(Runnable { stmt.executeUpdateDelete() })
             } finally {
-                statement.d(stmt)
+                statement.release(stmt)
             }
         })
     }

@@ -1,5 +1,8 @@
 package app.data.generated;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.selvabex.saas.data.db.AppDatabase;
 import com.selvabex.saas.data.db.AppDatabase_Impl;
 
@@ -11,51 +14,51 @@ public final class DeleteAllTask implements Callable {
     @Override public final Object call() {
         switch (mode) {
             case 0:
-                t0.s_2 statement = (MutationStatement) this.owner.secondBulkStatement;
+                SharedSQLiteStatement statement = (MutationStatement) this.owner.secondBulkStatement;
                 AppDatabase db = (AppDatabase_Impl) this.owner.database;
-                x0.j stmt = statement.a();
+                SupportSQLiteStatement stmt = statement.acquire();
                 try {
                     db.b();
                     try {
-                        stmt.e();
+                        stmt.executeUpdateDelete();
                         db.p();
                     } finally {
                         db.i();
                     }
                 } finally {
-                    statement.d(stmt);
+                    statement.release(stmt);
                 }
                 return c4.k.a;
             case 1:
-                t0.s_2 thirdStatement = (MutationStatement) this.owner.thirdBulkStatement;
+                SharedSQLiteStatement thirdStatement = (MutationStatement) this.owner.thirdBulkStatement;
                 AppDatabase thirdDb = (AppDatabase_Impl) this.owner.database;
-                x0.j thirdStmt = thirdStatement.a();
+                SupportSQLiteStatement thirdStmt = thirdStatement.acquire();
                 try {
                     thirdDb.b();
                     try {
-                        thirdStmt.e();
+                        thirdStmt.executeUpdateDelete();
                         thirdDb.p();
                     } finally {
                         thirdDb.i();
                     }
                 } finally {
-                    thirdStatement.d(thirdStmt);
+                    thirdStatement.release(thirdStmt);
                 }
                 return c4.k.a;
             default:
-                t0.s_2 firstStatement = (MutationStatement) this.owner.firstBulkStatement;
+                SharedSQLiteStatement firstStatement = (MutationStatement) this.owner.firstBulkStatement;
                 AppDatabase firstDb = (AppDatabase_Impl) this.owner.database;
-                x0.j firstStmt = firstStatement.a();
+                SupportSQLiteStatement firstStmt = firstStatement.acquire();
                 try {
                     firstDb.b();
                     try {
-                        firstStmt.e();
+                        firstStmt.executeUpdateDelete();
                         firstDb.p();
                     } finally {
                         firstDb.i();
                     }
                 } finally {
-                    firstStatement.d(firstStmt);
+                    firstStatement.release(firstStmt);
                 }
                 return c4.k.a;
         }

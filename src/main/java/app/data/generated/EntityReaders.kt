@@ -21,7 +21,7 @@ internal suspend fun <T> RoomDatabase.queryRows(sql: String, vararg args: String
     args.forEachIndexed { i, arg -> query.bindString(i + 1, arg) }
     return CoroutinesRoom.execute(this, false, CancellationSignal(), Callable {
         try {
-            readRows(R4.d_2.H(this, query), read)
+            readRows(androidx.room.util.query(this, query, false, null), read)
         } finally {
             query.release()
         }

@@ -1,5 +1,7 @@
 package app.data.generated;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.selvabex.saas.data.db.AppDatabase;
 import com.selvabex.saas.data.db.AppDatabase_Impl;
 import com.selvabex.saas.data.db.entities.ItemSettingsEntity;
@@ -29,20 +31,20 @@ public final class InsertEntityCallable implements Callable {
             case 0: {
                 final dao.ItemSettingsDao source = (dao.ItemSettingsDao) owner;
                 final AppDatabase database = (AppDatabase_Impl) source.database;
-                // b() comes first, p() is reached only when binding and b() on the statement did
+                // b() comes first, p() is reached only when binding and executeInsert() did
                 // not throw, and i() runs on every path, including after an exception.
                 database.b();
                 try {
                     final MultiEntityInsertAdapter insertAdapter = (MultiEntityInsertAdapter) source.insertAdapter;
                     final ItemSettingsEntity entity = (ItemSettingsEntity) this.entity;
-                    final x0.j statement = insertAdapter.a();
+                    final SupportSQLiteStatement statement = insertAdapter.acquire();
                     try {
                         insertAdapter.bindEntity(statement, entity);
-                        statement.b();
+                        statement.executeInsert();
                     } finally {
-                        // The statement is handed back through d before p() is called, even when
+                        // The statement is handed back through release before p() is called, even when
                         // binding throws.
-                        insertAdapter.d(statement);
+                        insertAdapter.release(statement);
                     }
                     database.p();
                 } finally {
@@ -57,12 +59,12 @@ public final class InsertEntityCallable implements Callable {
                 try {
                     final MultiEntityInsertAdapter insertAdapter = (MultiEntityInsertAdapter) source.insertAdapter;
                     final WatchHistoryEntity entity = (WatchHistoryEntity) this.entity;
-                    final x0.j statement = insertAdapter.a();
+                    final SupportSQLiteStatement statement = insertAdapter.acquire();
                     try {
                         insertAdapter.bindEntity(statement, entity);
-                        statement.b();
+                        statement.executeInsert();
                     } finally {
-                        insertAdapter.d(statement);
+                        insertAdapter.release(statement);
                     }
                     database.p();
                 } finally {

@@ -1,6 +1,8 @@
 package app.data.generated
 
 import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity
 import com.selvabex.saas.data.db.entities.LiveChannelEntity
 import kotlinx.coroutines.flow.Flow
@@ -20,14 +22,14 @@ abstract class LiveDao {
     /** Every channel, read again whenever live_table changes. */
     fun observeAll(): Flow<List<LiveChannelEntity>> = CoroutinesRoom.createFlow(
         dao.database, false, arrayOf("live_table"),
-        QueryListTask<LiveChannelEntity>(dao, RoomQuery.acquire(0, "SELECT * FROM live_table ORDER BY viewOrder ASC"), 1)
+        QueryListTask<LiveChannelEntity>(dao, RoomSQLiteQuery.acquire("SELECT * FROM live_table ORDER BY viewOrder ASC", 0), 1)
     )
 
     suspend fun setFavorite(isFavorite: Boolean, streamId: String) =
-        updateFavorite { q(1, if (isFavorite) 1L else 0L); d(2, streamId) }
+        updateFavorite { bindLong(1, if (isFavorite) 1L else 0L); bindString(2, streamId) }
 
     suspend fun setFavoriteById(isFavorite: Boolean, streamId: Long) =
-        updateFavorite { q(1, if (isFavorite) 1L else 0L); q(2, streamId) }
+        updateFavorite { bindLong(1, if (isFavorite) 1L else 0L); bindLong(2, streamId) }
 
     suspend fun setChannelLocked(isLocked: Boolean, streamId: Long) =
         execute(BindIntLongTask(dao, if (isLocked) 1 else 0, streamId))
@@ -44,7 +46,7 @@ abstract class LiveDao {
     /** Replaces the channels; favourite rows not in the new list stay, and a locked channel stays locked. */
     suspend fun replaceChannels(items: List<*>) {
         val locked = CoroutinesRoom.execute(dao.database, true,
-            QueryListTask<LiveChannelEntity>(dao, RoomQuery.acquire(0, "SELECT * FROM live_table WHERE isLocked != 0"), 0))
+            QueryListTask<LiveChannelEntity>(dao, RoomSQLiteQuery.acquire("SELECT * FROM live_table WHERE isLocked != 0", 0), 0))
         execute(StatementRunner(0, dao))
         execute(BulkWriteTask(dao, items, 0))
         for (channel in locked) setChannelLocked(true, channel.streamId)
@@ -53,7 +55,7 @@ abstract class LiveDao {
     /** Replaces the categories; a locked category stays locked. */
     suspend fun replaceCategories(items: List<*>) {
         val locked = CoroutinesRoom.execute(dao.database, true,
-            QueryListTask<LiveCategoryEntity>(dao, RoomQuery.acquire(0, "SELECT * FROM liveCat_table WHERE isLocked != 0"), 2))
+            QueryListTask<LiveCategoryEntity>(dao, RoomSQLiteQuery.acquire("SELECT * FROM liveCat_table WHERE isLocked != 0", 0), 2))
         execute(StatementRunner(1, dao))
         execute(BulkWriteTask(dao, items, 1))
         for (category in locked) setCategoryLocked(true, category.id)
@@ -63,20 +65,20 @@ abstract class LiveDao {
         CoroutinesRoom.execute(dao.database, true, task)
     }
 
-    private suspend fun updateFavorite(bind: x0.j.() -> Unit) = execute(Callable {
+    private suspend fun updateFavorite(bind: SupportSQLiteStatement.() -> Unit) = execute(Callable {
         val statement = dao.favoriteStatement
-        val stmt = statement.a()
+        val stmt = statement.acquire()
         stmt.bind()
         try {
             dao.database.b()
             try {
-                stmt.e()
+                stmt.executeUpdateDelete()
                 dao.database.p()
             } finally {
                 dao.database.i()
             }
         } finally {
-            statement.d(stmt)
+            statement.release(stmt)
         }
     })
 }

@@ -1,5 +1,8 @@
 package app.data.generated;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.selvabex.saas.data.db.AppDatabase;
 import com.selvabex.saas.data.db.entities.ItemSettingsEntity;
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity;
@@ -13,9 +16,9 @@ import com.selvabex.saas.data.db.entities.WatchHistoryEntity;
 import java.util.Iterator;
 
 /** Generated entity insert adapters, one insert statement per table. */
-public final class MultiEntityInsertAdapter extends t0.s_2 {
+public final class MultiEntityInsertAdapter extends SharedSQLiteStatement {
     /**
-     * kind picks both the SQL from c() and the class bindEntity casts to, so one instance serves
+     * kind picks both the SQL from createQuery() and the class bindEntity casts to, so one instance serves
      * one table: 0 item settings, 1 live channels, 2 live categories, 3 movies, 4 movie
      * categories, 5 series, 6 series categories, and any other value watch history.
      */
@@ -27,7 +30,7 @@ public final class MultiEntityInsertAdapter extends t0.s_2 {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Every statement uses INSERT OR REPLACE, so a row that collides on a primary or unique
         // key replaces the stored row instead of making the insert fail.
         switch (kind) {
@@ -56,310 +59,310 @@ public final class MultiEntityInsertAdapter extends t0.s_2 {
     /**
      * Generated per-item binder.
      */
-    public final void bindEntity(x0.j statement, Object value) {
-        // Placeholder n in the string from c() is bound with index n, so a column list and its
+    public final void bindEntity(SupportSQLiteStatement statement, Object value) {
+        // Placeholder n in the string from createQuery() is bound with index n, so a column list and its
         // binding order must always change together. A value whose class does not match kind
         // throws ClassCastException at the cast.
         switch (kind) {
             case 0: {
                 final ItemSettingsEntity entity = (ItemSettingsEntity) value;
-                statement.q(1, entity.getId());
-                // Getters that may return null take the f branch on null and d or q otherwise.
-                // Getters bound with no check, like getId at index 1, never take the f branch.
+                statement.bindLong(1, entity.getId());
+                // Getters that may return null take the bindNull branch on null and bindString or bindLong otherwise.
+                // Getters bound with no check, like getId at index 1, never take the bindNull branch.
                 if (entity.getEntityId() == null) {
-                    statement.f(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.d(2, entity.getEntityId());
+                    statement.bindString(2, entity.getEntityId());
                 }
                 if (entity.getOrigin() == null) {
-                    statement.f(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.d(3, entity.getOrigin());
+                    statement.bindString(3, entity.getOrigin());
                 }
-                statement.q(4, entity.getItemOrder());
-                statement.q(5, entity.isFavorite());
-                statement.q(6, entity.isLocked());
+                statement.bindLong(4, entity.getItemOrder());
+                statement.bindLong(5, entity.isFavorite());
+                statement.bindLong(6, entity.isLocked());
                 return;
             }
             case 1: {
                 final LiveChannelEntity entity = (LiveChannelEntity) value;
                 // streamId is always bound at index 1 with no null check, while id at index 2 may
-                // take the f branch.
-                statement.q(1, entity.getStreamId());
+                // take the bindNull branch.
+                statement.bindLong(1, entity.getStreamId());
                 if (entity.getId() == null) {
-                    statement.f(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.q(2, entity.getId());
+                    statement.bindLong(2, entity.getId());
                 }
                 if (entity.getDisplayName() == null) {
-                    statement.f(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.d(3, entity.getDisplayName());
+                    statement.bindString(3, entity.getDisplayName());
                 }
                 if (entity.getCategoryId() == null) {
-                    statement.f(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.q(4, entity.getCategoryId());
+                    statement.bindLong(4, entity.getCategoryId());
                 }
                 if (entity.getStreamIcon() == null) {
-                    statement.f(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.d(5, entity.getStreamIcon());
+                    statement.bindString(5, entity.getStreamIcon());
                 }
                 if (entity.getViewOrder() == null) {
-                    statement.f(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.q(6, entity.getViewOrder());
+                    statement.bindLong(6, entity.getViewOrder());
                 }
-                statement.q(7, entity.getTvArchive());
-                statement.q(8, entity.getHasEpg());
+                statement.bindLong(7, entity.getTvArchive());
+                statement.bindLong(8, entity.getHasEpg());
                 if (entity.getStreamUrl() == null) {
-                    statement.f(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.d(9, entity.getStreamUrl());
+                    statement.bindString(9, entity.getStreamUrl());
                 }
-                statement.q(10, entity.isFavorite());
-                statement.q(11, entity.isLocked());
+                statement.bindLong(10, entity.isFavorite());
+                statement.bindLong(11, entity.isLocked());
                 return;
             }
             case 2: {
                 final LiveCategoryEntity entity = (LiveCategoryEntity) value;
-                // Category, movie and series ids go through d at index 1 with no null check.
-                statement.d(1, entity.getId());
+                // Category, movie and series ids go through bindString at index 1 with no null check.
+                statement.bindString(1, entity.getId());
                 if (entity.getName() == null) {
-                    statement.f(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.d(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 if (entity.getType() == null) {
-                    statement.f(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.q(3, entity.getType());
+                    statement.bindLong(3, entity.getType());
                 }
                 if (entity.getIcon() == null) {
-                    statement.f(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.d(4, entity.getIcon());
+                    statement.bindString(4, entity.getIcon());
                 }
                 if (entity.getViewOrder() == null) {
-                    statement.f(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.d(5, entity.getViewOrder());
+                    statement.bindString(5, entity.getViewOrder());
                 }
-                statement.q(6, entity.getChannelCount());
-                statement.q(7, entity.isLocked());
+                statement.bindLong(6, entity.getChannelCount());
+                statement.bindLong(7, entity.isLocked());
                 if (entity.getParent() == null) {
-                    statement.f(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.q(8, entity.getParent());
+                    statement.bindLong(8, entity.getParent());
                 }
                 return;
             }
             case 3: {
                 final MovieEntity entity = (MovieEntity) value;
-                statement.d(1, entity.getId());
+                statement.bindString(1, entity.getId());
                 if (entity.getDisplayName() == null) {
-                    statement.f(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.d(2, entity.getDisplayName());
+                    statement.bindString(2, entity.getDisplayName());
                 }
                 if (entity.getCategoryId() == null) {
-                    statement.f(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.d(3, entity.getCategoryId());
+                    statement.bindString(3, entity.getCategoryId());
                 }
                 if (entity.getStreamIcon() == null) {
-                    statement.f(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.d(4, entity.getStreamIcon());
+                    statement.bindString(4, entity.getStreamIcon());
                 }
                 if (entity.getBackdrop() == null) {
-                    statement.f(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.d(5, entity.getBackdrop());
+                    statement.bindString(5, entity.getBackdrop());
                 }
                 if (entity.getViewOrder() == null) {
-                    statement.f(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.d(6, entity.getViewOrder());
+                    statement.bindString(6, entity.getViewOrder());
                 }
                 if (entity.getPlot() == null) {
-                    statement.f(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.d(7, entity.getPlot());
+                    statement.bindString(7, entity.getPlot());
                 }
                 if (entity.getRating() == null) {
-                    statement.f(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.d(8, entity.getRating());
+                    statement.bindString(8, entity.getRating());
                 }
                 if (entity.getGenre() == null) {
-                    statement.f(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.d(9, entity.getGenre());
+                    statement.bindString(9, entity.getGenre());
                 }
                 if (entity.getCast() == null) {
-                    statement.f(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.d(10, entity.getCast());
+                    statement.bindString(10, entity.getCast());
                 }
                 if (entity.getYear() == null) {
-                    statement.f(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.d(11, entity.getYear());
+                    statement.bindString(11, entity.getYear());
                 }
                 if (entity.getStreamUrl() == null) {
-                    statement.f(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.d(12, entity.getStreamUrl());
+                    statement.bindString(12, entity.getStreamUrl());
                 }
-                statement.q(13, entity.getFavorite());
+                statement.bindLong(13, entity.getFavorite());
                 if (entity.getAddedDate() == null) {
-                    statement.f(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.d(14, entity.getAddedDate());
+                    statement.bindString(14, entity.getAddedDate());
                 }
                 if (entity.getContainerExtension() == null) {
-                    statement.f(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.d(15, entity.getContainerExtension());
+                    statement.bindString(15, entity.getContainerExtension());
                 }
                 return;
             }
             case 4: {
                 final MovieCategoryEntity entity = (MovieCategoryEntity) value;
-                statement.d(1, entity.getId());
+                statement.bindString(1, entity.getId());
                 if (entity.getName() == null) {
-                    statement.f(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.d(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 if (entity.getIcon() == null) {
-                    statement.f(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.d(3, entity.getIcon());
+                    statement.bindString(3, entity.getIcon());
                 }
-                statement.q(4, entity.isLocked());
-                statement.q(5, entity.getStreamCount());
+                statement.bindLong(4, entity.isLocked());
+                statement.bindLong(5, entity.getStreamCount());
                 if (entity.getOrder() == null) {
-                    statement.f(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.d(6, entity.getOrder());
+                    statement.bindString(6, entity.getOrder());
                 }
                 if (entity.getParentId() == null) {
-                    statement.f(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.d(7, entity.getParentId());
+                    statement.bindString(7, entity.getParentId());
                 }
                 return;
             }
             case 5: {
                 final SeriesEntity entity = (SeriesEntity) value;
-                statement.d(1, entity.getId());
+                statement.bindString(1, entity.getId());
                 if (entity.getTitle() == null) {
-                    statement.f(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.d(2, entity.getTitle());
+                    statement.bindString(2, entity.getTitle());
                 }
                 if (entity.getIcon() == null) {
-                    statement.f(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.d(3, entity.getIcon());
+                    statement.bindString(3, entity.getIcon());
                 }
                 if (entity.getCategoryId() == null) {
-                    statement.f(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.d(4, entity.getCategoryId());
+                    statement.bindString(4, entity.getCategoryId());
                 }
                 if (entity.getIconBig() == null) {
-                    statement.f(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.d(5, entity.getIconBig());
+                    statement.bindString(5, entity.getIconBig());
                 }
                 if (entity.getBackdrop() == null) {
-                    statement.f(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.d(6, entity.getBackdrop());
+                    statement.bindString(6, entity.getBackdrop());
                 }
                 if (entity.getGenre() == null) {
-                    statement.f(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.d(7, entity.getGenre());
+                    statement.bindString(7, entity.getGenre());
                 }
                 if (entity.getPlot() == null) {
-                    statement.f(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.d(8, entity.getPlot());
+                    statement.bindString(8, entity.getPlot());
                 }
                 if (entity.getCast() == null) {
-                    statement.f(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.d(9, entity.getCast());
+                    statement.bindString(9, entity.getCast());
                 }
                 if (entity.getRating() == null) {
-                    statement.f(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.d(10, entity.getRating());
+                    statement.bindString(10, entity.getRating());
                 }
                 if (entity.getDirector() == null) {
-                    statement.f(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.d(11, entity.getDirector());
+                    statement.bindString(11, entity.getDirector());
                 }
                 if (entity.getReleaseDate() == null) {
-                    statement.f(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.d(12, entity.getReleaseDate());
+                    statement.bindString(12, entity.getReleaseDate());
                 }
                 if (entity.getViewOrder() == null) {
-                    statement.f(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.d(13, entity.getViewOrder());
+                    statement.bindString(13, entity.getViewOrder());
                 }
-                statement.q(14, entity.getFavorite());
+                statement.bindLong(14, entity.getFavorite());
                 if (entity.getAddedDate() == null) {
-                    statement.f(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.d(15, entity.getAddedDate());
+                    statement.bindString(15, entity.getAddedDate());
                 }
                 return;
             }
             case 6: {
                 final SeriesCategoryEntity entity = (SeriesCategoryEntity) value;
-                statement.d(1, entity.getId());
+                statement.bindString(1, entity.getId());
                 if (entity.getName() == null) {
-                    statement.f(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.d(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 if (entity.getIcon() == null) {
-                    statement.f(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.d(3, entity.getIcon());
+                    statement.bindString(3, entity.getIcon());
                 }
-                statement.q(4, entity.isLocked());
-                statement.q(5, entity.getStreamCount());
+                statement.bindLong(4, entity.isLocked());
+                statement.bindLong(5, entity.getStreamCount());
                 if (entity.getOrder() == null) {
-                    statement.f(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.d(6, entity.getOrder());
+                    statement.bindString(6, entity.getOrder());
                 }
                 if (entity.getParentId() == null) {
-                    statement.f(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.d(7, entity.getParentId());
+                    statement.bindString(7, entity.getParentId());
                 }
                 return;
             }
             default: {
                 final WatchHistoryEntity entity = (WatchHistoryEntity) value;
                 // entityId and origin are bound here with no null check, unlike the item settings
-                // case where both may take the f branch.
-                statement.d(1, entity.getEntityId());
-                statement.d(2, entity.getOrigin());
-                statement.q(3, entity.getPositionMs());
-                statement.q(4, entity.getDurationMs());
-                statement.q(5, entity.getUpdatedAt());
+                // case where both may take the bindNull branch.
+                statement.bindString(1, entity.getEntityId());
+                statement.bindString(2, entity.getOrigin());
+                statement.bindLong(3, entity.getPositionMs());
+                statement.bindLong(4, entity.getDurationMs());
+                statement.bindLong(5, entity.getUpdatedAt());
                 return;
             }
         }
@@ -373,21 +376,21 @@ public final class MultiEntityInsertAdapter extends t0.s_2 {
         // element of another class.
         p4.i_2.e("entities", entities);
         // One statement is obtained once and reused for every element; each element is bound and
-        // passed to b() before the next one is bound.
-        final x0.j statement = a();
+        // passed to executeInsert() before the next one is bound.
+        final SupportSQLiteStatement statement = acquire();
         try {
             // An empty iterable binds nothing, but the statement is still obtained and handed to
-            // d.
+            // release.
             final Iterator entitiesIterator = entities.iterator();
             while (entitiesIterator.hasNext()) {
                 final Object value = entitiesIterator.next();
                 bindEntity(statement, value);
-                statement.b();
+                statement.executeInsert();
             }
         } finally {
-            // d runs even when a cast or b() throws partway through, and elements before the
-            // failing one have already gone through b().
-            d(statement);
+            // release runs even when a cast or executeInsert() throws partway through, and elements before the
+            // failing one have already gone through executeInsert().
+            release(statement);
         }
     }
 }

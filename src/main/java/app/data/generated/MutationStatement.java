@@ -1,11 +1,13 @@
 package app.data.generated;
 
+import androidx.room.SharedSQLiteStatement;
+
 import com.selvabex.saas.data.db.AppDatabase;
 
 /** Generated shared mutation statements grouped into one class. */
-public final class MutationStatement extends t0.s_2 {
+public final class MutationStatement extends SharedSQLiteStatement {
     /**
-     * kind selects one fixed statement from c(); values 0 to 17 each have their own SQL, and every
+     * kind selects one fixed statement from createQuery(); values 0 to 17 each have their own SQL, and every
      * other value, negatives included, deletes all watch history rows.
      */
     public final int kind;
@@ -16,7 +18,7 @@ public final class MutationStatement extends t0.s_2 {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 // Kinds 0 to 2 take the new value first, then entityId, then origin, in

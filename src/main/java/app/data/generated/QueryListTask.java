@@ -2,6 +2,9 @@ package app.data.generated;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import com.selvabex.saas.data.db.AppDatabase_Impl;
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity;
 import com.selvabex.saas.data.db.entities.LiveChannelEntity;
@@ -13,12 +16,12 @@ import java.util.concurrent.Callable;
 public final class QueryListTask<T> implements Callable<List<T>> {
     public final int mode;
     public final ChannelRepository repo;
-    public final t0.q_2 query;
+    public final RoomSQLiteQuery query;
     @Override public final List<T> call() {
         switch (mode) {
             case 0: {
             AppDatabase_Impl db = this.repo.database;
-            Cursor c = R4.d_2.H(db, query);
+            Cursor c = DBUtil.query(db, query, false, null);
             try {
                 int idxStreamId = i2.a_2.y(c, "streamId");
                 int idxId = i2.a_2.y(c, "id");
@@ -62,11 +65,11 @@ public final class QueryListTask<T> implements Callable<List<T>> {
                 return rows;
             } finally {
                 c.close();
-                query.j();
+                query.release();
             }
             }
             case 1: {
-            Cursor c = R4.d_2.H(this.repo.database, this.query);
+            Cursor c = DBUtil.query(this.repo.database, this.query, false, null);
             try {
                 int idxStreamId = i2.a_2.y(c, "streamId");
                 int idxId = i2.a_2.y(c, "id");
@@ -114,7 +117,7 @@ public final class QueryListTask<T> implements Callable<List<T>> {
             }
             default: {
             AppDatabase_Impl db = this.repo.database;
-            Cursor c = R4.d_2.H(db, this.query);
+            Cursor c = DBUtil.query(db, this.query, false, null);
             try {
                 int idxId = i2.a_2.y(c, "id");
                 int idxName = i2.a_2.y(c, "categoryName");
@@ -151,15 +154,15 @@ public final class QueryListTask<T> implements Callable<List<T>> {
                 return arrayList;
             } finally {
                 c.close();
-                this.query.j();
+                this.query.release();
             }
             }
         }
     }
     @Override public void finalize() throws Throwable {
-        switch (mode) { default: super.finalize(); break; case 1: query.j(); break; }
+        switch (mode) { default: super.finalize(); break; case 1: query.release(); break; }
     }
-    public QueryListTask(ChannelRepository repo, t0.q_2 query, int mode) {
+    public QueryListTask(ChannelRepository repo, RoomSQLiteQuery query, int mode) {
         this.mode = mode; this.repo = repo; this.query = query;
     }
 }

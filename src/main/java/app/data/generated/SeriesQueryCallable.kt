@@ -11,7 +11,7 @@ class SeriesQueryCallable<T>(
 ) : Callable<List<T>> {
     @Suppress("UNCHECKED_CAST")
     override fun call(): List<T> = try {
-        readRows(R4.d_2.H(dao.db, query), if (kind == 1) ::readSeries else ::readSeriesCategory) as List<T>
+        readRows(androidx.room.util.query(dao.db, query, false, null), if (kind == 1) ::readSeries else ::readSeriesCategory) as List<T>
     } finally {
         query.release()
     }

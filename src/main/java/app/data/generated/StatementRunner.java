@@ -1,5 +1,8 @@
 package app.data.generated;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.selvabex.saas.data.db.AppDatabase;
 
 import java.io.IOException;
@@ -12,55 +15,55 @@ public final class StatementRunner implements Callable {
         switch (mode) {
             case 0: {
                 ChannelRepository repo = (ChannelRepository) this.source;
-                t0.s_2 statement = repo.firstBulkStatement;
+                SharedSQLiteStatement statement = repo.firstBulkStatement;
                 AppDatabase db = repo.database;
-                x0.j stmt = statement.a();
+                SupportSQLiteStatement stmt = statement.acquire();
                 try {
                     db.b();
                     try {
-                        stmt.e();
+                        stmt.executeUpdateDelete();
                         db.p();
                     } finally {
                         db.i();
                     }
                 } finally {
-                    statement.d(stmt);
+                    statement.release(stmt);
                 }
                 return c4.k.a;
             }
             case 1: {
                 ChannelRepository repo = (ChannelRepository) this.source;
-                t0.s_2 statement = repo.secondBulkStatement;
+                SharedSQLiteStatement statement = repo.secondBulkStatement;
                 AppDatabase db = repo.database;
-                x0.j stmt = statement.a();
+                SupportSQLiteStatement stmt = statement.acquire();
                 try {
                     db.b();
                     try {
-                        stmt.e();
+                        stmt.executeUpdateDelete();
                         db.p();
                     } finally {
                         db.i();
                     }
                 } finally {
-                    statement.d(stmt);
+                    statement.release(stmt);
                 }
                 return c4.k.a;
             }
             case 2: {
                 ChannelRepository repo = (ChannelRepository) this.source;
-                t0.s_2 statement = repo.thirdBulkStatement;
+                SharedSQLiteStatement statement = repo.thirdBulkStatement;
                 AppDatabase db = repo.database;
-                x0.j stmt = statement.a();
+                SupportSQLiteStatement stmt = statement.acquire();
                 try {
                     db.b();
                     try {
-                        stmt.e();
+                        stmt.executeUpdateDelete();
                         db.p();
                     } finally {
                         db.i();
                     }
                 } finally {
-                    statement.d(stmt);
+                    statement.release(stmt);
                 }
                 return c4.k.a;
             }

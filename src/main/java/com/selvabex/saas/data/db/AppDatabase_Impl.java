@@ -8,9 +8,10 @@ import dao.ItemSettingsDao;
 import dao.ApiRequest;
 import app.data.generated.MovieDatabase;
 
-import dbhelper.OpenHelperDelegate;
-
 import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import android.content.Context;
 
@@ -24,10 +25,6 @@ import java.util.Map;
 import java.util.Set;
 
 import intrinsics.Intrinsics;
-
-import invalidation.InvalidationTracker;
-
-import sqlite.SupportSQLiteOpenHelper;
 
 import sqliteimpl.DatabaseOpenHelper;
 
@@ -58,7 +55,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
    @Override
    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-      OpenHelperDelegate _openCallback = new OpenHelperDelegate(config, new WrapperHolder(10, this));
+      RoomOpenHelper _openCallback = new RoomOpenHelper(config, new WrapperHolder(10, this), "79ca3ccf2049e5819eb7f5cf1b118033", "79ca3ccf2049e5819eb7f5cf1b118033");
       Context context = (Context)config.context;
       // A null context fails here, before any helper or file is created.
       Intrinsics.checkParameterNotNull("context", context);

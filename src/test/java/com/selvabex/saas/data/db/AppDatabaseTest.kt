@@ -5,9 +5,8 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.compat.WrapperHolder
 import app.data.generated.QueryListTask
-import app.data.generated.RoomCoroutines
-import app.data.generated.RoomQuery
-import app.sqlite.SqlDatabase
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity
 import com.selvabex.saas.data.db.entities.LiveChannelEntity
 import kotlinx.coroutines.flow.first
@@ -40,7 +39,7 @@ class AppDatabaseTest {
             it.moveToFirst()
             assertEquals("79ca3ccf2049e5819eb7f5cf1b118033", it.getString(0))
         }
-        assertTrue(WrapperHolder.validateDatabase(SqlDatabase(sqlite)).isValid)
+        assertTrue(WrapperHolder.validateDatabase(sqlite).isValid)
 
         // reopening the file checks the stored identity hash again
         db.close()
@@ -58,11 +57,11 @@ class AppDatabaseTest {
                 }).build()
         )
         val sqlite = helper.writableDatabase
-        WrapperHolder.createTables(SqlDatabase(sqlite))
+        WrapperHolder.createTables(sqlite)
         sqlite.execSQL("DROP TABLE watch_history_table")
         // the composite primary key is missing
         sqlite.execSQL("CREATE TABLE watch_history_table (entityId TEXT NOT NULL, origin TEXT NOT NULL, positionMs INTEGER NOT NULL, durationMs INTEGER NOT NULL, updatedAt INTEGER NOT NULL)")
-        val result = WrapperHolder.validateDatabase(SqlDatabase(sqlite))
+        val result = WrapperHolder.validateDatabase(sqlite)
         assertFalse(result.isValid)
         assertTrue(result.expectedFoundMsg!!.startsWith("watch_history_table(com.selvabex.saas.data.db.entities.WatchHistoryEntity)"))
         helper.close()
@@ -72,8 +71,8 @@ class AppDatabaseTest {
     fun channelsAndCategoriesAreReadBackInTheirOrder() = runBlocking {
         val live = db.liveDao
         live.insertCategories(arrayListOf(LiveCategoryEntity("a", viewOrder = "10"), LiveCategoryEntity("b", viewOrder = "2"), LiveCategoryEntity("c", viewOrder = "x")))
-        val query = RoomQuery.acquire(0, "SELECT * FROM liveCat_table ORDER BY CAST(viewOrder AS INTEGER) ASC, viewOrder ASC")
-        val categories = RoomCoroutines.execute(db, CancellationSignal(), QueryListTask<LiveCategoryEntity>(live, query, 2))
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM liveCat_table ORDER BY CAST(viewOrder AS INTEGER) ASC, viewOrder ASC", 0)
+        val categories = CoroutinesRoom.execute(db, false, CancellationSignal(), QueryListTask<LiveCategoryEntity>(live, query, 2))
         // non-numeric text casts to 0 and sorts first; "2" before "10"
         assertEquals(listOf("c", "b", "a"), categories.map { it.id })
 

@@ -28,6 +28,7 @@ import coroutines.CoroutineBuilders;
 import coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.util.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import manager.RequestManagerRetriever;
@@ -36,8 +37,7 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineScope;
 import scopes.MainDispatcherHolder;
 import text.Strings;
-import util.Charsets;
-import util.Validation;
+import util.HexChars;
 
 import java.util.List;
 
@@ -91,11 +91,11 @@ public final class MovieHeroView extends FrameLayout {
         this.titleView.setText(title);
         Context context = getContext();
         // A view with no context throws here, before any load starts.
-        Validation.check("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).",
-                context);
+        Preconditions.checkNotNull(context,
+                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         RequestManagerRetriever requestManagerRetriever = new RequestManagerRetriever(Glide.get(context));
         requestManagerRetriever.getClass();
-        char[] chars = Charsets.chars;
+        char[] chars = HexChars.chars;
         int onMainThread = Looper.myLooper() == Looper.getMainLooper() ? 1 : 0;
         String genreText = null;
         RequestManager requestManager;
@@ -105,7 +105,7 @@ public final class MovieHeroView extends FrameLayout {
             // lifecycle.
             requestManager = requestManagerRetriever.getForContext(getContext().getApplicationContext());
         } else {
-            Validation.check("Unable to obtain a request manager for a view without a Context", getContext());
+            Preconditions.checkNotNull(getContext(), "Unable to obtain a request manager for a view without a Context");
             Activity activityFindActivity = RequestManagerRetriever.findActivity(getContext());
             if (activityFindActivity == null) {
                 // A context with no activity also falls back to the application context.
@@ -131,8 +131,8 @@ public final class MovieHeroView extends FrameLayout {
                 }
                 viewToFragment.clear();
                 if (fragment != null) {
-                    Validation.check("You cannot start a load on a fragment before it is attached or after it is destroyed",
-                            fragment.getContext());
+                    Preconditions.checkNotNull(fragment.getContext(),
+                            "You cannot start a load on a fragment before it is attached or after it is destroyed");
                     if ((Looper.myLooper() == Looper.getMainLooper() ? 1 : 0) == 0) {
                         requestManager = requestManagerRetriever.getForContext(fragment.getContext().getApplicationContext());
                     } else {

@@ -12,7 +12,7 @@ import com.selvabex.saas.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.n_2;
+import target.ClearTarget;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import kotlin.jvm.functions.Function1;
@@ -79,7 +79,7 @@ public final class PosterAdapter extends L_2 {
         requestManager.getClass();
         // Clearing the pending load stops an old poster from landing in a holder that is reused
         // for another item.
-        requestManager.clear(new n_2(posterView));
+        requestManager.clear(new ClearTarget(posterView));
         super.onViewRecycled(holder);
     }
 }

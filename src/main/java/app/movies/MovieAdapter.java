@@ -72,10 +72,10 @@ public final class MovieAdapter extends ListAdapter {
         movieViewHolder.metaView.setText(meta);
         ImageView imageView = movieViewHolder.posterView;
         String streamIcon = entity.getStreamIcon();
-        com.bumptech.glide.p_2 glide         = com.bumptech.glide.c_2.c(
+        com.bumptech.glide.RequestManager glide         = com.bumptech.glide.Glide.with(
                 imageView.getContext());
-        ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) glide.n(streamIcon)
-                .h(o1.k.b)).c()).n()).C(imageView);
+        glide.load(streamIcon)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().dontAnimate().into(imageView);
         movieViewHolder.itemView.setOnClickListener(
                 new ActionClickListener(this, 4, entity));
         GridKeyState gridKeyState = this.keyState;
@@ -107,10 +107,10 @@ public final class MovieAdapter extends ListAdapter {
         MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
         p4.i_2.e("holder", movieViewHolder);
         ImageView imageView     = movieViewHolder.posterView;
-        com.bumptech.glide.p_2 glide         = com.bumptech.glide.c_2.c(
+        com.bumptech.glide.RequestManager glide         = com.bumptech.glide.Glide.with(
                 imageView.getContext());
         glide.getClass();
-        glide.l(new com.bumptech.glide.n_2(imageView));
+        glide.clear(new target.ClearTarget(imageView));
         super.onViewRecycled(movieViewHolder);
     }
 }

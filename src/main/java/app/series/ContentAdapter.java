@@ -138,7 +138,7 @@ public final class ContentAdapter extends ListAdapter {
                 }
                 final ImageView cover = seriesCardViewHolder.cover;
                 final XtreamEpisodeInfo info3 = xtreamEpisodeDto.getInfo();
-                com.bumptech.glide.c_2.c(cover.getContext()).n(info3 != null ? info3.getMovieImage() : null).h(o1.k.b).c().n().C(cover);
+                com.bumptech.glide.Glide.with(cover.getContext()).load(info3 != null ? info3.getMovieImage() : null).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().dontAnimate().into(cover);
                 seriesCardViewHolder.itemView.setOnClickListener(new ActionClickListener(this, 5, xtreamEpisodeDto));
                 return;
             }
@@ -220,7 +220,7 @@ public final class ContentAdapter extends ListAdapter {
                 badge.setVisibility(visibility_5);
                 badge.setText(meta);
                 final ImageView thumbnail = categoryViewHolder.thumbnail;
-                com.bumptech.glide.c_2.c(thumbnail.getContext()).n(seriesEntity.getIcon()).h(o1.k.b).c().n().C(thumbnail);
+                com.bumptech.glide.Glide.with(thumbnail.getContext()).load(seriesEntity.getIcon()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().dontAnimate().into(thumbnail);
                 categoryViewHolder.itemView.setOnClickListener(new ActionClickListener(this, 6, seriesEntity));
                 final int variant = 2;
                 final GridKeyState gridKeyState = (GridKeyState) this.payload;
@@ -242,16 +242,16 @@ public final class ContentAdapter extends ListAdapter {
             case 0: {
                 SeriesCardViewHolder seriesCardViewHolder = (SeriesCardViewHolder) holder;
                 ImageView cover = seriesCardViewHolder.cover;
-                com.bumptech.glide.p_2 requestManager = com.bumptech.glide.c_2.c(cover.getContext());
-                requestManager.l(new com.bumptech.glide.n_2(cover));
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(cover.getContext());
+                requestManager.clear(new target.ClearTarget(cover));
                 super.onViewRecycled(seriesCardViewHolder);
                 return;
             }
             default: {
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
                 ImageView thumbnail = categoryViewHolder.thumbnail;
-                com.bumptech.glide.p_2 requestManager = com.bumptech.glide.c_2.c(thumbnail.getContext());
-                requestManager.l(new com.bumptech.glide.n_2(thumbnail));
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(thumbnail.getContext());
+                requestManager.clear(new target.ClearTarget(thumbnail));
                 super.onViewRecycled(categoryViewHolder);
                 return;
             }

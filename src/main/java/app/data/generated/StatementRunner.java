@@ -68,12 +68,12 @@ public final class StatementRunner implements Callable {
                 return c4.k.a;
             }
             default:
-                synchronized ((j1.c_2) this.source) {
-                    if (((j1.c_2) this.source).k != null) {
-                        ((j1.c_2) this.source).F();
-                        if (((j1.c_2) this.source).o()) {
-                            ((j1.c_2) this.source).D();
-                            ((j1.c_2) this.source).m = 0;
+                synchronized ((cache.DiskLruCacheJournal) this.source) {
+                    if (((cache.DiskLruCacheJournal) this.source).journalWriter != null) {
+                        ((cache.DiskLruCacheJournal) this.source).trimToSize();
+                        if (((cache.DiskLruCacheJournal) this.source).journalRebuildRequired()) {
+                            ((cache.DiskLruCacheJournal) this.source).rebuildJournal();
+                            ((cache.DiskLruCacheJournal) this.source).redundantOpCount = 0;
                         }
                     }
                 }

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package target;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -7,11 +7,11 @@ import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Adapter: com.bumptech.glide.RequestManager.ClearTarget (private) under the name the code uses: a
- * target on a view that does nothing with results, so clearing it clears the view's pending load.
+ * Adapter: com.bumptech.glide.RequestManager.ClearTarget (private in Glide) under a name the code can
+ * reach: a target on a view that does nothing with results, so clearing it clears the view's pending load.
  */
-public final class n_2 extends CustomViewTarget<View, Object> {
-    public n_2(View view) {
+public final class ClearTarget extends CustomViewTarget<View, Object> {
+    public ClearTarget(View view) {
         super(view);
     }
 

@@ -256,7 +256,7 @@ class AuthFlowTest {
         val saved = "http://localhost:" + TestServer.start().substringAfter(':') + "/v6/api"
         runBlocking {
             settings.loaded.await()
-            settings.dataStore.edit { it[PrefKeys.panelHostKey.key] = saved }
+            settings.dataStore.edit { it[PrefKeys.panelHostKey] = saved }
             withTimeout(10_000) { settings.settingsStateRef.first { it.panelHost == saved } }
         }
         val panel = component.panelApi.get()

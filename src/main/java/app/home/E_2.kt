@@ -164,8 +164,8 @@ class E_2(
                 }
             }
             5 -> {
-                val store = d as Y.L_2
-                if (store.i.a() !is Y.M_2) Y.L_2.b(store, true)
+                val store = d as datastore.DataStoreImpl
+                if (store.inMemoryCache.currentState() !is datastore.Final) datastore.DataStoreImpl.readDataAndUpdateCache(store, true)
             }
             6 -> b(value as String)
             7 -> b(value as String)

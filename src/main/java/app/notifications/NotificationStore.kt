@@ -23,7 +23,7 @@ class NotificationStore(private val settings: SettingsRepository, private val gs
     private val lock = Mutex()
 
     val notifications: Flow<List<CategoryItem>> =
-        settings.dataStore.data.map { decode(it[PrefKeys.notificationsListKey.key] as String?) }
+        settings.dataStore.data.map { decode(it[PrefKeys.notificationsListKey] as String?) }
 
     /** The number of unread (not hidden) notifications. */
     @Suppress("UNCHECKED_CAST")

@@ -10,8 +10,8 @@ import app.settings.SettingsRepository
 class SearchHistory(private val storage: SettingsRepository) {
     suspend fun add(type: SearchType, query: String) {
         storage.dataStore.edit { prefs ->
-            val saved = (prefs[type.key.key] as String?).orEmpty().lines().filter { it.isNotEmpty() && it != query }
-            prefs[type.key.key] = (listOf(query) + saved).take(MAX).joinToString("\n")
+            val saved = (prefs[type.key] as String?).orEmpty().lines().filter { it.isNotEmpty() && it != query }
+            prefs[type.key] = (listOf(query) + saved).take(MAX).joinToString("\n")
         }
     }
 

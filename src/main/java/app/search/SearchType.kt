@@ -1,9 +1,9 @@
 package app.search
 
 import app.settings.PrefKeys
-import c0.d_2
+import androidx.datastore.preferences.core.Preferences
 
 /** Which screen's search history a query goes to: its settings key. */
-enum class SearchType(val key: d_2) {
+enum class SearchType(val key: Preferences.Key<Any?>) {
     LIVE(PrefKeys.searchHistoryLiveKey),
 }

@@ -2,10 +2,10 @@ package app.settings
 
 import androidx.datastore.preferences.core.Preferences
 import app.notifications.CategoryItem
-import Y.M_2
-import Y.O_2
-import Y.X_2
-import Y.Z
+import datastore.Final
+import datastore.ReadException
+import datastore.State
+import datastore.UnInitialized
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -28,7 +28,7 @@ internal class DataStoreFlowMapper(
 			0 -> {
 				// emitted object is expected to be Preferences
 				val prefs: Preferences = value as Preferences
-				delegate.emit(Snapshot.of(c0.b_2(prefs)))
+				delegate.emit(Snapshot.of(prefs))
 			}
 
 			1 -> {
@@ -48,19 +48,19 @@ internal class DataStoreFlowMapper(
 			}
 
 			else -> {
-				// expected to be X_2 wrapper
-				when (val x: X_2 = value as X_2) {
-					is O_2 -> {
+				// expected to be a DataStore State
+				when (val x: State = value as State) {
+					is ReadException -> {
 						// A failed state rethrows its stored throwable into the collector, which
 						// ends the flow.
-						throw x.b
+						throw x.readException
 					}
 
-					is Y.c_2 -> {
-						delegate.emit(x.b)
+					is datastore.Data -> {
+						delegate.emit(x.value)
 					}
 
-					is M_2, is Z -> {
+					is Final, is UnInitialized -> {
 						// These two states are treated as unreachable at this point.
 						throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
 					}

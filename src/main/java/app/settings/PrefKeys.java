@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.datastore.preferences.core.Preferences;
+
 /**
  * Shared keys for every stored setting. Snapshot reads through these same objects and the actions
  * write through them, so changing a key string here changes where both sides look. isLoggedIn,
@@ -7,35 +9,35 @@ package app.settings;
  * casts to match.
  */
 public abstract class PrefKeys {
-    public static final c0.d_2 hostKey = new c0.d_2("PREF_KEY_HOST");
-    public static final c0.d_2 portKey = new c0.d_2("PREF_KEY_PORT");
-    public static final c0.d_2 usernameKey = new c0.d_2("PREF_KEY_USERNAME");
-    public static final c0.d_2 passwordKey = new c0.d_2("PREF_KEY_PASSWORD");
-    public static final c0.d_2 activeCodeKey = new c0.d_2("PREF_KEY_ACTIVE_CODE");
-    public static final c0.d_2 macAddressKey = new c0.d_2("PREF_KEY_MAC_ADDRESS");
-    public static final c0.d_2 serialNumberKey = new c0.d_2("PREF_KEY_SERIAL_NUMBER");
-    public static final c0.d_2 tokenKey = new c0.d_2("PREF_KEY_TOKEN");
-    public static final c0.d_2 expireDateKey = new c0.d_2("PREF_KEY_EXPIRE");
-    public static final c0.d_2 activationTypeKey = new c0.d_2("PREF_KEY_ACTIVATION_TYPE");
-    public static final c0.d_2 isLoggedInKey = new c0.d_2("PREF_KEY_IS_LOGGED_IN");
-    public static final c0.d_2 userAgentKey = new c0.d_2("PREF_KEY_USER_AGENT");
-    public static final c0.d_2 timeZoneKey = new c0.d_2("PREF_KEY_TIME_ZONE");
-    public static final c0.d_2 panelHostKey = new c0.d_2("PREF_KEY_PANEL_HOST");
-    public static final c0.d_2 playerApiKey = new c0.d_2("PREF_KEY_PLAYER_API");
-    public static final c0.d_2 xorKeyKey = new c0.d_2("PREF_KEY_XOR_KEY");
-    public static final c0.d_2 themeModeKey = new c0.d_2("PREF_KEY_THEME_MODE");
-    public static final c0.d_2 playerLiveKey = new c0.d_2("PREF_KEY_PLAYER_LIVE");
-    public static final c0.d_2 playerMoviesKey = new c0.d_2("PREF_KEY_PLAYER_MOVIES");
-    public static final c0.d_2 playerSeriesKey = new c0.d_2("PREF_KEY_PLAYER_SERIES");
-    public static final c0.d_2 liveVideoFitKey = new c0.d_2("PREF_KEY_LIVE_VIDEO_FIT");
-    public static final c0.d_2 runOnStartupKey = new c0.d_2("PREF_KEY_RUN_ON_STARTUP");
-    public static final c0.d_2 parentalPinKey = new c0.d_2("PREF_KEY_PARENTAL_PIN");
-    public static final c0.d_2 hideAdultKey = new c0.d_2("PREF_KEY_HIDE_ADULT");
-    public static final c0.d_2 searchHistoryMoviesKey = new c0.d_2("PREF_KEY_SEARCH_HISTORY_MOVIES");
-    public static final c0.d_2 searchHistorySeriesKey = new c0.d_2("PREF_KEY_SEARCH_HISTORY_SERIES");
-    public static final c0.d_2 searchHistoryLiveKey = new c0.d_2("PREF_KEY_SEARCH_HISTORY_LIVE");
+    public static final Preferences.Key hostKey = new Preferences.Key("PREF_KEY_HOST");
+    public static final Preferences.Key portKey = new Preferences.Key("PREF_KEY_PORT");
+    public static final Preferences.Key usernameKey = new Preferences.Key("PREF_KEY_USERNAME");
+    public static final Preferences.Key passwordKey = new Preferences.Key("PREF_KEY_PASSWORD");
+    public static final Preferences.Key activeCodeKey = new Preferences.Key("PREF_KEY_ACTIVE_CODE");
+    public static final Preferences.Key macAddressKey = new Preferences.Key("PREF_KEY_MAC_ADDRESS");
+    public static final Preferences.Key serialNumberKey = new Preferences.Key("PREF_KEY_SERIAL_NUMBER");
+    public static final Preferences.Key tokenKey = new Preferences.Key("PREF_KEY_TOKEN");
+    public static final Preferences.Key expireDateKey = new Preferences.Key("PREF_KEY_EXPIRE");
+    public static final Preferences.Key activationTypeKey = new Preferences.Key("PREF_KEY_ACTIVATION_TYPE");
+    public static final Preferences.Key isLoggedInKey = new Preferences.Key("PREF_KEY_IS_LOGGED_IN");
+    public static final Preferences.Key userAgentKey = new Preferences.Key("PREF_KEY_USER_AGENT");
+    public static final Preferences.Key timeZoneKey = new Preferences.Key("PREF_KEY_TIME_ZONE");
+    public static final Preferences.Key panelHostKey = new Preferences.Key("PREF_KEY_PANEL_HOST");
+    public static final Preferences.Key playerApiKey = new Preferences.Key("PREF_KEY_PLAYER_API");
+    public static final Preferences.Key xorKeyKey = new Preferences.Key("PREF_KEY_XOR_KEY");
+    public static final Preferences.Key themeModeKey = new Preferences.Key("PREF_KEY_THEME_MODE");
+    public static final Preferences.Key playerLiveKey = new Preferences.Key("PREF_KEY_PLAYER_LIVE");
+    public static final Preferences.Key playerMoviesKey = new Preferences.Key("PREF_KEY_PLAYER_MOVIES");
+    public static final Preferences.Key playerSeriesKey = new Preferences.Key("PREF_KEY_PLAYER_SERIES");
+    public static final Preferences.Key liveVideoFitKey = new Preferences.Key("PREF_KEY_LIVE_VIDEO_FIT");
+    public static final Preferences.Key runOnStartupKey = new Preferences.Key("PREF_KEY_RUN_ON_STARTUP");
+    public static final Preferences.Key parentalPinKey = new Preferences.Key("PREF_KEY_PARENTAL_PIN");
+    public static final Preferences.Key hideAdultKey = new Preferences.Key("PREF_KEY_HIDE_ADULT");
+    public static final Preferences.Key searchHistoryMoviesKey = new Preferences.Key("PREF_KEY_SEARCH_HISTORY_MOVIES");
+    public static final Preferences.Key searchHistorySeriesKey = new Preferences.Key("PREF_KEY_SEARCH_HISTORY_SERIES");
+    public static final Preferences.Key searchHistoryLiveKey = new Preferences.Key("PREF_KEY_SEARCH_HISTORY_LIVE");
     /**
      * Unlike the other keys, this name has no PREF_KEY_ prefix. Snapshot does not read this key.
      */
-    public static final c0.d_2 notificationsListKey = new c0.d_2("notifications_list");
+    public static final Preferences.Key notificationsListKey = new Preferences.Key("notifications_list");
 }

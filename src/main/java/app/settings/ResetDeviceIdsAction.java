@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 public final class ResetDeviceIdsAction extends i4.i_2 implements o4.p_2 {
     public final String $macAddress;
     public final String $serialNumber;
@@ -13,7 +15,7 @@ public final class ResetDeviceIdsAction extends i4.i_2 implements o4.p_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        c0.b_2 prefs = c0.b_2.of(obj);
+        MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((ResetDeviceIdsAction) n(continuation, prefs)).p(c4.k.a);
     }
@@ -29,20 +31,19 @@ public final class ResetDeviceIdsAction extends i4.i_2 implements o4.p_2 {
     @Override
     public final Object p(Object obj) {
         i2.a_2.N(obj);
-        c0.b_2 prefs = (c0.b_2) this.editor;
-        prefs.b();
+        MutablePreferences prefs = (MutablePreferences) this.editor;
         // The clear drops every key, including login state, server details and player choices.
         // Only the two device identifiers written below survive.
-        prefs.a.clear();
+        prefs.clear();
         CharSequence macAddress = this.$macAddress;
         // An empty identifier is left absent rather than stored. Snapshot reads an absent key back
         // as "", so the result is the same either way.
         if (macAddress.length() > 0) {
-            prefs.d(PrefKeys.macAddressKey, macAddress);
+            prefs.set(PrefKeys.macAddressKey, macAddress);
         }
         CharSequence serialNumber = this.$serialNumber;
         if (serialNumber.length() > 0) {
-            prefs.d(PrefKeys.serialNumberKey, serialNumber);
+            prefs.set(PrefKeys.serialNumberKey, serialNumber);
         }
         return c4.k.a;
     }

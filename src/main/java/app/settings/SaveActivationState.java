@@ -1,5 +1,8 @@
 package app.settings;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 /**
  * Writes the full set of activation values in one edit and then marks the user logged in. Keys it
  * does not name, such as theme, players and panel host, keep their stored values.
@@ -44,7 +47,7 @@ public final class SaveActivationState extends i4.i_2 implements o4.p_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        c0.b_2 prefs = c0.b_2.of(obj);
+        MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SaveActivationState) n(continuation, prefs)).p(c4.k.a);
     }
@@ -58,26 +61,26 @@ public final class SaveActivationState extends i4.i_2 implements o4.p_2 {
 
     @Override
     public final Object p(Object obj) {
-        c0.d_2 nameKey;
+        Preferences.Key nameKey;
         nameKey = PrefKeys.hostKey;
         i2.a_2.N(obj);
-        c0.b_2 prefs = (c0.b_2) this.editor;
-        prefs.d(PrefKeys.activeCodeKey, this.$activeCode);
-        prefs.d(PrefKeys.tokenKey, this.$token);
-        prefs.d(PrefKeys.expireDateKey, this.$expireDate);
-        prefs.d(PrefKeys.userAgentKey, this.$userAgent);
-        prefs.d(PrefKeys.timeZoneKey, this.$timezone);
-        prefs.d(nameKey, this.$host);
-        prefs.d(PrefKeys.portKey, this.$port);
-        prefs.d(PrefKeys.usernameKey, this.$username);
-        prefs.d(PrefKeys.passwordKey, this.$password);
-        prefs.d(PrefKeys.playerApiKey, this.$playerApiUrl);
-        prefs.d(PrefKeys.macAddressKey, this.$macAddress);
-        prefs.d(PrefKeys.serialNumberKey, this.$serialNumber);
-        prefs.d(PrefKeys.activationTypeKey, this.$activationType);
+        MutablePreferences prefs = (MutablePreferences) this.editor;
+        prefs.set(PrefKeys.activeCodeKey, this.$activeCode);
+        prefs.set(PrefKeys.tokenKey, this.$token);
+        prefs.set(PrefKeys.expireDateKey, this.$expireDate);
+        prefs.set(PrefKeys.userAgentKey, this.$userAgent);
+        prefs.set(PrefKeys.timeZoneKey, this.$timezone);
+        prefs.set(nameKey, this.$host);
+        prefs.set(PrefKeys.portKey, this.$port);
+        prefs.set(PrefKeys.usernameKey, this.$username);
+        prefs.set(PrefKeys.passwordKey, this.$password);
+        prefs.set(PrefKeys.playerApiKey, this.$playerApiUrl);
+        prefs.set(PrefKeys.macAddressKey, this.$macAddress);
+        prefs.set(PrefKeys.serialNumberKey, this.$serialNumber);
+        prefs.set(PrefKeys.activationTypeKey, this.$activationType);
         // isLoggedIn is written last, after every activation field. It must stay a Boolean because
         // Snapshot casts this key to Boolean.
-        prefs.d(PrefKeys.isLoggedInKey, Boolean.TRUE);
+        prefs.set(PrefKeys.isLoggedInKey, Boolean.TRUE);
         return c4.k.a;
     }
 }

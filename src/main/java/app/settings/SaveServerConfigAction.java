@@ -1,5 +1,8 @@
 package app.settings;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 /**
  * Writes only the four server fields taken from the ServerConfig. Token, activation data and
  * isLoggedIn are left as stored.
@@ -15,7 +18,7 @@ public final class SaveServerConfigAction extends i4.i_2 implements o4.p_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        c0.b_2 prefs = c0.b_2.of(obj);
+        MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SaveServerConfigAction) n(continuation, prefs)).p(c4.k.a);
     }
@@ -31,15 +34,15 @@ public final class SaveServerConfigAction extends i4.i_2 implements o4.p_2 {
 
     @Override
     public final Object p(Object obj) {
-        c0.d_2 nameKey;
+        Preferences.Key nameKey;
         nameKey = PrefKeys.hostKey;
         i2.a_2.N(obj);
-        c0.b_2 prefs = (c0.b_2) this.editor;
+        MutablePreferences prefs = (MutablePreferences) this.editor;
         ServerConfig serverConfig = this.$config;
-        prefs.d(nameKey, serverConfig.host);
-        prefs.d(PrefKeys.portKey, serverConfig.port);
-        prefs.d(PrefKeys.usernameKey, serverConfig.username);
-        prefs.d(PrefKeys.passwordKey, serverConfig.password);
+        prefs.set(nameKey, serverConfig.host);
+        prefs.set(PrefKeys.portKey, serverConfig.port);
+        prefs.set(PrefKeys.usernameKey, serverConfig.username);
+        prefs.set(PrefKeys.passwordKey, serverConfig.password);
         return c4.k.a;
     }
 }

@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 /**
  * Stores only hideAdult. The value is boxed to Boolean because Snapshot casts this key to Boolean;
  * a String stored here would make that read throw.
@@ -15,7 +17,7 @@ public final class SetHideAdultAction extends i4.i_2 implements o4.p_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        c0.b_2 prefs = c0.b_2.of(obj);
+        MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SetHideAdultAction) n(continuation, prefs)).p(c4.k.a);
     }
@@ -30,7 +32,7 @@ public final class SetHideAdultAction extends i4.i_2 implements o4.p_2 {
     @Override
     public final Object p(Object obj) {
         i2.a_2.N(obj);
-        ((c0.b_2) this.editor).d(PrefKeys.hideAdultKey, Boolean.valueOf(this.$hideAdult));
+        ((MutablePreferences) this.editor).set(PrefKeys.hideAdultKey, Boolean.valueOf(this.$hideAdult));
         return c4.k.a;
     }
 }

@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 /**
  * Stores the fit string exactly as given, with no check against known values. Snapshot substitutes
  * "contain" only when the key was never stored or has been cleared.
@@ -15,7 +17,7 @@ public final class SetLiveVideoFitAction extends i4.i_2 implements o4.p_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        c0.b_2 prefs = c0.b_2.of(obj);
+        MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SetLiveVideoFitAction) n(continuation, prefs)).p(c4.k.a);
     }
@@ -30,7 +32,7 @@ public final class SetLiveVideoFitAction extends i4.i_2 implements o4.p_2 {
     @Override
     public final Object p(Object obj) {
         i2.a_2.N(obj);
-        ((c0.b_2) this.editor).d(PrefKeys.liveVideoFitKey, this.$liveVideoFit);
+        ((MutablePreferences) this.editor).set(PrefKeys.liveVideoFitKey, this.$liveVideoFit);
         return c4.k.a;
     }
 }

@@ -4,5 +4,5 @@ import androidx.datastore.preferences.core.MutablePreferences
 
 /** The edit that stores the theme mode ("system", "light" or "dark") the settings screen picks. */
 class SetNameRequest(private val name: String) : suspend (MutablePreferences) -> Unit {
-    override suspend fun invoke(prefs: MutablePreferences) = c0.b_2(prefs).d(PrefKeys.themeModeKey, name)
+    override suspend fun invoke(prefs: MutablePreferences) = prefs.set(PrefKeys.themeModeKey, name)
 }

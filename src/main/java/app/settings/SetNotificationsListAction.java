@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 /**
  * Stores the whole notifications list as one String under notifications_list, replacing any
  * earlier value. Snapshot does not read this key, and ResetDeviceIdsAction's clear removes it.
@@ -15,7 +17,7 @@ public final class SetNotificationsListAction extends i4.i_2 implements o4.p_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        c0.b_2 prefs = c0.b_2.of(obj);
+        MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SetNotificationsListAction) n(continuation, prefs)).p(c4.k.a);
     }
@@ -30,7 +32,7 @@ public final class SetNotificationsListAction extends i4.i_2 implements o4.p_2 {
     @Override
     public final Object p(Object obj) {
         i2.a_2.N(obj);
-        ((c0.b_2) this.editor).d(PrefKeys.notificationsListKey, this.$notifications);
+        ((MutablePreferences) this.editor).set(PrefKeys.notificationsListKey, this.$notifications);
         return c4.k.a;
     }
 }

@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 /**
  * Stores panelHost alone. SaveActivationState and SaveServerConfigAction never write this key, so
  * it persists across re-activation until ResetDeviceIdsAction clears everything.
@@ -15,7 +17,7 @@ public final class SetPanelHostAction extends i4.i_2 implements o4.p_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        c0.b_2 prefs = c0.b_2.of(obj);
+        MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SetPanelHostAction) n(continuation, prefs)).p(c4.k.a);
     }
@@ -30,7 +32,7 @@ public final class SetPanelHostAction extends i4.i_2 implements o4.p_2 {
     @Override
     public final Object p(Object obj) {
         i2.a_2.N(obj);
-        ((c0.b_2) this.editor).d(PrefKeys.panelHostKey, this.$panelHost);
+        ((MutablePreferences) this.editor).set(PrefKeys.panelHostKey, this.$panelHost);
         return c4.k.a;
     }
 }

@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 /**
  * Stores the PIN as given. An empty string is stored as a real value, yet it reads back the same
  * as an unset PIN, because Snapshot's default is also "".
@@ -15,7 +17,7 @@ public final class SetParentalPinAction extends i4.i_2 implements o4.p_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        c0.b_2 prefs = c0.b_2.of(obj);
+        MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SetParentalPinAction) n(continuation, prefs)).p(c4.k.a);
     }
@@ -30,7 +32,7 @@ public final class SetParentalPinAction extends i4.i_2 implements o4.p_2 {
     @Override
     public final Object p(Object obj) {
         i2.a_2.N(obj);
-        ((c0.b_2) this.editor).d(PrefKeys.parentalPinKey, this.$parentalPin);
+        ((MutablePreferences) this.editor).set(PrefKeys.parentalPinKey, this.$parentalPin);
         return c4.k.a;
     }
 }

@@ -68,7 +68,7 @@ class SettingsRepository(context: Context) {
                             throw e
                         }
                     }
-                    .map { prefs -> Snapshot.of(c0.b_2(prefs)) }
+                    .map { prefs -> Snapshot.of(prefs) }
                     .collect { snapshot ->
                         settingsState.value = snapshot
                         loaded.complete(Unit)
@@ -78,7 +78,7 @@ class SettingsRepository(context: Context) {
                 // updated again.
                 Log.e("StorageService", "snapshot collector failed", e)
                 // Fall back to a snapshot built from empty preferences
-                settingsState.value = Snapshot.of(c0.b_2(emptyPreferences()))
+                settingsState.value = Snapshot.of(emptyPreferences())
                 loaded.complete(Unit)
                 // job only marks that the collector stopped. The check skips completing it a
                 // second time.
@@ -92,7 +92,7 @@ class SettingsRepository(context: Context) {
         // Reads storage directly instead of settingsState, and does not catch IOException like the
         // collector does.
         val prefs = dataStore.data.first()
-        val pkg = prefs[PrefKeys.notificationsListKey.key] as String?
+        val pkg = prefs[PrefKeys.notificationsListKey] as String?
         return pkg ?: ""
     }
 

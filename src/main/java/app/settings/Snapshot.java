@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.datastore.preferences.core.Preferences;
+
 /**
  * Immutable copy of every setting read at one moment. When it is built from prefs, no String field
  * is ever null, because each absent value is replaced by a default.
@@ -205,71 +207,71 @@ public final class Snapshot {
     }
 
     // Reads every stored preference, falling back to defaults for missing values.
-    public static Snapshot of(c0.b_2 prefs) {
+    public static Snapshot of(Preferences prefs) {
         p4.i_2.e("prefs", prefs);
-        String storedHost = (String) prefs.c(PrefKeys.hostKey);
+        String storedHost = (String) prefs.get(PrefKeys.hostKey);
         // An absent host becomes "". Each cast below throws ClassCastException if its key holds a
         // value of another type.
         String host = storedHost == null ? "" : storedHost;
-        String storedPort = (String) prefs.c(PrefKeys.portKey);
+        String storedPort = (String) prefs.get(PrefKeys.portKey);
         // Among the connection fields, only port has a non-empty default: "80" when nothing was
         // stored.
         String port = storedPort == null ? "80" : storedPort;
-        String storedUsername = (String) prefs.c(PrefKeys.usernameKey);
+        String storedUsername = (String) prefs.get(PrefKeys.usernameKey);
         String username = storedUsername == null ? "" : storedUsername;
-        String storedPassword = (String) prefs.c(PrefKeys.passwordKey);
+        String storedPassword = (String) prefs.get(PrefKeys.passwordKey);
         String password = storedPassword == null ? "" : storedPassword;
-        String storedActiveCode = (String) prefs.c(PrefKeys.activeCodeKey);
+        String storedActiveCode = (String) prefs.get(PrefKeys.activeCodeKey);
         String activeCode = storedActiveCode == null ? "" : storedActiveCode;
-        String storedMacAddress = (String) prefs.c(PrefKeys.macAddressKey);
+        String storedMacAddress = (String) prefs.get(PrefKeys.macAddressKey);
         String macAddress = storedMacAddress == null ? "" : storedMacAddress;
-        String storedSerialNumber = (String) prefs.c(PrefKeys.serialNumberKey);
+        String storedSerialNumber = (String) prefs.get(PrefKeys.serialNumberKey);
         String serialNumber = storedSerialNumber == null ? "" : storedSerialNumber;
-        String storedToken = (String) prefs.c(PrefKeys.tokenKey);
+        String storedToken = (String) prefs.get(PrefKeys.tokenKey);
         String token = storedToken == null ? "" : storedToken;
-        String storedExpireDate = (String) prefs.c(PrefKeys.expireDateKey);
+        String storedExpireDate = (String) prefs.get(PrefKeys.expireDateKey);
         String expireDate = storedExpireDate == null ? "" : storedExpireDate;
-        String storedActivationType = (String) prefs.c(PrefKeys.activationTypeKey);
+        String storedActivationType = (String) prefs.get(PrefKeys.activationTypeKey);
         String activationType = storedActivationType == null ? "" : storedActivationType;
-        Boolean storedIsLoggedIn = (Boolean) prefs.c(PrefKeys.isLoggedInKey);
+        Boolean storedIsLoggedIn = (Boolean) prefs.get(PrefKeys.isLoggedInKey);
         // Missing booleans read as false. A store with nothing saved therefore gives isLoggedIn,
         // hideAdult and runOnStartup all false.
         boolean isLoggedIn = storedIsLoggedIn != null ? storedIsLoggedIn.booleanValue() : false;
-        String storedUserAgent = (String) prefs.c(PrefKeys.userAgentKey);
+        String storedUserAgent = (String) prefs.get(PrefKeys.userAgentKey);
         String userAgent = storedUserAgent == null ? "" : storedUserAgent;
-        String storedTimezone = (String) prefs.c(PrefKeys.timeZoneKey);
+        String storedTimezone = (String) prefs.get(PrefKeys.timeZoneKey);
         String timezone = storedTimezone == null ? "" : storedTimezone;
-        String storedPanelHost = (String) prefs.c(PrefKeys.panelHostKey);
+        String storedPanelHost = (String) prefs.get(PrefKeys.panelHostKey);
         String panelHost = storedPanelHost == null ? "" : storedPanelHost;
-        String storedPlayerApiUrl = (String) prefs.c(PrefKeys.playerApiKey);
+        String storedPlayerApiUrl = (String) prefs.get(PrefKeys.playerApiKey);
         String playerApiUrl = storedPlayerApiUrl == null ? "" : storedPlayerApiUrl;
-        String storedThemeMode = (String) prefs.c(PrefKeys.themeModeKey);
+        String storedThemeMode = (String) prefs.get(PrefKeys.themeModeKey);
         // Theme mode falls back to "dark" when unset.
         String themeMode = storedThemeMode == null ? "dark" : storedThemeMode;
-        String storedParentalPin = (String) prefs.c(PrefKeys.parentalPinKey);
+        String storedParentalPin = (String) prefs.get(PrefKeys.parentalPinKey);
         String parentalPin = storedParentalPin == null ? "" : storedParentalPin;
-        Boolean storedHideAdult = (Boolean) prefs.c(PrefKeys.hideAdultKey);
+        Boolean storedHideAdult = (Boolean) prefs.get(PrefKeys.hideAdultKey);
         boolean hideAdult = storedHideAdult != null ? storedHideAdult.booleanValue() : false;
-        Boolean storedRunOnStartup = (Boolean) prefs.c(PrefKeys.runOnStartupKey);
+        Boolean storedRunOnStartup = (Boolean) prefs.get(PrefKeys.runOnStartupKey);
         boolean runOnStartup = storedRunOnStartup != null ? storedRunOnStartup.booleanValue() : false;
-        String storedLiveVideoFit = (String) prefs.c(PrefKeys.liveVideoFitKey);
+        String storedLiveVideoFit = (String) prefs.get(PrefKeys.liveVideoFitKey);
         // These fields have non-empty defaults: "contain" for fit and "media3" for all three
         // players. After ResetDeviceIdsAction clears the store, these defaults are what the next
         // read returns.
         String liveVideoFit = storedLiveVideoFit == null ? "contain" : storedLiveVideoFit;
-        String storedPlayerLive = (String) prefs.c(PrefKeys.playerLiveKey);
+        String storedPlayerLive = (String) prefs.get(PrefKeys.playerLiveKey);
         String playerLive = storedPlayerLive == null ? "media3" : storedPlayerLive;
-        String storedPlayerMovies = (String) prefs.c(PrefKeys.playerMoviesKey);
+        String storedPlayerMovies = (String) prefs.get(PrefKeys.playerMoviesKey);
         String playerMovies = storedPlayerMovies == null ? "media3" : storedPlayerMovies;
-        String storedPlayerSeries = (String) prefs.c(PrefKeys.playerSeriesKey);
+        String storedPlayerSeries = (String) prefs.get(PrefKeys.playerSeriesKey);
         String playerSeries = storedPlayerSeries == null ? "media3" : storedPlayerSeries;
-        String storedSearchHistoryMovies = (String) prefs.c(PrefKeys.searchHistoryMoviesKey);
+        String storedSearchHistoryMovies = (String) prefs.get(PrefKeys.searchHistoryMoviesKey);
         String searchHistoryMovies = storedSearchHistoryMovies == null ? "" : storedSearchHistoryMovies;
-        String storedSearchHistorySeries = (String) prefs.c(PrefKeys.searchHistorySeriesKey);
+        String storedSearchHistorySeries = (String) prefs.get(PrefKeys.searchHistorySeriesKey);
         String searchHistorySeries = storedSearchHistorySeries == null ? "" : storedSearchHistorySeries;
-        String storedSearchHistoryLive = (String) prefs.c(PrefKeys.searchHistoryLiveKey);
+        String storedSearchHistoryLive = (String) prefs.get(PrefKeys.searchHistoryLiveKey);
         String searchHistoryLive = storedSearchHistoryLive == null ? "" : storedSearchHistoryLive;
-        String storedXorKey = (String) prefs.c(PrefKeys.xorKeyKey);
+        String storedXorKey = (String) prefs.get(PrefKeys.xorKeyKey);
         // xorKeyOverride also falls back to "". The notifications list key is not part of the
         // snapshot.
         return new Snapshot(host, port, username, password, activeCode, macAddress, serialNumber, token, expireDate, activationType, isLoggedIn, userAgent, timezone, panelHost, playerApiUrl, themeMode, parentalPin, hideAdult, runOnStartup, liveVideoFit, playerLive, playerMovies, playerSeries, searchHistoryMovies, searchHistorySeries, searchHistoryLive, storedXorKey == null ? "" : storedXorKey);

@@ -86,7 +86,7 @@ class LiveTvTest : LiveScreen() {
     @Test
     fun aLockedChannelAsksForThePinAndAWrongPinLeavesItLocked() {
         open()
-        runBlocking { settings.dataStore.edit { it[PrefKeys.parentalPinKey.key] = "1234" } }
+        runBlocking { settings.dataStore.edit { it[PrefKeys.parentalPinKey] = "1234" } }
         until("the PIN") { settings.settingsStateRef.value.parentalPin.takeIf { it.isNotEmpty() } }
         row(live.channelList!!, "World Report 24").performLongClick()
         enterPin("1234")
@@ -132,7 +132,7 @@ class LiveTvTest : LiveScreen() {
     @Test
     fun hideAdultRemovesTheAdultCategorysChannels() {
         open {
-            runBlocking { settings.dataStore.edit { it[PrefKeys.hideAdultKey.key] = true } }
+            runBlocking { settings.dataStore.edit { it[PrefKeys.hideAdultKey] = true } }
             root.authService.get().activate("24682468").getOrThrow()
         }
         until("the categories") { live.categories.takeIf { it.size == 4 } }

@@ -45,7 +45,7 @@ class SettingsRepositoryTest {
         val file = File(context.filesDir, "datastore").listFiles()!!.single()
         val copy = File(context.filesDir, "copy.preferences_pb").also { file.copyTo(it) }
         val reopened = PreferenceDataStoreFactory.create { copy }.data.first()
-        assertEquals(saved, Snapshot.of(c0.b_2(reopened)))
+        assertEquals(saved, Snapshot.of(reopened))
 
         // logging out clears everything but the device ids; defaults come back
         settings.clearActivation("mac1", "serial1")

@@ -3,7 +3,7 @@ package app.datastore.okio;
 import okio.FileSystem;
 import okio.Path;
 
-import Y.W_2;
+import datastore.SingleProcessCoordinator;
 
 import o4.p_2;
 
@@ -24,6 +24,6 @@ public final class CanonicalPathMapper extends p4.j implements p_2 {
         p4.i_2.e("<anonymous parameter 1>", ignored);
         // The result wraps the path's canonical string form.
         String canonical = Path.get(path.toString(), true).toString();
-        return new W_2(canonical);
+        return new SingleProcessCoordinator(canonical);
     }
 }

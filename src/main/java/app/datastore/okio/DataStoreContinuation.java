@@ -3,10 +3,10 @@ package app.datastore.okio;
 import okio.BufferedSink;
 import okio.FileHandle;
 
-import app.datastore.okio.k;
+import app.datastore.okio.OkioWriteScope;
 
 /**
- * Holds the suspended state of storage.b between resumptions.
+ * Holds the suspended state of storage.writeData between resumptions.
  */
 public final class DataStoreContinuation extends i4.c_2 {
     public FileHandle cachedFile;
@@ -14,9 +14,9 @@ public final class DataStoreContinuation extends i4.c_2 {
     public BufferedSink lock;
     public Object value;
     public int stateBits;
-    public final k storage;
+    public final OkioWriteScope storage;
 
-    public DataStoreContinuation(k this_storage, i4.c_2 completion) {
+    public DataStoreContinuation(OkioWriteScope this_storage, i4.c_2 completion) {
         super(completion);
         this.storage = this_storage;
     }
@@ -24,9 +24,9 @@ public final class DataStoreContinuation extends i4.c_2 {
     @Override
     public final Object p(Object result) {
         this.value = result;
-        // The sign bit flags a resumed call. storage.b is re-entered with a null first argument
+        // The sign bit flags a resumed call. storage.writeData is re-entered with a null first argument
         // and this frame.
         this.stateBits |= Integer.MIN_VALUE;
-        return this.storage.b(null, this);
+        return this.storage.writeData(null, this);
     }
 }

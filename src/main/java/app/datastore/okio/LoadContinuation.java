@@ -2,19 +2,19 @@ package app.datastore.okio;
 
 import okio.BufferedSource;
 
-import app.datastore.okio.c_2;
+import app.datastore.okio.OkioReadScope;
 
 /**
- * Holds the suspended state of c_2.a between resumptions.
+ * Holds the suspended state of OkioReadScope.readData between resumptions.
  */
 public final class LoadContinuation extends i4.c_2 {
-    public c_2 cachedFile;
+    public OkioReadScope cachedFile;
     public BufferedSource file;
     public Object value;
     public int stateBits;
-    public final c_2 storage;
+    public final OkioReadScope storage;
 
-    public LoadContinuation(c_2 this_storage, i4.c_2 completion) {
+    public LoadContinuation(OkioReadScope this_storage, i4.c_2 completion) {
         super(completion);
         this.storage = this_storage;
     }
@@ -22,8 +22,8 @@ public final class LoadContinuation extends i4.c_2 {
     @Override
     public final Object p(Object result) {
         this.value = result;
-        // The sign bit flags a resumed call, so c_2.a can tell this frame from a fresh invocation.
+        // The sign bit flags a resumed call, so readData can tell this frame from a fresh invocation.
         this.stateBits |= Integer.MIN_VALUE;
-        return c_2.a(this.storage, this);
+        return OkioReadScope.readData(this.storage, this);
     }
 }

@@ -13,7 +13,7 @@ public final class OkioStorage {
      * Canonical path strings shared across all instances. Every access must hold LOCK.
      */
     public static final LinkedHashSet ACTIVE_PATHS = new LinkedHashSet<>();
-    public static final Z1.g_2 LOCK = new Z1.g_2(10);
+    public static final datastore.Synchronizer LOCK = new datastore.Synchronizer(10);
     public final FileSystem fileSystem;
     public final c4.i_2 canonicalPath;
     public final r_2 producePath;

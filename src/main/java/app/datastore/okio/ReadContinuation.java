@@ -2,21 +2,21 @@ package app.datastore.okio;
 
 import okio.Path;
 
-import app.datastore.okio.i_2;
+import app.datastore.okio.OkioStorageConnection;
 
 /**
- * Holds the suspended state of storage.b between resumptions.
+ * Holds the suspended state of storage.writeScope between resumptions.
  */
 public final class ReadContinuation extends i4.c_2 {
-    public i_2 cachedFile;
+    public OkioStorageConnection cachedFile;
     public Object data;
     public Object input;
     public Path path;
     public int stateBits;
-    public final i_2 storage;
+    public final OkioStorageConnection storage;
     public Object value;
 
-    public ReadContinuation(i_2 this_storage, i4.c_2 completion) {
+    public ReadContinuation(OkioStorageConnection this_storage, i4.c_2 completion) {
         super(completion);
         this.storage = this_storage;
     }
@@ -24,9 +24,9 @@ public final class ReadContinuation extends i4.c_2 {
     @Override
     public final Object p(Object result) {
         this.input = result;
-        // The sign bit flags a resumed call. storage.b is re-entered with a null first argument
+        // The sign bit flags a resumed call. storage.writeScope is re-entered with a null first argument
         // and this frame.
         this.stateBits |= Integer.MIN_VALUE;
-        return this.storage.b(null, this);
+        return this.storage.writeScope(null, this);
     }
 }

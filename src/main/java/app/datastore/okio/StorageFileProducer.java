@@ -33,7 +33,7 @@ public final class StorageFileProducer extends p4.j implements o4.a_2 {
                 return Path.get(path.toString(), true);
             }
             default: {
-                Z1.g_2 lock = OkioStorage.LOCK;
+                datastore.Synchronizer lock = OkioStorage.LOCK;
                 OkioStorage storage = this.owner;
                 // ACTIVE_PATHS is shared by all instances, so removal takes the same LOCK as any
                 // other access.

@@ -1,20 +1,20 @@
 package app.datastore.okio;
 
-import app.datastore.okio.c_2;
-import app.datastore.okio.i_2;
+import app.datastore.okio.OkioReadScope;
+import app.datastore.okio.OkioStorageConnection;
 
 /**
- * Holds the suspended state of storage.a between resumptions.
+ * Holds the suspended state of storage.readScope between resumptions.
  */
 public final class WriteContinuation extends i4.c_2 {
-    public i_2 cachedFile;
-    public c_2 file;
+    public OkioStorageConnection cachedFile;
+    public OkioReadScope file;
     public boolean initialized;
     public Object value;
     public int stateBits;
-    public final i_2 storage;
+    public final OkioStorageConnection storage;
 
-    public WriteContinuation(i_2 this_storage, i4.c_2 completion) {
+    public WriteContinuation(OkioStorageConnection this_storage, i4.c_2 completion) {
         super(completion);
         this.storage = this_storage;
     }
@@ -22,9 +22,9 @@ public final class WriteContinuation extends i4.c_2 {
     @Override
     public final Object p(Object result) {
         this.value = result;
-        // The sign bit flags a resumed call. storage.a is re-entered with a null first argument
+        // The sign bit flags a resumed call. storage.readScope is re-entered with a null first argument
         // and this frame.
         this.stateBits |= Integer.MIN_VALUE;
-        return this.storage.a(null, this);
+        return this.storage.readScope(null, this);
     }
 }

@@ -26,8 +26,8 @@ class SplashSequenceTask(
         if (storage.imageUrl.isEmpty() || storage.description.isEmpty()) {
             val device = DeviceIdentity.of(storage.imageUrl.ifEmpty { null }, storage.description.ifEmpty { null })
             storage.dataStore.edit {
-                it[PrefKeys.macAddressKey.key] = device.mac
-                it[PrefKeys.serialNumberKey.key] = device.serial
+                it[PrefKeys.macAddressKey] = device.mac
+                it[PrefKeys.serialNumberKey] = device.serial
             }
             storage.settingsStateRef.first { it.macAddress.isNotEmpty() && it.serialNumber.isNotEmpty() }
         }

@@ -3,7 +3,7 @@ package api
 import com.selvabex.saas.data.api.model.XtreamAuthResponse
 
 class FetchRequest(
-    private val service: XtreamApi2,
+    private val service: XtreamClient,
     private val type: String,
     private val user: String,
     private val pass: String,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * Switches to Dispatchers.IO so the blocking request never runs on the caller's thread.
  */
-suspend fun XtreamApi2.getLiveCategories(
+suspend fun XtreamClient.getLiveCategories(
     server: String,
     username: String,
     password: String

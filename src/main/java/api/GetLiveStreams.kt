@@ -3,7 +3,7 @@ package api
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun XtreamApi2.getLiveStreams(
+suspend fun XtreamClient.getLiveStreams(
     server: String,
     username: String,
     password: String,

@@ -3,7 +3,7 @@ package api
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun XtreamApi2.getSeries(
+suspend fun XtreamClient.getSeries(
     server: String,
     username: String,
     password: String,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * Runs on Dispatchers.IO, so callers need not switch threads before calling.
  */
-suspend fun XtreamApi2.getSeriesCategories(
+suspend fun XtreamClient.getSeriesCategories(
     server: String,
     username: String,
     password: String

@@ -3,7 +3,7 @@ package api
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun XtreamApi2.getSeriesInfo(
+suspend fun XtreamClient.getSeriesInfo(
     server: String,
     username: String,
     password: String,

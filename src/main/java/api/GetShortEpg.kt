@@ -3,7 +3,7 @@ package api
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun XtreamApi2.getShortEpg(
+suspend fun XtreamClient.getShortEpg(
     server: String,
     username: String,
     password: String,

@@ -3,7 +3,7 @@ package api
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun XtreamApi2.getSimpleDataTable(
+suspend fun XtreamClient.getSimpleDataTable(
     server: String,
     username: String,
     password: String,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * Path and service failures come back inside the returned Result instead of being thrown.
  */
-suspend fun XtreamApi2.getVodStreams(
+suspend fun XtreamClient.getVodStreams(
     server: String,
     username: String,
     password: String,

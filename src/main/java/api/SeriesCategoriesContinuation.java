@@ -3,9 +3,9 @@ package api;
 public final class SeriesCategoriesContinuation extends i4.c_2 {
     public Object result;
     public int label;
-    public final XtreamApi2 api;
+    public final XtreamClient api;
 
-    public SeriesCategoriesContinuation(XtreamApi2 xtreamApi2, i4.c_2 continuation) {
+    public SeriesCategoriesContinuation(XtreamClient xtreamApi2, i4.c_2 continuation) {
         super(continuation);
         this.api = xtreamApi2;
     }

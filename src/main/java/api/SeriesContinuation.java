@@ -3,9 +3,9 @@ package api;
 public final class SeriesContinuation extends i4.c_2 {
     public Object result;
     public int label;
-    public final XtreamApi2 api;
+    public final XtreamClient api;
 
-    public SeriesContinuation(XtreamApi2 xtreamApi2, i4.c_2 continuation) {
+    public SeriesContinuation(XtreamClient xtreamApi2, i4.c_2 continuation) {
         super(continuation);
         this.api = xtreamApi2;
     }

@@ -3,9 +3,9 @@ package api;
 public final class SeriesInfoContinuation extends i4.c_2 {
     public Object result;
     public int label;
-    public final XtreamApi2 api;
+    public final XtreamClient api;
 
-    public SeriesInfoContinuation(XtreamApi2 xtreamApi2, i4.c_2 continuation) {
+    public SeriesInfoContinuation(XtreamClient xtreamApi2, i4.c_2 continuation) {
         super(continuation);
         this.api = xtreamApi2;
     }

@@ -3,9 +3,9 @@ package api;
 public final class VodInfoContinuation extends i4.c_2 {
     public Object result;
     public int label;
-    public final XtreamApi2 api;
+    public final XtreamClient api;
 
-    public VodInfoContinuation(XtreamApi2 xtreamApi2, i4.c_2 continuation) {
+    public VodInfoContinuation(XtreamClient xtreamApi2, i4.c_2 continuation) {
         super(continuation);
         this.api = xtreamApi2;
     }

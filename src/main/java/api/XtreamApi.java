@@ -23,7 +23,7 @@ import retrofit2.http.Url;
  */
 public interface XtreamApi {
     static String buildBaseUrl(String host, String port) {
-        return XtreamApi2.Companion.buildBaseUrl(host, port);
+        return XtreamClient.Companion.buildBaseUrl(host, port);
     }
 
     @GET

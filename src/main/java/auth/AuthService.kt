@@ -3,7 +3,7 @@ package auth
 import android.util.Log
 import api.DeviceIdentity
 import api.PanelApi
-import api.XtreamApi2
+import api.XtreamClient
 import com.selvabex.saas.data.api.model.ActivationResponse
 import com.selvabex.saas.data.api.model.ServerInfo
 import com.selvabex.saas.data.api.model.XtreamAuthResponse
@@ -18,7 +18,7 @@ import app.settings.SettingsRepository
 
 class AuthService(
     private val panelApi: PanelApi,
-    private val xtreamApi: XtreamApi2,
+    private val xtreamApi: XtreamClient,
     private val storage: SettingsRepository
 ) {
 

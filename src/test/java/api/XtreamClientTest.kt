@@ -22,17 +22,17 @@ class XtreamClientTest {
         }
     }
 
-    private val xtream = XtreamApi2(OkHttpClient(), Dispatchers.IO)
+    private val xtream = XtreamClient(OkHttpClient(), Dispatchers.IO)
     private val port = ApiConfig.HOST.substringAfter(':')
     private val base = xtream.buildBaseUrl("127.0.0.1", port)
 
     @Test
     fun baseUrlFollowsThePort() {
-        assertEquals("http://h", XtreamApi2.buildBaseUrl("h", "80"))
-        assertEquals("https://h", XtreamApi2.buildBaseUrl("h/", "443"))
-        assertEquals("https://h:2083", XtreamApi2.buildBaseUrl(" h ", "2083"))
-        assertEquals("http://h:8080", XtreamApi2.buildBaseUrl("h", "8080"))
-        assertEquals("https://x.y", XtreamApi2.buildBaseUrl("https://x.y/", "8080"))
+        assertEquals("http://h", XtreamClient.buildBaseUrl("h", "80"))
+        assertEquals("https://h", XtreamClient.buildBaseUrl("h/", "443"))
+        assertEquals("https://h:2083", XtreamClient.buildBaseUrl(" h ", "2083"))
+        assertEquals("http://h:8080", XtreamClient.buildBaseUrl("h", "8080"))
+        assertEquals("https://x.y", XtreamClient.buildBaseUrl("https://x.y/", "8080"))
     }
 
     @Test

@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 
 import api.PanelApi;
-import api.XtreamApi2;
+import api.XtreamClient;
 
 import app.bootstrap.HostBootstrap;
 import app.buffer.NetworkBufferController;
@@ -62,7 +62,7 @@ public final class ApplicationComponent implements GeneratedComponent,
     public final Provider<SettingsRepository> settingsRepository;
     public final Provider<SeriesStore> seriesStore;
     public final Provider<PanelApi> panelApi;
-    public final Provider<XtreamApi2> xtreamApi;
+    public final Provider<XtreamClient> xtreamApi;
     public final Provider<AuthService> authServiceProvider;
     public final Provider<AuthService> authService;
     public final Provider<HostBootstrap> hostBootstrapProvider;
@@ -87,7 +87,7 @@ public final class ApplicationComponent implements GeneratedComponent,
         this.settingsRepository = this.settingsRepositoryProvider;
         this.seriesStore = DoubleCheck.provider(() -> new SeriesStore(this.httpClientProvider.get()));
         this.panelApi = DoubleCheck.provider(() -> new PanelApi(this.seriesStore.get(), this.settingsRepository.get(), this.gsonProvider.get(), Dispatchers.getIO()));
-        this.xtreamApi = DoubleCheck.provider(() -> new XtreamApi2(this.httpClientProvider.get(), Dispatchers.getIO()));
+        this.xtreamApi = DoubleCheck.provider(() -> new XtreamClient(this.httpClientProvider.get(), Dispatchers.getIO()));
         this.authServiceProvider = DoubleCheck.provider(() -> new AuthService(this.panelApi.get(), this.xtreamApi.get(), this.settingsRepository.get()));
         this.authService = this.authServiceProvider;
         this.hostBootstrapProvider = DoubleCheck.provider(() -> new HostBootstrap(this.panelApi.get(), this.settingsRepository.get()));

@@ -6,7 +6,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import api.DeviceIdentity
 import api.PanelApi
-import api.XtreamApi2
+import api.XtreamClient
 import api.getLiveCategories
 import auth.AuthStore
 import app.data.generated.ChannelRepository
@@ -24,7 +24,7 @@ import kotlinx.coroutines.sync.withLock
 class LiveRepository(
     val liveDao: ChannelRepository,
     internal val panel: PanelApi,
-    private val xtream: XtreamApi2,
+    private val xtream: XtreamClient,
     private val storage: SettingsRepository,
     internal val auth: AuthStore
 ) {

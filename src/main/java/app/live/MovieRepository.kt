@@ -3,7 +3,7 @@ package app.live
 import android.util.Log
 import api.DeviceIdentity
 import api.PanelApi
-import api.XtreamApi2
+import api.XtreamClient
 import auth.AuthStore
 import app.data.generated.MovieDatabase
 import app.settings.SettingsRepository
@@ -31,7 +31,7 @@ import kotlinx.coroutines.sync.withLock
 class MovieRepository(
     internal val database: MovieDatabase,
     internal val panelApi: PanelApi,
-    private val xtreamApi: XtreamApi2,
+    private val xtreamApi: XtreamClient,
     private val storage: SettingsRepository,
     internal val auth: AuthStore
 ) {

@@ -3,7 +3,7 @@ package app.live
 import androidx.room.withTransaction
 import api.DeviceIdentity
 import api.PanelApi
-import api.XtreamApi2
+import api.XtreamClient
 import app.data.generated.ChannelSource
 import app.settings.SettingsRepository
 import auth.AuthStore
@@ -18,7 +18,7 @@ import kotlinx.coroutines.sync.withLock
 class SeriesRepository(
     internal val database: ChannelSource,
     internal val panelApi: PanelApi,
-    private val xtreamApi: XtreamApi2,
+    private val xtreamApi: XtreamClient,
     private val storage: SettingsRepository,
     internal val auth: AuthStore
 ) {

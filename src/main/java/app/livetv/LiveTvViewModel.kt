@@ -8,7 +8,7 @@ import app.movies.LiveCategoryFilter
 import app.settings.SettingsRepository
 import app.settings.Snapshot
 import app.userdata.UserSettingsRepository
-import api.XtreamApi2
+import api.XtreamClient
 import com.selvabex.saas.data.api.model.XtreamEpgEntryDto
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity
 import com.selvabex.saas.data.db.entities.LiveChannelEntity
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class LiveTvViewModel(
     @JvmField val repository: LiveRepository,
-    @JvmField val xtreamClient: XtreamApi2,
+    @JvmField val xtreamClient: XtreamClient,
     @JvmField val storage: SettingsRepository,
     @JvmField val favorites: UserSettingsRepository
 ) : ViewModel() {

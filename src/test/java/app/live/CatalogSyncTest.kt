@@ -2,7 +2,7 @@ package app.live
 
 import com.selvabex.saas.App
 import api.PanelApi
-import api.XtreamApi2
+import api.XtreamClient
 import app.config.ApiConfig
 import app.net.SeriesStore
 import app.settings.SettingsRepository
@@ -42,7 +42,7 @@ class CatalogSyncTest {
     private val settings = (context as App).settings()
     private val http = OkHttpClient()
     private val panel = PanelApi(SeriesStore(http), settings, Gson(), Dispatchers.IO)
-    private val xtream = XtreamApi2(http, Dispatchers.IO)
+    private val xtream = XtreamClient(http, Dispatchers.IO)
     private val db = AppDatabase.build(context)
     private val authStore = AuthStore(settings)
     private val live = LiveRepository(db.liveDao, panel, xtream, settings, authStore)

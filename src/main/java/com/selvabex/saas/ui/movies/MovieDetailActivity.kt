@@ -9,7 +9,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import api.XtreamApi2
+import api.XtreamClient
 import com.selvabex.saas.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -43,7 +43,7 @@ class MovieDetailActivity : AppCompatActivity() {
     @Inject lateinit var favorites: UserSettingsRepository
     @Inject lateinit var history: WatchHistoryRepository
     @Inject lateinit var storage: SettingsRepository
-    @Inject lateinit var xtream: XtreamApi2
+    @Inject lateinit var xtream: XtreamClient
     @Inject lateinit var repository: UserSettingsRepository
 
     lateinit var movieId: String

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.XtreamApi2
+import api.XtreamClient
 import api.getSeriesInfo
 import com.google.gson.Gson
 import com.selvabex.saas.R
@@ -47,7 +47,7 @@ import app.userdata.WatchHistoryRepository
 @AndroidEntryPoint
 class SeriesEpisodesActivity : AppCompatActivity() {
 
-    @Inject lateinit var xtream: XtreamApi2
+    @Inject lateinit var xtream: XtreamClient
     @Inject lateinit var http: OkHttpClient
     @Inject lateinit var favorites: UserSettingsRepository
     @Inject lateinit var history: WatchHistoryRepository

@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Suppress("unused")
-class XtreamApi2(client: OkHttpClient, private val io: CoroutineDispatcher) {
+class XtreamClient(client: OkHttpClient, private val io: CoroutineDispatcher) {
 
     // Every request passes a full URL, so the base URL is only a placeholder.
     val service: XtreamApi = Retrofit

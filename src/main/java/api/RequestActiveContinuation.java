@@ -1,18 +1,18 @@
 package api;
 
-public final class ClientStepFourContinuation extends i4.c_2 {
+public final class RequestActiveContinuation extends i4.c_2 {
     public Object result;
     public int label;
     public final PanelApi panelApi;
 
-    public ClientStepFourContinuation(PanelApi panelApi, i4.c_2 continuation) {
+    public RequestActiveContinuation(PanelApi panelApi, i4.c_2 continuation) {
         super(continuation);
         this.panelApi = panelApi;
     }
 
     @Override
-    public final Object p(Object obj) {
-        this.result = obj;
+    public final Object p(Object result) {
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Re-enters requestActive with this object as its last argument; COROUTINE_SUSPENDED
         // passes through, anything else is wrapped in c4.h_2.

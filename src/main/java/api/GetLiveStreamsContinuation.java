@@ -1,20 +1,20 @@
 package api;
 
-public final class AuthContinuation extends i4.c_2 {
+public final class GetLiveStreamsContinuation extends i4.c_2 {
     public Object result;
     public int label;
     public final XtreamClient api;
 
-    public AuthContinuation(XtreamClient xtreamApi2, i4.c_2 continuation) {
+    public GetLiveStreamsContinuation(XtreamClient client, i4.c_2 continuation) {
         super(continuation);
-        this.api = xtreamApi2;
+        this.api = client;
     }
 
     @Override
-    public final Object p(Object obj) {
-        this.result = obj;
+    public final Object p(Object result) {
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
-        // Re-enters getLiveStreams, not an authentication call; COROUTINE_SUSPENDED passes through
+        // Re-enters getLiveStreams; COROUTINE_SUSPENDED passes through
         // and other results are wrapped in c4.h_2.
         Object liveStreams = this.api.getLiveStreams(null, null, null, null, this);
         return liveStreams == h4.a_2.COROUTINE_SUSPENDED ? liveStreams : new c4.h_2(liveStreams);

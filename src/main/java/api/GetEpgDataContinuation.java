@@ -1,18 +1,18 @@
 package api;
 
-public final class EpgDetailsContinuation extends i4.c_2 {
+public final class GetEpgDataContinuation extends i4.c_2 {
     public Object result;
     public int label;
     public final XtreamClient api;
 
-    public EpgDetailsContinuation(XtreamClient xtreamApi2, i4.c_2 continuation) {
+    public GetEpgDataContinuation(XtreamClient client, i4.c_2 continuation) {
         super(continuation);
-        this.api = xtreamApi2;
+        this.api = client;
     }
 
     @Override
-    public final Object p(Object obj) {
-        this.result = obj;
+    public final Object p(Object result) {
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Re-enters getEpgData with this object last; COROUTINE_SUSPENDED is returned unchanged,
         // other results are wrapped in c4.h_2.

@@ -25,7 +25,7 @@ public final class JsonMapper implements o4.l_2 {
         PanelApi panelApi = this.panelApi;
         // Kinds 2, 7 and 8 all yield ActivationResponse and kind 1 yields PackagesResponse; the
         // other kinds parse a List typed by the matching ListType. Any kind outside 0 to 11,
-        // negatives included, falls through to ItemListType.
+        // negatives included, falls through to SeriesSearchListType.
         switch (kind) {
             case 0:
                 p4.i_2.e("json", str);
@@ -38,16 +38,16 @@ public final class JsonMapper implements o4.l_2 {
                 return (ActivationResponse) panelApi.gson.fromJson(str, ActivationResponse.class);
             case 3:
                 p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new EntryListType().getType());
+                return (List) panelApi.gson.fromJson(str, new ChannelListType().getType());
             case 4:
                 p4.i_2.e("json", str);
                 return (List) panelApi.gson.fromJson(str, new MovieListType().getType());
             case 5:
                 p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new RecordListType().getType());
+                return (List) panelApi.gson.fromJson(str, new MovieCategoryListType().getType());
             case 6:
                 p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new ElementListType().getType());
+                return (List) panelApi.gson.fromJson(str, new LatestMoviesListType().getType());
             case 7:
                 p4.i_2.e("json", str);
                 return (ActivationResponse) panelApi.gson.fromJson(str, ActivationResponse.class);
@@ -56,16 +56,16 @@ public final class JsonMapper implements o4.l_2 {
                 return (ActivationResponse) panelApi.gson.fromJson(str, ActivationResponse.class);
             case 9:
                 p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new RowListType().getType());
+                return (List) panelApi.gson.fromJson(str, new SeriesCategoryListType().getType());
             case 10:
                 p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new ResultListType().getType());
+                return (List) panelApi.gson.fromJson(str, new LatestSeriesListType().getType());
             case 11:
                 p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new ResponseListType().getType());
+                return (List) panelApi.gson.fromJson(str, new MovieSearchListType().getType());
             default:
                 p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new ItemListType().getType());
+                return (List) panelApi.gson.fromJson(str, new SeriesSearchListType().getType());
         }
     }
 }

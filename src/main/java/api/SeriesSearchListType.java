@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * JsonMapper kind 12 (its default) passes its getType() to gson.fromJson to parse series-search lists.
  */
-public final class ItemListType extends TypeToken<List<? extends SeriesDto>> {
+public final class SeriesSearchListType extends TypeToken<List<? extends SeriesDto>> {
 }

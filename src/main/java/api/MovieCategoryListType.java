@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * JsonMapper kind 5 passes its getType() to gson.fromJson to parse movie-category lists.
  */
-public final class RecordListType extends TypeToken<List<? extends MovieCategoryDto>> {
+public final class MovieCategoryListType extends TypeToken<List<? extends MovieCategoryDto>> {
 }

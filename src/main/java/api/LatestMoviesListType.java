@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * JsonMapper kind 6 passes its getType() to gson.fromJson to parse latest-movie lists.
  */
-public final class ElementListType extends TypeToken<List<? extends MovieDto>> {
+public final class LatestMoviesListType extends TypeToken<List<? extends MovieDto>> {
 }

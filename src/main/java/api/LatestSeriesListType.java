@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * JsonMapper kind 10 passes its getType() to gson.fromJson to parse latest-series lists.
  */
-public final class ResultListType extends TypeToken<List<? extends SeriesDto>> {
+public final class LatestSeriesListType extends TypeToken<List<? extends SeriesDto>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * JsonMapper kind 3 passes its getType() to gson.fromJson to parse channel lists.
  */
-public final class EntryListType extends TypeToken<List<? extends LiveChannel>> {
+public final class ChannelListType extends TypeToken<List<? extends LiveChannel>> {
 }

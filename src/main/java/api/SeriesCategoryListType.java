@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * JsonMapper kind 9 passes its getType() to gson.fromJson to parse series-category lists.
  */
-public final class RowListType extends TypeToken<List<? extends SeriesCategoryDto>> {
+public final class SeriesCategoryListType extends TypeToken<List<? extends SeriesCategoryDto>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * JsonMapper kind 11 passes its getType() to gson.fromJson to parse movie-search lists.
  */
-public final class ResponseListType extends TypeToken<List<? extends MovieDto>> {
+public final class MovieSearchListType extends TypeToken<List<? extends MovieDto>> {
 }

@@ -16,23 +16,22 @@ public final class EntityFieldSelector implements o4.l_2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         String fallback = "";
         switch (this.selector) {
             case 0: {
-                String text = (String) obj;
+                String text = (String) value;
                 p4.i_2.e("it", text);
-                char[] chars = PanelApi.HEX_DIGITS;
                 return security.KeyHolder.decode(text);
             }
             case 1: {
-                String text = (String) obj;
+                String text = (String) value;
                 p4.i_2.e("it", text);
                 // True for any non-empty string, including one made only of spaces.
                 return text.length() > 0;
             }
             case 2: {
-                MovieEntity entity = (MovieEntity) obj;
+                MovieEntity entity = (MovieEntity) value;
                 p4.i_2.e("it", entity);
                 String displayName = entity.getDisplayName();
                 // A null display name turns into the empty string, so this case never returns
@@ -40,45 +39,45 @@ public final class EntityFieldSelector implements o4.l_2 {
                 return displayName != null ? displayName : fallback;
             }
             case 3: {
-                MovieEntity entity = (MovieEntity) obj;
+                MovieEntity entity = (MovieEntity) value;
                 p4.i_2.e("it", entity);
                 // Returned as is, without the empty-string fallback used for names.
                 return entity.getStreamIcon();
             }
             case 4: {
-                SeriesEntity entity = (SeriesEntity) obj;
+                SeriesEntity entity = (SeriesEntity) value;
                 p4.i_2.e("it", entity);
                 return entity.getId();
             }
             case 5: {
-                SeriesEntity entity = (SeriesEntity) obj;
+                SeriesEntity entity = (SeriesEntity) value;
                 p4.i_2.e("it", entity);
                 String title = entity.getTitle();
                 // Same null-to-empty rule as case 2, applied to the series title.
                 return title != null ? title : fallback;
             }
             case 6: {
-                SeriesEntity entity = (SeriesEntity) obj;
+                SeriesEntity entity = (SeriesEntity) value;
                 p4.i_2.e("it", entity);
                 return entity.getIcon();
             }
             case 7: {
-                ContinueTile tile = (ContinueTile) obj;
+                ContinueTile tile = (ContinueTile) value;
                 p4.i_2.e("it", tile);
                 return tile.origin + tile.id;
             }
             case 8: {
-                ContinueTile tile = (ContinueTile) obj;
+                ContinueTile tile = (ContinueTile) value;
                 p4.i_2.e("it", tile);
                 return tile.title;
             }
             case 9: {
-                ContinueTile tile = (ContinueTile) obj;
+                ContinueTile tile = (ContinueTile) value;
                 p4.i_2.e("it", tile);
                 return tile.posterUrl;
             }
             default: {
-                MovieEntity entity = (MovieEntity) obj;
+                MovieEntity entity = (MovieEntity) value;
                 p4.i_2.e("it", entity);
                 return entity.getId();
             }

@@ -18,54 +18,54 @@ public final class JsonMapper implements o4.l_2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object body) {
         int kind = this.kind;
         // A non-String argument throws ClassCastException before parsing starts.
-        String str = (String) obj;
+        String json = (String) body;
         PanelApi panelApi = this.panelApi;
         // Kinds 2, 7 and 8 all yield ActivationResponse and kind 1 yields PackagesResponse; the
         // other kinds parse a List typed by the matching ListType. Any kind outside 0 to 11,
         // negatives included, falls through to SeriesSearchListType.
         switch (kind) {
             case 0:
-                p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new SeriesListType().getType());
+                p4.i_2.e("json", json);
+                return (List) panelApi.gson.fromJson(json, new SeriesListType().getType());
             case 1:
-                p4.i_2.e("json", str);
-                return (PackagesResponse) panelApi.gson.fromJson(str, PackagesResponse.class);
+                p4.i_2.e("json", json);
+                return (PackagesResponse) panelApi.gson.fromJson(json, PackagesResponse.class);
             case 2:
-                p4.i_2.e("json", str);
-                return (ActivationResponse) panelApi.gson.fromJson(str, ActivationResponse.class);
+                p4.i_2.e("json", json);
+                return (ActivationResponse) panelApi.gson.fromJson(json, ActivationResponse.class);
             case 3:
-                p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new ChannelListType().getType());
+                p4.i_2.e("json", json);
+                return (List) panelApi.gson.fromJson(json, new ChannelListType().getType());
             case 4:
-                p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new MovieListType().getType());
+                p4.i_2.e("json", json);
+                return (List) panelApi.gson.fromJson(json, new MovieListType().getType());
             case 5:
-                p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new MovieCategoryListType().getType());
+                p4.i_2.e("json", json);
+                return (List) panelApi.gson.fromJson(json, new MovieCategoryListType().getType());
             case 6:
-                p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new LatestMoviesListType().getType());
+                p4.i_2.e("json", json);
+                return (List) panelApi.gson.fromJson(json, new LatestMoviesListType().getType());
             case 7:
-                p4.i_2.e("json", str);
-                return (ActivationResponse) panelApi.gson.fromJson(str, ActivationResponse.class);
+                p4.i_2.e("json", json);
+                return (ActivationResponse) panelApi.gson.fromJson(json, ActivationResponse.class);
             case 8:
-                p4.i_2.e("json", str);
-                return (ActivationResponse) panelApi.gson.fromJson(str, ActivationResponse.class);
+                p4.i_2.e("json", json);
+                return (ActivationResponse) panelApi.gson.fromJson(json, ActivationResponse.class);
             case 9:
-                p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new SeriesCategoryListType().getType());
+                p4.i_2.e("json", json);
+                return (List) panelApi.gson.fromJson(json, new SeriesCategoryListType().getType());
             case 10:
-                p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new LatestSeriesListType().getType());
+                p4.i_2.e("json", json);
+                return (List) panelApi.gson.fromJson(json, new LatestSeriesListType().getType());
             case 11:
-                p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new MovieSearchListType().getType());
+                p4.i_2.e("json", json);
+                return (List) panelApi.gson.fromJson(json, new MovieSearchListType().getType());
             default:
-                p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new SeriesSearchListType().getType());
+                p4.i_2.e("json", json);
+                return (List) panelApi.gson.fromJson(json, new SeriesSearchListType().getType());
         }
     }
 }

@@ -15,11 +15,11 @@ class MoviesAndSeriesLoader(
 
     suspend fun load() {
         // أظهر البيانات المحلية فوراً
-        val cachedMovies = viewModel.movieRepository.database.getAllMovies()
+        val cachedMovies = viewModel.movieRepository.movieDao.getAllMovies()
         // Keyed by id, so for duplicate ids the later entry wins.
         viewModel.movieCache.value = cachedMovies.associateBy { it.id }
 
-        val cachedSeries = viewModel.seriesRepository.database.getAllSeries()
+        val cachedSeries = viewModel.seriesRepository.seriesDao.getAllSeries()
         viewModel.seriesCache.value = cachedSeries.associateBy { it.id }
 
         // Launched separately, so load() returns with cached data before the network fetches

@@ -9,7 +9,7 @@ import api.PanelApi
 import api.XtreamClient
 import api.getLiveCategories
 import auth.AuthStore
-import app.data.generated.ChannelRepository
+import app.data.generated.LiveDaoImpl
 import app.data.generated.QueryListTask
 import app.settings.SettingsRepository
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity
@@ -22,7 +22,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class LiveRepository(
-    val liveDao: ChannelRepository,
+    val liveDao: LiveDaoImpl,
     internal val panel: PanelApi,
     private val xtream: XtreamClient,
     private val storage: SettingsRepository,

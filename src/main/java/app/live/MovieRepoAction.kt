@@ -23,7 +23,7 @@ class MovieRepoAction(private val owner: MovieRepository, private val kind: Int)
                 owner.mutex.withLock { owner.lastSyncTimes.clear() }
                 // Caught so a failed clear does not end collection of later logouts.
                 runCatching {
-                    val movieDao = owner.database
+                    val movieDao = owner.movieDao
                     movieDao.database.withTransaction { movieDao.clearAll() }
                 }
             }

@@ -5,7 +5,7 @@ import api.DeviceIdentity
 import api.PanelApi
 import api.XtreamClient
 import auth.AuthStore
-import app.data.generated.MovieDatabase
+import app.data.generated.MovieDao
 import app.settings.SettingsRepository
 import com.selvabex.saas.data.db.entities.MovieCategoryEntity
 import com.selvabex.saas.data.db.entities.MovieEntity
@@ -29,7 +29,7 @@ import kotlinx.coroutines.sync.withLock
  *      category we just stored and concatenate the results.
  */
 class MovieRepository(
-    internal val database: MovieDatabase,
+    internal val movieDao: MovieDao,
     internal val panelApi: PanelApi,
     private val xtreamApi: XtreamClient,
     private val storage: SettingsRepository,
@@ -109,7 +109,7 @@ class MovieRepository(
             for (dto in panelApi.fetchMovieCategories(creds).getOrThrow()) cats += dto.toCategoryEntities()
         }
         // Nothing is written unless the whole category fetch succeeded.
-        database.insertCategories(cats)
+        movieDao.insertCategories(cats)
         cats.size
     }
 
@@ -124,7 +124,7 @@ class MovieRepository(
         }
         // Categories are stored before the movie fetch, so they are kept even if that fetch fails.
         // An empty list here leaves the fallback with nothing to fetch.
-        database.insertCategories(cats)
+        movieDao.insertCategories(cats)
 
         // Step 2: try fast path — movies_list(all).
         //   An error whose message contains "HTTP 5xx" switches to the per-category
@@ -154,7 +154,7 @@ class MovieRepository(
         val all = moviesDtos
 
         val entities = all.map { it.toMovieEntity() }
-        database.insertMovies(entities)
+        movieDao.insertMovies(entities)
         return entities.size
     }
 
@@ -168,7 +168,7 @@ class MovieRepository(
         for (dto in xtreamApi.getVodCategories(base, xc.username, xc.password).getOrThrow()) {
             cats += MovieCategoryEntity(id = dto.id, name = dto.name, parentId = dto.parentId.toString())
         }
-        database.insertCategories(cats)
+        movieDao.insertCategories(cats)
         
         // 2. Refresh streams
         val vods = xtreamApi.getVodStreams(base, xc.username, xc.password, null).getOrThrow()
@@ -185,7 +185,7 @@ class MovieRepository(
                 streamUrl = xtreamApi.movieStreamUrl(vod.streamId, base, xc.username, xc.password, ext)
             )
         }
-        database.insertMovies(movies)
+        movieDao.insertMovies(movies)
         return movies.size
     }
 
@@ -197,7 +197,7 @@ class MovieRepository(
         runCatching {
             // Taken before the fetch, so the TTL runs from the start of the request.
             val now = System.currentTimeMillis()
-            val cached = database.getMoviesByCategorySync(categoryId)
+            val cached = movieDao.getMoviesByCategorySync(categoryId)
 
             // Cached rows count only when the category is non-empty and was synced within the TTL
             // of 900,000 ms (15 min). A category with no recorded time counts as synced at 0, so
@@ -228,7 +228,7 @@ class MovieRepository(
                 val authId = storage.imageUrl
                 panelApi.fetchMoviesList(creds, categoryId).getOrThrow().map { it.toMovieEntity() }
             }
-            database.upsertMovies(movies)
+            movieDao.upsertMovies(movies)
             
             // The time is recorded only after the upsert succeeds, so a failed fetch is retried on
             // the next call. An empty result is also fetched again, because the cache check needs
@@ -252,6 +252,6 @@ class MovieRepository(
         
         // Fallback: search the local database for any loaded movies
         val queryLower = query.lowercase()
-        database.getAllMovies().filter { it.displayName?.lowercase()?.contains(queryLower) == true }
+        movieDao.getAllMovies().filter { it.displayName?.lowercase()?.contains(queryLower) == true }
     }
 }

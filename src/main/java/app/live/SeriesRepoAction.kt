@@ -22,7 +22,7 @@ class SeriesRepoAction(private val owner: SeriesRepository, private val kind: In
                 owner.lastFetchTimes.clear()
                 // Caught so a failed clear does not end collection of later logouts.
                 runCatching {
-                    val seriesDao = owner.database
+                    val seriesDao = owner.seriesDao
                     seriesDao.db.withTransaction { seriesDao.clearAll() }
                 }
             }

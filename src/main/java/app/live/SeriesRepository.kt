@@ -4,7 +4,7 @@ import androidx.room.withTransaction
 import api.DeviceIdentity
 import api.PanelApi
 import api.XtreamClient
-import app.data.generated.ChannelSource
+import app.data.generated.SeriesDao
 import app.settings.SettingsRepository
 import auth.AuthStore
 import com.selvabex.saas.data.api.model.SeriesDto
@@ -16,7 +16,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class SeriesRepository(
-    internal val database: ChannelSource,
+    internal val seriesDao: SeriesDao,
     internal val panelApi: PanelApi,
     private val xtreamApi: XtreamClient,
     private val storage: SettingsRepository,
@@ -58,9 +58,9 @@ class SeriesRepository(
                     // This takes the same lock as loadSeriesByCategory, so a sign-out clear cannot
                     // interleave with a category insert.
                     mutex.withLock {
-                        database.db.withTransaction {
-                            database.clearSeries()
-                            database.clearSeriesCategories()
+                        seriesDao.db.withTransaction {
+                            seriesDao.clearSeries()
+                            seriesDao.clearSeriesCategories()
                         }
                     }
                 }
@@ -103,7 +103,7 @@ class SeriesRepository(
             // A category not fetched since this repository was created counts as fetched at 0.
             // Rows already in the database are then refetched once anyway.
             val lastFetch = lastFetchTimes[categoryId] ?: 0L
-            val cached = database.getSeriesByCategory(categoryId)
+            val cached = seriesDao.getSeriesByCategory(categoryId)
 
             // A category is served from the database only when it has rows and was fetched less
             // than 15 minutes ago. For example, a fetch at 600,000 ms followed by a call at
@@ -143,7 +143,7 @@ class SeriesRepository(
                 for (s in response) items.add(toSeriesEntity(s))
             }
 
-            database.insertSeries(items)
+            seriesDao.insertSeries(items)
             // The fetch time is recorded only after the insert succeeds. A failed fetch or insert
             // leaves the old time in place, so the next call tries the network again.
             lastFetchTimes[categoryId] = now
@@ -216,7 +216,7 @@ class SeriesRepository(
             }
 
             // Categories are upserted, so rows the server no longer returns stay in the database.
-            database.upsertSeriesCategories(categories)
+            seriesDao.upsertSeriesCategories(categories)
             categories.size
         }
     }
@@ -241,12 +241,12 @@ class SeriesRepository(
                 emptyList()
             }
         }
-        database.upsertSeriesCategories(categories)
+        seriesDao.upsertSeriesCategories(categories)
 
         // 2. Fetch and save all series
         val remoteSeries = panelApi.fetchSeriesList(credentials, "all").getOrThrow()
         val series = remoteSeries.map { toSeriesEntity(it) }
-        database.upsertSeries(series)
+        seriesDao.upsertSeries(series)
         return series.size
     }
 
@@ -266,7 +266,7 @@ class SeriesRepository(
                 parentId = c.parentId.toString()
             )
         }
-        database.upsertSeriesCategories(categories)
+        seriesDao.upsertSeriesCategories(categories)
 
         // 2. Fetch and save all series
         val remoteSeries = xtreamApi.getSeriesList(baseUrl, snap.username, snap.password, null).getOrThrow()
@@ -284,7 +284,7 @@ class SeriesRepository(
                 releaseDate = s.releaseDate
             )
         }
-        database.upsertSeries(series)
+        seriesDao.upsertSeries(series)
 
         return series.size
     }
@@ -320,7 +320,7 @@ class SeriesRepository(
                     result.getOrThrow().map { toSeriesEntity(it) }
                 } else {
                     val lowerQuery = query.lowercase()
-                    database.getAllSeries().filter { item -> item.title?.lowercase()?.contains(lowerQuery) == true }
+                    seriesDao.getAllSeries().filter { item -> item.title?.lowercase()?.contains(lowerQuery) == true }
                 }
             }
         }

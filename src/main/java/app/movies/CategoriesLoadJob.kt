@@ -11,9 +11,9 @@ class CategoriesLoadJob(
     @Suppress("UNUSED_PARAMETER") completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.categories.value = viewModel.repo.database.getCategories()
+        viewModel.categories.value = viewModel.repo.movieDao.getCategories()
         viewModel.repo.refreshCategories()
-            .onSuccess { viewModel.categories.value = viewModel.repo.database.getCategories() }
+            .onSuccess { viewModel.categories.value = viewModel.repo.movieDao.getCategories() }
             .onFailure { viewModel.error.value = it.message }
     }
 }

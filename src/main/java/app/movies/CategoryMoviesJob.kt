@@ -15,13 +15,13 @@ class CategoryMoviesJob(
     override suspend fun invoke(scope: CoroutineScope) {
         val repo = viewModel.repo
         if (categoryId == null || categoryId == "__favorites__" || categoryId == "__continue__" || categoryId == "__new__") {
-            viewModel.categoryMovies.value = repo.database.getAllMovies()
+            viewModel.categoryMovies.value = repo.movieDao.getAllMovies()
             return
         }
         viewModel.loading.value = true
         // Rows are read back only after the category has loaded; on failure the grid keeps what it had.
         repo.loadMoviesByCategory(categoryId)
-            .onSuccess { viewModel.categoryMovies.value = repo.database.getMoviesByCategorySync(categoryId) }
+            .onSuccess { viewModel.categoryMovies.value = repo.movieDao.getMoviesByCategorySync(categoryId) }
             .onFailure { viewModel.error.value = it.message }
         viewModel.loading.value = false
     }

@@ -12,13 +12,13 @@ internal suspend fun loadSeriesByCategoryTask(categoryId: String?, viewModel: Se
     // Null and the two special ids skip the repository call, show every stored series and leave
     // loading untouched.
     if (categoryId == null || categoryId == "__favorites__" || categoryId == "__new__") {
-        viewModel.selectedSeries.value = viewModel.repo.database.getAllSeries()
+        viewModel.selectedSeries.value = viewModel.repo.seriesDao.getAllSeries()
         return
     }
     viewModel.loading.value = true
     viewModel.repo.loadSeriesByCategory(categoryId)
         .onSuccess {
-            val dao = viewModel.repo.database
+            val dao = viewModel.repo.seriesDao
             val query = RoomSQLiteQuery.acquire("SELECT * FROM series_table WHERE catid = ?", 1)
             // Rows are read back only after the category has loaded successfully.
             query.bindString(1, categoryId)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Shows the stored categories first, then reads them again once the repository has loaded them.
 internal suspend fun loadSeriesCategoriesTask(viewModel: SeriesViewModel) {
-    val dao = viewModel.repo.database
+    val dao = viewModel.repo.seriesDao
     // Numeric catOrder values sort by number first; the text order breaks ties, so "2" comes
     // before "10".
     val query = RoomSQLiteQuery.acquire(
@@ -21,7 +21,7 @@ internal suspend fun loadSeriesCategoriesTask(viewModel: SeriesViewModel) {
     // If loading fails, the stored categories stay shown and only the error message is set.
     viewModel.repo.loadCategories()
         .onSuccess {
-            val refreshDao = viewModel.repo.database
+            val refreshDao = viewModel.repo.seriesDao
             val refreshQuery = RoomSQLiteQuery.acquire(
                 "SELECT * FROM seriesCat_table ORDER BY CAST(catOrder AS INTEGER) ASC, catOrder ASC", 0
             )

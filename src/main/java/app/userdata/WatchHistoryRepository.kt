@@ -1,7 +1,7 @@
 package app.userdata
 
 import com.selvabex.saas.data.db.entities.WatchHistoryEntity
-import dao.ApiRequest as WatchHistoryDao
+import dao.WatchHistoryDao
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 

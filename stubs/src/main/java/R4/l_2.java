@@ -34,17 +34,17 @@ public final class l_2 {
     }
 
     /** LiveDao.clearAll. */
-    public static Object o(app.data.generated.ChannelRepository dao, kotlin.coroutines.Continuation completion) {
+    public static Object o(app.data.generated.LiveDaoImpl dao, kotlin.coroutines.Continuation completion) {
         return dao.clearAll(completion);
     }
 
     /** LiveDao.replaceChannels. */
-    public static Object Z(app.data.generated.ChannelRepository dao, List items, kotlin.coroutines.Continuation completion) {
+    public static Object Z(app.data.generated.LiveDaoImpl dao, List items, kotlin.coroutines.Continuation completion) {
         return dao.replaceChannels(items, completion);
     }
 
     /** LiveDao.replaceCategories. */
-    public static Object a0(app.data.generated.ChannelRepository dao, List items, kotlin.coroutines.Continuation completion) {
+    public static Object a0(app.data.generated.LiveDaoImpl dao, List items, kotlin.coroutines.Continuation completion) {
         return dao.replaceCategories(items, completion);
     }
 

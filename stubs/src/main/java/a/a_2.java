@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Adapter under the name the code uses: Hilt's dagger.hilt.android.flags.FragmentGetContextFix (o). The app's own
  * members the built code merged in here (c, D, E: MovieDao transaction bodies) hand on to the app's own bodies
- * in app.data.generated.MovieDatabase.
+ * in app.data.generated.MovieDao.
  */
 public final class a_2 {
     private a_2() {
@@ -16,18 +16,18 @@ public final class a_2 {
         return dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
     }
 
-    /** MovieDatabase.clearAll. */
-    public static Object c(app.data.generated.MovieDatabase dao, kotlin.coroutines.Continuation completion) {
+    /** MovieDao.clearAll. */
+    public static Object c(app.data.generated.MovieDao dao, kotlin.coroutines.Continuation completion) {
         return dao.clearAll(completion);
     }
 
-    /** MovieDatabase.replaceMovies. */
-    public static Object D(app.data.generated.MovieDatabase dao, java.util.List items, kotlin.coroutines.Continuation completion) {
+    /** MovieDao.replaceMovies. */
+    public static Object D(app.data.generated.MovieDao dao, java.util.List items, kotlin.coroutines.Continuation completion) {
         return dao.replaceMovies(items, completion);
     }
 
-    /** MovieDatabase.replaceCategories. */
-    public static Object E(app.data.generated.MovieDatabase dao, java.util.List items, kotlin.coroutines.Continuation completion) {
+    /** MovieDao.replaceCategories. */
+    public static Object E(app.data.generated.MovieDao dao, java.util.List items, kotlin.coroutines.Continuation completion) {
         return dao.replaceCategories(items, completion);
     }
 }

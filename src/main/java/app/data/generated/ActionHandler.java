@@ -30,17 +30,17 @@ public final class ActionHandler implements o4.l_2 {
         Object target = this.target;
         switch (caseId) {
             case 0:
-                ChannelRepository repo = (ChannelRepository) target;
-                repo.getClass();
-                return R4.l_2.o(repo, (kotlin.coroutines.Continuation) arg);
+                LiveDaoImpl liveDao = (LiveDaoImpl) target;
+                liveDao.getClass();
+                return R4.l_2.o(liveDao, (kotlin.coroutines.Continuation) arg);
             case 1:
-                MovieDatabase owner = (MovieDatabase) target;
-                owner.getClass();
-                return a.a_2.c(owner, (kotlin.coroutines.Continuation) arg);
+                MovieDao movieDao = (MovieDao) target;
+                movieDao.getClass();
+                return a.a_2.c(movieDao, (kotlin.coroutines.Continuation) arg);
             case 2:
-                ChannelSource src = (ChannelSource) target;
-                src.getClass();
-                return src.clearAll((kotlin.coroutines.Continuation) arg);
+                SeriesDao seriesDao = (SeriesDao) target;
+                seriesDao.getClass();
+                return seriesDao.clearAll((kotlin.coroutines.Continuation) arg);
             case 3:
                 onEpgEntrySelected((XtreamEpgEntryDto) arg, (EpgFragment) target);
                 return unit;

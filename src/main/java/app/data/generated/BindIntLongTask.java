@@ -8,29 +8,29 @@ import com.selvabex.saas.data.db.AppDatabase;
 import java.util.concurrent.Callable;
 
 public final class BindIntLongTask implements Callable {
-    public final ChannelRepository repo;
-    public final int intArg;
-    public final long longArg;
+    public final LiveDaoImpl dao;
+    public final int locked;
+    public final long streamId;
     @Override public final Object call() {
-        AppDatabase dbI = this.repo.database;
-        SharedSQLiteStatement statement = this.repo.intLongStatement;
+        AppDatabase db = this.dao.database;
+        SharedSQLiteStatement statement = this.dao.intLongStatement;
         SupportSQLiteStatement stmt = statement.acquire();
-        stmt.bindLong(1, this.intArg);
-        stmt.bindLong(2, this.longArg);
+        stmt.bindLong(1, this.locked);
+        stmt.bindLong(2, this.streamId);
         try {
-            dbI.b();
+            db.b();
             try {
                 stmt.executeUpdateDelete();
-                dbI.p();
+                db.p();
             } finally {
-                dbI.i();
+                db.i();
             }
         } finally {
             statement.release(stmt);
         }
         return c4.k.a;
     }
-    public BindIntLongTask(ChannelRepository repo, int intArg, long longArg) {
-        this.repo = repo; this.intArg = intArg; this.longArg = longArg;
+    public BindIntLongTask(LiveDaoImpl dao, int locked, long streamId) {
+        this.dao = dao; this.locked = locked; this.streamId = streamId;
     }
 }

@@ -8,29 +8,29 @@ import com.selvabex.saas.data.db.AppDatabase;
 import java.util.concurrent.Callable;
 
 public final class BindIntStringTask implements Callable {
-    public final ChannelRepository repo;
-    public final int intArg;
-    public final String stringArg;
+    public final LiveDaoImpl dao;
+    public final int locked;
+    public final String categoryId;
     @Override public final Object call() {
-        AppDatabase dbI = this.repo.database;
-        SharedSQLiteStatement statement = this.repo.intStringStatement;
+        AppDatabase db = this.dao.database;
+        SharedSQLiteStatement statement = this.dao.intStringStatement;
         SupportSQLiteStatement stmt = statement.acquire();
-        stmt.bindLong(1, this.intArg);
-        stmt.bindString(2, stringArg);
+        stmt.bindLong(1, this.locked);
+        stmt.bindString(2, categoryId);
         try {
-            dbI.b();
+            db.b();
             try {
                 stmt.executeUpdateDelete();
-                dbI.p();
+                db.p();
             } finally {
-                dbI.i();
+                db.i();
             }
         } finally {
             statement.release(stmt);
         }
         return c4.k.a;
     }
-    public BindIntStringTask(ChannelRepository repo, int intArg, String stringArg) {
-        this.repo = repo; this.intArg = intArg; this.stringArg = stringArg;
+    public BindIntStringTask(LiveDaoImpl dao, int locked, String categoryId) {
+        this.dao = dao; this.locked = locked; this.categoryId = categoryId;
     }
 }

@@ -7,15 +7,15 @@ import java.util.concurrent.Callable;
 
 public final class BulkWriteTask implements Callable {
     public final int mode;
-    public final ChannelRepository repo;
+    public final LiveDaoImpl dao;
     public final List items;
     @Override public final Object call() {
         switch (mode) {
             case 0: {
-                AppDatabase db = repo.database;
+                AppDatabase db = dao.database;
                 db.b();
                 try {
-                    repo.channelInserter.insertAll(items);
+                    dao.channelInserter.insertAll(items);
                     db.p();
                     return c4.k.a;
                 } finally {
@@ -23,10 +23,10 @@ public final class BulkWriteTask implements Callable {
                 }
             }
             default: {
-                AppDatabase db = repo.database;
+                AppDatabase db = dao.database;
                 db.b();
                 try {
-                    repo.categoryInserter.insertAll(items);
+                    dao.categoryInserter.insertAll(items);
                     db.p();
                     return c4.k.a;
                 } finally {
@@ -35,7 +35,7 @@ public final class BulkWriteTask implements Callable {
             }
         }
     }
-    public BulkWriteTask(ChannelRepository repo, List items, int mode) {
-        this.mode = mode; this.repo = repo; this.items = items;
+    public BulkWriteTask(LiveDaoImpl dao, List items, int mode) {
+        this.mode = mode; this.dao = dao; this.items = items;
     }
 }

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 
 public final class DeleteAllTask implements Callable {
     public final int mode;
-    public final MovieDatabase owner;
+    public final MovieDao owner;
     @Override public final Object call() {
         switch (mode) {
             case 0:
@@ -63,7 +63,7 @@ public final class DeleteAllTask implements Callable {
                 return c4.k.a;
         }
     }
-    public DeleteAllTask(MovieDatabase owner, int mode) {
+    public DeleteAllTask(MovieDao owner, int mode) {
         this.mode = mode; this.owner = owner;
     }
 }

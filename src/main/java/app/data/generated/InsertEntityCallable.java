@@ -15,7 +15,7 @@ public final class InsertEntityCallable implements Callable {
     public final Object entity;
     /**
      * kind 0 expects an ItemSettingsDao owner and an ItemSettingsEntity; any other kind
-     * expects an ApiRequest owner and a WatchHistoryEntity, or the casts throw ClassCastException.
+     * expects a WatchHistoryDao owner and a WatchHistoryEntity, or the casts throw ClassCastException.
      */
     public final int kind;
 
@@ -53,7 +53,7 @@ public final class InsertEntityCallable implements Callable {
                 return c4.k.a;
             }
             default: {
-                final dao.ApiRequest source = (dao.ApiRequest) owner;
+                final dao.WatchHistoryDao source = (dao.WatchHistoryDao) owner;
                 final AppDatabase database = (AppDatabase_Impl) source.database;
                 database.b();
                 try {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.Callable
 
 /**
- * The live-TV DAO as its Kotlin callers see it. ChannelRepository, its generated implementation,
+ * The live-TV DAO as its Kotlin callers see it. LiveDaoImpl, its generated implementation,
  * supplies the two inserts; the other methods are built here from the generated pieces.
  */
 abstract class LiveDao {
@@ -17,7 +17,7 @@ abstract class LiveDao {
 
     abstract suspend fun insertCategories(data: List<LiveCategoryEntity>)
 
-    private val dao get() = this as ChannelRepository
+    private val dao get() = this as LiveDaoImpl
 
     /** Every channel, read again whenever live_table changes. */
     fun observeAll(): Flow<List<LiveChannelEntity>> = CoroutinesRoom.createFlow(

@@ -1,7 +1,7 @@
 package app.data.generated;
 
 public final class LoadContinuation extends i4.c_2 {
-    public ChannelRepository repository;
+    public LiveDaoImpl repository;
     public Object result;
     public int label;
 
@@ -18,6 +18,6 @@ public final class LoadContinuation extends i4.c_2 {
         // Only the sign bit of label is set; the lower 31 bits stay, so label 1 becomes
         // 0x80000001.
         this.label |= Integer.MIN_VALUE;
-        return R4.l_2.o((ChannelRepository) null, (g4.d_2) this);
+        return R4.l_2.o((LiveDaoImpl) null, (g4.d_2) this);
     }
 }

@@ -26,7 +26,7 @@ public final class MultiActionLambda implements o4.l_2 {
     public final Object receiver;
     public final Object argument;
     /**
-     * Kinds 0 and 1 expect a ChannelRepository receiver and a continuation input; kind 1 needs an
+     * Kinds 0 and 1 expect a LiveDaoImpl receiver and a continuation input; kind 1 needs an
      * ArrayList argument. Other kinds expect a LiveTvFragment receiver, a LiveChannelEntity
      * argument and an XtreamEpgEntryDto input.
      */
@@ -45,13 +45,13 @@ public final class MultiActionLambda implements o4.l_2 {
         switch (kind) {
             case 0: {
                 final kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) input;
-                final ChannelRepository repository = (ChannelRepository) receiver;
+                final LiveDaoImpl repository = (LiveDaoImpl) receiver;
                 repository.getClass();
                 return R4.l_2.Z(repository, (List) argument, continuation);
             }
             case 1: {
                 final kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) input;
-                final ChannelRepository repository = (ChannelRepository) receiver;
+                final LiveDaoImpl repository = (LiveDaoImpl) receiver;
                 repository.getClass();
                 return R4.l_2.a0(repository, (ArrayList) argument, continuation);
             }

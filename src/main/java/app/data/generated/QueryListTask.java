@@ -15,12 +15,12 @@ import java.util.concurrent.Callable;
 
 public final class QueryListTask<T> implements Callable<List<T>> {
     public final int mode;
-    public final ChannelRepository repo;
+    public final LiveDaoImpl dao;
     public final RoomSQLiteQuery query;
     @Override public final List<T> call() {
         switch (mode) {
             case 0: {
-            AppDatabase_Impl db = this.repo.database;
+            AppDatabase_Impl db = this.dao.database;
             Cursor c = DBUtil.query(db, query, false, null);
             try {
                 int idxStreamId = i2.a_2.y(c, "streamId");
@@ -69,7 +69,7 @@ public final class QueryListTask<T> implements Callable<List<T>> {
             }
             }
             case 1: {
-            Cursor c = DBUtil.query(this.repo.database, this.query, false, null);
+            Cursor c = DBUtil.query(this.dao.database, this.query, false, null);
             try {
                 int idxStreamId = i2.a_2.y(c, "streamId");
                 int idxId = i2.a_2.y(c, "id");
@@ -116,7 +116,7 @@ public final class QueryListTask<T> implements Callable<List<T>> {
             }
             }
             default: {
-            AppDatabase_Impl db = this.repo.database;
+            AppDatabase_Impl db = this.dao.database;
             Cursor c = DBUtil.query(db, this.query, false, null);
             try {
                 int idxId = i2.a_2.y(c, "id");
@@ -162,7 +162,7 @@ public final class QueryListTask<T> implements Callable<List<T>> {
     @Override public void finalize() throws Throwable {
         switch (mode) { default: super.finalize(); break; case 1: query.release(); break; }
     }
-    public QueryListTask(ChannelRepository repo, RoomSQLiteQuery query, int mode) {
-        this.mode = mode; this.repo = repo; this.query = query;
+    public QueryListTask(LiveDaoImpl dao, RoomSQLiteQuery query, int mode) {
+        this.mode = mode; this.dao = dao; this.query = query;
     }
 }

@@ -3,7 +3,7 @@ package app.data.generated;
 import java.util.List;
 
 public final class RepoInsertState extends i4.c_2 {
-    public MovieDatabase owner;
+    public MovieDao owner;
     public List items;
     public Object result;
     public int label;

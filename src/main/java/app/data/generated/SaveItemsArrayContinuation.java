@@ -3,7 +3,7 @@ package app.data.generated;
 import java.util.List;
 
 public final class SaveItemsArrayContinuation extends i4.c_2 {
-    public ChannelRepository repository;
+    public LiveDaoImpl repository;
     public List items;
     public Object result;
     public int label;
@@ -21,6 +21,6 @@ public final class SaveItemsArrayContinuation extends i4.c_2 {
         // Only the sign bit of label is set and the lower 31 bits stay, so label 2 becomes
         // 0x80000002.
         this.label |= Integer.MIN_VALUE;
-        return R4.l_2.a0((ChannelRepository) null, (List) null, (g4.d_2) this);
+        return R4.l_2.a0((LiveDaoImpl) null, (List) null, (g4.d_2) this);
     }
 }

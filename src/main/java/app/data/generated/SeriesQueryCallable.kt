@@ -5,7 +5,7 @@ import java.util.concurrent.Callable
 
 /** Reads a series query's rows (kind 1 series_table, 2 seriesCat_table) and releases the query. */
 class SeriesQueryCallable<T>(
-    private val dao: ChannelSource,
+    private val dao: SeriesDao,
     private val query: RoomSQLiteQuery,
     private val kind: Int,
 ) : Callable<List<T>> {

@@ -14,9 +14,9 @@ public final class StatementRunner implements Callable {
     @Override public final Object call() throws IOException {
         switch (mode) {
             case 0: {
-                ChannelRepository repo = (ChannelRepository) this.source;
-                SharedSQLiteStatement statement = repo.firstBulkStatement;
-                AppDatabase db = repo.database;
+                LiveDaoImpl dao = (LiveDaoImpl) this.source;
+                SharedSQLiteStatement statement = dao.firstBulkStatement;
+                AppDatabase db = dao.database;
                 SupportSQLiteStatement stmt = statement.acquire();
                 try {
                     db.b();
@@ -32,9 +32,9 @@ public final class StatementRunner implements Callable {
                 return c4.k.a;
             }
             case 1: {
-                ChannelRepository repo = (ChannelRepository) this.source;
-                SharedSQLiteStatement statement = repo.secondBulkStatement;
-                AppDatabase db = repo.database;
+                LiveDaoImpl dao = (LiveDaoImpl) this.source;
+                SharedSQLiteStatement statement = dao.secondBulkStatement;
+                AppDatabase db = dao.database;
                 SupportSQLiteStatement stmt = statement.acquire();
                 try {
                     db.b();
@@ -50,9 +50,9 @@ public final class StatementRunner implements Callable {
                 return c4.k.a;
             }
             case 2: {
-                ChannelRepository repo = (ChannelRepository) this.source;
-                SharedSQLiteStatement statement = repo.thirdBulkStatement;
-                AppDatabase db = repo.database;
+                LiveDaoImpl dao = (LiveDaoImpl) this.source;
+                SharedSQLiteStatement statement = dao.thirdBulkStatement;
+                AppDatabase db = dao.database;
                 SupportSQLiteStatement stmt = statement.acquire();
                 try {
                     db.b();

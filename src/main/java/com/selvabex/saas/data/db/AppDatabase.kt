@@ -6,10 +6,10 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.data.generated.ChannelRepository
-import app.data.generated.ChannelSource
-import app.data.generated.MovieDatabase
-import dao.ApiRequest
+import app.data.generated.LiveDaoImpl
+import app.data.generated.SeriesDao
+import app.data.generated.MovieDao
+import dao.WatchHistoryDao
 import dao.ItemSettingsDao
 
 /**
@@ -17,11 +17,11 @@ import dao.ItemSettingsDao
  * AppDatabase_Impl, which Room.databaseBuilder finds by name. No annotation processor runs.
  */
 abstract class AppDatabase : RoomDatabase() {
-    abstract val liveDao: ChannelRepository
-    abstract val movieDao: MovieDatabase
-    abstract val seriesDao: ChannelSource
+    abstract val liveDao: LiveDaoImpl
+    abstract val movieDao: MovieDao
+    abstract val seriesDao: SeriesDao
     abstract val itemSettingsDao: ItemSettingsDao
-    abstract val watchHistoryDao: ApiRequest
+    abstract val watchHistoryDao: WatchHistoryDao
 
     abstract fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*>
 

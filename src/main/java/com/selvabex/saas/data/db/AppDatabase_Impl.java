@@ -2,11 +2,11 @@ package com.selvabex.saas.data.db;
 
 import app.compat.WrapperHolder;
 
-import app.data.generated.ChannelRepository;
-import app.data.generated.ChannelSource;
+import app.data.generated.LiveDaoImpl;
+import app.data.generated.SeriesDao;
 import dao.ItemSettingsDao;
-import dao.ApiRequest;
-import app.data.generated.MovieDatabase;
+import dao.WatchHistoryDao;
+import app.data.generated.MovieDao;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -33,11 +33,11 @@ import sqliteimpl.DatabaseOpenHelper;
  * instance, and cached in its volatile field.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-   public volatile ChannelRepository liveDao_Impl;
-   public volatile MovieDatabase movieDao_Impl;
-   public volatile ChannelSource seriesDao_Impl;
+   public volatile LiveDaoImpl liveDao_Impl;
+   public volatile MovieDao movieDao_Impl;
+   public volatile SeriesDao seriesDao_Impl;
    public volatile ItemSettingsDao itemSettingsDao_Impl;
-   public volatile ApiRequest watchHistoryDao_Impl;
+   public volatile WatchHistoryDao watchHistoryDao_Impl;
 
    @Override
    public final InvalidationTracker createInvalidationTracker() {
@@ -78,11 +78,11 @@ public final class AppDatabase_Impl extends AppDatabase {
    public final Map getRequiredTypeConverters() {
       // Every DAO maps to an empty list, meaning none of them requires a type converter.
       HashMap _typeConvertersMap = new HashMap();
-      _typeConvertersMap.put(ChannelRepository.class, Collections.emptyList());
-      _typeConvertersMap.put(MovieDatabase.class, Collections.emptyList());
-      _typeConvertersMap.put(ChannelSource.class, Collections.emptyList());
+      _typeConvertersMap.put(LiveDaoImpl.class, Collections.emptyList());
+      _typeConvertersMap.put(MovieDao.class, Collections.emptyList());
+      _typeConvertersMap.put(SeriesDao.class, Collections.emptyList());
       _typeConvertersMap.put(ItemSettingsDao.class, Collections.emptyList());
-      _typeConvertersMap.put(ApiRequest.class, Collections.emptyList());
+      _typeConvertersMap.put(WatchHistoryDao.class, Collections.emptyList());
       return _typeConvertersMap;
    }
 
@@ -105,14 +105,14 @@ public final class AppDatabase_Impl extends AppDatabase {
    }
 
    @Override
-   public final ChannelRepository getLiveDao() {
+   public final LiveDaoImpl getLiveDao() {
       // Same lazy single-instance pattern as getItemSettingsDao.
       if (this.liveDao_Impl != null) {
          return this.liveDao_Impl;
       } else {
          synchronized (this) {
             if (this.liveDao_Impl == null) {
-               this.liveDao_Impl = new ChannelRepository(this);
+               this.liveDao_Impl = new LiveDaoImpl(this);
             }
 
             return this.liveDao_Impl;
@@ -121,14 +121,14 @@ public final class AppDatabase_Impl extends AppDatabase {
    }
 
    @Override
-   public final MovieDatabase getMovieDao() {
+   public final MovieDao getMovieDao() {
       // Same lazy single-instance pattern as getItemSettingsDao.
       if (this.movieDao_Impl != null) {
          return this.movieDao_Impl;
       } else {
          synchronized (this) {
             if (this.movieDao_Impl == null) {
-               this.movieDao_Impl = new MovieDatabase(this);
+               this.movieDao_Impl = new MovieDao(this);
             }
 
             return this.movieDao_Impl;
@@ -137,14 +137,14 @@ public final class AppDatabase_Impl extends AppDatabase {
    }
 
    @Override
-   public final ChannelSource getSeriesDao() {
+   public final SeriesDao getSeriesDao() {
       // Same lazy single-instance pattern as getItemSettingsDao.
       if (this.seriesDao_Impl != null) {
          return this.seriesDao_Impl;
       } else {
          synchronized (this) {
             if (this.seriesDao_Impl == null) {
-               this.seriesDao_Impl = new ChannelSource(this);
+               this.seriesDao_Impl = new SeriesDao(this);
             }
 
             return this.seriesDao_Impl;
@@ -153,14 +153,14 @@ public final class AppDatabase_Impl extends AppDatabase {
    }
 
    @Override
-   public final ApiRequest getWatchHistoryDao() {
+   public final WatchHistoryDao getWatchHistoryDao() {
       // Same lazy single-instance pattern as getItemSettingsDao.
       if (this.watchHistoryDao_Impl != null) {
          return this.watchHistoryDao_Impl;
       } else {
          synchronized (this) {
             if (this.watchHistoryDao_Impl == null) {
-               this.watchHistoryDao_Impl = new ApiRequest(this);
+               this.watchHistoryDao_Impl = new WatchHistoryDao(this);
             }
 
             return this.watchHistoryDao_Impl;

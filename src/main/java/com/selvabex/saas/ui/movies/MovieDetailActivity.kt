@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
-import app.data.generated.MovieDatabase
+import app.data.generated.MovieDao
 import app.injection.ContextListener
 import app.movies.PlayMovieCoroutine
 import javax.inject.Inject
@@ -39,7 +39,7 @@ import app.userdata.WatchHistoryRepository
 @AndroidEntryPoint
 class MovieDetailActivity : AppCompatActivity() {
 
-    @Inject lateinit var database: MovieDatabase
+    @Inject lateinit var database: MovieDao
     @Inject lateinit var favorites: UserSettingsRepository
     @Inject lateinit var history: WatchHistoryRepository
     @Inject lateinit var storage: SettingsRepository

@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.generated.ActionHandler
-import app.data.generated.ChannelSource
+import app.data.generated.SeriesDao
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,7 +52,7 @@ class SeriesEpisodesActivity : AppCompatActivity() {
     @Inject lateinit var favorites: UserSettingsRepository
     @Inject lateinit var history: WatchHistoryRepository
     @Inject lateinit var storage: SettingsRepository
-    @Inject lateinit var dao: ChannelSource
+    @Inject lateinit var dao: SeriesDao
 
     @JvmField val seriesInfoBuffer = Gson()
     lateinit var seriesId: String

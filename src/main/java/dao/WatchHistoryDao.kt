@@ -9,7 +9,7 @@ import com.selvabex.saas.data.db.AppDatabase_Impl
 import com.selvabex.saas.data.db.entities.WatchHistoryEntity
 
 /** The watch-history DAO (watch_history_table: position per entityId and origin). */
-class ApiRequest(@JvmField val database: AppDatabase_Impl) {
+class WatchHistoryDao(@JvmField val database: AppDatabase_Impl) {
     @JvmField val insertAdapter = MultiEntityInsertAdapter(database, 7)
 
     suspend fun find(entityId: String, origin: String): WatchHistoryEntity? = database.queryRows(

@@ -7,7 +7,7 @@ import com.selvabex.saas.data.db.entities.SeriesEntity
 import java.util.concurrent.Callable
 
 /** The series DAO (series_table, seriesCat_table). */
-class ChannelSource(@JvmField val db: AppDatabase_Impl) {
+class SeriesDao(@JvmField val db: AppDatabase_Impl) {
     private val seriesInserter = MultiEntityInsertAdapter(db, 5)
     private val categoryInserter = MultiEntityInsertAdapter(db, 6)
     private val clearCategoriesStatement = MutationStatement(db, 15)

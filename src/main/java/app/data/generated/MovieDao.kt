@@ -7,7 +7,7 @@ import com.selvabex.saas.data.db.entities.MovieEntity
 import java.util.concurrent.Callable
 
 /** The movie DAO (movie_table, movie_Cat_table). */
-class MovieDatabase(@JvmField val database: AppDatabase_Impl) {
+class MovieDao(@JvmField val database: AppDatabase_Impl) {
     private val movieInserter = MultiEntityInsertAdapter(database, 3)
     private val categoryInserter = MultiEntityInsertAdapter(database, 4)
     @JvmField val firstBulkStatement = MutationStatement(database, 9)

@@ -5,7 +5,7 @@ import com.selvabex.saas.data.db.AppDatabase_Impl;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ChannelRepository extends LiveDao {
+public final class LiveDaoImpl extends LiveDao {
     public final AppDatabase_Impl database;
     public final MultiEntityInsertAdapter categoryInserter;
     public final MultiEntityInsertAdapter channelInserter;
@@ -15,7 +15,7 @@ public final class ChannelRepository extends LiveDao {
     public final MutationStatement intStringStatement;
     public final MutationStatement secondBulkStatement;
     public final MutationStatement thirdBulkStatement;
-    public ChannelRepository(AppDatabase_Impl appDb) {
+    public LiveDaoImpl(AppDatabase_Impl appDb) {
         this.database = appDb;
         this.categoryInserter = new MultiEntityInsertAdapter(appDb, 2);
         this.channelInserter = new MultiEntityInsertAdapter(appDb, 1);

@@ -14,7 +14,7 @@ public final class DeleteAllTask implements Callable {
     @Override public final Object call() {
         switch (mode) {
             case 0:
-                SharedSQLiteStatement statement = (MutationStatement) this.owner.secondBulkStatement;
+                SharedSQLiteStatement statement = (MutationStatement) this.owner.deleteCategoriesStatement;
                 AppDatabase db = (AppDatabase_Impl) this.owner.database;
                 SupportSQLiteStatement stmt = statement.acquire();
                 try {
@@ -30,35 +30,35 @@ public final class DeleteAllTask implements Callable {
                 }
                 return c4.k.a;
             case 1:
-                SharedSQLiteStatement thirdStatement = (MutationStatement) this.owner.thirdBulkStatement;
-                AppDatabase thirdDb = (AppDatabase_Impl) this.owner.database;
-                SupportSQLiteStatement thirdStmt = thirdStatement.acquire();
+                SharedSQLiteStatement moviesStatement = (MutationStatement) this.owner.deleteMoviesStatement;
+                AppDatabase moviesDb = (AppDatabase_Impl) this.owner.database;
+                SupportSQLiteStatement moviesStmt = moviesStatement.acquire();
                 try {
-                    thirdDb.b();
+                    moviesDb.b();
                     try {
-                        thirdStmt.executeUpdateDelete();
-                        thirdDb.p();
+                        moviesStmt.executeUpdateDelete();
+                        moviesDb.p();
                     } finally {
-                        thirdDb.i();
+                        moviesDb.i();
                     }
                 } finally {
-                    thirdStatement.release(thirdStmt);
+                    moviesStatement.release(moviesStmt);
                 }
                 return c4.k.a;
             default:
-                SharedSQLiteStatement firstStatement = (MutationStatement) this.owner.firstBulkStatement;
-                AppDatabase firstDb = (AppDatabase_Impl) this.owner.database;
-                SupportSQLiteStatement firstStmt = firstStatement.acquire();
+                SharedSQLiteStatement nonFavoriteStatement = (MutationStatement) this.owner.deleteNonFavoriteMoviesStatement;
+                AppDatabase nonFavoriteDb = (AppDatabase_Impl) this.owner.database;
+                SupportSQLiteStatement nonFavoriteStmt = nonFavoriteStatement.acquire();
                 try {
-                    firstDb.b();
+                    nonFavoriteDb.b();
                     try {
-                        firstStmt.executeUpdateDelete();
-                        firstDb.p();
+                        nonFavoriteStmt.executeUpdateDelete();
+                        nonFavoriteDb.p();
                     } finally {
-                        firstDb.i();
+                        nonFavoriteDb.i();
                     }
                 } finally {
-                    firstStatement.release(firstStmt);
+                    nonFavoriteStatement.release(nonFavoriteStmt);
                 }
                 return c4.k.a;
         }

@@ -32,10 +32,10 @@ abstract class LiveDao {
         updateFavorite { bindLong(1, if (isFavorite) 1L else 0L); bindLong(2, streamId) }
 
     suspend fun setChannelLocked(isLocked: Boolean, streamId: Long) =
-        execute(BindIntLongTask(dao, if (isLocked) 1 else 0, streamId))
+        execute(SetChannelLockedTask(dao, if (isLocked) 1 else 0, streamId))
 
     suspend fun setCategoryLocked(isLocked: Boolean, categoryId: String) =
-        execute(BindIntStringTask(dao, if (isLocked) 1 else 0, categoryId))
+        execute(SetCategoryLockedTask(dao, if (isLocked) 1 else 0, categoryId))
 
     /** The transaction bodies (the built code calls them R4.l_2.o, Z and a0). Clears the live catalogue. */
     suspend fun clearAll() {

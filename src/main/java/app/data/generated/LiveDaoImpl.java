@@ -9,22 +9,22 @@ public final class LiveDaoImpl extends LiveDao {
     public final AppDatabase_Impl database;
     public final MultiEntityInsertAdapter categoryInserter;
     public final MultiEntityInsertAdapter channelInserter;
-    public final MutationStatement firstBulkStatement;
+    public final MutationStatement deleteNonFavoriteChannelsStatement;
     public final MutationStatement favoriteStatement;
-    public final MutationStatement intLongStatement;
-    public final MutationStatement intStringStatement;
-    public final MutationStatement secondBulkStatement;
-    public final MutationStatement thirdBulkStatement;
+    public final MutationStatement channelLockStatement;
+    public final MutationStatement categoryLockStatement;
+    public final MutationStatement deleteCategoriesStatement;
+    public final MutationStatement deleteChannelsStatement;
     public LiveDaoImpl(AppDatabase_Impl appDb) {
         this.database = appDb;
         this.categoryInserter = new MultiEntityInsertAdapter(appDb, 2);
         this.channelInserter = new MultiEntityInsertAdapter(appDb, 1);
-        this.firstBulkStatement = new MutationStatement(appDb, 3);
+        this.deleteNonFavoriteChannelsStatement = new MutationStatement(appDb, 3);
         this.favoriteStatement = new MutationStatement(appDb, 4);
-        this.intLongStatement = new MutationStatement(appDb, 5);
-        this.intStringStatement = new MutationStatement(appDb, 6);
-        this.secondBulkStatement = new MutationStatement(appDb, 7);
-        this.thirdBulkStatement = new MutationStatement(appDb, 8);
+        this.channelLockStatement = new MutationStatement(appDb, 5);
+        this.categoryLockStatement = new MutationStatement(appDb, 6);
+        this.deleteCategoriesStatement = new MutationStatement(appDb, 7);
+        this.deleteChannelsStatement = new MutationStatement(appDb, 8);
     }
     public final Object insertChannels(List data, kotlin.coroutines.Continuation completion) {
         MultiActionLambda block = new MultiActionLambda(this, 0, data);

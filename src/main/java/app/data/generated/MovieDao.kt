@@ -10,9 +10,9 @@ import java.util.concurrent.Callable
 class MovieDao(@JvmField val database: AppDatabase_Impl) {
     private val movieInserter = MultiEntityInsertAdapter(database, 3)
     private val categoryInserter = MultiEntityInsertAdapter(database, 4)
-    @JvmField val firstBulkStatement = MutationStatement(database, 9)
-    @JvmField val secondBulkStatement = MutationStatement(database, 11)
-    @JvmField val thirdBulkStatement = MutationStatement(database, 12)
+    @JvmField val deleteNonFavoriteMoviesStatement = MutationStatement(database, 9)
+    @JvmField val deleteCategoriesStatement = MutationStatement(database, 11)
+    @JvmField val deleteMoviesStatement = MutationStatement(database, 12)
 
     suspend fun insertCategories(items: List<MovieCategoryEntity>) {
         com.bumptech.glide.d_2.O(database, InsertDispatch(this, ArrayList(items), 0))

@@ -15,7 +15,7 @@ public final class StatementRunner implements Callable {
         switch (mode) {
             case 0: {
                 LiveDaoImpl dao = (LiveDaoImpl) this.source;
-                SharedSQLiteStatement statement = dao.firstBulkStatement;
+                SharedSQLiteStatement statement = dao.deleteNonFavoriteChannelsStatement;
                 AppDatabase db = dao.database;
                 SupportSQLiteStatement stmt = statement.acquire();
                 try {
@@ -33,7 +33,7 @@ public final class StatementRunner implements Callable {
             }
             case 1: {
                 LiveDaoImpl dao = (LiveDaoImpl) this.source;
-                SharedSQLiteStatement statement = dao.secondBulkStatement;
+                SharedSQLiteStatement statement = dao.deleteCategoriesStatement;
                 AppDatabase db = dao.database;
                 SupportSQLiteStatement stmt = statement.acquire();
                 try {
@@ -51,7 +51,7 @@ public final class StatementRunner implements Callable {
             }
             case 2: {
                 LiveDaoImpl dao = (LiveDaoImpl) this.source;
-                SharedSQLiteStatement statement = dao.thirdBulkStatement;
+                SharedSQLiteStatement statement = dao.deleteChannelsStatement;
                 AppDatabase db = dao.database;
                 SupportSQLiteStatement stmt = statement.acquire();
                 try {

@@ -7,13 +7,13 @@ import com.selvabex.saas.data.db.AppDatabase;
 
 import java.util.concurrent.Callable;
 
-public final class BindIntStringTask implements Callable {
+public final class SetCategoryLockedTask implements Callable {
     public final LiveDaoImpl dao;
     public final int locked;
     public final String categoryId;
     @Override public final Object call() {
         AppDatabase db = this.dao.database;
-        SharedSQLiteStatement statement = this.dao.intStringStatement;
+        SharedSQLiteStatement statement = this.dao.categoryLockStatement;
         SupportSQLiteStatement stmt = statement.acquire();
         stmt.bindLong(1, this.locked);
         stmt.bindString(2, categoryId);
@@ -30,7 +30,7 @@ public final class BindIntStringTask implements Callable {
         }
         return c4.k.a;
     }
-    public BindIntStringTask(LiveDaoImpl dao, int locked, String categoryId) {
+    public SetCategoryLockedTask(LiveDaoImpl dao, int locked, String categoryId) {
         this.dao = dao; this.locked = locked; this.categoryId = categoryId;
     }
 }

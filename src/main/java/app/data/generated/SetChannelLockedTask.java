@@ -7,13 +7,13 @@ import com.selvabex.saas.data.db.AppDatabase;
 
 import java.util.concurrent.Callable;
 
-public final class BindIntLongTask implements Callable {
+public final class SetChannelLockedTask implements Callable {
     public final LiveDaoImpl dao;
     public final int locked;
     public final long streamId;
     @Override public final Object call() {
         AppDatabase db = this.dao.database;
-        SharedSQLiteStatement statement = this.dao.intLongStatement;
+        SharedSQLiteStatement statement = this.dao.channelLockStatement;
         SupportSQLiteStatement stmt = statement.acquire();
         stmt.bindLong(1, this.locked);
         stmt.bindLong(2, this.streamId);
@@ -30,7 +30,7 @@ public final class BindIntLongTask implements Callable {
         }
         return c4.k.a;
     }
-    public BindIntLongTask(LiveDaoImpl dao, int locked, long streamId) {
+    public SetChannelLockedTask(LiveDaoImpl dao, int locked, long streamId) {
         this.dao = dao; this.locked = locked; this.streamId = streamId;
     }
 }

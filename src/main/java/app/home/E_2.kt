@@ -223,7 +223,7 @@ class E_2(
         // The server host is only saved when a username is already configured; copy keeps every
         // other field of the config.
         if (newUrl.isNotEmpty() && newUrl != app.settings().settingsStateRef.value.host) {
-            val cfg = app.settings().toSnapshot()
+            val cfg = app.settings().serverConfig()
             if (cfg.username.isNotEmpty()) {
                 val settings = app.settings()
                 settings.dataStore.edit(SaveServerConfigAction(null, ServerConfig(newUrl, cfg.port, cfg.username, cfg.password)) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)

@@ -195,7 +195,7 @@ class LiveRepository(
             }
 
         // 3. Last resort: fall straight to Xtream if credentials exist
-        val settlements = storage.toSnapshot()
+        val settlements = storage.serverConfig()
         Log.i("LiveRepo", "falling back to Xtream host=${settlements.host}:${settlements.port}")
         // With a blank username or password, Xtream is skipped and only the package categories are
         // stored.
@@ -262,7 +262,7 @@ class LiveRepository(
 
     /** Syncs live categories and channels from the Xtream endpoints. */
      suspend fun syncXtreamCategories(): Int {
-        val settlements = storage.toSnapshot()
+        val settlements = storage.serverConfig()
         val baseUrl = xtream.buildBaseUrl(settlements.host, settlements.port)
 
         // 1. Categories

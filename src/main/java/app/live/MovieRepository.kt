@@ -98,7 +98,7 @@ class MovieRepository(
     suspend fun refreshCategories(): Result<Int> = runCatching {
         val cats = mutableListOf<MovieCategoryEntity>()
         if (storage.title == "credentials") {
-            val creds = storage.toSnapshot()
+            val creds = storage.serverConfig()
             val base = xtreamApi.buildBaseUrl(creds.host, creds.port)
             for (dto in xtreamApi.getVodCategories(base, creds.username, creds.password).getOrThrow()) {
                 cats += MovieCategoryEntity(id = dto.id, name = dto.name, parentId = dto.parentId.toString())
@@ -160,7 +160,7 @@ class MovieRepository(
 
     
     private suspend fun refreshXtreamMovies(): Int {
-        val xc = storage.toSnapshot()
+        val xc = storage.serverConfig()
         val base = xtreamApi.buildBaseUrl(xc.host, xc.port)
         
         // 1. Refresh categories
@@ -207,7 +207,7 @@ class MovieRepository(
             }
 
             val movies = if (storage.title == "credentials") {
-                val xc = storage.toSnapshot()
+                val xc = storage.serverConfig()
                 val base = xtreamApi.buildBaseUrl(xc.host, xc.port)
                 val vods = xtreamApi.getVodStreams(base, xc.username, xc.password, categoryId).getOrThrow()
                 vods.map { vod ->

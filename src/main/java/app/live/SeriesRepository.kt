@@ -117,7 +117,7 @@ class SeriesRepository(
             // Only the "credentials" state uses the Xtream server. Every other state goes to the
             // panel.
             if (storage.title == "credentials") {
-                val snap = storage.toSnapshot()
+                val snap = storage.serverConfig()
                 val baseUrl = xtreamApi.buildBaseUrl(snap.host, snap.port)
                 val response = xtreamApi.getSeriesList(baseUrl, snap.username, snap.password, categoryId).getOrThrow()
                 for (s in response) {
@@ -171,7 +171,7 @@ class SeriesRepository(
             val categories: List<SeriesCategoryEntity>
 
             if (storage.title == "credentials") {
-                val snap = storage.toSnapshot()
+                val snap = storage.serverConfig()
                 val baseUrl = xtreamApi.buildBaseUrl(snap.host, snap.port)
                 val remote = xtreamApi.getSeriesCategories(baseUrl, snap.username, snap.password).getOrThrow()
                 categories = remote.map { c ->
@@ -254,7 +254,7 @@ class SeriesRepository(
      * Performs a full series synchronization from the Xtream server.
      */
     suspend fun syncXtreamSeries(): Int {
-        val snap = storage.toSnapshot()
+        val snap = storage.serverConfig()
         val baseUrl = xtreamApi.buildBaseUrl(snap.host, snap.port)
 
         // 1. Fetch and save categories

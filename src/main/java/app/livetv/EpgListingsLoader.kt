@@ -11,7 +11,7 @@ class EpgListingsLoader(
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        val settings = viewModel.storage.toSnapshot()
+        val settings = viewModel.storage.serverConfig()
         val baseUrl = viewModel.xtreamClient.buildBaseUrl(settings.host, settings.port)
         val target = viewModel.epgListings
         val response = viewModel.xtreamClient.getEpgData(

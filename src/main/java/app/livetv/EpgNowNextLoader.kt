@@ -11,7 +11,7 @@ class EpgNowNextLoader(
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        val settings = viewModel.storage.toSnapshot()
+        val settings = viewModel.storage.serverConfig()
         val baseUrl = viewModel.xtreamClient.buildBaseUrl(settings.host, settings.port)
         val response = viewModel.xtreamClient.getShortEpg(
             baseUrl = baseUrl,

@@ -424,7 +424,7 @@ public final class LiveTvFragment extends InjectableFragment {
      * account; the port is left out when it is blank, 80 or 443.
      */
     public final String buildStreamUrl(long streamId) {
-        ServerConfig account = storage.toSnapshot();
+        ServerConfig account = storage.serverConfig();
         String username = account.username;
         if (!StringsKt.isBlank(username)) {
             String password = account.password;

@@ -43,7 +43,7 @@ public final class MoviePlayListener implements View.OnClickListener {
                 p4.i_2.h("storage");
                 throw null;
             }
-            ServerConfig server   = settings.toSnapshot();
+            ServerConfig server   = settings.serverConfig();
             Long parsedId        = w4.m_2.N(id);
             if (parsedId != null) {
                 long streamId    = parsedId;

@@ -34,7 +34,7 @@ class NotificationStore(private val settings: SettingsRepository, private val gs
     suspend fun markAllRead() = update { list -> list.map { it.copy(hidden = true) } }
 
     private suspend fun update(change: (List<CategoryItem>) -> List<CategoryItem>) = lock.withLock {
-        val json = gson.toJson(change(decode(settings.readStringPreference())))
+        val json = gson.toJson(change(decode(settings.readNotificationsList())))
         @Suppress("UNCHECKED_CAST")
         settings.dataStore.edit(SetNotificationsListAction(null, json) as suspend (MutablePreferences) -> Unit)
     }

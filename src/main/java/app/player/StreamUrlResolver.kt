@@ -25,7 +25,7 @@ private suspend fun MediaPlayerActivity.streamUrlResolver(scope: CoroutineScope,
             val cls  = listOf("movie", "series", "live")
             if (type in cls) {
                 // 4. Read the stored credentials
-                val settings = this.settings.toSnapshot()
+                val settings = this.settings.serverConfig()
                 val user = settings.username
                 val pass = settings.password
                 if (user.isNotBlank() && pass.isNotBlank()) {

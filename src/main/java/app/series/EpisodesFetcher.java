@@ -50,7 +50,7 @@ public final class EpisodesFetcher extends i4.i_2 implements o4.p_2 {
         SeriesEpisodesActivity activity = this.activity;
         SettingsRepository settingsRepository = activity.storage;
         if (settingsRepository != null) {
-            ServerConfig config = settingsRepository.toSnapshot();
+            ServerConfig config = settingsRepository.serverConfig();
             String port = config.port;
             boolean portBlank = w4.f_2.c0(port);
             String host = config.host;

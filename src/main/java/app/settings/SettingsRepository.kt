@@ -88,7 +88,7 @@ class SettingsRepository(context: Context) {
     }
 
     /** One-shot read of a String preference. */
-    suspend fun readStringPreference(): String {
+    suspend fun readNotificationsList(): String {
         // Reads storage directly instead of settingsState, and does not catch IOException like the
         // collector does.
         val prefs = dataStore.data.first()
@@ -97,7 +97,7 @@ class SettingsRepository(context: Context) {
     }
 
     /** Returns a light ServerConfig view from the latest snapshot. */
-    fun toSnapshot(): ServerConfig = ServerConfig(
+    fun serverConfig(): ServerConfig = ServerConfig(
         settingsState.value.host,
         settingsState.value.port,
         coverUrl,

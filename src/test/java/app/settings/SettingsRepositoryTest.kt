@@ -39,7 +39,7 @@ class SettingsRepositoryTest {
         assertTrue(saved.hideAdult)
         assertEquals("CODE1", saved.activeCode)
         assertEquals("activation_code", settings.title)
-        assertEquals(ServerConfig("127.0.0.1", "8080", "user", "pass"), settings.toSnapshot())
+        assertEquals(ServerConfig("127.0.0.1", "8080", "user", "pass"), settings.serverConfig())
 
         // a second DataStore over a copy of the file reads the same settings back
         val file = File(context.filesDir, "datastore").listFiles()!!.single()

@@ -71,7 +71,7 @@ public final class ActionHandler implements o4.l_2 {
             p4.i_2.h("storage");
             throw null;
         }
-        ServerConfig cfg = settings.toSnapshot();
+        ServerConfig cfg = settings.serverConfig();
         String port = cfg.port;
         boolean portBlank = w4.f_2.c0(port);
         String httpBase = !portBlank && !port.equals("80") ? "http://" + cfg.host + ":" + port : m1.a_2.e("http://", cfg.host);

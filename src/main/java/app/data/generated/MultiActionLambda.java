@@ -72,7 +72,7 @@ public final class MultiActionLambda implements o4.l_2 {
                         // as seconds.
                         final long startMs = start * 1000;
                         final long endMs = end * 1000;
-                        final ServerConfig timeshiftConfig = timeshiftViewModel.storage.toSnapshot();
+                        final ServerConfig timeshiftConfig = timeshiftViewModel.storage.serverConfig();
                         timeshiftViewModel.xtreamClient.getClass();
                         final String base = XtreamApi.buildBaseUrl(timeshiftConfig.host, timeshiftConfig.port);
                         p4.i_2.e("base", base);

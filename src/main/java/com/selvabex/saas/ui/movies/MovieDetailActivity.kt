@@ -136,7 +136,7 @@ class MovieDetailActivity : AppCompatActivity() {
                 val path = streamUrl?.takeIf { it.isNotBlank() } ?: run {
                     // Settings are read at click time, so host or credential changes made after
                     // loading still apply.
-                    val xtreamCfg = storage.toSnapshot()
+                    val xtreamCfg = storage.serverConfig()
                     val baseUrl = xtream.buildBaseUrl(xtreamCfg.host, xtreamCfg.port)
                     // With no cached extension, "mp4" is used. For example, id 42 gives
                     // "<base>/movie/<user>/<pass>/42.mp4".
@@ -165,7 +165,7 @@ class MovieDetailActivity : AppCompatActivity() {
         if (entity.plot.isNullOrBlank() || entity.cast.isNullOrBlank()) {
             // Not awaited: loadMovie returns while this fetch continues.
             lifecycleScope.launch {
-                val xtreamCfg = storage.toSnapshot()
+                val xtreamCfg = storage.serverConfig()
                 val baseUrl = xtream.buildBaseUrl(xtreamCfg.host, xtreamCfg.port)
                 // A failed call or a response without info ends the coroutine and leaves the views
                 // unchanged.

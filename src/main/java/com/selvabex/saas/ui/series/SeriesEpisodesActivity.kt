@@ -203,7 +203,7 @@ class SeriesEpisodesActivity : AppCompatActivity() {
      * sono ancora vuoti.
      */
     suspend fun loadSeriesInfo(seriesId: String) {
-        val xtCfg = storage.toSnapshot()
+        val xtCfg = storage.serverConfig()
         val baseUrl = xtream.buildBaseUrl(xtCfg.host, xtCfg.port)
         // A failed call yields null, and the method returns without touching the views.
         val res = xtream.getSeriesInfo(baseUrl, xtCfg.username, xtCfg.password, seriesId).getOrNull()

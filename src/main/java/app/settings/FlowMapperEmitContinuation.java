@@ -17,6 +17,6 @@ public final class FlowMapperEmitContinuation extends i4.c_2 {
         // Setting the sign bit on label lets emit tell this resumption apart from a fresh call
         // that reuses the object.
         this.label |= Integer.MIN_VALUE;
-        return ((DataStoreFlowMapper) this.mapper).emit(null, this);
+        return this.mapper.emit(null, this);
     }
 }

@@ -4,7 +4,6 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.selvabex.saas.data.db.AppDatabase;
-import com.selvabex.saas.data.db.AppDatabase_Impl;
 
 import java.util.concurrent.Callable;
 
@@ -14,8 +13,8 @@ public final class DeleteAllTask implements Callable {
     @Override public final Object call() {
         switch (mode) {
             case 0:
-                SharedSQLiteStatement statement = (MutationStatement) this.owner.deleteCategoriesStatement;
-                AppDatabase db = (AppDatabase_Impl) this.owner.database;
+                SharedSQLiteStatement statement = this.owner.deleteCategoriesStatement;
+                AppDatabase db = this.owner.database;
                 SupportSQLiteStatement stmt = statement.acquire();
                 try {
                     db.b();
@@ -30,8 +29,8 @@ public final class DeleteAllTask implements Callable {
                 }
                 return c4.k.a;
             case 1:
-                SharedSQLiteStatement moviesStatement = (MutationStatement) this.owner.deleteMoviesStatement;
-                AppDatabase moviesDb = (AppDatabase_Impl) this.owner.database;
+                SharedSQLiteStatement moviesStatement = this.owner.deleteMoviesStatement;
+                AppDatabase moviesDb = this.owner.database;
                 SupportSQLiteStatement moviesStmt = moviesStatement.acquire();
                 try {
                     moviesDb.b();
@@ -46,8 +45,8 @@ public final class DeleteAllTask implements Callable {
                 }
                 return c4.k.a;
             default:
-                SharedSQLiteStatement nonFavoriteStatement = (MutationStatement) this.owner.deleteNonFavoriteMoviesStatement;
-                AppDatabase nonFavoriteDb = (AppDatabase_Impl) this.owner.database;
+                SharedSQLiteStatement nonFavoriteStatement = this.owner.deleteNonFavoriteMoviesStatement;
+                AppDatabase nonFavoriteDb = this.owner.database;
                 SupportSQLiteStatement nonFavoriteStmt = nonFavoriteStatement.acquire();
                 try {
                     nonFavoriteDb.b();

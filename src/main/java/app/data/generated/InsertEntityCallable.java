@@ -3,7 +3,6 @@ package app.data.generated;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.selvabex.saas.data.db.AppDatabase;
-import com.selvabex.saas.data.db.AppDatabase_Impl;
 import com.selvabex.saas.data.db.entities.ItemSettingsEntity;
 import com.selvabex.saas.data.db.entities.WatchHistoryEntity;
 
@@ -30,12 +29,12 @@ public final class InsertEntityCallable implements Callable {
         switch (kind) {
             case 0: {
                 final dao.ItemSettingsDao source = (dao.ItemSettingsDao) owner;
-                final AppDatabase database = (AppDatabase_Impl) source.database;
+                final AppDatabase database = source.database;
                 // b() comes first, p() is reached only when binding and executeInsert() did
                 // not throw, and i() runs on every path, including after an exception.
                 database.b();
                 try {
-                    final MultiEntityInsertAdapter insertAdapter = (MultiEntityInsertAdapter) source.insertAdapter;
+                    final MultiEntityInsertAdapter insertAdapter = source.insertAdapter;
                     final ItemSettingsEntity entity = (ItemSettingsEntity) this.entity;
                     final SupportSQLiteStatement statement = insertAdapter.acquire();
                     try {
@@ -54,10 +53,10 @@ public final class InsertEntityCallable implements Callable {
             }
             default: {
                 final dao.WatchHistoryDao source = (dao.WatchHistoryDao) owner;
-                final AppDatabase database = (AppDatabase_Impl) source.database;
+                final AppDatabase database = source.database;
                 database.b();
                 try {
-                    final MultiEntityInsertAdapter insertAdapter = (MultiEntityInsertAdapter) source.insertAdapter;
+                    final MultiEntityInsertAdapter insertAdapter = source.insertAdapter;
                     final WatchHistoryEntity entity = (WatchHistoryEntity) this.entity;
                     final SupportSQLiteStatement statement = insertAdapter.acquire();
                     try {

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 
-/** Runs one of the settings edit actions (an `edit {}` block: SetHideAdultAction, SetNameRequest…) on the data store. */
+/** Runs one of the settings edit actions (an `edit {}` block: SetHideAdultAction, SetThemeModeRequest…) on the data store. */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun applyAction(dataStore: DataStore<Preferences>, action: Any) {
     dataStore.edit(action as suspend (MutablePreferences) -> Unit)

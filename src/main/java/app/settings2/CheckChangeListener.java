@@ -26,11 +26,11 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
       switch(this.mode) {
       case 0:
          SettingsFragment startupFragment = (SettingsFragment)this.target;
-         CoroutineBuilders.launch(Q_2.e(startupFragment), null, null, new SetFlagCoroutine(startupFragment, checked, null), 3);
+         CoroutineBuilders.launch(Q_2.e(startupFragment), null, null, new SaveRunOnStartupCoroutine(startupFragment, checked, null), 3);
          return;
       case 1:
          SettingsFragment adultFragment = (SettingsFragment)this.target;
-         CoroutineBuilders.launch(Q_2.e(adultFragment), null, null, new EnableFlagCoroutine(adultFragment, checked, null), 3);
+         CoroutineBuilders.launch(Q_2.e(adultFragment), null, null, new SaveHideAdultCoroutine(adultFragment, checked, null), 3);
          return;
       default:
          CompoundButton.OnCheckedChangeListener listener = chips.ChipListeners.getOnCheckedChangeListener((Chip)this.target);

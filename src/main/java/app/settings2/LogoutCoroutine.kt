@@ -13,7 +13,7 @@ class LogoutCoroutine(
 }
 
 private suspend fun SettingsFragment.logoutCoroutine() {
-    preferences.logout()
+    authService.logout()
     // NEW_TASK plus CLEAR_TASK drops the back stack, leaving login as root.
     startActivity(Intent(requireContext(),
         LoginActivity::class.java).addFlags(

@@ -14,7 +14,7 @@ class RefreshButtonCoroutine(
 }
 
 private suspend fun SettingsFragment.refreshButtonCoroutine(refreshButton: MaterialButton) {
-    val success = sessionStore.refresh()
+    val success = hostBootstrap.refresh()
     // Re-enabled whatever the result, so a failed refresh can be retried.
     refreshButton.isEnabled = true
     Toast.makeText(requireContext(),

@@ -48,9 +48,9 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
    public InflaterContextWrapper componentContext;
    public boolean contextFixDisabled;
    public volatile ActivityComponentHolder componentManager;
-   public AuthService preferences;
+   public AuthService authService;
    public SettingsRepository storage;
-   public HostBootstrap sessionStore;
+   public HostBootstrap hostBootstrap;
    public final Object lock = new Object();
    public boolean injected = false;
 
@@ -257,9 +257,9 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
       if(!this.injected) {
          this.injected = true;
          ApplicationComponent appComponent = ((FragmentComponentImpl)((SettingsFragmentInjector)this.generatedComponent())).appComponent;
-         this.preferences = (AuthService)appComponent.authServiceProvider.get();
+         this.authService = (AuthService)appComponent.authServiceProvider.get();
          this.storage = (SettingsRepository)appComponent.settingsRepositoryProvider.get();
-         this.sessionStore = (HostBootstrap)appComponent.hostBootstrapProvider.get();
+         this.hostBootstrap = (HostBootstrap)appComponent.hostBootstrapProvider.get();
       }
 
    }

@@ -43,7 +43,7 @@ public final class ToggleCallback implements UnaryFunction {
          }
 
          SettingsFragment fragment = this.fragment;
-         CoroutineBuilders.launch(Q_2.e(fragment), null, null, new UpdateSwitchCoroutine(fragment, pinSwitch, this.statusView, null), 3);
+         CoroutineBuilders.launch(Q_2.e(fragment), null, null, new ClearParentalPinCoroutine(fragment, pinSwitch, this.statusView, null), 3);
          return Unit.INSTANCE;
       default:
          String pin = (String)value;
@@ -56,7 +56,7 @@ public final class ToggleCallback implements UnaryFunction {
 
          SettingsFragment owner = this.fragment;
          TextView statusView = this.statusView;
-         CoroutineBuilders.launch(Q_2.e(owner), null, null, new UpdateSwitchViewCoroutine(owner, pin, targetSwitch, statusView, null), 3);
+         CoroutineBuilders.launch(Q_2.e(owner), null, null, new SaveParentalPinCoroutine(owner, pin, targetSwitch, statusView, null), 3);
          return Unit.INSTANCE;
       }
    }

@@ -43,7 +43,7 @@ public final class ToggleGroupListener implements ButtonCheckedListener {
             }
 
             SettingsFragment themeFragment = this.fragment;
-            CoroutineBuilders.launch(Q_2.e(themeFragment), null, null, new SaveNameCoroutine(themeFragment, themeMode, null), 3);
+            CoroutineBuilders.launch(Q_2.e(themeFragment), null, null, new SaveThemeModeCoroutine(themeFragment, themeMode, null), 3);
          }
          break;
       default:
@@ -59,7 +59,7 @@ public final class ToggleGroupListener implements ButtonCheckedListener {
             }
 
             SettingsFragment fitFragment = this.fragment;
-            CoroutineBuilders.launch(Q_2.e(fitFragment), null, null, new SaveTokenCoroutine(fitFragment, videoFit, null), 3);
+            CoroutineBuilders.launch(Q_2.e(fitFragment), null, null, new SaveLiveVideoFitCoroutine(fitFragment, videoFit, null), 3);
          }
       }
    }

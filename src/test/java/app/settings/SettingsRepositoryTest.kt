@@ -34,7 +34,7 @@ class SettingsRepositoryTest {
             "CODE1", "tok", "2030-01-01", "ua", "UTC", "127.0.0.1", "8080", "user", "pass", "", "mac1", "serial1", "activation_code"
         )
         settings.apply(SetHideAdultAction(null, true))
-        settings.dataStore.edit(SetNameRequest("light"))
+        settings.dataStore.edit(SetThemeModeRequest("light"))
         val saved = withTimeout(20_000) { settings.settingsStateRef.first { it.isLoggedIn && it.themeMode == "light" } }
         assertTrue(saved.hideAdult)
         assertEquals("CODE1", saved.activeCode)

@@ -8,7 +8,6 @@ import app.di2.ActivityComponentHolder;
 import app.di2.InflaterContextWrapper;
 import app.home2.ActionClickListener;
 import app.home2.MultiActionClickListener;
-import app.settings.Snapshot;
 import app.settings.SettingsRepository;
 
 import config.AppConfig;
@@ -30,6 +29,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.selvabex.saas.R;
 
 import androidx.lifecycle.Y_2;
 
@@ -59,7 +60,7 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
       // Only an empty stored PIN counts as off; any non-empty value, even whitespace, counts as
       // set.
       boolean pinSet;
-      if(((Snapshot)fragment.getStorage().getSettingsStateRef().getValue()).parentalPin.length() > 0) {
+      if(fragment.getStorage().getSettingsStateRef().getValue().parentalPin.length() > 0) {
          pinSet = true;
       } else {
          pinSet = false;
@@ -75,7 +76,7 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
          status = "Off";
       }
 
-      statusView.setText((CharSequence)status);
+      statusView.setText(status);
    }
 
    @Override
@@ -83,14 +84,13 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
       LayoutInflater inflater = super.onGetLayoutInflater(savedState);
       // Views inflated by this fragment get a context wrapped around this fragment instead of the
       // plain host context.
-      return inflater.cloneInContext((Context)(new InflaterContextWrapper(inflater, this)));
+      return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));
    }
 
    @Override
    public final void onViewCreated(View view) {
       Checks.checkParameterNotNull("view", view);
-      TextView titleView = (TextView)view.findViewById(2131428080);
-      int brandColor = AppConfig.accentColor;
+      TextView titleView = (TextView)view.findViewById(R.id.settings_title);
       titleView.setText("Nova Stream".concat(" — Settings"));
       titleView.setTextColor(AppConfig.accentColor);
       // The display name falls back from getCoverUrl() to getSubtitle() to a dash; a blank value
@@ -114,8 +114,8 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
          }
       }
 
-      ((TextView)view.findViewById(2131428056)).setText((CharSequence)displayName);
-      TextView initialView = (TextView)view.findViewById(2131428059);
+      ((TextView)view.findViewById(R.id.settings_account_name)).setText(displayName);
+      TextView initialView = (TextView)view.findViewById(R.id.settings_avatar_initial);
       int index = 0;
 
       // The first letter or digit, upper-cased, becomes the initial: "  anna" gives "A", while the
@@ -141,15 +141,15 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
          initial = "•";
       }
 
-      initialView.setText((CharSequence)initial);
-      TextView expireView = (TextView)view.findViewById(2131428060);
-      String expireDate = ((Snapshot)this.getStorage().getSettingsStateRef().getValue()).expireDate;
+      initialView.setText(initial);
+      TextView expireView = (TextView)view.findViewById(R.id.settings_expire);
+      String expireDate = this.getStorage().getSettingsStateRef().getValue().expireDate;
       if(!StringExtensions.isBlank(expireDate)) {
          expireText = expireDate;
       }
 
-      expireView.setText((CharSequence)(expireText != null ? expireText : placeholder));
-      TextView loginTypeView = (TextView)view.findViewById(2131428057);
+      expireView.setText(expireText != null ? expireText : placeholder);
+      TextView loginTypeView = (TextView)view.findViewById(R.id.settings_account_type);
       String loginType = this.getStorage().getTitle();
       // Each hash check is followed by equals() on one literal, so a hash collision alone cannot
       // pick a label; anything unmatched shows "Guest".
@@ -173,54 +173,52 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
          loginLabel = "Guest";
       }
 
-      loginTypeView.setText((CharSequence)loginLabel);
-      ((TextView)view.findViewById(2131428072)).setText((CharSequence)"Premium");
-      View loggedInView = view.findViewById(2131428075);
+      loginTypeView.setText(loginLabel);
+      ((TextView)view.findViewById(R.id.settings_plan)).setText("Premium");
+      View loggedInView = view.findViewById(R.id.settings_status);
       Checks.checkValueNotNull("findViewById(...)", loggedInView);
-      // 0 and 8 are View.VISIBLE and View.GONE.
-      loggedInView.setVisibility(((Snapshot)this.getStorage().getSettingsStateRef().getValue()).isLoggedIn ? 0 : 8);
-      ((TextView)view.findViewById(2131428066)).setText((CharSequence)"");
-      MaterialButtonToggleGroup themeGroup = (MaterialButtonToggleGroup)view.findViewById(2131428077);
-      String themeMode = ((Snapshot)this.getStorage().getSettingsStateRef().getValue()).themeMode;
+      loggedInView.setVisibility(this.getStorage().getSettingsStateRef().getValue().isLoggedIn ? View.VISIBLE : View.GONE);
+      ((TextView)view.findViewById(R.id.settings_info)).setText("");
+      MaterialButtonToggleGroup themeGroup = (MaterialButtonToggleGroup)view.findViewById(R.id.settings_theme_group);
+      String themeMode = this.getStorage().getSettingsStateRef().getValue().themeMode;
       // The saved theme is selected before the listener is added, so restoring it does not save it
       // again. Unknown values select the dark button.
-      themeGroup.check(Checks.areEqual(themeMode, "system") ? 2131428079 : Checks.areEqual(themeMode, "light") ? 2131428078 : 2131428076);
+      themeGroup.check(Checks.areEqual(themeMode, "system") ? R.id.settings_theme_system : Checks.areEqual(themeMode, "light") ? R.id.settings_theme_light : R.id.settings_theme_dark);
       // These ids must match the system and light buttons checked above, since the listener maps
       // every other id to "dark".
-      ToggleGroupListener themeListener = new ToggleGroupListener(2131428079, 2131428078, this, 0);
+      ToggleGroupListener themeListener = new ToggleGroupListener(R.id.settings_theme_system, R.id.settings_theme_light, this, 0);
       themeGroup.addOnButtonCheckedListener(themeListener);
-      MaterialButtonToggleGroup fitGroup = (MaterialButtonToggleGroup)view.findViewById(2131428064);
-      String liveVideoFit = ((Snapshot)this.getStorage().getSettingsStateRef().getValue()).liveVideoFit;
+      MaterialButtonToggleGroup fitGroup = (MaterialButtonToggleGroup)view.findViewById(R.id.settings_fit_group);
+      String liveVideoFit = this.getStorage().getSettingsStateRef().getValue().liveVideoFit;
       // Same order as the theme group: select first, then listen. Unknown values select the
       // "contain" button.
-      fitGroup.check(Checks.areEqual(liveVideoFit, "cover") ? 2131428062 : Checks.areEqual(liveVideoFit, "fill") ? 2131428063 : 2131428061);
-      ToggleGroupListener fitListener = new ToggleGroupListener(2131428062, 2131428063, this, 1);
+      fitGroup.check(Checks.areEqual(liveVideoFit, "cover") ? R.id.settings_fit_cover : Checks.areEqual(liveVideoFit, "fill") ? R.id.settings_fit_fill : R.id.settings_fit_contain);
+      ToggleGroupListener fitListener = new ToggleGroupListener(R.id.settings_fit_cover, R.id.settings_fit_fill, this, 1);
       fitGroup.addOnButtonCheckedListener(fitListener);
-      MaterialSwitch pinSwitch = (MaterialSwitch)view.findViewById(2131428071);
-      TextView pinStatusView = (TextView)view.findViewById(2131428070);
+      MaterialSwitch pinSwitch = (MaterialSwitch)view.findViewById(R.id.settings_pin_switch);
+      TextView pinStatusView = (TextView)view.findViewById(R.id.settings_pin_status);
       // Runs before the click listener is set, so the initial state never triggers a save.
       refreshPinSwitch(this, pinSwitch, pinStatusView);
       pinSwitch.setOnClickListener(new MultiActionClickListener(pinSwitch, this, pinStatusView, 3));
-      MaterialSwitch hideAdultSwitch = (MaterialSwitch)view.findViewById(2131428065);
+      MaterialSwitch hideAdultSwitch = (MaterialSwitch)view.findViewById(R.id.settings_hide_adult);
       // The checked state is set before the listener is attached, so loading the saved value does
       // not launch a save.
-      hideAdultSwitch.setChecked(((Snapshot)this.getStorage().getSettingsStateRef().getValue()).hideAdult);
+      hideAdultSwitch.setChecked(this.getStorage().getSettingsStateRef().getValue().hideAdult);
       hideAdultSwitch.setOnCheckedChangeListener(new CheckChangeListener(1, this));
-      MaterialSwitch startupSwitch = (MaterialSwitch)view.findViewById(2131428074);
-      startupSwitch.setChecked(((Snapshot)this.getStorage().getSettingsStateRef().getValue()).runOnStartup);
+      MaterialSwitch startupSwitch = (MaterialSwitch)view.findViewById(R.id.settings_startup);
+      startupSwitch.setChecked(this.getStorage().getSettingsStateRef().getValue().runOnStartup);
       startupSwitch.setOnCheckedChangeListener(new CheckChangeListener(0, this));
       // Listed from most to least specific: Wi-Fi, wireless, then general settings.
       List settingsIntents = Lists.listOf(new Intent[]{new Intent("android.settings.WIFI_SETTINGS"), new Intent("android.settings.WIRELESS_SETTINGS"), new Intent("android.settings.SETTINGS")});
       ActionClickListener networkListener = new ActionClickListener(settingsIntents, 7, this);
       // The row and its label share one listener, so both open the same settings screen.
-      view.findViewById(2131428069).setOnClickListener(networkListener);
-      ((TextView)view.findViewById(2131428068)).setOnClickListener(networkListener);
-      TextView appNameView = (TextView)view.findViewById(2131428058);
-      brandColor = AppConfig.accentColor;
-      appNameView.setText((CharSequence)"Nova Stream");
-      ((TextView)view.findViewById(2131428081)).setText((CharSequence)"v1.0.0 (build 1) · flavor ".concat("novastream"));
-      View firstButton = (MaterialButton)view.findViewById(2131428073);
-      View secondButton = (MaterialButton)view.findViewById(2131428067);
+      view.findViewById(R.id.settings_network_row).setOnClickListener(networkListener);
+      view.findViewById(R.id.settings_network_label).setOnClickListener(networkListener);
+      TextView appNameView = (TextView)view.findViewById(R.id.settings_app_name);
+      appNameView.setText("Nova Stream");
+      ((TextView)view.findViewById(R.id.settings_version)).setText("v1.0.0 (build 1) · flavor ".concat("novastream"));
+      View firstButton = (MaterialButton)view.findViewById(R.id.settings_refresh);
+      View secondButton = (MaterialButton)view.findViewById(R.id.settings_logout);
       firstButton.setOnClickListener(new ActionClickListener(firstButton, 8, this));
       secondButton.setOnClickListener(new actions.ActionClickListener(7, this));
    }
@@ -257,9 +255,9 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
       if(!this.injected) {
          this.injected = true;
          ApplicationComponent appComponent = ((FragmentComponentImpl)((SettingsFragmentInjector)this.generatedComponent())).appComponent;
-         this.authService = (AuthService)appComponent.authServiceProvider.get();
-         this.storage = (SettingsRepository)appComponent.settingsRepositoryProvider.get();
-         this.hostBootstrap = (HostBootstrap)appComponent.hostBootstrapProvider.get();
+         this.authService = appComponent.authServiceProvider.get();
+         this.storage = appComponent.settingsRepositoryProvider.get();
+         this.hostBootstrap = appComponent.hostBootstrapProvider.get();
       }
 
    }
@@ -331,7 +329,7 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
       Checks.checkParameterNotNull("i", inflater);
       // attachToRoot is false because the fragment manager adds the returned view to the container
       // itself.
-      View root = inflater.inflate(2131624000, container, false);
+      View root = inflater.inflate(R.layout.fragment_settings, container, false);
       Checks.checkValueNotNull("inflate(...)", root);
       return root;
    }

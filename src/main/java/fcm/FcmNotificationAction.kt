@@ -12,6 +12,6 @@ class FcmNotificationAction(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        service.notificationRepository.add(item)
+        service.notificationStore.add(item)
     }
 }

@@ -52,8 +52,8 @@ public final class FcmService extends FirebaseMessagingService implements Genera
    public static final int NO_FLAGS;
 
    public volatile ServiceComponentHolder componentManager;
-   public HostBootstrap prefsRepository;
-   public NotificationStore notificationRepository;
+   public HostBootstrap hostBootstrap;
+   public NotificationStore notificationStore;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
 
@@ -153,8 +153,8 @@ public final class FcmService extends FirebaseMessagingService implements Genera
       if (!injected) {
          injected = true;
          ApplicationComponent appComponent = ((ServiceComponent) (GeneratedComponent) generatedComponent()).appComponent;
-         prefsRepository = (HostBootstrap) appComponent.hostBootstrapProvider.get();
-         notificationRepository = (NotificationStore) appComponent.notificationStoreProvider.get();
+         hostBootstrap = (HostBootstrap) appComponent.hostBootstrapProvider.get();
+         notificationStore = (NotificationStore) appComponent.notificationStoreProvider.get();
       }
       super.onCreate();
    }

@@ -31,15 +31,11 @@ import coroutines.CoroutinesKt;
 import messaging.RemoteNotification;
 import messaging.RemoteMessage;
 
-import config.AppConfig;
-
 import app.notifications.CategoryItem;
 
 import fcm.FcmNotificationAction;
 
 import intrinsics.Intrinsics;
-
-import dagger.hilt.internal.GeneratedComponent;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -89,8 +85,8 @@ public final class FcmService extends FirebaseMessagingService implements Genera
       Map<String, String> data = remoteMessage.getData();
       RemoteNotification notification = remoteMessage.getNotification();
       // Data-only messages carry no notification block, so title and body start as null.
-      String notifTitle = notification != null ? (String) notification.title : null;
-      String notifBody = notification != null ? (String) notification.body : null;
+      String notifTitle = notification != null ? notification.title : null;
+      String notifBody = notification != null ? notification.body : null;
 
 
       Log.i(TAG, "FCM message received from=" + from + " data=" + data + " notif=" + notifTitle + "/" + notifBody);
@@ -100,8 +96,6 @@ public final class FcmService extends FirebaseMessagingService implements Genera
       if (title == null) {
          title = data.get("title");
          if (title == null) {
-            // reading the field initializes AppConfig
-            String constantsValue = AppConfig.DEFAULT_HOST;
             title = "Nova Player";
          }
       }
@@ -136,8 +130,6 @@ public final class FcmService extends FirebaseMessagingService implements Genera
       Intrinsics.checkParameterNotNull("token", token);
       // Only the first 20 characters go to the log, never the full token.
       String tokenPrefix = Strings.truncate(20, token);
-      // reading the field initializes AppConfig
-      String constantsValue = AppConfig.DEFAULT_HOST;
       final String topic = "host_update_".concat("novaplayer");
       Log.i(TAG, "onNewToken: token=" + tokenPrefix + "\u2026 re-subscribing to " + topic);
       // A new token loses nothing as long as the topic subscription is renewed here on every token
@@ -152,9 +144,9 @@ public final class FcmService extends FirebaseMessagingService implements Genera
       // message callback runs.
       if (!injected) {
          injected = true;
-         ApplicationComponent appComponent = ((ServiceComponent) (GeneratedComponent) generatedComponent()).appComponent;
-         hostBootstrap = (HostBootstrap) appComponent.hostBootstrapProvider.get();
-         notificationStore = (NotificationStore) appComponent.notificationStoreProvider.get();
+         ApplicationComponent appComponent = ((ServiceComponent) generatedComponent()).appComponent;
+         hostBootstrap = appComponent.hostBootstrapProvider.get();
+         notificationStore = appComponent.notificationStoreProvider.get();
       }
       super.onCreate();
    }

@@ -195,20 +195,20 @@ class LiveRepository(
             }
 
         // 3. Last resort: fall straight to Xtream if credentials exist
-        val settlements = storage.serverConfig()
-        Log.i("LiveRepo", "falling back to Xtream host=${settlements.host}:${settlements.port}")
+        val server = storage.serverConfig()
+        Log.i("LiveRepo", "falling back to Xtream host=${server.host}:${server.port}")
         // With a blank username or password, Xtream is skipped and only the package categories are
         // stored.
-        if (settlements.username.isNotBlank() && settlements.password.isNotBlank()) {
-            val baseUrl = xtream.buildBaseUrl(settlements.host, settlements.port)
+        if (server.username.isNotBlank() && server.password.isNotBlank()) {
+            val baseUrl = xtream.buildBaseUrl(server.host, server.port)
 
             // If the category call fails, the sync continues and the package categories are used
             // instead.
-            val xCats = xtream.getLiveCategories(baseUrl, settlements.username, settlements.password).getOrElse { error ->
+            val xCats = xtream.getLiveCategories(baseUrl, server.username, server.password).getOrElse { error ->
                 Log.w("LiveRepo", "Xtream getLiveCategories FAILED: ${error.message}")
                 emptyList()
             }
-            val xStreams = xtream.getLiveStreams(baseUrl, settlements.username, settlements.password, null).getOrElse { error ->
+            val xStreams = xtream.getLiveStreams(baseUrl, server.username, server.password, null).getOrElse { error ->
                 Log.w("LiveRepo", "Xtream getLiveChannels FAILED: ${error.message}")
                 // This returns from refresh, not only from the lambda, before anything is
                 // inserted, so a failed channel list leaves the stored data untouched.
@@ -241,8 +241,8 @@ class LiveRepository(
                     viewOrder = stream.num,
                     tvArchive = stream.tvArchive,
                     streamUrl = xtream.liveStreamUrl(
-                        baseUrl, settlements.username,
-                        settlements.password, stream.streamId
+                        baseUrl, server.username,
+                        server.password, stream.streamId
                     )
                 )
             }
@@ -262,11 +262,11 @@ class LiveRepository(
 
     /** Syncs live categories and channels from the Xtream endpoints. */
      suspend fun syncXtreamCategories(): Int {
-        val settlements = storage.serverConfig()
-        val baseUrl = xtream.buildBaseUrl(settlements.host, settlements.port)
+        val server = storage.serverConfig()
+        val baseUrl = xtream.buildBaseUrl(server.host, server.port)
 
         // 1. Categories
-        val categories = xtream.getLiveCategories(baseUrl, settlements.username, settlements.password).getOrThrow().map { cat ->
+        val categories = xtream.getLiveCategories(baseUrl, server.username, server.password).getOrThrow().map { cat ->
             LiveCategoryEntity(
                 id = cat.id,
                 name = cat.name,
@@ -276,7 +276,7 @@ class LiveRepository(
         liveDao.insertCategories(categories)
 
         // 2. Streams (all at once)
-        val streams = xtream.getLiveStreams(baseUrl, settlements.username, settlements.password, null).getOrThrow().map { stream ->
+        val streams = xtream.getLiveStreams(baseUrl, server.username, server.password, null).getOrThrow().map { stream ->
             LiveChannelEntity(
                 streamId = stream.streamId,
                 displayName = stream.name,
@@ -284,7 +284,7 @@ class LiveRepository(
                 streamIcon = stream.streamIcon,
                 viewOrder = stream.num,
                 tvArchive = stream.tvArchive,
-                streamUrl = xtream.liveStreamUrl(baseUrl, settlements.username, settlements.password, stream.streamId)
+                streamUrl = xtream.liveStreamUrl(baseUrl, server.username, server.password, stream.streamId)
             )
         }
         liveDao.insertChannels(streams)

@@ -8,9 +8,9 @@ import kotlinx.coroutines.async
 
 class MovieCategoryFetcher(
     private val categories: List<MovieCategoryEntity>,
-    private val api: MovieRepository,
+    private val repository: MovieRepository,
     private val sourceName: String,
-    private val movieCache: DeviceIdentity,
+    private val device: DeviceIdentity,
 ) {
     suspend fun fetch(scope: CoroutineScope): List<Any?> {
         // At most 20 categories, fetched four at a time.
@@ -21,9 +21,9 @@ class MovieCategoryFetcher(
             chunk.map { cat ->
                 scope.async {
                     MovieCategoryFetchCoroutine(
-                        api,
+                        repository,
                         sourceName,
-                        movieCache,
+                        device,
                         cat,
                     )()
                 }

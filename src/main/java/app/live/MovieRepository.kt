@@ -83,30 +83,28 @@ class MovieRepository(
             streamUrl = streamUrl, viewOrder = viewOrder.toString()
         )
 
-    private fun buildCredentials() = DeviceIdentity.of(
+    private fun deviceIdentity() = DeviceIdentity.of(
         storage.imageUrl.ifEmpty { null },
         storage.description.ifEmpty { null }
     )
 
     suspend fun fetchAllMovies(): Result<List<MovieEntity>> = runCatching {
-        val creds  = buildCredentials()
-        val authId = storage.imageUrl
-        val list   = panelApi.fetchLatestMovies(creds).getOrThrow()
+        val device = deviceIdentity()
+        val list   = panelApi.fetchLatestMovies(device).getOrThrow()
         list.map { it.toMovieEntity() }
     }
 
     suspend fun refreshCategories(): Result<Int> = runCatching {
         val cats = mutableListOf<MovieCategoryEntity>()
         if (storage.title == "credentials") {
-            val creds = storage.serverConfig()
-            val base = xtreamApi.buildBaseUrl(creds.host, creds.port)
-            for (dto in xtreamApi.getVodCategories(base, creds.username, creds.password).getOrThrow()) {
+            val server = storage.serverConfig()
+            val base = xtreamApi.buildBaseUrl(server.host, server.port)
+            for (dto in xtreamApi.getVodCategories(base, server.username, server.password).getOrThrow()) {
                 cats += MovieCategoryEntity(id = dto.id, name = dto.name, parentId = dto.parentId.toString())
             }
         } else {
-            val creds  = buildCredentials()
-            val authId = storage.imageUrl
-            for (dto in panelApi.fetchMovieCategories(creds).getOrThrow()) cats += dto.toCategoryEntities()
+            val device = deviceIdentity()
+            for (dto in panelApi.fetchMovieCategories(device).getOrThrow()) cats += dto.toCategoryEntities()
         }
         // Nothing is written unless the whole category fetch succeeded.
         movieDao.insertCategories(cats)
@@ -114,12 +112,11 @@ class MovieRepository(
     }
 
     private suspend fun refreshAllMovies(): Int {
-        val creds    = buildCredentials()
-        val authId   = storage.imageUrl
+        val device = deviceIdentity()
 
         // Step 1: refresh category list so we know which to fan out to.
         val cats = mutableListOf<MovieCategoryEntity>()
-        for (dto in panelApi.fetchMovieCategories(creds).getOrThrow()) {
+        for (dto in panelApi.fetchMovieCategories(device).getOrThrow()) {
             cats += dto.toCategoryEntities()
         }
         // Categories are stored before the movie fetch, so they are kept even if that fetch fails.
@@ -129,7 +126,7 @@ class MovieRepository(
         // Step 2: try fast path — movies_list(all).
         //   An error whose message contains "HTTP 5xx" switches to the per-category
         //   fallback; any other error is rethrown.
-        val allResult = panelApi.fetchMoviesList(creds, "all")
+        val allResult = panelApi.fetchMoviesList(device, "all")
         val moviesDtos: List<com.selvabex.saas.data.api.model.MovieDto> =
             allResult.getOrElse { err ->
                 val msg = err.message ?: throw err
@@ -145,7 +142,7 @@ class MovieRepository(
                             // A failing category adds nothing rather than failing the fallback, so
                             // the result can be partial. A movie listed under two categories
                             // appears twice.
-                            panelApi.fetchMoviesList(creds, cat.id).getOrElse { emptyList() }
+                            panelApi.fetchMoviesList(device, cat.id).getOrElse { emptyList() }
                         }
                     }
                     deferred.flatMap { it.await() }
@@ -160,18 +157,18 @@ class MovieRepository(
 
     
     private suspend fun refreshXtreamMovies(): Int {
-        val xc = storage.serverConfig()
-        val base = xtreamApi.buildBaseUrl(xc.host, xc.port)
+        val server = storage.serverConfig()
+        val base = xtreamApi.buildBaseUrl(server.host, server.port)
         
         // 1. Refresh categories
         val cats = mutableListOf<MovieCategoryEntity>()
-        for (dto in xtreamApi.getVodCategories(base, xc.username, xc.password).getOrThrow()) {
+        for (dto in xtreamApi.getVodCategories(base, server.username, server.password).getOrThrow()) {
             cats += MovieCategoryEntity(id = dto.id, name = dto.name, parentId = dto.parentId.toString())
         }
         movieDao.insertCategories(cats)
         
         // 2. Refresh streams
-        val vods = xtreamApi.getVodStreams(base, xc.username, xc.password, null).getOrThrow()
+        val vods = xtreamApi.getVodStreams(base, server.username, server.password, null).getOrThrow()
         val movies = vods.map { vod ->
             val ext = vod.containerExtension ?: "mkv"
             MovieEntity(
@@ -182,7 +179,7 @@ class MovieRepository(
                 rating = vod.rating,
                 addedDate = vod.added,
                 containerExtension = ext,
-                streamUrl = xtreamApi.movieStreamUrl(vod.streamId, base, xc.username, xc.password, ext)
+                streamUrl = xtreamApi.movieStreamUrl(vod.streamId, base, server.username, server.password, ext)
             )
         }
         movieDao.insertMovies(movies)
@@ -207,9 +204,9 @@ class MovieRepository(
             }
 
             val movies = if (storage.title == "credentials") {
-                val xc = storage.serverConfig()
-                val base = xtreamApi.buildBaseUrl(xc.host, xc.port)
-                val vods = xtreamApi.getVodStreams(base, xc.username, xc.password, categoryId).getOrThrow()
+                val server = storage.serverConfig()
+                val base = xtreamApi.buildBaseUrl(server.host, server.port)
+                val vods = xtreamApi.getVodStreams(base, server.username, server.password, categoryId).getOrThrow()
                 vods.map { vod ->
                     val ext = vod.containerExtension ?: "mkv"
                     com.selvabex.saas.data.db.entities.MovieEntity(
@@ -220,13 +217,12 @@ class MovieRepository(
                         rating = vod.rating,
                         addedDate = vod.added,
                         containerExtension = ext,
-                        streamUrl = xtreamApi.movieStreamUrl(vod.streamId, base, xc.username, xc.password, ext)
+                        streamUrl = xtreamApi.movieStreamUrl(vod.streamId, base, server.username, server.password, ext)
                     )
                 }
             } else {
-                val creds = buildCredentials()
-                val authId = storage.imageUrl
-                panelApi.fetchMoviesList(creds, categoryId).getOrThrow().map { it.toMovieEntity() }
+                val device = deviceIdentity()
+                panelApi.fetchMoviesList(device, categoryId).getOrThrow().map { it.toMovieEntity() }
             }
             movieDao.upsertMovies(movies)
             
@@ -241,9 +237,8 @@ class MovieRepository(
     suspend fun searchMovies(query: String): Result<List<MovieEntity>> = runCatching {
         if (query.isBlank()) return@runCatching emptyList()
         // Try the panel first.
-        val creds = buildCredentials()
-        val authId = storage.imageUrl
-        val panelResult = panelApi.searchMovies(creds, query)
+        val device = deviceIdentity()
+        val panelResult = panelApi.searchMovies(device, query)
         // Any panel failure falls back to the local search, which does a case-insensitive
         // substring match on displayName. Rows with a null displayName never match.
         if (panelResult.isSuccess) {

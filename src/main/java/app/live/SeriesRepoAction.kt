@@ -15,7 +15,7 @@ class SeriesRepoAction(private val owner: SeriesRepository, private val kind: In
                 // Cleared before the count call, so no stored fetch time survives the rotation.
                 owner.lastFetchTimes.clear()
                 // Caught so a failure does not end collection of later rotations.
-                runCatching { owner.getSeriesCount() }
+                runCatching { owner.syncSeries() }
             }
             else -> {
                 Log.i("SeriesRepo", "logout → clearing catalog + categories")

@@ -39,7 +39,7 @@ class SeriesRepository(
                 kotlinx.coroutines.delay(180_000L) // Every 3 minutes
                 // This runs a full network sync every cycle, not a local count. A failed sync counts
                 // as zero, so the loop goes on to the next cycle.
-                val count = runCatching { getSeriesCount() }.getOrDefault(0)
+                val count = runCatching { syncSeries() }.getOrDefault(0)
                 // A sync that returns zero items leaves the saved tab unchanged.
                 if (count > 0) {
                     val timeStr = java.text.SimpleDateFormat("dd/MMM | hh:mm a", java.util.Locale.ENGLISH).format(java.util.Date())
@@ -71,11 +71,11 @@ class SeriesRepository(
 
     // --- Tactical helpers ---
 
-    fun getCredentials(): DeviceIdentity {
+    fun deviceIdentity(): DeviceIdentity {
         // Empty stored values become null rather than being sent as empty strings.
         val macAddress = storage.imageUrl.takeIf { it.isNotEmpty() }
-        val deviceKey = storage.description.takeIf { it.isNotEmpty() }
-        return DeviceIdentity.of(macAddress, deviceKey)
+        val serial = storage.description.takeIf { it.isNotEmpty() }
+        return DeviceIdentity.of(macAddress, serial)
     }
 
     fun toSeriesEntity(dto: SeriesDto): SeriesEntity {
@@ -117,9 +117,9 @@ class SeriesRepository(
             // Only the "credentials" state uses the Xtream server. Every other state goes to the
             // panel.
             if (storage.title == "credentials") {
-                val snap = storage.serverConfig()
-                val baseUrl = xtreamApi.buildBaseUrl(snap.host, snap.port)
-                val response = xtreamApi.getSeriesList(baseUrl, snap.username, snap.password, categoryId).getOrThrow()
+                val server = storage.serverConfig()
+                val baseUrl = xtreamApi.buildBaseUrl(server.host, server.port)
+                val response = xtreamApi.getSeriesList(baseUrl, server.username, server.password, categoryId).getOrThrow()
                 for (s in response) {
                     items.add(
                         SeriesEntity(
@@ -137,9 +137,8 @@ class SeriesRepository(
                     )
                 }
             } else {
-                val credentials = getCredentials()
-        val deviceKey = storage.description
-        val response = panelApi.fetchSeriesList(credentials, categoryId).getOrThrow()
+                val device = deviceIdentity()
+        val response = panelApi.fetchSeriesList(device, categoryId).getOrThrow()
                 for (s in response) items.add(toSeriesEntity(s))
             }
 
@@ -156,9 +155,8 @@ class SeriesRepository(
      */
     suspend fun loadAllSeries(): Result<List<SeriesEntity>> {
         return runCatching {
-            val credentials = getCredentials()
-        val deviceKey = storage.description
-        val response = panelApi.fetchLatestSeries(credentials).getOrThrow()
+            val device = deviceIdentity()
+        val response = panelApi.fetchLatestSeries(device).getOrThrow()
             response.map { toSeriesEntity(it) }
         }
     }
@@ -171,9 +169,9 @@ class SeriesRepository(
             val categories: List<SeriesCategoryEntity>
 
             if (storage.title == "credentials") {
-                val snap = storage.serverConfig()
-                val baseUrl = xtreamApi.buildBaseUrl(snap.host, snap.port)
-                val remote = xtreamApi.getSeriesCategories(baseUrl, snap.username, snap.password).getOrThrow()
+                val server = storage.serverConfig()
+                val baseUrl = xtreamApi.buildBaseUrl(server.host, server.port)
+                val remote = xtreamApi.getSeriesCategories(baseUrl, server.username, server.password).getOrThrow()
                 categories = remote.map { c ->
                     SeriesCategoryEntity(
                         id = c.id,
@@ -182,9 +180,8 @@ class SeriesRepository(
                     )
                 }
             } else {
-                val credentials = getCredentials()
-        val deviceKey = storage.description
-                val remote = panelApi.fetchSeriesCategories(credentials).getOrThrow()
+                val device = deviceIdentity()
+                val remote = panelApi.fetchSeriesCategories(device).getOrThrow()
                 // A parent with subcategories contributes only its subcategories, each pointing
                 // back to the parent's id. A parent with neither subcategories nor an id is
                 // dropped, and a null parentId is stored as an empty string.
@@ -225,11 +222,10 @@ class SeriesRepository(
      * Performs a full series synchronization from panel.
      */
     suspend fun syncAllSeries(): Int {
-        val credentials = getCredentials()
-        val deviceKey = storage.description
+        val device = deviceIdentity()
 
         // 1. Fetch and save categories
-        val remoteCategories = panelApi.fetchSeriesCategories(credentials).getOrThrow()
+        val remoteCategories = panelApi.fetchSeriesCategories(device).getOrThrow()
         val categories = remoteCategories.flatMap { parent ->
             if (parent.subCats.isNotEmpty()) {
                 parent.subCats.map { sub ->
@@ -244,7 +240,7 @@ class SeriesRepository(
         seriesDao.upsertSeriesCategories(categories)
 
         // 2. Fetch and save all series
-        val remoteSeries = panelApi.fetchSeriesList(credentials, "all").getOrThrow()
+        val remoteSeries = panelApi.fetchSeriesList(device, "all").getOrThrow()
         val series = remoteSeries.map { toSeriesEntity(it) }
         seriesDao.upsertSeries(series)
         return series.size
@@ -254,11 +250,11 @@ class SeriesRepository(
      * Performs a full series synchronization from the Xtream server.
      */
     suspend fun syncXtreamSeries(): Int {
-        val snap = storage.serverConfig()
-        val baseUrl = xtreamApi.buildBaseUrl(snap.host, snap.port)
+        val server = storage.serverConfig()
+        val baseUrl = xtreamApi.buildBaseUrl(server.host, server.port)
 
         // 1. Fetch and save categories
-        val remoteCategories = xtreamApi.getSeriesCategories(baseUrl, snap.username, snap.password).getOrThrow()
+        val remoteCategories = xtreamApi.getSeriesCategories(baseUrl, server.username, server.password).getOrThrow()
         val categories = remoteCategories.map { c ->
             SeriesCategoryEntity(
                 id = c.id,
@@ -269,7 +265,7 @@ class SeriesRepository(
         seriesDao.upsertSeriesCategories(categories)
 
         // 2. Fetch and save all series
-        val remoteSeries = xtreamApi.getSeriesList(baseUrl, snap.username, snap.password, null).getOrThrow()
+        val remoteSeries = xtreamApi.getSeriesList(baseUrl, server.username, server.password, null).getOrThrow()
         val series = remoteSeries.map { s ->
             SeriesEntity(
                 id = s.seriesId.toString(),
@@ -289,7 +285,7 @@ class SeriesRepository(
         return series.size
     }
 
-    suspend fun getSeriesCount(): Int {
+    suspend fun syncSeries(): Int {
         // The count is the number of items fetched by this sync, not the number of rows stored.
         val count = if (storage.title == "credentials") {
             syncXtreamSeries()
@@ -310,10 +306,9 @@ class SeriesRepository(
             if (query.isBlank()) {
                 emptyList()
             } else {
-                val credentials = getCredentials()
-                val deviceKey = storage.description
+                val device = deviceIdentity()
 
-                val result = panelApi.searchSeries(credentials, query)
+                val result = panelApi.searchSeries(device, query)
                 // Any failed remote search falls back to a case-insensitive title match on the
                 // stored series. Rows without a title never match.
                 if (result.isSuccess) {

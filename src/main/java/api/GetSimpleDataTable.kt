@@ -7,12 +7,12 @@ suspend fun XtreamClient.getSimpleDataTable(
     server: String,
     username: String,
     password: String,
-    categoryId: String
+    streamId: String
 ) = withContext(Dispatchers.IO) {
     // Any failure, including from buildApiPath, comes back as Result.failure instead of being
     // thrown.
     runCatching {
         val path = playerApiUrl(server)
-        service.fetchEpg(path, username, password, categoryId, "get_simple_data_table")
+        service.fetchEpg(path, username, password, streamId, "get_simple_data_table")
     }
 }

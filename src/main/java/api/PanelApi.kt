@@ -62,31 +62,31 @@ class PanelApi(
      * Replaces the host chain from a raw list and always restarts at its first entry; an empty or
      * all-blank list leaves the current chain untouched.
      */
-    fun updateHosts(preferred: String, norm: List<String>) {
+    fun updateHosts(preferred: String, hostList: List<String>) {
         // Blank entries and duplicates are dropped.
-        val hostsAux = norm.asSequence()
+        val newHosts = hostList.asSequence()
             .filter { it.isNotBlank() }
             .filterNot(String::isEmpty)
             .distinct()
             .toMutableList()
         // If empty List Hosts, do nothing
-        if (hostsAux.isEmpty()) return
+        if (newHosts.isEmpty()) return
         // Move the preferred (normalized) host to the front of the chain
-        val currentHostEnc = preferred.takeIf(String::isNotEmpty)?.let { HostNormalizer.normalize(it) }.orEmpty()
+        val preferredHost = preferred.takeIf(String::isNotEmpty)?.let { HostNormalizer.normalize(it) }.orEmpty()
         // The preferred host is only promoted if its normalized form is already in the list; an
         // unknown host is never added.
-        if (currentHostEnc.isNotEmpty() && currentHostEnc in hostsAux && hostsAux.first() != currentHostEnc) {
-            hostsAux.remove(currentHostEnc)
-            hostsAux.add(0, currentHostEnc)
+        if (preferredHost.isNotEmpty() && preferredHost in newHosts && newHosts.first() != preferredHost) {
+            newHosts.remove(preferredHost)
+            newHosts.add(0, preferredHost)
         }
-        val hostsNew = hostsAux.joinToString("|")
-        val hostsOld = hosts.joinToString("|")
+        val newChain = newHosts.joinToString("|")
+        val oldChain = hosts.joinToString("|")
         // Order counts, so a reorder alone is a change: ["a","b"] to ["b","a"] compares "a|b" with
         // "b|a".
-        val changed = hosts.isNotEmpty() && hostsNew != hostsOld
+        val changed = hosts.isNotEmpty() && newChain != oldChain
         // Remember the host in use before the list is replaced
         val previous = if (hostsLoaded) currentHost() else ""
-        hosts = hostsAux
+        hosts = newHosts
         // A new chain always starts again at its head, even when the list is unchanged.
         failoverIndex = 0
         val current = currentHost()
@@ -143,9 +143,9 @@ class PanelApi(
     }
     private suspend fun postJson(json: String, map: (String?) -> Result<String>): Result<String> = withContext(io) {
         // Transport errors become a failed Result. The mapper gets the body, which may be null.
-        val req = runCatching { http.post(currentHost(), json) }
+        val reply = runCatching { http.post(currentHost(), json) }
             .getOrElse { return@withContext Result.failure(it) }
-        map(req.body)
+        map(reply.body)
     }
 
     // ── Activation ───────────────────────────────────────────────────────────────

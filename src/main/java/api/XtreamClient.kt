@@ -24,10 +24,10 @@ class XtreamClient(client: OkHttpClient, private val io: CoroutineDispatcher) {
      */
     fun playerApiUrl(baseUrl: String) = baseUrl.trimEnd('/') + "/player_api.php"
 
-    @JvmName("getLiveCategories") suspend fun getLiveCategories(server: String,username: String,password: String,extension: String) = withContext(io) {
+    @JvmName("getLiveCategories") suspend fun getLiveCategories(server: String,username: String,password: String,action: String) = withContext(io) {
         // Network and parsing exceptions are returned as a failed Result instead of being thrown
         // to the caller.
-        runCatching { service.fetchLiveCategories(playerApiUrl(server),username,password,extension) }
+        runCatching { service.fetchLiveCategories(playerApiUrl(server),username,password,action) }
     }
 
     @JvmName("getLiveStreams") suspend fun getLiveStreams(server: String,username: String,password: String,categoryId: String?) = withContext(io) {

@@ -5,7 +5,7 @@ import android.util.Log
 import app.cache.ResponseCache
 import app.config.ApiConfig
 import app.hook.PanelHook
-import app.net.SeriesStore
+import app.net.HttpTransport
 import app.settings.SettingsRepository
 import app.util.HostNormalizer
 import com.google.gson.Gson
@@ -28,7 +28,7 @@ import com.selvabex.saas.data.api.model.SeriesDto
  * Panel transport: multi-host failover chain + cache invalidation when the host list changes.
  */
 class PanelApi(
-    private val http: SeriesStore,
+    private val http: HttpTransport,
     private val storage: SettingsRepository,
     @JvmField val gson: Gson,
     private val io: CoroutineDispatcher,

@@ -2,7 +2,7 @@ package api
 
 import com.selvabex.saas.App
 import app.config.ApiConfig
-import app.net.SeriesStore
+import app.net.HttpTransport
 import app.settings.SettingsRepository
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ class PanelApiTest {
     }
 
     private val settings = (RuntimeEnvironment.getApplication() as App).settings()
-    private val panel = PanelApi(SeriesStore(OkHttpClient()), settings, Gson(), Dispatchers.IO)
+    private val panel = PanelApi(HttpTransport(OkHttpClient()), settings, Gson(), Dispatchers.IO)
     private val device = DeviceIdentity.of("00:1A:79:AA:00:01", "SN-1")
 
     @Test

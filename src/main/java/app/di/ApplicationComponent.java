@@ -11,7 +11,7 @@ import app.di2.ApplicationEntryPoint;
 import app.live.LiveRepository;
 import app.live.MovieRepository;
 import app.live.SeriesRepository;
-import app.net.SeriesStore;
+import app.net.HttpTransport;
 import app.notifications.NotificationStore;
 import app.settings.SettingsRepository;
 import app.userdata.UserSettingsRepository;
@@ -60,7 +60,7 @@ public final class ApplicationComponent implements GeneratedComponent,
     public final Provider<SettingsRepository> settingsRepositoryProvider;
     public final Provider<SettingsRepository> storageProvider;
     public final Provider<SettingsRepository> settingsRepository;
-    public final Provider<SeriesStore> seriesStore;
+    public final Provider<HttpTransport> seriesStore;
     public final Provider<PanelApi> panelApi;
     public final Provider<XtreamClient> xtreamApi;
     public final Provider<AuthService> authServiceProvider;
@@ -85,7 +85,7 @@ public final class ApplicationComponent implements GeneratedComponent,
         this.settingsRepositoryProvider = DoubleCheck.provider(() -> new SettingsRepository(this.context));
         this.storageProvider = this.settingsRepositoryProvider;
         this.settingsRepository = this.settingsRepositoryProvider;
-        this.seriesStore = DoubleCheck.provider(() -> new SeriesStore(this.httpClientProvider.get()));
+        this.seriesStore = DoubleCheck.provider(() -> new HttpTransport(this.httpClientProvider.get()));
         this.panelApi = DoubleCheck.provider(() -> new PanelApi(this.seriesStore.get(), this.settingsRepository.get(), this.gsonProvider.get(), Dispatchers.getIO()));
         this.xtreamApi = DoubleCheck.provider(() -> new XtreamClient(this.httpClientProvider.get(), Dispatchers.getIO()));
         this.authServiceProvider = DoubleCheck.provider(() -> new AuthService(this.panelApi.get(), this.xtreamApi.get(), this.settingsRepository.get()));

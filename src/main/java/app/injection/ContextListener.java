@@ -10,7 +10,7 @@ import app.bootstrap.HostBootstrap;
 import app.buffer.NetworkBufferController;
 import app.di.ActivityParts;
 import app.di.ApplicationComponent;
-import app.net.SeriesStore;
+import app.net.HttpTransport;
 import app.notifications.NotificationStore;
 import app.settings.SettingsRepository;
 import app.userdata.WatchHistoryRepository;
@@ -78,7 +78,7 @@ public final class ContextListener implements OnContextAvailableListener {
                     player.injected = true;
                     ApplicationComponent root = ((ActivityParts) player.generatedComponent()).rootComponent;
                     player.watchHistory = (WatchHistoryRepository) root.watchHistoryRepository.get();
-                    player.streamHttp = (SeriesStore) root.seriesStore.get();
+                    player.streamHttp = (HttpTransport) root.seriesStore.get();
                     player.connectivity = (NetworkBufferController) root.networkBufferController.get();
                     player.settings = (SettingsRepository) root.settingsRepository.get();
                     player.authService = (AuthService) root.authService.get();

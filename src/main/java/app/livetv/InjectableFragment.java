@@ -11,7 +11,7 @@ import api.PanelApi;
 import app.buffer.NetworkBufferController;
 import app.di.ApplicationComponent;
 import app.di.FragmentComponentImpl;
-import app.net.SeriesStore;
+import app.net.HttpTransport;
 import app.settings.SettingsRepository;
 import auth.AuthService;
 
@@ -102,7 +102,7 @@ public abstract class InjectableFragment extends i0.v_2 implements generated.Gen
             LiveTvFragment fragment = (LiveTvFragment) this;
             FragmentComponentImpl impl = entryPoint;
             ApplicationComponent sc = impl.singletonComponent;
-            fragment.streamHttp = (SeriesStore) sc.seriesStore.get();
+            fragment.streamHttp = (HttpTransport) sc.seriesStore.get();
             fragment.settingsRepository = (SettingsRepository) sc.settingsRepository.get();
             fragment.storage = (SettingsRepository) sc.settingsRepository.get();
             fragment.panel = (PanelApi) sc.panelApi.get();

@@ -52,7 +52,7 @@ import app.buffer.NetworkBufferController;
 import app.common.FragmentViewModelLazy;
 import app.common.OwnerProducer;
 import app.buffer.BufferProfile;
-import app.net.SeriesStore;
+import app.net.HttpTransport;
 import config.AppConfig;
 import app.home2.DefaultFactorySupplier;
 import app.home2.ViewModelStoreSupplier;
@@ -90,7 +90,7 @@ public final class LiveTvFragment extends InjectableFragment {
     public Job statusJob;
     public boolean isMuted;
     public Job overlayHideJob;
-    public SeriesStore streamHttp;
+    public HttpTransport streamHttp;
     public Job infoBarJob;
     public SettingsRepository settingsRepository;
     public Job messageJob;

@@ -4,7 +4,7 @@ import com.selvabex.saas.App
 import api.PanelApi
 import api.XtreamClient
 import app.config.ApiConfig
-import app.net.SeriesStore
+import app.net.HttpTransport
 import app.settings.SettingsRepository
 import auth.ActivationCode
 import auth.AuthService
@@ -41,7 +41,7 @@ class CatalogSyncTest {
     private val context = RuntimeEnvironment.getApplication()
     private val settings = (context as App).settings()
     private val http = OkHttpClient()
-    private val panel = PanelApi(SeriesStore(http), settings, Gson(), Dispatchers.IO)
+    private val panel = PanelApi(HttpTransport(http), settings, Gson(), Dispatchers.IO)
     private val xtream = XtreamClient(http, Dispatchers.IO)
     private val db = AppDatabase.build(context)
     private val authStore = AuthStore(settings)

@@ -5,7 +5,7 @@ import callbacks.ProgressRunnable;
 
 import api.PanelApi;
 
-import app.net.SeriesStore;
+import app.net.HttpTransport;
 
 import app.settings.SettingsRepository;
 
@@ -84,7 +84,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
 
     public WatchHistoryRepository watchHistory;
 
-    public SeriesStore streamHttp;
+    public HttpTransport streamHttp;
 
     public NetworkBufferController connectivity;
 

@@ -12,7 +12,7 @@ import security.KeyHolder
  * The app's HTTP transport: a Call.Factory over the shared OkHttpClient (the players load streams through it),
  * and [post] for one panel message. The message goes and comes back encoded with [KeyHolder].
  */
-class SeriesStore(private val client: OkHttpClient) : Call.Factory by client {
+class HttpTransport(private val client: OkHttpClient) : Call.Factory by client {
 
     class Reply(val code: Int, val body: String?)
 

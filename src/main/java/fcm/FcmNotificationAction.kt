@@ -1,6 +1,6 @@
 package fcm
 
-import app.notifications.CategoryItem
+import app.notifications.NotificationItem
 import com.selvabex.saas.firebase.FcmService
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /** Stores a received push notification in the service's notification store. */
 class FcmNotificationAction(
     private val service: FcmService,
-    private val item: CategoryItem,
+    private val item: NotificationItem,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

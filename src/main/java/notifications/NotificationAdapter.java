@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvabex.saas.R;
 
 import app.livetv.ItemDiffCallback;
-import app.notifications.CategoryItem;
+import app.notifications.NotificationItem;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -34,7 +34,7 @@ public final class NotificationAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder row = (ViewHolder) holder;
-        CategoryItem item = (CategoryItem) getItem(position);
+        NotificationItem item = (NotificationItem) getItem(position);
         row.titleView.setText(item.title);
         row.messageView.setText(item.message);
         row.timeView.setText(DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(new Date(item.timestamp)));

@@ -53,7 +53,7 @@ public final class HomeViewModel extends ViewModel {
         this.seriesCache = FlowCollectKt.createState(emptyMap);
         this.loading = FlowCollectKt.createState(Boolean.TRUE);
         HomeContentCombiner combiner = new HomeContentCombiner(this, null);
-        Flow[] sources = {this.movieIds, this.seriesIds, favorites.getFavoritesFlow(), favorites.getSeriesFavorites(), history.getWatchHistory()};
+        Flow[] sources = {this.movieIds, this.seriesIds, favorites.getMovieFavorites(), favorites.getSeriesFavorites(), history.getWatchHistory()};
         // Until the first combination finishes, uiState holds eight empty lists, so observers
         // never see null sections.
         this.uiState = FlowCollectKt.stateIn(new CombinedState(sources, combiner), Q_2.g(this), DispatcherDefaults.getDefault(),

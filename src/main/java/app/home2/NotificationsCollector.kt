@@ -18,7 +18,7 @@ class NotificationsCollector(
         // Collects only while the view is STARTED, restarting after each stop; returns once the
         // view is destroyed.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.repository.notificationFlow.collect(E_2(3, badgeView))
+            fragment.repository.unreadCount.collect(E_2(3, badgeView))
         }
     }
 }

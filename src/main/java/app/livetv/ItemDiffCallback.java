@@ -1,7 +1,7 @@
 package app.livetv;
 
 import app.movies.CategoryRow;
-import app.notifications.CategoryItem;
+import app.notifications.NotificationItem;
 
 import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
 import com.selvabex.saas.data.api.model.XtreamEpisodeDto;
@@ -35,7 +35,7 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.d_2 {
             case 3:
                 return ((MovieEntity) oldItem).equals((MovieEntity) newItem);
             case 4:
-                return ((CategoryItem) oldItem).equals((CategoryItem) newItem);
+                return ((NotificationItem) oldItem).equals((NotificationItem) newItem);
             case 5:
                 return ((XtreamEpisodeDto) oldItem).equals((XtreamEpisodeDto) newItem);
             default:
@@ -61,7 +61,7 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.d_2 {
             case 3:
                 return p4.i_2.a(((MovieEntity) oldItem).getId(), ((MovieEntity) newItem).getId());
             case 4:
-                return p4.i_2.a(((CategoryItem) oldItem).id, ((CategoryItem) newItem).id);
+                return p4.i_2.a(((NotificationItem) oldItem).id, ((NotificationItem) newItem).id);
             case 5:
                 return p4.i_2.a(((XtreamEpisodeDto) oldItem).getId(), ((XtreamEpisodeDto) newItem).getId());
             default:

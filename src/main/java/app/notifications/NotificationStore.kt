@@ -22,24 +22,24 @@ import kotlinx.coroutines.sync.withLock
 class NotificationStore(private val settings: SettingsRepository, private val gson: Gson) {
     private val lock = Mutex()
 
-    val notifications: Flow<List<CategoryItem>> =
+    val notifications: Flow<List<NotificationItem>> =
         settings.dataStore.data.map { decode(it[PrefKeys.notificationsListKey] as String?) }
 
     /** The number of unread (not hidden) notifications. */
     @Suppress("UNCHECKED_CAST")
-    val notificationFlow: Flow<Int> = flow<Any?> { notifications.collect(DataStoreFlowMapper(this, 1)) } as Flow<Int>
+    val unreadCount: Flow<Int> = flow<Any?> { notifications.collect(DataStoreFlowMapper(this, 1)) } as Flow<Int>
 
-    suspend fun add(item: CategoryItem) = update { listOf(item) + it }
+    suspend fun add(item: NotificationItem) = update { listOf(item) + it }
 
     suspend fun markAllRead() = update { list -> list.map { it.copy(hidden = true) } }
 
-    private suspend fun update(change: (List<CategoryItem>) -> List<CategoryItem>) = lock.withLock {
+    private suspend fun update(change: (List<NotificationItem>) -> List<NotificationItem>) = lock.withLock {
         val json = gson.toJson(change(decode(settings.readNotificationsList())))
         @Suppress("UNCHECKED_CAST")
         settings.dataStore.edit(SetNotificationsListAction(null, json) as suspend (MutablePreferences) -> Unit)
     }
 
-    private fun decode(json: String?): List<CategoryItem> =
+    private fun decode(json: String?): List<NotificationItem> =
         if (json.isNullOrEmpty()) emptyList()
-        else gson.fromJson(json, object : TypeToken<List<CategoryItem>>() {}.type)
+        else gson.fromJson(json, object : TypeToken<List<NotificationItem>>() {}.type)
 }

@@ -1,7 +1,7 @@
 package app.settings
 
 import androidx.datastore.preferences.core.Preferences
-import app.notifications.CategoryItem
+import app.notifications.NotificationItem
 import datastore.Final
 import datastore.ReadException
 import datastore.State
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow operators that transform each emitted value before passing it on to [delegate].
  *
  * - when mode == 0: maps Preferences to a Snapshot
- * - when mode == 1: counts the items of a CategoryItem list that are not hidden
+ * - when mode == 1: counts the items of a NotificationItem list that are not hidden
  * - else: unwraps a DataStore state into its value
  */
 internal class DataStoreFlowMapper(
@@ -33,7 +33,7 @@ internal class DataStoreFlowMapper(
 
 			1 -> {
 				// emitted object is expected to be list of categories
-				val list: List<CategoryItem> = (value as List<CategoryItem>)
+				val list: List<NotificationItem> = (value as List<NotificationItem>)
 				var count = 0
 				for (e in list) {
 					if (!e.hidden) {

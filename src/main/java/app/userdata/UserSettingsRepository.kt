@@ -27,7 +27,7 @@ class UserSettingsRepository(private val dao: ItemSettingsDao) {
     /**
      * These are public read-only views over the internal mutable flows.
      */
-    val favoritesFlow: StateFlow<Set<String>> = movieFlow
+    val movieFavorites: StateFlow<Set<String>> = movieFlow
     val seriesFavorites: StateFlow<Set<String>> = seriesFlow
     val movieCategoryFavorites: StateFlow<Set<String>> = movieCategoryFlow
     val seriesCategoryFavorites: StateFlow<Set<String>> = seriesCategoryFlow

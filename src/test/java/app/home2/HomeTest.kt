@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ApplicationComponent
-import app.notifications.CategoryItem
+import app.notifications.NotificationItem
 import com.selvabex.saas.App
 import com.selvabex.saas.R
 import com.selvabex.saas.data.db.entities.MovieEntity
@@ -191,9 +191,9 @@ class HomeTest {
         val home = openHome()
         val bell = home.requireView().findViewById<TextView>(R.id.home2_bell)
         assertEquals(View.GONE, bell.visibility)
-        runBlocking { store.add(CategoryItem("n1", "Big match tonight", "Kick-off at 20:00", 1L, false)) }
+        runBlocking { store.add(NotificationItem("n1", "Big match tonight", "Kick-off at 20:00", 1L, false)) }
         await("the count") { bell.takeIf { it.visibility == View.VISIBLE && it.text.toString() == "1" } }
-        runBlocking { repeat(99) { store.add(CategoryItem("m$it", "News $it", "", 2L, false)) } }
+        runBlocking { repeat(99) { store.add(NotificationItem("m$it", "News $it", "", 2L, false)) } }
         await("the capped count") { bell.takeIf { it.text.toString() == "99+" } }
 
         home.requireView().findViewById<View>(R.id.home2_header).performClick()

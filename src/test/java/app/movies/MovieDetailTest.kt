@@ -80,7 +80,7 @@ class MovieDetailTest {
         favorite.performClick()
         await("the added state") { favorite.text.toString().takeIf { it == "Remove from Favorites" } }
         assertEquals("Added to Favorites", ShadowToast.getTextOfLatestToast())
-        assertEquals(setOf("2002"), component.userSettingsRepository.get().favoritesFlow.value)
+        assertEquals(setOf("2002"), component.userSettingsRepository.get().movieFavorites.value)
         favorite.performClick()
         await("the removed state") { favorite.text.toString().takeIf { it == "Add to Favorites" } }
         assertEquals("Removed from Favorites", ShadowToast.getTextOfLatestToast())

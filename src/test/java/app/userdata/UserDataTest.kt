@@ -30,13 +30,13 @@ class UserDataTest {
         val first = UserSettingsRepository(db.itemSettingsDao)
         first.toggleFavorite(first.movieFlow, "m1", "movie")
         first.toggleFavorite(first.seriesFlow, "m1", "series")
-        assertEquals(setOf("m1"), first.favoritesFlow.value)
+        assertEquals(setOf("m1"), first.movieFavorites.value)
         awaitStored("m1", "movie", 1)
         awaitStored("m1", "series", 1)
 
         // a new repository loads the stored favourites per origin
         val second = UserSettingsRepository(db.itemSettingsDao)
-        assertEquals(setOf("m1"), withTimeout(20_000) { second.favoritesFlow.first { it.isNotEmpty() } })
+        assertEquals(setOf("m1"), withTimeout(20_000) { second.movieFavorites.first { it.isNotEmpty() } })
         assertEquals(setOf("m1"), withTimeout(20_000) { second.seriesFavorites.first { it.isNotEmpty() } })
         assertEquals(emptySet<String>(), second.liveCategoryFavorites.value)
 
@@ -46,7 +46,7 @@ class UserDataTest {
         assertEquals(1, db.itemSettingsDao.findByOrigin("movie").size)
         val third = UserSettingsRepository(db.itemSettingsDao)
         withTimeout(20_000) { third.seriesFavorites.first { it.isNotEmpty() } }
-        assertEquals(emptySet<String>(), third.favoritesFlow.value)
+        assertEquals(emptySet<String>(), third.movieFavorites.value)
     }
 
     @Test

@@ -31,7 +31,7 @@ import coroutines.CoroutinesKt;
 import messaging.RemoteNotification;
 import messaging.RemoteMessage;
 
-import app.notifications.CategoryItem;
+import app.notifications.NotificationItem;
 
 import fcm.FcmNotificationAction;
 
@@ -112,7 +112,7 @@ public final class FcmService extends FirebaseMessagingService implements Genera
       // Falls back to the receive time so every stored item has an id.
       if (messageId == null) messageId = String.valueOf(System.currentTimeMillis());
 
-      CategoryItem item = new CategoryItem(
+      NotificationItem item = new NotificationItem(
               messageId, title, message,
               System.currentTimeMillis(), false
       );

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ApplicationComponent
-import app.notifications.CategoryItem
+import app.notifications.NotificationItem
 import com.selvabex.saas.App
 import com.selvabex.saas.R
 import com.selvabex.saas.ui.notifications.NotificationsActivity
@@ -54,7 +54,7 @@ class PushNotificationsTest {
         Robolectric.buildService(Class.forName(service).asSubclass(android.app.Service::class.java), intent).create().startCommand(0, 1)
     }
 
-    private fun unread() = runBlocking { store.notificationFlow.first() }
+    private fun unread() = runBlocking { store.unreadCount.first() }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -92,7 +92,7 @@ class PushNotificationsTest {
         push("google.message_id" to "plain", "kind" to "update")
         push("gcm.notification.title" to "From the block", "title" to "From the data", "body" to "Data body", "message_id" to "block")
         val items = await("both items") { runBlocking { store.notifications.first() }.takeIf { it.size == 2 } }
-        val byId = items.associateBy(CategoryItem::id)
+        val byId = items.associateBy(NotificationItem::id)
         assertEquals("Nova Player", byId.getValue("plain").title)
         assertEquals("New content is available. Open the app to see the latest updates.", byId.getValue("plain").message)
         assertEquals("From the block", byId.getValue("block").title)

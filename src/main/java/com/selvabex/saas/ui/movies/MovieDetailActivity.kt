@@ -73,7 +73,7 @@ class MovieDetailActivity : AppCompatActivity() {
         lifecycleScope.launch {
             // Runs for the activity's lifetime. Each emission rewrites the label, so a toggle is
             // reflected here rather than in the click handler.
-            repository.favoritesFlow.collect { ids ->
+            repository.movieFavorites.collect { ids ->
                 findViewById<MaterialButton>(R.id.btnFavorite).text =
                     if (ids.contains(movieId)) "Remove from Favorites" else "Add to Favorites"
             }
@@ -152,7 +152,7 @@ class MovieDetailActivity : AppCompatActivity() {
             lifecycleScope.launch {
                 // The result is the new state: true means the movie is now a favorite.
                 favorites.toggleFavorite(favorites.movieFlow, movieId, "movie")
-                val now = movieId in favorites.favoritesFlow.value
+                val now = movieId in favorites.movieFavorites.value
                 Toast.makeText(
                     this@MovieDetailActivity,
                     if (now) "Added to Favorites" else "Removed from Favorites",

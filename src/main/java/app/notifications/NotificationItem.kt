@@ -1,7 +1,7 @@
 package app.notifications
 
 /** One received push notification; hidden is true once the list has been opened (read). */
-data class CategoryItem(
+data class NotificationItem(
     @JvmField val id: String,
     @JvmField val title: String,
     @JvmField val message: String,

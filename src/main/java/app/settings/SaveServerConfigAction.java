@@ -8,12 +8,12 @@ import androidx.datastore.preferences.core.Preferences;
  * isLoggedIn are left as stored.
  */
 public final class SaveServerConfigAction extends i4.i_2 implements o4.p_2 {
-    public final ServerConfig $config;
+    public final ServerConfig config;
     public Object editor;
 
     public SaveServerConfigAction(kotlin.coroutines.Continuation continuation, ServerConfig serverConfig) {
         super(2, continuation);
-        this.$config = serverConfig;
+        this.config = serverConfig;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class SaveServerConfigAction extends i4.i_2 implements o4.p_2 {
     public final g4.d_2 n(kotlin.coroutines.Continuation continuation, Object obj) {
         // n builds a new action bound to the given prefs with the same config, so one instance can
         // be applied more than once.
-        SaveServerConfigAction saveServerConfigAction = new SaveServerConfigAction(continuation, this.$config);
+        SaveServerConfigAction saveServerConfigAction = new SaveServerConfigAction(continuation, this.config);
         saveServerConfigAction.editor = obj;
         return saveServerConfigAction;
     }
@@ -38,7 +38,7 @@ public final class SaveServerConfigAction extends i4.i_2 implements o4.p_2 {
         nameKey = PrefKeys.hostKey;
         i2.a_2.N(obj);
         MutablePreferences prefs = (MutablePreferences) this.editor;
-        ServerConfig serverConfig = this.$config;
+        ServerConfig serverConfig = this.config;
         prefs.set(nameKey, serverConfig.host);
         prefs.set(PrefKeys.portKey, serverConfig.port);
         prefs.set(PrefKeys.usernameKey, serverConfig.username);

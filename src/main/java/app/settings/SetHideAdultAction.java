@@ -7,12 +7,12 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * a String stored here would make that read throw.
  */
 public final class SetHideAdultAction extends i4.i_2 implements o4.p_2 {
-    public final boolean $hideAdult;
+    public final boolean hideAdult;
     public Object editor;
 
     public SetHideAdultAction(kotlin.coroutines.Continuation continuation, boolean hideAdult) {
         super(2, continuation);
-        this.$hideAdult = hideAdult;
+        this.hideAdult = hideAdult;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class SetHideAdultAction extends i4.i_2 implements o4.p_2 {
 
     @Override
     public final g4.d_2 n(kotlin.coroutines.Continuation continuation, Object obj) {
-        SetHideAdultAction setHideAdultAction = new SetHideAdultAction(continuation, this.$hideAdult);
+        SetHideAdultAction setHideAdultAction = new SetHideAdultAction(continuation, this.hideAdult);
         setHideAdultAction.editor = obj;
         return setHideAdultAction;
     }
@@ -32,7 +32,7 @@ public final class SetHideAdultAction extends i4.i_2 implements o4.p_2 {
     @Override
     public final Object p(Object obj) {
         i2.a_2.N(obj);
-        ((MutablePreferences) this.editor).set(PrefKeys.hideAdultKey, Boolean.valueOf(this.$hideAdult));
+        ((MutablePreferences) this.editor).set(PrefKeys.hideAdultKey, Boolean.valueOf(this.hideAdult));
         return c4.k.a;
     }
 }

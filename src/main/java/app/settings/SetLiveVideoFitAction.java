@@ -7,12 +7,12 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * "contain" only when the key was never stored or has been cleared.
  */
 public final class SetLiveVideoFitAction extends i4.i_2 implements o4.p_2 {
-    public final String $liveVideoFit;
+    public final String liveVideoFit;
     public Object editor;
 
     public SetLiveVideoFitAction(kotlin.coroutines.Continuation continuation, String liveVideoFit) {
         super(2, continuation);
-        this.$liveVideoFit = liveVideoFit;
+        this.liveVideoFit = liveVideoFit;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class SetLiveVideoFitAction extends i4.i_2 implements o4.p_2 {
 
     @Override
     public final g4.d_2 n(kotlin.coroutines.Continuation continuation, Object obj) {
-        SetLiveVideoFitAction setLiveVideoFitAction = new SetLiveVideoFitAction(continuation, this.$liveVideoFit);
+        SetLiveVideoFitAction setLiveVideoFitAction = new SetLiveVideoFitAction(continuation, this.liveVideoFit);
         setLiveVideoFitAction.editor = obj;
         return setLiveVideoFitAction;
     }
@@ -32,7 +32,7 @@ public final class SetLiveVideoFitAction extends i4.i_2 implements o4.p_2 {
     @Override
     public final Object p(Object obj) {
         i2.a_2.N(obj);
-        ((MutablePreferences) this.editor).set(PrefKeys.liveVideoFitKey, this.$liveVideoFit);
+        ((MutablePreferences) this.editor).set(PrefKeys.liveVideoFitKey, this.liveVideoFit);
         return c4.k.a;
     }
 }

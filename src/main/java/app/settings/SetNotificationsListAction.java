@@ -7,12 +7,12 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * earlier value. Snapshot does not read this key, and ResetDeviceIdsAction's clear removes it.
  */
 public final class SetNotificationsListAction extends i4.i_2 implements o4.p_2 {
-    public final String $notifications;
+    public final String notifications;
     public Object editor;
 
     public SetNotificationsListAction(kotlin.coroutines.Continuation continuation, String notifications) {
         super(2, continuation);
-        this.$notifications = notifications;
+        this.notifications = notifications;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class SetNotificationsListAction extends i4.i_2 implements o4.p_2 {
 
     @Override
     public final g4.d_2 n(kotlin.coroutines.Continuation continuation, Object obj) {
-        SetNotificationsListAction setNotificationsListAction = new SetNotificationsListAction(continuation, this.$notifications);
+        SetNotificationsListAction setNotificationsListAction = new SetNotificationsListAction(continuation, this.notifications);
         setNotificationsListAction.editor = obj;
         return setNotificationsListAction;
     }
@@ -32,7 +32,7 @@ public final class SetNotificationsListAction extends i4.i_2 implements o4.p_2 {
     @Override
     public final Object p(Object obj) {
         i2.a_2.N(obj);
-        ((MutablePreferences) this.editor).set(PrefKeys.notificationsListKey, this.$notifications);
+        ((MutablePreferences) this.editor).set(PrefKeys.notificationsListKey, this.notifications);
         return c4.k.a;
     }
 }

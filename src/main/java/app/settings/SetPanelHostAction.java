@@ -7,12 +7,12 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * it persists across re-activation until ResetDeviceIdsAction clears everything.
  */
 public final class SetPanelHostAction extends i4.i_2 implements o4.p_2 {
-    public final String $panelHost;
+    public final String panelHost;
     public Object editor;
 
     public SetPanelHostAction(kotlin.coroutines.Continuation continuation, String panelHost) {
         super(2, continuation);
-        this.$panelHost = panelHost;
+        this.panelHost = panelHost;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class SetPanelHostAction extends i4.i_2 implements o4.p_2 {
 
     @Override
     public final g4.d_2 n(kotlin.coroutines.Continuation continuation, Object obj) {
-        SetPanelHostAction setPanelHostAction = new SetPanelHostAction(continuation, this.$panelHost);
+        SetPanelHostAction setPanelHostAction = new SetPanelHostAction(continuation, this.panelHost);
         setPanelHostAction.editor = obj;
         return setPanelHostAction;
     }
@@ -32,7 +32,7 @@ public final class SetPanelHostAction extends i4.i_2 implements o4.p_2 {
     @Override
     public final Object p(Object obj) {
         i2.a_2.N(obj);
-        ((MutablePreferences) this.editor).set(PrefKeys.panelHostKey, this.$panelHost);
+        ((MutablePreferences) this.editor).set(PrefKeys.panelHostKey, this.panelHost);
         return c4.k.a;
     }
 }

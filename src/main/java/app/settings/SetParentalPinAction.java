@@ -7,12 +7,12 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * as an unset PIN, because Snapshot's default is also "".
  */
 public final class SetParentalPinAction extends i4.i_2 implements o4.p_2 {
-    public final String $parentalPin;
+    public final String parentalPin;
     public Object editor;
 
     public SetParentalPinAction(kotlin.coroutines.Continuation continuation, String parentalPin) {
         super(2, continuation);
-        this.$parentalPin = parentalPin;
+        this.parentalPin = parentalPin;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class SetParentalPinAction extends i4.i_2 implements o4.p_2 {
 
     @Override
     public final g4.d_2 n(kotlin.coroutines.Continuation continuation, Object obj) {
-        SetParentalPinAction setParentalPinAction = new SetParentalPinAction(continuation, this.$parentalPin);
+        SetParentalPinAction setParentalPinAction = new SetParentalPinAction(continuation, this.parentalPin);
         setParentalPinAction.editor = obj;
         return setParentalPinAction;
     }
@@ -32,7 +32,7 @@ public final class SetParentalPinAction extends i4.i_2 implements o4.p_2 {
     @Override
     public final Object p(Object obj) {
         i2.a_2.N(obj);
-        ((MutablePreferences) this.editor).set(PrefKeys.parentalPinKey, this.$parentalPin);
+        ((MutablePreferences) this.editor).set(PrefKeys.parentalPinKey, this.parentalPin);
         return c4.k.a;
     }
 }

@@ -7,12 +7,12 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * false, so storing false and never storing give the same Snapshot.
  */
 public final class SetRunOnStartupAction extends i4.i_2 implements o4.p_2 {
-    public final boolean $runOnStartup;
+    public final boolean runOnStartup;
     public Object editor;
 
     public SetRunOnStartupAction(kotlin.coroutines.Continuation continuation, boolean runOnStartup) {
         super(2, continuation);
-        this.$runOnStartup = runOnStartup;
+        this.runOnStartup = runOnStartup;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class SetRunOnStartupAction extends i4.i_2 implements o4.p_2 {
 
     @Override
     public final g4.d_2 n(kotlin.coroutines.Continuation continuation, Object obj) {
-        SetRunOnStartupAction setRunOnStartupAction = new SetRunOnStartupAction(continuation, this.$runOnStartup);
+        SetRunOnStartupAction setRunOnStartupAction = new SetRunOnStartupAction(continuation, this.runOnStartup);
         setRunOnStartupAction.editor = obj;
         return setRunOnStartupAction;
     }
@@ -32,7 +32,7 @@ public final class SetRunOnStartupAction extends i4.i_2 implements o4.p_2 {
     @Override
     public final Object p(Object obj) {
         i2.a_2.N(obj);
-        ((MutablePreferences) this.editor).set(PrefKeys.runOnStartupKey, Boolean.valueOf(this.$runOnStartup));
+        ((MutablePreferences) this.editor).set(PrefKeys.runOnStartupKey, Boolean.valueOf(this.runOnStartup));
         return c4.k.a;
     }
 }

@@ -1,7 +1,6 @@
 package app.settings;
 
 import androidx.datastore.preferences.core.MutablePreferences;
-import androidx.datastore.preferences.core.Preferences;
 
 /**
  * Writes only the four server fields taken from the ServerConfig. Token, activation data and
@@ -34,12 +33,10 @@ public final class SaveServerConfigAction extends i4.i_2 implements o4.p_2 {
 
     @Override
     public final Object p(Object obj) {
-        Preferences.Key nameKey;
-        nameKey = PrefKeys.hostKey;
         i2.a_2.N(obj);
         MutablePreferences prefs = (MutablePreferences) this.editor;
         ServerConfig serverConfig = this.config;
-        prefs.set(nameKey, serverConfig.host);
+        prefs.set(PrefKeys.hostKey, serverConfig.host);
         prefs.set(PrefKeys.portKey, serverConfig.port);
         prefs.set(PrefKeys.usernameKey, serverConfig.username);
         prefs.set(PrefKeys.passwordKey, serverConfig.password);

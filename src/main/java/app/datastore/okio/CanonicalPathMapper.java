@@ -17,9 +17,9 @@ public final class CanonicalPathMapper extends p4.j implements p_2 {
     /**
      * Only the path argument is used. The second is checked for null and otherwise ignored.
      */
-    public final Object g(Object p0, Object p1) {
-        Path path = (Path) p0;
-        FileSystem ignored = (FileSystem) p1;
+    public final Object g(Object pathObject, Object fileSystemObject) {
+        Path path = (Path) pathObject;
+        FileSystem ignored = (FileSystem) fileSystemObject;
         p4.i_2.e("path", path);
         p4.i_2.e("<anonymous parameter 1>", ignored);
         // The result wraps the path's canonical string form.

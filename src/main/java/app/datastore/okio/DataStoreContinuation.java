@@ -16,9 +16,9 @@ public final class DataStoreContinuation extends i4.c_2 {
     public int stateBits;
     public final OkioWriteScope storage;
 
-    public DataStoreContinuation(OkioWriteScope this_storage, i4.c_2 completion) {
+    public DataStoreContinuation(OkioWriteScope storage, i4.c_2 completion) {
         super(completion);
-        this.storage = this_storage;
+        this.storage = storage;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class LoadContinuation extends i4.c_2 {
     public int stateBits;
     public final OkioReadScope storage;
 
-    public LoadContinuation(OkioReadScope this_storage, i4.c_2 completion) {
+    public LoadContinuation(OkioReadScope storage, i4.c_2 completion) {
         super(completion);
-        this.storage = this_storage;
+        this.storage = storage;
     }
 
     @Override

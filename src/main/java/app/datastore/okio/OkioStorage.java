@@ -19,12 +19,12 @@ public final class OkioStorage {
     public final r_2 producePath;
     public final p_2 pathMapper;
 
-    public OkioStorage(FileSystem fileSystem2, r_2 producePath2) {
-        CanonicalPathMapper pathMapper2 = CanonicalPathMapper.INSTANCE;
-        p4.i_2.e("fileSystem", fileSystem2);
-        this.fileSystem = fileSystem2;
-        this.pathMapper = pathMapper2;
-        this.producePath = producePath2;
+    public OkioStorage(FileSystem fileSystem, r_2 producePath) {
+        CanonicalPathMapper pathMapper = CanonicalPathMapper.INSTANCE;
+        p4.i_2.e("fileSystem", fileSystem);
+        this.fileSystem = fileSystem;
+        this.pathMapper = pathMapper;
+        this.producePath = producePath;
         // StorageFileProducer variant 0 supplies this value and throws IllegalStateException when
         // producePath gives a non-absolute path.
         this.canonicalPath = new c4.i_2(new StorageFileProducer(this, 0));

@@ -16,9 +16,9 @@ public final class ReadContinuation extends i4.c_2 {
     public final OkioStorageConnection storage;
     public Object value;
 
-    public ReadContinuation(OkioStorageConnection this_storage, i4.c_2 completion) {
+    public ReadContinuation(OkioStorageConnection storage, i4.c_2 completion) {
         super(completion);
-        this.storage = this_storage;
+        this.storage = storage;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class WriteContinuation extends i4.c_2 {
     public int stateBits;
     public final OkioStorageConnection storage;
 
-    public WriteContinuation(OkioStorageConnection this_storage, i4.c_2 completion) {
+    public WriteContinuation(OkioStorageConnection storage, i4.c_2 completion) {
         super(completion);
-        this.storage = this_storage;
+        this.storage = storage;
     }
 
     @Override

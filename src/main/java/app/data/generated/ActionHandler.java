@@ -18,17 +18,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-// Callback dispatcher: caseId selects the action that runs on invoke.
+// Callback dispatcher: kind selects the action that runs on invoke.
 public final class ActionHandler implements o4.l_2 {
-    public final int caseId;
+    public final int kind;
     public final Object target;
-    public ActionHandler(int mode, Object ref) { this.caseId = mode; this.target = ref; }
+    public ActionHandler(int kind, Object target) { this.kind = kind; this.target = target; }
     
     @Override
     public final Object invoke(final Object arg) {
         kotlin.Unit unit = c4.k.a;
         Object target = this.target;
-        switch (caseId) {
+        switch (kind) {
             case 0:
                 LiveDaoImpl liveDao = (LiveDaoImpl) target;
                 liveDao.getClass();
@@ -50,10 +50,10 @@ public final class ActionHandler implements o4.l_2 {
         }
     }
 
-    private static final void onEpgEntrySelected(XtreamEpgEntryDto watch, EpgFragment host) {
-        p4.i_2.e("entry", watch);
+    private static final void onEpgEntrySelected(XtreamEpgEntryDto entry, EpgFragment host) {
+        p4.i_2.e("entry", entry);
         MultiActionLambda callback = host.binding;
-        if (callback != null) callback.invoke(watch);
+        if (callback != null) callback.invoke(entry);
         Dialog dlg = host.dialog;
         if (dlg instanceof bottomsheet.SheetDialog) {
             bottomsheet.SheetDialog bs = (bottomsheet.SheetDialog) dlg;
@@ -80,9 +80,9 @@ public final class ActionHandler implements o4.l_2 {
             p4.i_2.h("adapter");
             throw null;
         }
-        List startIdx = adapter.getCurrentList();
-        p4.i_2.d("getCurrentList(...)", startIdx);
-        Iterator it = startIdx.iterator();
+        List episodes = adapter.getCurrentList();
+        p4.i_2.d("getCurrentList(...)", episodes);
+        Iterator it = episodes.iterator();
         int startIndex = 0;
         while (true) {
             if (!it.hasNext()) { startIndex = -1; break; }
@@ -90,8 +90,8 @@ public final class ActionHandler implements o4.l_2 {
             startIndex += 1;
         }
         if (startIndex < 0) startIndex = 0;
-        ArrayList allList = new ArrayList(d4.l_2.j0(startIdx));
-        for (XtreamEpisodeDto episode : (List<XtreamEpisodeDto>) startIdx) {
+        ArrayList urlList = new ArrayList(d4.l_2.j0(episodes));
+        for (XtreamEpisodeDto episode : (List<XtreamEpisodeDto>) episodes) {
             p4.i_2.b(episode);
             String sId = episode.getId();
             String ext = episode.getContainerExtension();
@@ -100,18 +100,18 @@ public final class ActionHandler implements o4.l_2 {
             b.append(cfg.username);
             b.append("/");
             E1.d_2.y(b, cfg.password, "/", sId, ".");
-            allList.add(b.append(ext).toString());
+            urlList.add(b.append(ext).toString());
         }
-        String[] allUrls = (String[]) allList.toArray(new String[0]);
-        ArrayList titleList = new ArrayList(d4.l_2.j0(startIdx));
-        Iterator titleIterator = startIdx.iterator();
+        String[] allUrls = (String[]) urlList.toArray(new String[0]);
+        ArrayList titleList = new ArrayList(d4.l_2.j0(episodes));
+        Iterator titleIterator = episodes.iterator();
         while (titleIterator.hasNext()) {
             String title = ((XtreamEpisodeDto) titleIterator.next()).getTitle();
             titleList.add(title);
         }
         String[] allTitles = (String[]) titleList.toArray(new String[0]);
-        ArrayList idList = new ArrayList(d4.l_2.j0(startIdx));
-        Iterator idIterator = startIdx.iterator();
+        ArrayList idList = new ArrayList(d4.l_2.j0(episodes));
+        Iterator idIterator = episodes.iterator();
         while (idIterator.hasNext()) {
             String episodeId = ((XtreamEpisodeDto) idIterator.next()).getId();
             idList.add(episodeId);

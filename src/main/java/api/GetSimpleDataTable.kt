@@ -9,7 +9,7 @@ suspend fun XtreamClient.getSimpleDataTable(
     password: String,
     streamId: String
 ) = withContext(Dispatchers.IO) {
-    // Any failure, including from buildApiPath, comes back as Result.failure instead of being
+    // Any failure, including from playerApiUrl, comes back as Result.failure instead of being
     // thrown.
     runCatching {
         val path = playerApiUrl(server)

@@ -8,7 +8,7 @@ suspend fun XtreamClient.getVodCategories(
     username: String,
     password: String
 ) = withContext(Dispatchers.IO) {
-    // Errors from buildApiPath are captured too, because it runs inside runCatching.
+    // Errors from playerApiUrl are captured too, because it runs inside runCatching.
     runCatching {
         val path = playerApiUrl(server)
         service.fetchVodCategories(path, username, password, "get_vod_categories")

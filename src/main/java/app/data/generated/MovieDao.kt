@@ -37,7 +37,7 @@ class MovieDao(@JvmField val database: AppDatabase_Impl) {
     suspend fun findById(id: String): MovieEntity? =
         database.queryRows("SELECT * FROM movie_table WHERE id = ?", id, read = ::readMovie).firstOrNull()
 
-    /** The transaction bodies (the built code calls them a.a_2.c, D and E). Clears the movie catalogue. */
+    /** The transaction bodies (a.a_2.c, D and E hand on to them). Clears the movie catalogue. */
     suspend fun clearAll() {
         execute(DeleteAllTask(this, 0))
         execute(DeleteAllTask(this, 1))

@@ -3,7 +3,7 @@ package app.home2
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.home.E_2
+import app.home.FlowActionCollector
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,7 +18,7 @@ class NotificationsCollector(
         // Collects only while the view is STARTED, restarting after each stop; returns once the
         // view is destroyed.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.repository.unreadCount.collect(E_2(3, badgeView))
+            fragment.repository.unreadCount.collect(FlowActionCollector(3, badgeView))
         }
     }
 }

@@ -2,7 +2,7 @@ package app.home2
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.home.E_2
+import app.home.FlowActionCollector
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,7 +15,7 @@ class StateCollector(
     suspend fun collect() {
         // Collection stops when the view drops below STARTED and restarts on return.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            (fragment.viewModel.value as HomeViewModel).uiState.collect(E_2(4, fragment))
+            (fragment.viewModel.value as HomeViewModel).uiState.collect(FlowActionCollector(4, fragment))
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.movies;
 
 public final class RepositoryContinuation extends i4.c_2 {
-    public final app.home.E_2 component;
+    public final app.home.FlowActionCollector component;
     public int label;
     public Object result;
-    public app.home.E_2 repository;
+    public app.home.FlowActionCollector repository;
 
     /**
-     * Holds the suspended state of component.b between resumptions.
+     * Holds the suspended state of component.search between resumptions.
      */
-    public RepositoryContinuation(app.home.E_2 this_component, g4.d_2 completion) {
+    public RepositoryContinuation(app.home.FlowActionCollector this_component, g4.d_2 completion) {
         super(completion);
         this.component = this_component;
     }
@@ -17,8 +17,8 @@ public final class RepositoryContinuation extends i4.c_2 {
     @Override
     public final Object p(Object result2) {
         this.result = result2;
-        // The sign bit flags a resumed call, and component.b is re-entered with this frame.
+        // The sign bit flags a resumed call, and component.search is re-entered with this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.component.b(null, this);
+        return this.component.search(null, this);
     }
 }

@@ -1,14 +1,14 @@
 package app.movies
 
-import app.home.E_2
+import app.home.FlowActionCollector
 import kotlinx.coroutines.CoroutineScope
 
-/** The view model's search: every query typed runs the movie search (E_2 kind 6). */
+/** The view model's search: every query typed runs the movie search (FlowActionCollector kind 6). */
 class StartupJob(
     private val viewModel: MoviesViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.searchQuery.collect(E_2(6, viewModel))
+        viewModel.searchQuery.collect(FlowActionCollector(6, viewModel))
     }
 }

@@ -1,18 +1,18 @@
 package app.series
 
-import app.home.E_2
+import app.home.FlowActionCollector
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 
 internal suspend fun cacheRefreshCollector(viewModel: SeriesViewModel) {
-    // Nulls are dropped and repeated titles skipped before each search (E_2 kind 7).
+    // Nulls are dropped and repeated titles skipped before each search (FlowActionCollector kind 7).
     viewModel.searchTitle
         .filterNotNull()
         .distinctUntilChanged()
         .collect { text ->
-            E_2(7, viewModel).b(text as String)
+            FlowActionCollector(7, viewModel).search(text as String)
         }
 }
 

@@ -1,19 +1,19 @@
 package app.series;
 
-import app.home.E_2;
+import app.home.FlowActionCollector;
 import kotlin.coroutines.Continuation;
 import suspend.ContinuationFrame;
 
 /**
- * Continuation frame that re-enters the search (b) on the upstream handler with the stored result.
+ * Continuation frame that re-enters the search on the upstream handler with the stored result.
  */
 public final class FlowCollectState extends ContinuationFrame {
-    public E_2 savedHandler;
+    public FlowActionCollector savedHandler;
     public Object result;
     public int label;
-    public final E_2 upstream;
+    public final FlowActionCollector upstream;
 
-    public FlowCollectState(E_2 handler, Continuation continuation) {
+    public FlowCollectState(FlowActionCollector handler, Continuation continuation) {
         super(continuation);
         this.upstream = handler;
     }
@@ -23,6 +23,6 @@ public final class FlowCollectState extends ContinuationFrame {
         this.result = obj;
         // Sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
-        return this.upstream.b(null, this);
+        return this.upstream.search(null, this);
     }
 }

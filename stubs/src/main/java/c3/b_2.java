@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Adapter: a merged holder of static functions. Here: Hilt's DefaultViewModelFactories, n(activity,
  * factory) = getActivityFactory, p(fragment, factory) = getFragmentFactory. Its other members are not
  * library adapters: l(dataStore, transform) is DataStore's suspend PreferencesKt.edit, called from Kotlin
- * (app/home/E_2.kt calls edit directly); c(text) is the app's own (EntityFieldSelector).
+ * (app/home/FlowActionCollector.kt calls edit directly); c(text) is the app's own (EntityFieldSelector).
  */
 public final class b_2 {
     private b_2() {

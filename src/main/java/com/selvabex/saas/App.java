@@ -8,7 +8,7 @@ import app.di.ApplicationComponent;
 import app.di2.ActivityComponentHolder;
 import app.settings.SettingsRepository;
 
-import app.home.E_2;
+import app.home.FlowActionCollector;
 
 import generated.GeneratedComponentOwner;
 
@@ -24,11 +24,11 @@ import kotlinx.coroutines.flow.FlowKt;
 public class App extends Application implements GeneratedComponentOwner {
     public final ActivityComponentHolder componentManager = new ActivityComponentHolder(new WrapperHolder(0, this));
 
-    /** For the app's life: each panel host change is saved in settings (E_2 kind 1), in an app scope. */
+    /** For the app's life: each panel host change is saved in settings (FlowActionCollector kind 1), in an app scope. */
     @Override
     public void onCreate() {
         super.onCreate();
-        E_2 hostSync = new E_2(1, this);
+        FlowActionCollector hostSync = new FlowActionCollector(1, this);
         FlowKt.launchIn(FlowKt.onEach(((ApplicationComponent) generatedComponent()).panelApi.get().getHostChangesSink(), (change, next) -> hostSync.emit(change, next)),
                 CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())));
     }

@@ -26,28 +26,28 @@ import app.settings.SettingsRepository
 import app.settings.Snapshot
 
 /**
- * A collector whose behaviour depends on c; d must have the type that the matching branch casts it
- * to.
+ * A collector whose behaviour depends on kind; target must have the type that the matching branch
+ * casts it to.
  */
-class E_2(
-    val c: Int,
-    val d: Any
+class FlowActionCollector(
+    val kind: Int,
+    val target: Any
 ) : FlowCollector<Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
-        when (c) {
+        when (kind) {
             0 -> {
                 // Keeps the value and aborts the collection
-                (d as Ref.ObjectRef<Any?>).element = value
+                (target as Ref.ObjectRef<Any?>).element = value
                 // Throwing stops the upstream collect after the first value; the value has already
                 // been stored in the ref.
                 throw C4.a_2(this)
             }
-            1 -> a()
+            1 -> syncPanelHosts()
             2 -> {
                 val s = value as Snapshot
-                val repository = d as SettingsRepository
+                val repository = target as SettingsRepository
                 repository.settingsStateRef.value = s
                 // A whitespace-only override trims to empty and leaves the current key unchanged.
                 if (s.xorKeyOverride.isNotEmpty()) {
@@ -61,13 +61,13 @@ class E_2(
                 // Badge count. For example, 0 or a negative value hides it, 7 shows "7", and 150
                 // shows "99+".
                 val v = (value as Number).toInt()
-                val tv = d as TextView
+                val tv = target as TextView
                 tv.visibility = if (v > 0) View.VISIBLE else View.GONE
                 tv.text = if (v > 99) "99+" else v.toString()
             }
             4 -> {
                 val sections = value as HomeSections
-                val fragment = d as HomeFragment
+                val fragment = target as HomeFragment
                 fragment.continueAdapter.b(sections.continueWatching)
                 fragment.favMoviesAdapter.b(sections.favoriteMovies)
                 fragment.favSeriesAdapter.b(sections.favoriteSeries)
@@ -164,29 +164,29 @@ class E_2(
                 }
             }
             5 -> {
-                val store = d as datastore.DataStoreImpl
+                val store = target as datastore.DataStoreImpl
                 if (store.inMemoryCache.currentState() !is datastore.Final) datastore.DataStoreImpl.readDataAndUpdateCache(store, true)
             }
-            6 -> b(value as String)
-            7 -> b(value as String)
-            else -> Toast.makeText(d as MainActivity, "Reconnecting…", Toast.LENGTH_SHORT).show()
+            6 -> search(value as String)
+            7 -> search(value as String)
+            else -> Toast.makeText(target as MainActivity, "Reconnecting…", Toast.LENGTH_SHORT).show()
         }
     }
 
     /**
-     * Search for c 6 (movies) or any other c (series). A blank query clears the result and skips
-     * the loading flag.
+     * Search for kind 6 (movies) or any other kind (series). A blank query clears the result and
+     * skips the loading flag.
      */
-    suspend fun b(s: String) {
-        when (c) {
+    suspend fun search(query: String) {
+        when (kind) {
             6 -> {
-                val vm = d as MoviesViewModel
-                if (s.isBlank()) {
+                val vm = target as MoviesViewModel
+                if (query.isBlank()) {
                     vm.searchResults.value = null
                     return
                 }
                 vm.loading.value = true
-                val result = vm.repo.searchMovies(s)
+                val result = vm.repo.searchMovies(query)
                 // On failure the previous result stays and the message is stored; a later success
                 // does not clear the error.
                 if (result.isSuccess) vm.searchResults.value = result.getOrNull()
@@ -194,13 +194,13 @@ class E_2(
                 vm.loading.value = false
             }
             else -> {
-                val vm = d as SeriesViewModel
-                if (s.isBlank()) {
+                val vm = target as SeriesViewModel
+                if (query.isBlank()) {
                     vm.pendingQuery.value = null
                     return
                 }
                 vm.loading.value = true
-                val result = vm.repo.searchSeries(s)
+                val result = vm.repo.searchSeries(query)
                 if (result.isSuccess) vm.pendingQuery.value = result.getOrNull()
                 result.exceptionOrNull()?.let { e -> vm.error.value = e.message }
                 vm.loading.value = false
@@ -212,8 +212,8 @@ class E_2(
      * Copies panel-provided hosts into settings. Empty values and values equal to the stored ones
      * cause no write.
      */
-    suspend fun a() {
-        val app = d as App
+    suspend fun syncPanelHosts() {
+        val app = target as App
         val newHost = app.panel.panelHost()
         if (newHost.isNotEmpty() && newHost != app.settings().settingsStateRef.value.panelHost) {
             val settings = app.settings()

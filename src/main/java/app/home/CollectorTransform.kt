@@ -5,12 +5,12 @@ import app.movies.GridInputs
 import app.movies.SortOrder
 
 /**
- * Wraps a transform in a collector step; g picks how the incoming value is unpacked and which
- * function type k_2 is cast to.
+ * Wraps a transform in a collector step; kind picks how the incoming value is unpacked and which
+ * function type transform is cast to.
  */
-class C_2(
-    val k_2: Any,
-    val g: Int
+class CollectorTransform(
+    val transform: Any,
+    val kind: Int
 ) : suspend (FlowCollector<Any?>, Any?) -> Unit {
 
     /**
@@ -20,9 +20,9 @@ class C_2(
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
-        when (g) {
+        when (kind) {
             // Emits the transformed value
-            0 -> collector.emit((k_2 as suspend (Any?) -> Any?)(value))
+            0 -> collector.emit((transform as suspend (Any?) -> Any?)(value))
             // Cases 1 and 2 unpack the combined values in order and emit the result of the transform
             1 -> {
                 // Array slots must match the order of the combined sources; a swapped source makes
@@ -32,7 +32,7 @@ class C_2(
                 val favoriteIds = array[1] as Set<*>
                 val history = array[2] as List<*>
                 val sort = array[3] as SortOrder
-                val loader = k_2 as suspend (GridInputs, Set<*>, List<*>, SortOrder) -> Any?
+                val loader = transform as suspend (GridInputs, Set<*>, List<*>, SortOrder) -> Any?
                 collector.emit(loader(filter, favoriteIds, history, sort))
             }
             else -> {
@@ -43,7 +43,7 @@ class C_2(
                 val favoriteMovieIds = array[2] as Set<*>
                 val favoriteSeriesIds = array[3] as Set<*>
                 val history = array[4] as List<*>
-                val combiner = k_2 as suspend (List<*>, List<*>, Set<*>, Set<*>, List<*>) -> Any?
+                val combiner = transform as suspend (List<*>, List<*>, Set<*>, Set<*>, List<*>) -> Any?
                 collector.emit(combiner(movies, series, favoriteMovieIds, favoriteSeriesIds, history))
             }
         }

@@ -6,24 +6,24 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingCommand
 
 /**
- * Reacts to sharing commands. START collects upstream into j until cancelled; any other command
+ * Reacts to sharing commands. START collects upstream into shared until cancelled; any other command
  * besides the reset leaves the replay cache untouched.
  */
-class J(
-    val i: Flow<Any?>,
-    val j: MutableSharedFlow<Any?>,
-    val k_2: Any?
+class SharingCommandHandler(
+    val upstream: Flow<Any?>,
+    val shared: MutableSharedFlow<Any?>,
+    val initialValue: Any?
 ) : suspend (SharingCommand) -> Unit {
 
     override suspend fun invoke(command: SharingCommand) {
         when (command) {
-            SharingCommand.START -> i.collect(j)
+            SharingCommand.START -> upstream.collect(shared)
             SharingCommand.STOP_AND_RESET_REPLAY_CACHE -> {
                 // Without an initial value the replay cache is cleared, otherwise it is reset to it
-                if (k_2 === V_2.a) {
-                    j.resetReplayCache()
+                if (initialValue === V_2.a) {
+                    shared.resetReplayCache()
                 } else {
-                    j.tryEmit(k_2)
+                    shared.tryEmit(initialValue)
                 }
             }
             else -> {}

@@ -63,7 +63,7 @@ public final class MoviesViewModel extends ViewModel {
         kotlinx.coroutines.flow.Flow[] movieFlows = new kotlinx.coroutines.flow.Flow[]{gridInputs, favorites.getMovieFavorites(), history.getWatchHistory(), this.sortOrder};
         this.movies = V_2.q(V_2.o(new CombinedState(movieFlows, loader), y4.H_2.a), Q_2.g(this), Y_2.a(), emptyList);
         y4.z_2.o(Q_2.g(this), null, null, new CategoriesLoadJob(this, null), 3);
-        y4.z_2.o(Q_2.g(this), null, null, new StartupJob(this, null), 3);
+        y4.z_2.o(Q_2.g(this), null, null, new MovieSearchJob(this, null), 3);
     }
 
     public final void selectCategory(String catId) {

@@ -75,7 +75,7 @@ public final class SeriesViewModel extends W_2 {
         this.gridState = Flows.stateIn(Flows.flowOn(new CombinedState(ksF, filter), Dispatch.worker), Q_2.g(this), SharingPolicy.defaultPolicy(), empty);
         // Loading starts in the constructor, so creating the view model begins fetching at once.
         Builders.launch(Q_2.g(this), null, null, new LoadSeriesCategoriesTask(this, null), 3);
-        Builders.launch(Q_2.g(this), null, null, new CacheRefreshCollector(this, null), 3);
+        Builders.launch(Q_2.g(this), null, null, new SeriesSearchCollector(this, null), 3);
     }
 
     public final void updateQuery(String catId) {

@@ -4,7 +4,7 @@ import app.home.FlowActionCollector
 import kotlinx.coroutines.CoroutineScope
 
 /** The view model's search: every query typed runs the movie search (FlowActionCollector kind 6). */
-class StartupJob(
+class MovieSearchJob(
     private val viewModel: MoviesViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 
-internal suspend fun cacheRefreshCollector(viewModel: SeriesViewModel) {
+internal suspend fun seriesSearchCollector(viewModel: SeriesViewModel) {
     // Nulls are dropped and repeated titles skipped before each search (FlowActionCollector kind 7).
     viewModel.searchTitle
         .filterNotNull()
@@ -17,9 +17,9 @@ internal suspend fun cacheRefreshCollector(viewModel: SeriesViewModel) {
 }
 
 /** The launch block SeriesViewModel starts (the completion argument is not used). */
-class CacheRefreshCollector(
+class SeriesSearchCollector(
     private val viewModel: SeriesViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = cacheRefreshCollector(viewModel)
+    override suspend fun invoke(scope: CoroutineScope) = seriesSearchCollector(viewModel)
 }

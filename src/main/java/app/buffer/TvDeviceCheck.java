@@ -2,7 +2,7 @@ package app.buffer;
 
 import androidx.core.content.ContextCompat;
 import app.movies.MovieViewHolder;
-import app.series.CategoryViewHolder;
+import app.series.SeriesCardViewHolder;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -32,7 +32,7 @@ public final class TvDeviceCheck implements a_2 {
     @Override
     public final Object a() {
         // kind picks the job and the type source must have: 0 NetworkBufferController, 1
-        // MovieViewHolder, anything else CategoryViewHolder; a mismatch throws ClassCastException.
+        // MovieViewHolder, anything else SeriesCardViewHolder; a mismatch throws ClassCastException.
         switch (kind) {
             case 0: {
                 Context context = ((NetworkBufferController) source).context;
@@ -85,7 +85,7 @@ public final class TvDeviceCheck implements a_2 {
                 // Returns the position boxed as an Integer, not a Boolean like kind 0.
                 return ((MovieViewHolder) source).getBindingAdapterPosition();
             default:
-                return ((CategoryViewHolder) source).getBindingAdapterPosition();
+                return ((SeriesCardViewHolder) source).getBindingAdapterPosition();
         }
     }
 }

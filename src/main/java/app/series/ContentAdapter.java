@@ -64,11 +64,11 @@ public final class ContentAdapter extends ListAdapter {
         switch (kind) {
             case 0: {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131624007, viewGroup, false);
-                return new SeriesCardViewHolder(view);
+                return new EpisodeViewHolder(view);
             }
             default: {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131624010, viewGroup, false);
-                return new CategoryViewHolder(view);
+                return new SeriesCardViewHolder(view);
             }
         }
     }
@@ -77,17 +77,17 @@ public final class ContentAdapter extends ListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (kind) {
             case 0: {
-                SeriesCardViewHolder seriesCardViewHolder = (SeriesCardViewHolder) holder;
+                EpisodeViewHolder episodeHolder = (EpisodeViewHolder) holder;
                 XtreamEpisodeDto xtreamEpisodeDto = (XtreamEpisodeDto) this.getItem(position);
                 String format = String.format("S%02d \u00b7 E%02d", Arrays.copyOf(new Object[] { xtreamEpisodeDto.getSeason(), xtreamEpisodeDto.getEpisodeNum() }, 2));
-                seriesCardViewHolder.title.setText(format);
-                seriesCardViewHolder.subtitle.setText(xtreamEpisodeDto.getTitle());
+                episodeHolder.number.setText(format);
+                episodeHolder.title.setText(xtreamEpisodeDto.getTitle());
                 final XtreamEpisodeInfo info = xtreamEpisodeDto.getInfo();
                 String plot;
                 if (info == null || (plot = info.getPlot()) == null || w4.f_2.c0(plot)) {
                     plot = null;
                 }
-                final TextView overview = seriesCardViewHolder.overview;
+                final TextView overview = episodeHolder.overview;
                 int visibility_a;
                 if (plot != null) {
                     visibility_a = 0;
@@ -96,13 +96,13 @@ public final class ContentAdapter extends ListAdapter {
                     visibility_a = 8;
                 }
                 overview.setVisibility(visibility_a);
-                seriesCardViewHolder.overview.setText(plot);
+                episodeHolder.overview.setText(plot);
                 final XtreamEpisodeInfo info2 = xtreamEpisodeDto.getInfo();
                 String duration;
                 if (info2 == null || (duration = info2.getDuration()) == null || w4.f_2.c0(duration)) {
                     duration = null;
                 }
-                final TextView duration2 = seriesCardViewHolder.duration;
+                final TextView duration2 = episodeHolder.duration;
                 int visibility_2;
                 if (duration != null) {
                     visibility_2 = 0;
@@ -111,7 +111,7 @@ public final class ContentAdapter extends ListAdapter {
                     visibility_2 = 8;
                 }
                 duration2.setVisibility(visibility_2);
-                seriesCardViewHolder.duration.setText(duration);
+                episodeHolder.duration.setText(duration);
                 final Map map = (Map) this.payload;
                 final Float value = (Float) map.get(xtreamEpisodeDto.getId());
                 float progress;
@@ -123,8 +123,8 @@ public final class ContentAdapter extends ListAdapter {
                 }
                 // Only partly watched episodes show the resume bar
                 final boolean showProgress = progress > 0.02f && progress < 0.98f;
-                seriesCardViewHolder.progressContainer.setVisibility(showProgress ? 0 : 8);
-                final View resumeBar = seriesCardViewHolder.resumeBar;
+                episodeHolder.progressContainer.setVisibility(showProgress ? 0 : 8);
+                final View resumeBar = episodeHolder.resumeBar;
                 int visibility_3;
                 if (showProgress) {
                     visibility_3 = 0;
@@ -134,16 +134,16 @@ public final class ContentAdapter extends ListAdapter {
                 }
                 resumeBar.setVisibility(visibility_3);
                 if (showProgress) {
-                    seriesCardViewHolder.resumeBar.post(new WidthAdjuster(seriesCardViewHolder, progress));
+                    episodeHolder.resumeBar.post(new WidthAdjuster(episodeHolder, progress));
                 }
-                final ImageView cover = seriesCardViewHolder.cover;
+                final ImageView cover = episodeHolder.cover;
                 final XtreamEpisodeInfo info3 = xtreamEpisodeDto.getInfo();
                 com.bumptech.glide.Glide.with(cover.getContext()).load(info3 != null ? info3.getMovieImage() : null).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().dontAnimate().into(cover);
-                seriesCardViewHolder.itemView.setOnClickListener(new ActionClickListener(this, 5, xtreamEpisodeDto));
+                episodeHolder.itemView.setOnClickListener(new ActionClickListener(this, 5, xtreamEpisodeDto));
                 return;
             }
             default: {
-                final CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
+                final SeriesCardViewHolder seriesHolder = (SeriesCardViewHolder) holder;
                 final SeriesEntity seriesEntity = (SeriesEntity) this.getItem(position);
                 final String title = seriesEntity.getTitle();
                 final int visibility = 0;
@@ -154,7 +154,7 @@ public final class ContentAdapter extends ListAdapter {
                 else {
                     empty = "";
                 }
-                categoryViewHolder.title.setText(empty);
+                seriesHolder.title.setText(empty);
                 final String rating = seriesEntity.getRating();
                 String ratingText;
                 if (rating != null && !w4.f_2.c0(rating) && !rating.equals("N/A") && !rating.equals("0")) {
@@ -170,9 +170,9 @@ public final class ContentAdapter extends ListAdapter {
                 else {
                     visibility_4 = 8;
                 }
-                categoryViewHolder.subtitle.setVisibility(visibility_4);
+                seriesHolder.rating.setVisibility(visibility_4);
                 if (ratingText != null) {
-                    categoryViewHolder.subtitle.setText(ratingText);
+                    seriesHolder.rating.setText(ratingText);
                 }
                 // The year is the first four characters of the release date, only if all are digits
                 String year;
@@ -216,17 +216,17 @@ public final class ContentAdapter extends ListAdapter {
                 else {
                     visibility_5 = 8;
                 }
-                final TextView badge = categoryViewHolder.badge;
-                badge.setVisibility(visibility_5);
-                badge.setText(meta);
-                final ImageView thumbnail = categoryViewHolder.thumbnail;
-                com.bumptech.glide.Glide.with(thumbnail.getContext()).load(seriesEntity.getIcon()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().dontAnimate().into(thumbnail);
-                categoryViewHolder.itemView.setOnClickListener(new ActionClickListener(this, 6, seriesEntity));
+                final TextView metaView = seriesHolder.meta;
+                metaView.setVisibility(visibility_5);
+                metaView.setText(meta);
+                final ImageView poster = seriesHolder.poster;
+                com.bumptech.glide.Glide.with(poster.getContext()).load(seriesEntity.getIcon()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().dontAnimate().into(poster);
+                seriesHolder.itemView.setOnClickListener(new ActionClickListener(this, 6, seriesEntity));
                 final int variant = 2;
                 final GridKeyState gridKeyState = (GridKeyState) this.payload;
                 if (gridKeyState != null) {
-                    final View itemView = categoryViewHolder.itemView;
-                    final TvDeviceCheck tvDeviceCheck = new TvDeviceCheck(variant, categoryViewHolder);
+                    final View itemView = seriesHolder.itemView;
+                    final TvDeviceCheck tvDeviceCheck = new TvDeviceCheck(variant, seriesHolder);
                     itemView.setFocusable(true);
                     itemView.setFocusableInTouchMode(false);
                     itemView.setOnKeyListener(new KeyNavigationListener(gridKeyState, variant, tvDeviceCheck));
@@ -240,19 +240,19 @@ public final class ContentAdapter extends ListAdapter {
     public void onViewRecycled(final RecyclerView.ViewHolder holder) {
         switch (kind) {
             case 0: {
-                SeriesCardViewHolder seriesCardViewHolder = (SeriesCardViewHolder) holder;
-                ImageView cover = seriesCardViewHolder.cover;
+                EpisodeViewHolder episodeHolder = (EpisodeViewHolder) holder;
+                ImageView cover = episodeHolder.cover;
                 com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(cover.getContext());
                 requestManager.clear(new target.ClearTarget(cover));
-                super.onViewRecycled(seriesCardViewHolder);
+                super.onViewRecycled(episodeHolder);
                 return;
             }
             default: {
-                CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-                ImageView thumbnail = categoryViewHolder.thumbnail;
-                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(thumbnail.getContext());
-                requestManager.clear(new target.ClearTarget(thumbnail));
-                super.onViewRecycled(categoryViewHolder);
+                SeriesCardViewHolder seriesHolder = (SeriesCardViewHolder) holder;
+                ImageView poster = seriesHolder.poster;
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(poster.getContext());
+                requestManager.clear(new target.ClearTarget(poster));
+                super.onViewRecycled(seriesHolder);
                 return;
             }
         }

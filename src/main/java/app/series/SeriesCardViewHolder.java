@@ -6,45 +6,40 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.s0_2;
 
+import app.home2.FocusScaleListener;
+import app.home2.RoundedOutlineProvider;
+
 import lang.Checks;
 
 /**
- * Episode card holder; views are looked up once here so binding avoids repeated findViewById.
+ * Series card holder; caches its four child views and sets up rounded clipping and focus scaling.
  */
 public final class SeriesCardViewHolder extends s0_2 {
-    public final TextView overview;
-    public final View progressContainer;
-    public final TextView duration;
-    public final ImageView cover;
-    public final TextView subtitle;
-    public final View resumeBar;
     public final TextView title;
+    public final TextView rating;
+    public final TextView meta;
+    public final ImageView poster;
 
-    public SeriesCardViewHolder(View view) {
-        super(view);
-        View viewById = view.findViewById(2131427631);
-        // Each lookup fails fast if the layout lacks the expected view.
+    public SeriesCardViewHolder(View v) {
+        super(v);
+        View viewById = v.findViewById(2131428218);
+        // Fails fast if the layout lacks any expected view.
         Checks.checkNotNullExpressionValue("findViewById(...)", viewById);
-        this.cover = (ImageView) viewById;
-        View viewById2 = view.findViewById(2131427627);
+        this.title = (TextView) viewById;
+        View viewById2 = v.findViewById(2131428041);
         Checks.checkNotNullExpressionValue("findViewById(...)", viewById2);
-        this.title = (TextView) viewById2;
-        View viewById3 = view.findViewById(2131427632);
+        this.rating = (TextView) viewById2;
+        View viewById3 = v.findViewById(2131427911);
         Checks.checkNotNullExpressionValue("findViewById(...)", viewById3);
-        this.subtitle = (TextView) viewById3;
-        View viewById4 = view.findViewById(2131427628);
+        this.meta = (TextView) viewById3;
+        View viewById4 = v.findViewById(2131428035);
         Checks.checkNotNullExpressionValue("findViewById(...)", viewById4);
-        this.overview = (TextView) viewById4;
-        View viewById5 = view.findViewById(2131427626);
-        Checks.checkNotNullExpressionValue("findViewById(...)", viewById5);
-        this.duration = (TextView) viewById5;
-        View viewById6 = view.findViewById(2131427630);
-        Checks.checkNotNullExpressionValue("findViewById(...)", viewById6);
-        // WidthAdjuster reads the width of this view's parent.
-        this.progressContainer = viewById6;
-        View viewById7 = view.findViewById(2131427629);
-        Checks.checkNotNullExpressionValue("findViewById(...)", viewById7);
-        // WidthAdjuster resizes this bar from the parent width and a ratio.
-        this.resumeBar = viewById7;
+        this.poster = (ImageView) viewById4;
+        float density = v.getResources().getDisplayMetrics().density;
+        // Corner radius is 8dp in pixels, e.g. 24px at density 3.0.
+        v.setOutlineProvider(new RoundedOutlineProvider(8.0f * density, 2));
+        // Clip content to the rounded outline so the corners stay rounded.
+        v.setClipToOutline(true);
+        v.setOnFocusChangeListener(new FocusScaleListener(2));
     }
 }

@@ -8,11 +8,11 @@ import android.view.ViewParent;
  * Sets the resume bar's width to a fraction of the width of its track's parent.
  */
 public final class WidthAdjuster implements Runnable {
-    public final SeriesCardViewHolder holder;
+    public final EpisodeViewHolder holder;
     public final float ratio;
 
-    public WidthAdjuster(SeriesCardViewHolder seriesCardViewHolder, float f) {
-        this.holder = seriesCardViewHolder;
+    public WidthAdjuster(EpisodeViewHolder episodeHolder, float f) {
+        this.holder = episodeHolder;
         this.ratio = f;
     }
 

@@ -79,7 +79,7 @@ class SeriesScreensTest {
     private fun SeriesEpisodesActivity.listed() = adapter.currentList.map { (it as XtreamEpisodeDto).title }
     private fun SeriesEpisodesActivity.awaitListed(what: String, count: Int) = await(what) { listed().takeIf { it.size == count } }
     private fun SeriesEpisodesActivity.card(position: Int) =
-        await("episode card $position") { episodes().findViewHolderForAdapterPosition(position) as SeriesCardViewHolder? }
+        await("episode card $position") { episodes().findViewHolderForAdapterPosition(position) as EpisodeViewHolder? }
 
     @Test
     fun theTabListsTheSeriesOfTheFirstCategoryAndOfAPickedOne() {
@@ -90,9 +90,9 @@ class SeriesScreensTest {
         assertEquals("3", tab.header.countView.text.toString())
         tab.awaitTitles("the first category's series", listOf("Harbor Lights"))
         assertEquals("20", (tab.categories.adapter as CategoryAdapter).selectedKey)
-        val card = tab.grid.findViewHolderForAdapterPosition(0) as CategoryViewHolder
-        assertEquals("8.1", card.subtitle.text.toString())
-        assertEquals("2021  ·  Drama", card.badge.text.toString())
+        val card = tab.grid.findViewHolderForAdapterPosition(0) as SeriesCardViewHolder
+        assertEquals("8.1", card.rating.text.toString())
+        assertEquals("2021  ·  Drama", card.meta.text.toString())
 
         tab.row("Comedy").performClick()
         tab.awaitTitles("the picked category's series", listOf("Office Hours"))
@@ -134,7 +134,7 @@ class SeriesScreensTest {
         tabs.getTabAt(0)!!.select()
         assertEquals(listOf("Harbor Lights - S01E01 - Dark Water", "Harbor Lights - S01E02 - Fog"), detail.awaitListed("season 1", 2))
         val card = detail.card(1)
-        assertEquals("S01 · E02", card.title.text.toString())
+        assertEquals("S01 · E02", card.number.text.toString())
         assertEquals("The fog brings a stranger.", card.overview.text.toString())
         assertEquals(View.GONE, card.resumeBar.visibility)
     }

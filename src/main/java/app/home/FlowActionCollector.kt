@@ -196,12 +196,12 @@ class FlowActionCollector(
             else -> {
                 val vm = target as SeriesViewModel
                 if (query.isBlank()) {
-                    vm.pendingQuery.value = null
+                    vm.searchResults.value = null
                     return
                 }
                 vm.loading.value = true
                 val result = vm.repo.searchSeries(query)
-                if (result.isSuccess) vm.pendingQuery.value = result.getOrNull()
+                if (result.isSuccess) vm.searchResults.value = result.getOrNull()
                 result.exceptionOrNull()?.let { e -> vm.error.value = e.message }
                 vm.loading.value = false
             }

@@ -20,7 +20,7 @@ class BindSidebarCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = host.getViewModel()
-        combine(viewModel.visibleCategories, viewModel.categoryOrder, viewModel.selectedCategory) { categories, favorites, selected ->
+        combine(viewModel.visibleCategories, viewModel.favoriteCategories, viewModel.selectedCategory) { categories, favorites, selected ->
             Triple(categories as List<*>, favorites as Set<*>, selected as String?)
         }.collect { (categories, favorites, selected) ->
             val (favorite, other) = categories.map { it as MovieCategoryEntity }.partition { it.id in favorites }

@@ -95,7 +95,7 @@ public final class DefaultSelectionRunnable implements Runnable {
                     if (categoryRow != null) {
                         String str4 = categoryRow.id;
                         if (str4 != null) {
-                            seriesFragment.getViewModel().updateQuery(str4);
+                            seriesFragment.getViewModel().selectCategory(str4);
                             return;
                         }
                         return;

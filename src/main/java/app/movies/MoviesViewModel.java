@@ -24,7 +24,7 @@ public final class MoviesViewModel extends ViewModel {
     public final h0_2 categories;
     public final h0_2 categoryQuery;
     public final P_2 visibleCategories;
-    public final kotlinx.coroutines.flow.StateFlow categoryOrder;
+    public final kotlinx.coroutines.flow.StateFlow favoriteCategories;
     public final h0_2 categoryMovies;
     public final h0_2 searchResults;
     public final h0_2 searchQuery;
@@ -50,7 +50,7 @@ public final class MoviesViewModel extends ViewModel {
         this.categoryQuery = V_2.c("");
         CategoryFilter categoryFilter = new CategoryFilter(3, null, 0);
         this.visibleCategories = V_2.q(new CombinedFlow(this.categories, this.categoryQuery, categoryFilter), Q_2.g(this), Y_2.a(), emptyList);
-        this.categoryOrder = favorites.getMovieCategoryFavorites();
+        this.favoriteCategories = favorites.getMovieCategoryFavorites();
         this.categoryMovies = V_2.c(emptyList);
         this.searchResults = V_2.c(null);
         this.searchQuery = V_2.c("");

@@ -19,7 +19,7 @@ internal suspend fun loadList(viewModel: SeriesFragment, listAdapter: ContentAda
         progressBar.isVisible = loading
         emptyView.isVisible = !loading && series.isEmpty()
         if (emptyView.isVisible) {
-            if (viewModel.viewModel.pendingQuery.value != null) {
+            if (viewModel.viewModel.searchResults.value != null) {
                 emptyView.showState("No matches", "Try a different search term.", 2131231015)
             } else {
                 emptyView.showState("No series", "This category has no series yet.", 2131231015)

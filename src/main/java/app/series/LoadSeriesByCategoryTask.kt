@@ -12,7 +12,7 @@ internal suspend fun loadSeriesByCategoryTask(categoryId: String?, viewModel: Se
     // Null and the two special ids skip the repository call, show every stored series and leave
     // loading untouched.
     if (categoryId == null || categoryId == "__favorites__" || categoryId == "__new__") {
-        viewModel.selectedSeries.value = viewModel.repo.seriesDao.getAllSeries()
+        viewModel.categorySeries.value = viewModel.repo.seriesDao.getAllSeries()
         return
     }
     viewModel.loading.value = true
@@ -22,14 +22,14 @@ internal suspend fun loadSeriesByCategoryTask(categoryId: String?, viewModel: Se
             val query = RoomSQLiteQuery.acquire("SELECT * FROM series_table WHERE catid = ?", 1)
             // Rows are read back only after the category has loaded successfully.
             query.bindString(1, categoryId)
-            viewModel.selectedSeries.value =
+            viewModel.categorySeries.value =
                 CoroutinesRoom.execute(dao.db, false, CancellationSignal(), SeriesQueryCallable<SeriesEntity>(dao, query, 1))
         }
         .onFailure { viewModel.error.value = it.message }
     viewModel.loading.value = false
 }
 
-/** The launch block SeriesViewModel.updateQuery starts (the completion argument is not used). */
+/** The launch block SeriesViewModel.selectCategory starts (the completion argument is not used). */
 class LoadSeriesByCategoryTask(
     private val categoryId: String?,
     private val viewModel: SeriesViewModel,

@@ -22,8 +22,8 @@ public final class ScreenCallbacks implements o4.l_2 {
         switch (kind) {
             case 0:
                 String str = (String) obj;
-                this.owner.getViewModel().searchText.k(null, str);
-                this.owner.getViewModel().searchTitle.k(null, str);
+                this.owner.getViewModel().categoryQuery.k(null, str);
+                this.owner.getViewModel().searchQuery.k(null, str);
                 return c4.k.a;
             case 1:
                 panel.SortOrder sortMode = (panel.SortOrder) obj;
@@ -41,7 +41,7 @@ public final class ScreenCallbacks implements o4.l_2 {
                 } else {
                     throw new D4.C_2();
                 }
-                viewModel.sortSelection.k(null, sortOrder);
+                viewModel.sortOrder.k(null, sortOrder);
                 return c4.k.a;
             case 2:
                 SeriesEntity seriesEntity = (SeriesEntity) obj;
@@ -53,7 +53,7 @@ public final class ScreenCallbacks implements o4.l_2 {
                 seriesFragment.P(intent);
                 return c4.k.a;
             case 3:
-                this.owner.getViewModel().updateQuery((String) obj);
+                this.owner.getViewModel().selectCategory((String) obj);
                 return c4.k.a;
             default:
                 String str2 = (String) obj;

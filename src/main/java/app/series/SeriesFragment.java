@@ -90,11 +90,11 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
         }
 
         // Reset the search state
-        StateHolder searchText = this.getViewModel().searchText;
+        StateHolder categoryQuery = this.getViewModel().categoryQuery;
         // Both queries become empty text, as the cleared field shows.
-        searchText.setValue("");
-        StateHolder searchTitle = this.getViewModel().searchTitle;
-        searchTitle.setValue("");
+        categoryQuery.setValue("");
+        StateHolder searchQuery = this.getViewModel().searchQuery;
+        searchQuery.setValue("");
 
         series.setOnSearchChanged(new ScreenCallbacks(this, 0));
         SidebarPanelHeader.bind(series, new ScreenCallbacks(this, 1));

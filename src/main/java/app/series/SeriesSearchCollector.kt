@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.filterNotNull
 
 internal suspend fun seriesSearchCollector(viewModel: SeriesViewModel) {
     // Nulls are dropped and repeated titles skipped before each search (FlowActionCollector kind 7).
-    viewModel.searchTitle
+    viewModel.searchQuery
         .filterNotNull()
         .distinctUntilChanged()
         .collect { text ->

@@ -14,15 +14,15 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private suspend fun bindContent(viewModel: SeriesFragment, navAdapter: CategoryAdapter, sidebarHeader: SidebarPanelHeader, sidebarList: RecyclerView, listAdapter: ContentAdapter, progressBar: ProgressBar, emptyView: EmptyStateView, recyclerView: RecyclerView) {
+private suspend fun bindContent(fragment: SeriesFragment, navAdapter: CategoryAdapter, sidebarHeader: SidebarPanelHeader, sidebarList: RecyclerView, listAdapter: ContentAdapter, progressBar: ProgressBar, emptyView: EmptyStateView, recyclerView: RecyclerView) {
     // This suspends while the view's lifecycle runs a collector that holds every view passed in,
     // restarting it each time the view is STARTED again.
-    viewModel.viewLifecycleOwner.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED, CollectContentCoroutine(viewModel, navAdapter, sidebarHeader, sidebarList, listAdapter, progressBar, emptyView, recyclerView))
+    fragment.viewLifecycleOwner.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED, CollectContentCoroutine(fragment, navAdapter, sidebarHeader, sidebarList, listAdapter, progressBar, emptyView, recyclerView))
 }
 
 /** The block run while STARTED: the sidebar and the grid are bound side by side in its scope. */
 private class CollectContentCoroutine(
-    private val viewModel: SeriesFragment,
+    private val fragment: SeriesFragment,
     private val navAdapter: CategoryAdapter,
     private val sidebarHeader: SidebarPanelHeader,
     private val sidebarList: RecyclerView,
@@ -32,14 +32,14 @@ private class CollectContentCoroutine(
     private val recyclerView: RecyclerView,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        scope.launch { loadSidebar(viewModel, navAdapter, sidebarHeader, sidebarList) }
-        scope.launch { loadList(viewModel, listAdapter, progressBar, emptyView, recyclerView) }
+        scope.launch { loadSidebar(fragment, navAdapter, sidebarHeader, sidebarList) }
+        scope.launch { loadList(fragment, listAdapter, progressBar, emptyView, recyclerView) }
     }
 }
 
 /** The launch block SeriesFragment starts on its view (the completion argument is not used). */
 class BindContentCoroutine(
-    private val viewModel: SeriesFragment,
+    private val fragment: SeriesFragment,
     private val navAdapter: CategoryAdapter,
     private val sidebarHeader: SidebarPanelHeader,
     private val sidebarList: RecyclerView,
@@ -50,5 +50,5 @@ class BindContentCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
-        bindContent(viewModel, navAdapter, sidebarHeader, sidebarList, listAdapter, progressBar, emptyView, recyclerView)
+        bindContent(fragment, navAdapter, sidebarHeader, sidebarList, listAdapter, progressBar, emptyView, recyclerView)
 }

@@ -9,9 +9,9 @@ import com.selvabex.saas.ui.widgets.EmptyStateView
 
 import kotlinx.coroutines.flow.combine
 
-internal suspend fun loadList(viewModel: SeriesFragment, listAdapter: ContentAdapter, progressBar: ProgressBar, emptyView: EmptyStateView, recyclerView: RecyclerView) {
+internal suspend fun loadList(fragment: SeriesFragment, listAdapter: ContentAdapter, progressBar: ProgressBar, emptyView: EmptyStateView, recyclerView: RecyclerView) {
     // Any new grid list or loading change runs this block again.
-    combine(viewModel.viewModel.gridState, viewModel.viewModel.loading) { gridState, loading ->
+    combine(fragment.viewModel.gridState, fragment.viewModel.loading) { gridState, loading ->
         Pair(gridState as List<*>, loading as Boolean)
     }.collect { (series, loading) ->
         // The progress shows while a category loads; the empty state only once nothing is
@@ -19,7 +19,7 @@ internal suspend fun loadList(viewModel: SeriesFragment, listAdapter: ContentAda
         progressBar.isVisible = loading
         emptyView.isVisible = !loading && series.isEmpty()
         if (emptyView.isVisible) {
-            if (viewModel.viewModel.searchResults.value != null) {
+            if (fragment.viewModel.searchResults.value != null) {
                 emptyView.showState("No matches", "Try a different search term.", 2131231015)
             } else {
                 emptyView.showState("No series", "This category has no series yet.", 2131231015)

@@ -11,13 +11,13 @@ import app.movies.DefaultSelectionRunnable
 
 import kotlinx.coroutines.flow.combine
 
-internal suspend fun loadSidebar(viewModel: SeriesFragment, navAdapter: CategoryAdapter, sidebarHeader: SidebarPanelHeader, sidebarList: RecyclerView) {
+internal suspend fun loadSidebar(fragment: SeriesFragment, navAdapter: CategoryAdapter, sidebarHeader: SidebarPanelHeader, sidebarList: RecyclerView) {
     // The navigator is re-rendered whenever the categories, the favourites or the selection
     // change, and not until each has emitted once.
-    combine(viewModel.viewModel.visibleCategories, viewModel.viewModel.favoriteCategories, viewModel.viewModel.selectedId) { inputs, favs, _ ->
+    combine(fragment.viewModel.visibleCategories, fragment.viewModel.favoriteCategories, fragment.viewModel.selectedId) { inputs, favs, _ ->
         Pair(inputs as List<*>, favs as Set<*>)
     }.collect { (inputs, favs) ->
-        SidebarBinder.renderNavigator(navAdapter, sidebarHeader, sidebarList, viewModel, inputs, favs)
+        SidebarBinder.renderNavigator(navAdapter, sidebarHeader, sidebarList, fragment, inputs, favs)
     }
 }
 

@@ -387,6 +387,6 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup group) {
-        return inflater.inflate(2131623997, group, false);
+        return inflater.inflate(R.layout.fragment_home, group, false);
     }
 }

@@ -68,11 +68,11 @@ public final class MovieHeroView extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.view_movie_hero, this, true);
         this.backdropView = (ImageView) findViewById(R.id.heroBackdrop);
         this.titleView = (TextView) findViewById(R.id.heroTitle);
-        this.ratingView = (TextView) findViewById(2131427758);
+        this.ratingView = (TextView) findViewById(R.id.heroRating);
         this.yearView = (TextView) findViewById(R.id.heroYear);
         this.genreView = (TextView) findViewById(R.id.heroGenre);
         this.playButton = (MaterialButton) findViewById(R.id.heroPlayButton);
-        this.favoriteButton = (MaterialButton) findViewById(2131427754);
+        this.favoriteButton = (MaterialButton) findViewById(R.id.heroFavoriteButton);
         this.chipContainer = (LinearLayout) findViewById(R.id.heroChipContainer);
     }
 

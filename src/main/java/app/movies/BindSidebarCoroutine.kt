@@ -1,6 +1,7 @@
 package app.movies
 
 import androidx.recyclerview.widget.RecyclerView
+import com.selvabex.saas.R
 import com.selvabex.saas.data.db.entities.MovieCategoryEntity
 import com.selvabex.saas.ui.widgets.SidebarPanelHeader
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +26,7 @@ class BindSidebarCoroutine(
         }.collect { (categories, favorites, selected) ->
             val (favorite, other) = categories.map { it as MovieCategoryEntity }.partition { it.id in favorites }
             val rows = listOf(
-                CategoryRow("__favorites__", "Favorites", 2131230991, false, null, false, 0x70),
+                CategoryRow("__favorites__", "Favorites", R.drawable.ic_favorite, false, null, false, 0x70),
                 CategoryRow("__continue__", "Continue Watching", 0, false, null, false, 0x74),
                 CategoryRow("__new__", "New", 0, false, null, false, 0x74),
             ) + (favorite + other).mapIndexed { index, category ->

@@ -1,5 +1,7 @@
 package app.movies;
 
+import com.selvabex.saas.R;
+
 /** A category row in the category list. */
 public final class CategoryRow {
     public final String id;
@@ -12,7 +14,7 @@ public final class CategoryRow {
 
     public CategoryRow(String id, String name, int iconRes, boolean favorite, Integer displayIndex,
              boolean locked, int mask) {
-        int icon = (mask & 4) != 0 ? 2131230974 : iconRes;
+        int icon = (mask & 4) != 0 ? R.drawable.ic_category : iconRes;
         boolean isFavorite = (mask & 0x10) != 0 ? false : favorite;
         Integer index = (mask & 0x20) != 0 ? null : displayIndex;
         boolean isLocked = (mask & 0x40) != 0 ? false : locked;

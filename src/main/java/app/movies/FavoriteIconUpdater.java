@@ -1,5 +1,6 @@
 package app.movies;
 
+import com.selvabex.saas.R;
 import com.selvabex.saas.ui.movies.MovieDetailActivity;
 import com.google.android.material.button.MaterialButton;
 
@@ -36,7 +37,7 @@ public final class FavoriteIconUpdater extends i4.i_2 implements o4.p_2 {
         i2.a_2.N(obj);
         Set set         = (Set) this.favoriteSet;
         MovieDetailActivity detailActivity = this.activity;
-        MaterialButton materialButton = (MaterialButton) detailActivity.findViewById(2131427888);
+        MaterialButton materialButton = (MaterialButton) detailActivity.findViewById(R.id.btnFavorite);
         String movieId = detailActivity.movieId;
         if (movieId == null) {
             p4.i_2.h("movieId");
@@ -45,7 +46,7 @@ public final class FavoriteIconUpdater extends i4.i_2 implements o4.p_2 {
         set.contains(movieId);
         // the same icon is set whether or not the movie is a favourite
         materialButton.setIconResource(
-                2131230991);
+                R.drawable.ic_favorite);
         return c4.k.a;
     }
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.home2.RoundedOutlineProvider;
 import app.home2.FocusScaleListener;
 
+import com.selvabex.saas.R;
+
 public final class MovieViewHolder extends RecyclerView.ViewHolder {
     public final ImageView posterView;
     public final TextView  titleView;
@@ -17,16 +19,16 @@ public final class MovieViewHolder extends RecyclerView.ViewHolder {
 
     public MovieViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(2131428035);
+        View findViewById = view.findViewById(R.id.poster);
         p4.i_2.d("findViewById(...)", findViewById);
         this.posterView     = (ImageView) findViewById;
-        findViewById        = view.findViewById(2131428218);
+        findViewById        = view.findViewById(R.id.title);
         p4.i_2.d("findViewById(...)", findViewById);
         this.titleView      = (TextView) findViewById;
-        findViewById        = view.findViewById(2131428041);
+        findViewById        = view.findViewById(R.id.rating);
         p4.i_2.d("findViewById(...)", findViewById);
         this.ratingView     = (TextView) findViewById;
-        findViewById        = view.findViewById(2131427911);
+        findViewById        = view.findViewById(R.id.meta);
         p4.i_2.d("findViewById(...)", findViewById);
         this.metaView = (TextView) findViewById;
 

@@ -17,6 +17,7 @@ import app.livetv.KeyNavigationListener;
 
 import navigation.GridKeyState;
 
+import com.selvabex.saas.R;
 import com.selvabex.saas.data.api.model.XtreamEpisodeDto;
 import com.selvabex.saas.data.api.model.XtreamEpisodeInfo;
 import com.selvabex.saas.data.db.entities.SeriesEntity;
@@ -63,11 +64,11 @@ public final class ContentAdapter extends ListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (kind) {
             case 0: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131624007, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_episode, viewGroup, false);
                 return new EpisodeViewHolder(view);
             }
             default: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131624010, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_movie, viewGroup, false);
                 return new SeriesCardViewHolder(view);
             }
         }

@@ -1,5 +1,6 @@
 package app.series;
 
+import com.selvabex.saas.R;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 import com.google.android.material.button.MaterialButton;
 
@@ -35,11 +36,11 @@ public final class FavoriteButtonUpdater extends i4.i_2 implements o4.p_2 {
         i2.a_2.N(obj);
         Set set = (Set) this.favorites;
         SeriesEpisodesActivity activity = this.activity;
-        MaterialButton materialButton = (MaterialButton) activity.findViewById(2131428099);
+        MaterialButton materialButton = (MaterialButton) activity.findViewById(R.id.btnFavorites);
         String str = activity.seriesId;
         if (str != null) {
             set.contains(str);
-            materialButton.setIconResource(2131230991);
+            materialButton.setIconResource(R.drawable.ic_favorite);
             return c4.k.a;
         }
         p4.i_2.h("seriesId");

@@ -2,6 +2,8 @@ package app.series;
 
 import android.view.View;
 
+import com.selvabex.saas.R;
+
 public final class FocusOrFinishAction implements o4.a_2 {
     public final int kind;
     public final SeriesFragment owner;
@@ -18,7 +20,7 @@ public final class FocusOrFinishAction implements o4.a_2 {
                 this.owner.K().k().c();
                 return c4.k.a;
             default:
-                View findViewById = this.owner.K().findViewById(2131427594);
+                View findViewById = this.owner.K().findViewById(R.id.nav_series);
                 if (findViewById != null) {
                     findViewById.requestFocus();
                 }

@@ -5,6 +5,7 @@ import android.widget.ProgressBar
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
+import com.selvabex.saas.R
 import com.selvabex.saas.ui.widgets.EmptyStateView
 
 import kotlinx.coroutines.flow.combine
@@ -20,9 +21,9 @@ internal suspend fun loadList(fragment: SeriesFragment, listAdapter: ContentAdap
         emptyView.isVisible = !loading && series.isEmpty()
         if (emptyView.isVisible) {
             if (fragment.viewModel.searchResults.value != null) {
-                emptyView.showState("No matches", "Try a different search term.", 2131231015)
+                emptyView.showState("No matches", "Try a different search term.", R.drawable.ic_series)
             } else {
-                emptyView.showState("No series", "This category has no series yet.", 2131231015)
+                emptyView.showState("No series", "This category has no series yet.", R.drawable.ic_series)
             }
         }
         recyclerView.isVisible = series.isNotEmpty()

@@ -2,6 +2,7 @@ package app.series
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.selvabex.saas.R
 import com.selvabex.saas.data.db.entities.SeriesCategoryEntity
 import com.selvabex.saas.ui.widgets.SidebarPanelHeader
 
@@ -30,7 +31,7 @@ internal object SidebarBinder {
     fun renderNavigator(navAdapter: CategoryAdapter, sidebarHeader: SidebarPanelHeader, sidebarList: RecyclerView, fragment: SeriesFragment, categories: List<*>, favorites: Set<*>) {
         val (favorite, other) = categories.map { it as SeriesCategoryEntity }.partition { it.id in favorites }
         val rows = listOf(
-            CategoryRow("__favorites__", "Favorites", 2131230991, false, null, false, 0x70),
+            CategoryRow("__favorites__", "Favorites", R.drawable.ic_favorite, false, null, false, 0x70),
             CategoryRow("__new__", "New", 0, false, null, false, 0x74),
         ) + (favorite + other).mapIndexed { index, category ->
             CategoryRow(category.id, category.name.orEmpty(), 0, category.id in favorites, index + 1, false, 0x44)

@@ -11,6 +11,8 @@ import app.home2.RoundedOutlineProvider;
 
 import lang.Checks;
 
+import com.selvabex.saas.R;
+
 /**
  * Series card holder; caches its four child views and sets up rounded clipping and focus scaling.
  */
@@ -22,17 +24,17 @@ public final class SeriesCardViewHolder extends s0_2 {
 
     public SeriesCardViewHolder(View v) {
         super(v);
-        View viewById = v.findViewById(2131428218);
+        View viewById = v.findViewById(R.id.title);
         // Fails fast if the layout lacks any expected view.
         Checks.checkNotNullExpressionValue("findViewById(...)", viewById);
         this.title = (TextView) viewById;
-        View viewById2 = v.findViewById(2131428041);
+        View viewById2 = v.findViewById(R.id.rating);
         Checks.checkNotNullExpressionValue("findViewById(...)", viewById2);
         this.rating = (TextView) viewById2;
-        View viewById3 = v.findViewById(2131427911);
+        View viewById3 = v.findViewById(R.id.meta);
         Checks.checkNotNullExpressionValue("findViewById(...)", viewById3);
         this.meta = (TextView) viewById3;
-        View viewById4 = v.findViewById(2131428035);
+        View viewById4 = v.findViewById(R.id.poster);
         Checks.checkNotNullExpressionValue("findViewById(...)", viewById4);
         this.poster = (ImageView) viewById4;
         float density = v.getResources().getDisplayMetrics().density;

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selvabex.saas.R;
 import com.selvabex.saas.ui.shell.MainActivity;
 import com.selvabex.saas.ui.widgets.EmptyStateView;
 import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
@@ -71,15 +72,15 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
         // Landscape widens with screen width: 1280dp or more gives 6 columns, 960 to 1279 gives 5,
         // narrower gives 4; portrait is always 3.
         int spanCount = isLandscape ? (screenWidthDp >= 1280 ? 6 : (screenWidthDp >= 960 ? 5 : 4)) : 3;
-        RecyclerView gridSeries = (RecyclerView)view.findViewById(2131427722);
-        RecyclerView catSeries = (RecyclerView)view.findViewById(2131427497);
-        SidebarPanelHeader series = (SidebarPanelHeader)view.findViewById(2131428132);
-        EmptyStateView emptySeries = (EmptyStateView)view.findViewById(2131427620);
-        ProgressBar progSeries = (ProgressBar)view.findViewById(2131427844);
+        RecyclerView gridSeries = (RecyclerView)view.findViewById(R.id.rv_grid);
+        RecyclerView catSeries = (RecyclerView)view.findViewById(R.id.rv_categories);
+        SidebarPanelHeader series = (SidebarPanelHeader)view.findViewById(R.id.sidebar_header);
+        EmptyStateView emptySeries = (EmptyStateView)view.findViewById(R.id.empty_state);
+        ProgressBar progSeries = (ProgressBar)view.findViewById(R.id.progress_bar);
 
         // Header
         series.setLabel("SERIES");
-        series.setIcon(2131231015);
+        series.setIcon(R.drawable.ic_series);
         series.setSearchHint("Search categories or series…");
         series.setOnHomeTap(new FocusOrFinishAction(this, 0));
         EditText searchField = series.searchField;
@@ -115,7 +116,7 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
         // Mode 2 is View.OVER_SCROLL_NEVER.
         gridSeries.setOverScrollMode(2);
         // Left from the grid moves focus to the category list, whose id this is.
-        gridSeries.setNextFocusLeftId(2131427497);
+        gridSeries.setNextFocusLeftId(R.id.rv_categories);
 
         // Category list adapter
         ScreenCallbacks catClick  = new ScreenCallbacks(this, 3);
@@ -128,7 +129,7 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
         catSeries.setItemAnimator(null);
         catSeries.setOverScrollMode(2);
         // Right from the category list moves focus back to the series grid.
-        catSeries.setNextFocusRightId(2131427722);
+        catSeries.setNextFocusRightId(R.id.rv_grid);
 
         // Bind the view model state to the views
         Builders.launch(Q_2.e(this.getViewLifecycleOwner()), null, null,
@@ -143,7 +144,7 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
     public final View onCreateView(LayoutInflater i, ViewGroup parent) {
         Checks.checkNotNullParameter("i", i);
         // attachToRoot is false; the fragment manager adds the returned view itself.
-        View view = i.inflate(2131623999, parent, false);
+        View view = i.inflate(R.layout.fragment_movies, parent, false);
         Checks.checkNotNullExpressionValue("inflate(...)", view);
         return view;
     }

@@ -35,9 +35,9 @@ public final class NetworkListener extends ConnectivityManager.NetworkCallback {
         if (kind == 1) {
             NetworkBufferController.updateProfile$refreshProfile((NetworkBufferController) owner);
         } else {
-            // 12 is NET_CAPABILITY_INTERNET, as the banner reads it when attached
+            // The banner reads the same capability when attached.
             NoInternetBanner banner = (NoInternetBanner) owner;
-            banner.post(new f_2(1, banner, !capabilities.hasCapability(12)));
+            banner.post(new f_2(1, banner, !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)));
         }
     }
 

@@ -65,14 +65,14 @@ public final class NetworkBufferController {
             if (activeNetwork != null) {
                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
                 if (networkCapabilities != null) {
-                    // Transports 1 Wi-Fi, 3 Ethernet, 0 cellular are tested in that order; a
+                    // Wi-Fi, Ethernet and cellular transports are tested in that order; a
                     // network with several takes the first match. Any other transport, or no
                     // active network, leaves NONE.
-                    if (networkCapabilities.hasTransport(1)) {
+                    if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                         networkType = NetworkType.WIFI;
-                    } else if (networkCapabilities.hasTransport(3)) {
+                    } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                         networkType = NetworkType.ETHERNET;
-                    } else if (networkCapabilities.hasTransport(0)) {
+                    } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                         networkType = NetworkType.CELLULAR;
                     }
                 }

@@ -112,15 +112,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         boolean hasNext = it.hasNext();
                         Fragment fragment = (SettingsFragment) argument;
                         if (!hasNext) {
-                            // Duration 1 is Toast.LENGTH_LONG.
                             Toast.makeText(fragment.requireContext(),
-                                    fragment.getResources().getString(R.string.settings_network_diagnostics_none), 1).show();
+                                    fragment.getResources().getString(R.string.settings_network_diagnostics_none), Toast.LENGTH_LONG).show();
                             return;
                         }
                         Intent intent = (Intent) it.next();
                         try {
-                            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                            fragment.startActivity(intent.addFlags(268435456));
+                            fragment.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         } catch (Throwable th) {
                             Log.w("SettingsFragment",
                                     "network shortcut: " + intent.getAction() + " unavailable: " + th.getMessage());

@@ -199,7 +199,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
         MovieHeroView movieHeroView = new MovieHeroView(L());
         movieHeroView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         // The hero starts GONE (8) and stays out of the layout until it is made visible.
-        movieHeroView.setVisibility(8);
+        movieHeroView.setVisibility(View.GONE);
         heroView = movieHeroView;
         linearLayout.addView(movieHeroView);
 
@@ -250,9 +250,9 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
         Iterator rows = d4.k.h0(new View[]{continueRow, favMoviesRow, favSeriesRow, newMoviesRow, topMoviesRow, latestMoviesRow, seriesDivider, topSeriesRow, latestSeriesRow}).iterator();
         while (rows.hasNext()) {
             View rowView = (View) rows.next();
-            rowView.setVisibility(8);
+            rowView.setVisibility(View.GONE);
         }
-        loadingView.setVisibility(0);
+        loadingView.setVisibility(View.VISIBLE);
 
         View headerButton = view.findViewById(R.id.home2_header);
         TextView bellView = (TextView) headerButton.findViewById(R.id.home2_bell);
@@ -281,7 +281,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.home_row_list);
         recyclerView.setAdapter(adapter);
         L();
-        recyclerView.setLayoutManager(new LinearLayoutManager(L(), 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(L(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setItemViewCacheSize(6);
         return inflate;
     }

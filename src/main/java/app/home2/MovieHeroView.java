@@ -79,13 +79,11 @@ public final class MovieHeroView extends FrameLayout {
     public final void bindMovie() {
         List items = this.items;
         MovieEntity movieEntityOrNull = (MovieEntity) Lists.getOrNull(this.selectedIndex, items);
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        int hiddenVisibility = 8;
         if (movieEntityOrNull == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         String displayName = movieEntityOrNull.getDisplayName();
         String title = displayName == null ? "" : displayName;
         this.titleView.setText(title);
@@ -148,7 +146,7 @@ public final class MovieHeroView extends FrameLayout {
                         // The fragment counts as visible only when it is added, not hidden,
                         // attached to a window and VISIBLE.
                         if (fragment.isAdded() && !fragment.isHidden() && (fragmentView = fragment.getView()) != null
-                                && fragmentView.getWindowToken() != null && fragment.getView().getVisibility() == 0) {
+                                && fragmentView.getWindowToken() != null && fragment.getView().getVisibility() == View.VISIBLE) {
                             isVisible = true;
                         } else {
                             isVisible = false;
@@ -175,12 +173,12 @@ public final class MovieHeroView extends FrameLayout {
         if (rating == null || Strings.isBlank(rating) || rating.equals("0") || rating.equals("N/A")) {
             rating = null;
         }
-        int ratingVisibility = rating != null ? 0 : 8;
+        int ratingVisibility = rating != null ? View.VISIBLE : View.GONE;
         TextView ratingView = this.ratingView;
         ratingView.setVisibility(ratingVisibility);
         ratingView.setText(rating);
         String year = movieEntityOrNull.getYear();
-        int yearVisibility = year != null && !Strings.isBlank(year) ? 0 : 8;
+        int yearVisibility = year != null && !Strings.isBlank(year) ? View.VISIBLE : View.GONE;
         TextView yearView = this.yearView;
         yearView.setVisibility(yearVisibility);
         // The year text is set even when the view is hidden.
@@ -194,7 +192,7 @@ public final class MovieHeroView extends FrameLayout {
                 genreText = Strings.trim(firstGenre).toString();
             }
         }
-        int genreVisibility = genreText != null && !Strings.isBlank(genreText) ? 0 : hiddenVisibility;
+        int genreVisibility = genreText != null && !Strings.isBlank(genreText) ? View.VISIBLE : View.GONE;
         TextView genreView = this.genreView;
         genreView.setVisibility(genreVisibility);
         genreView.setText(genreText);

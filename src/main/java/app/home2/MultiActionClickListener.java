@@ -1,6 +1,7 @@
 package app.home2;
 
 import android.os.SystemClock;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -110,9 +111,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         ToggleCallback toggleCallback = new ToggleCallback(materialSwitch, settingsFragment, textView, 1);
                         settingsFragment.getClass();
                         EditText editText = new EditText(settingsFragment.requireContext());
-                        // 18 is the number class with the password variation, so input is digits
-                        // only and shown masked.
-                        editText.setInputType(18);
+                        editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                         editText.setHint("4-digit PIN");
                         AlertBuilder builder = new AlertBuilder(settingsFragment.requireContext()).setTitle("Set parental PIN").setView(editText);
                         p_2 saveListener = new p_2(editText, 2, toggleCallback);
@@ -132,7 +131,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         String currentPin = ((Snapshot) settingsFragment.getStorage().getSettingsStateRef().getValue()).parentalPin;
                         ToggleCallback toggleCallback2 = new ToggleCallback(materialSwitch, settingsFragment, textView, 0);
                         EditText editText2 = new EditText(settingsFragment.requireContext());
-                        editText2.setInputType(18);
+                        editText2.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                         editText2.setHint("Current PIN");
                         AlertBuilder builder = new AlertBuilder(settingsFragment.requireContext()).setTitle("Disable parental lock").setView(editText2);
                         PinDialogClickListener disableListener = new PinDialogClickListener(toggleCallback2, editText2, currentPin);

@@ -1,5 +1,6 @@
 package app.movies;
 
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +88,7 @@ public final class CategoryAdapter extends ListAdapter {
         CategoryRow  row = (CategoryRow) item;
         Integer index = row.displayIndex;
         holder.indexView.setVisibility((
-                index != null) ? 0 : 8);
+                index != null) ? View.VISIBLE : View.GONE);
         TextView textView   = holder.indexView;
         String str          = index != null
                 ? String.format("%02d", Arrays.copyOf(
@@ -97,9 +98,9 @@ public final class CategoryAdapter extends ListAdapter {
         holder.iconView.setImageResource(row.iconRes);
         holder.nameView.setText(row.name);
         holder.favoriteIcon.setVisibility(
-                row.favorite ? 0 : 8);
+                row.favorite ? View.VISIBLE : View.GONE);
         holder.lockIcon.setVisibility(
-                row.locked ? 0 : 8);
+                row.locked ? View.VISIBLE : View.GONE);
         Integer  count = row.count;
         String countText        = null;
         if (count != null) {
@@ -118,7 +119,7 @@ public final class CategoryAdapter extends ListAdapter {
         }
         TextView textView2  = holder.countView;
         textView2.setVisibility(countText
-                == null ? 8 : 0);
+                == null ? View.GONE : View.VISIBLE);
         textView2.setText(countText != null ? countText : "");
         holder.itemView.setOnClickListener(
                 new MultiActionClickListener(
@@ -162,14 +163,14 @@ public final class CategoryAdapter extends ListAdapter {
         int nameColor        = selected ? -1 : -1275068417;
         TextView  textView  = holder.nameView;
         textView.setTextColor(nameColor);
-        textView.setTypeface(null, selected ? 1 : 0);
+        textView.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
         int showFavorite     = (row.favorite && !selected) ? 1 : 0;
         holder.favoriteIcon.setVisibility(
-                showFavorite != 0 ? 0 : 8);
+                showFavorite != 0 ? View.VISIBLE : View.GONE);
         int countColor       = selected ? -3168710 : 1308622847;
         holder.countView.setTextColor(countColor);
         holder.selectedIcon.setVisibility(
-                selected ? 0 : 8);
+                selected ? View.VISIBLE : View.GONE);
         holder.itemView.setSelected(selected);
     }
 

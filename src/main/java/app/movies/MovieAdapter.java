@@ -49,7 +49,7 @@ public final class MovieAdapter extends ListAdapter {
         movieViewHolder.titleView.setText(title);
         String rating = entity.getRating();
         if ((rating == null || w4.f_2.c0(rating)) || rating.equals("N/A") || rating.equals("0")) rating = null;
-        movieViewHolder.ratingView.setVisibility((rating != null) ? 0 : 8);
+        movieViewHolder.ratingView.setVisibility((rating != null) ? View.VISIBLE : View.GONE);
         if (rating != null) movieViewHolder.ratingView.setText(rating);
         String year = entity.getYear();
         if (year == null || w4.f_2.c0(year)) year = null;
@@ -67,7 +67,7 @@ public final class MovieAdapter extends ListAdapter {
             } else genre = null;
         } else genre = null;
         String meta = d4.j.q0(d4.i_2.b0(new String[]{year, genre}), "  \u00b7  ", null, null, null, 62);
-        int visibility  = meta.length() > 0 ? 0 : 8;
+        int visibility  = meta.length() > 0 ? View.VISIBLE : View.GONE;
         movieViewHolder.metaView.setVisibility(visibility);
         movieViewHolder.metaView.setText(meta);
         ImageView imageView = movieViewHolder.posterView;

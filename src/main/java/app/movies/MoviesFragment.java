@@ -4,6 +4,7 @@ import B4.h0_2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,8 +56,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
     public final void H(View view) {
         int spanCount;
         p4.i_2.e("view", view);
-        // 2 is Configuration.ORIENTATION_LANDSCAPE.
-        boolean isLandscape = n().getConfiguration().orientation == 2;
+        boolean isLandscape = n().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         int screenWidthDp = n().getConfiguration().screenWidthDp;
         // Portrait always uses 3 columns. In landscape, under 960 dp gives 4, 960–1279 dp gives 5,
         // and 1280 dp or more gives 6.
@@ -90,8 +90,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
         rvGrid.setItemViewCacheSize(spanCount * 4);
         // Without an item animator, data updates redraw at once with no change animations.
         rvGrid.setItemAnimator(null);
-        // 2 is View.OVER_SCROLL_NEVER.
-        rvGrid.setOverScrollMode(2);
+        rvGrid.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // D-pad left from the grid lands on the category list, and its right-focus target below
         // leads back.
         rvGrid.setNextFocusLeftId(R.id.rv_categories);
@@ -100,7 +99,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
         rvCategories.setLayoutManager(new LinearLayoutManager(L()));
         rvCategories.setHasFixedSize(true);
         rvCategories.setItemAnimator(null);
-        rvCategories.setOverScrollMode(2);
+        rvCategories.setOverScrollMode(View.OVER_SCROLL_NEVER);
         rvCategories.setNextFocusRightId(R.id.rv_grid);
         EditText searchField = sidebarHeader.searchField;
         CharSequence text = searchField.getText();

@@ -13,6 +13,7 @@ import app.support.ViewModelLazy;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,8 +67,7 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
     @Override
     public final void onViewCreated(View view) {
         Checks.checkNotNullParameter("view", view);
-        // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE.
-        boolean isLandscape = this.getResources().getConfiguration().orientation == 2;
+        boolean isLandscape = this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         int screenWidthDp = this.getResources().getConfiguration().screenWidthDp;
         // Landscape widens with screen width: 1280dp or more gives 6 columns, 960 to 1279 gives 5,
         // narrower gives 4; portrait is always 3.
@@ -113,8 +113,7 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
         // Cache four rows' worth of item views, e.g. 24 at 6 columns.
         gridSeries.setItemViewCacheSize(spanCount * 4);
         gridSeries.setItemAnimator(null);
-        // Mode 2 is View.OVER_SCROLL_NEVER.
-        gridSeries.setOverScrollMode(2);
+        gridSeries.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // Left from the grid moves focus to the category list, whose id this is.
         gridSeries.setNextFocusLeftId(R.id.rv_categories);
 
@@ -127,7 +126,7 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
         catSeries.setLayoutManager(new LinearLayoutManager(requireContext()));
         catSeries.setHasFixedSize(true);
         catSeries.setItemAnimator(null);
-        catSeries.setOverScrollMode(2);
+        catSeries.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // Right from the category list moves focus back to the series grid.
         catSeries.setNextFocusRightId(R.id.rv_grid);
 

@@ -21,7 +21,7 @@ public final class PendingFocus implements Runnable {
 
     @Override
     public final void run() {
-        RecyclerView recyclerView = this.kind == 2 ? (RecyclerView) this.owner : (RecyclerView) ((GridKeyState) this.owner).recyclerView;
+        RecyclerView recyclerView = this.kind == 2 ? (RecyclerView) this.owner : ((GridKeyState) this.owner).recyclerView;
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(this.target);
         if (holder != null) {
             holder.itemView.requestFocus();

@@ -142,7 +142,6 @@ public final class ActionClickListener implements View.OnClickListener {
             // Screen.
             default:
                 {
-                    int classInit = MainActivity.NONE;
                     MainActivity activity = (MainActivity) target;
                     activity.showScreen((Screen) argument);
                     // Navigation is refreshed only after the screen has changed.

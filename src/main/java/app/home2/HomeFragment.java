@@ -27,7 +27,6 @@ import app.notifications.NotificationStore;
 import app.di.FragmentComponentImpl;
 import app.di.ApplicationComponent;
 import app.listeners.ViewListener;
-import app.settings.Snapshot;
 import app.settings.SettingsRepository;
 import config.AppConfig;
 
@@ -185,9 +184,9 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
         textView5.setBackground(gradientDrawable2);
         linearLayout4.addView(textView5);
 
-        if (!w4.f_2.c0(((Snapshot) getStorage().getSettingsStateRef().getValue()).expireDate)) {
+        if (!w4.f_2.c0(getStorage().getSettingsStateRef().getValue().expireDate)) {
             TextView textView6 = new TextView(context);
-            textView6.setText("  \u2022  Expires " + ((Snapshot) getStorage().getSettingsStateRef().getValue()).expireDate);
+            textView6.setText("  \u2022  Expires " + getStorage().getSettingsStateRef().getValue().expireDate);
             textView6.setTextSize(12.0f);
             textView6.setTextColor(-6645094);
             linearLayout4.addView(textView6);
@@ -317,8 +316,8 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
         if (!injected) {
             injected = true;
             ApplicationComponent singletonComponent = ((FragmentComponentImpl) b()).singletonComponent;
-            storage = (SettingsRepository) singletonComponent.storageProvider.get();
-            repository = (NotificationStore) singletonComponent.contentRepositoryProvider.get();
+            storage = singletonComponent.storageProvider.get();
+            repository = singletonComponent.contentRepositoryProvider.get();
         }
     }
 

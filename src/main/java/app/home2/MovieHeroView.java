@@ -25,7 +25,6 @@ import com.bumptech.glide.RequestManager;
 import collections.EmptyList;
 import collections.Lists;
 import coroutines.CoroutineBuilders;
-import coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.util.Preconditions;
@@ -33,11 +32,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import manager.RequestManagerRetriever;
 import androidx.collection.ArrayMap;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineScope;
 import scopes.MainDispatcherHolder;
 import text.Strings;
-import util.HexChars;
 
 import java.util.List;
 
@@ -63,7 +60,6 @@ public final class MovieHeroView extends FrameLayout {
 
     public MovieHeroView(Context context) {
         super(context, null);
-        DefaultScheduler defaultDispatcher = Dispatchers.defaultDispatcher;
         this.scope = CoroutineBuilders.scope(MainDispatcherHolder.main);
         LayoutInflater.from(context).inflate(R.layout.view_movie_hero, this, true);
         this.backdropView = (ImageView) findViewById(R.id.heroBackdrop);
@@ -93,7 +89,6 @@ public final class MovieHeroView extends FrameLayout {
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         RequestManagerRetriever requestManagerRetriever = new RequestManagerRetriever(Glide.get(context));
         requestManagerRetriever.getClass();
-        char[] chars = HexChars.chars;
         int onMainThread = Looper.myLooper() == Looper.getMainLooper() ? 1 : 0;
         String genreText = null;
         RequestManager requestManager;

@@ -12,7 +12,6 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import app.movies.CategoryAdapter;
 import app.movies.CategoryRow;
 import app.movies.CategoryViewHolder;
-import app.settings.Snapshot;
 import app.settings2.DialogCancelListener;
 import app.settings2.DialogChoiceListener;
 import app.settings2.PinDialogClickListener;
@@ -128,7 +127,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     } else {
                         // The stored PIN is read once, when the dialog is built. A change made
                         // while the dialog is open is not seen.
-                        String currentPin = ((Snapshot) settingsFragment.getStorage().getSettingsStateRef().getValue()).parentalPin;
+                        String currentPin = settingsFragment.getStorage().getSettingsStateRef().getValue().parentalPin;
                         ToggleCallback toggleCallback2 = new ToggleCallback(materialSwitch, settingsFragment, textView, 0);
                         EditText editText2 = new EditText(settingsFragment.requireContext());
                         editText2.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);

@@ -32,7 +32,7 @@ public final class MovieScreenCallback implements o4.l_2 {
                 MoviesFragment moviesFragment = this.host;
                 Context context = moviesFragment.L();
                 // Only the movie id is passed to the detail screen, under the "movie_id" extra.
-                moviesFragment.P(new Intent(context, (Class<?>) MovieDetailActivity.class).putExtra("movie_id", movieEntity.getId()));
+                moviesFragment.P(new Intent(context, MovieDetailActivity.class).putExtra("movie_id", movieEntity.getId()));
                 return c4.k.a;
             case 1:
                 this.host.getViewModel().selectCategory((String) obj);

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.FragmentComponentImpl;
 import navigation.GridKeyState;
-import app.settings.SettingsRepository;
 
 import com.selvabex.saas.R;
 import com.selvabex.saas.ui.shell.MainActivity;
@@ -178,7 +177,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
         // injected is shared with x, so injection runs once whichever attach path comes first.
         if (!this.injected) {
             this.injected = true;
-            SettingsRepository settingsRepository = (SettingsRepository) ((FragmentComponentImpl) (MoviesFragmentInjector) b()).singletonComponent.settingsRepositoryProvider.get();
+            ((FragmentComponentImpl) b()).singletonComponent.settingsRepositoryProvider.get();
         }
     }
 
@@ -188,7 +187,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
         ensureContextInjected();
         if (!this.injected) {
             this.injected = true;
-            SettingsRepository settingsRepository = (SettingsRepository) ((FragmentComponentImpl) (MoviesFragmentInjector) b()).singletonComponent.settingsRepositoryProvider.get();
+            ((FragmentComponentImpl) b()).singletonComponent.settingsRepositoryProvider.get();
         }
     }
 

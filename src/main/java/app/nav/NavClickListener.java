@@ -27,12 +27,10 @@ public final class NavClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 // Launches the task in the activity's lifecycle scope
-                int initialIndex = MainActivity.NONE;
                 z_2.o(Q_2.e(activity), null, null, new RefreshSettingsTask(activity, null), 3);
                 break;
             }
             default: {
-                int initialIndex = MainActivity.NONE;
                 activity.showScreen(Screen.HOME);
                 activity.updateDockHighlights();
                 break;

@@ -1,7 +1,6 @@
 package app.nav;
 
 import com.selvabex.saas.R;
-import com.selvabex.saas.ui.shell.MainActivity;
 
 import d4.w_2;
 
@@ -24,7 +23,6 @@ public final class NavItemsProvider implements o4.a_2 {
         switch (kind) {
             case 0: {
                 // Maps navigation menu item ids to their screens
-                int initialIndex = MainActivity.NONE;
                 kotlin.Pair[] entries = new kotlin.Pair[4];
                 entries[0] = new kotlin.Pair(R.id.nav_live, Screen.LIVE);
                 entries[1] = new kotlin.Pair(R.id.nav_movies, Screen.MOVIES);

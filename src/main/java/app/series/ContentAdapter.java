@@ -193,11 +193,11 @@ public final class ContentAdapter extends ListAdapter {
                 }
                 String genre;
                 if ((genre = seriesEntity.getGenre()) != null) {
-                    final String firstGenre = (String) d4.j.m0(w4.f_2.m0((CharSequence) genre, new String[] { ",", "/" }));
+                    final String firstGenre = (String) d4.j.m0(w4.f_2.m0(genre, new String[] { ",", "/" }));
                     if (firstGenre != null) {
-                        genre = w4.f_2.r0((CharSequence) firstGenre).toString();
+                        genre = w4.f_2.r0(firstGenre).toString();
                         String trimmed = null;
-                        if (genre != null && !w4.f_2.c0((CharSequence) genre)) {
+                        if (genre != null && !w4.f_2.c0(genre)) {
                             trimmed = genre;
                         }
                         genre = trimmed;
@@ -209,7 +209,7 @@ public final class ContentAdapter extends ListAdapter {
                 else {
                     genre = null;
                 }
-                final String meta = d4.j.q0(d4.i_2.b0(new String[] { year, genre }), (CharSequence) "  \u00b7  ", null, null, null, 62);
+                final String meta = d4.j.q0(d4.i_2.b0(new String[] { year, genre }), "  \u00b7  ", null, null, null, 62);
                 int visibility_5;
                 if (meta.length() > 0) {
                     visibility_5 = 0;

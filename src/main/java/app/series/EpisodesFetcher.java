@@ -46,7 +46,6 @@ public final class EpisodesFetcher extends i4.i_2 implements o4.p_2 {
     @Override
     public final Object p(Object obj) {
         i2.a_2.N(obj);
-        int index = SeriesEpisodesActivity.DEFAULT_INDEX;
         SeriesEpisodesActivity activity = this.activity;
         SettingsRepository settingsRepository = activity.storage;
         if (settingsRepository != null) {

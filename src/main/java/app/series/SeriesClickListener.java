@@ -19,12 +19,10 @@ public final class SeriesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                int index = SeriesEpisodesActivity.DEFAULT_INDEX;
                 this.activity.finish();
                 return;
             default:
                 SeriesEpisodesActivity activity = this.activity;
-                int index2 = SeriesEpisodesActivity.DEFAULT_INDEX;
                 UserSettingsRepository repository = activity.favorites;
                 if (repository != null) {
                     String str = activity.seriesId;

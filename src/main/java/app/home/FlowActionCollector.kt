@@ -133,10 +133,10 @@ class FlowActionCollector(
                     heroView.playButton.setOnClickListener(
                         MultiActionClickListener(heroItems, heroView, onPlay, 0)
                     )
-                    heroView.favoriteButton.setOnClickListener(
+                    heroView.infoButton.setOnClickListener(
                         MultiActionClickListener(heroItems, heroView, onInfo, 1)
                     )
-                    heroView.playButton.nextFocusRightId = heroView.favoriteButton.id
+                    heroView.playButton.nextFocusRightId = heroView.infoButton.id
                     // Cancels the previous rotation before a new one starts, so repeated emissions
                     // never leave two rotators running.
                     heroView.pendingRequest?.cancel()

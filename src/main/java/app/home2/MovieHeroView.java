@@ -55,7 +55,7 @@ public final class MovieHeroView extends FrameLayout {
     public final TextView yearView;
     public final TextView genreView;
     public final MaterialButton playButton;
-    public final MaterialButton favoriteButton;
+    public final MaterialButton infoButton;
     public final LinearLayout chipContainer;
 
     public MovieHeroView(Context context) {
@@ -68,7 +68,7 @@ public final class MovieHeroView extends FrameLayout {
         this.yearView = (TextView) findViewById(R.id.heroYear);
         this.genreView = (TextView) findViewById(R.id.heroGenre);
         this.playButton = (MaterialButton) findViewById(R.id.heroPlayButton);
-        this.favoriteButton = (MaterialButton) findViewById(R.id.heroFavoriteButton);
+        this.infoButton = (MaterialButton) findViewById(R.id.heroFavoriteButton);
         this.chipContainer = (LinearLayout) findViewById(R.id.heroChipContainer);
     }
 

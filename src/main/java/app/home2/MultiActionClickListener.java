@@ -72,23 +72,23 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     String str = categoryItem.id;
                     CategoryAdapter categoryAdapter = (CategoryAdapter) this.second;
                     CategoryViewHolder categoryViewHolder = (CategoryViewHolder) this.third;
-                    // All of these must hold: the item has an id and a display index, a focus
+                    // All of these must hold: the item has an id and a display index, a double-click
                     // handler is set, and the last click was on the same key. Clicks at 1000 and
                     // 1250 ms make a double click. At 1000 and 1400 ms the second click starts a
                     // new pair.
-                    if (str != null && categoryItem.displayIndex != null && categoryAdapter.onItemFocus != null
+                    if (str != null && categoryItem.displayIndex != null && categoryAdapter.onItemDoubleClick != null
                             && str.equals(categoryViewHolder.itemKey) && uptimeMillis - categoryViewHolder.lastEventTime < 300L) {
                         // Clearing the record makes a third quick click start a new pair rather
                         // than fire again.
                         categoryViewHolder.lastEventTime = 0L;
                         categoryViewHolder.itemKey = null;
-                        Function1 action = categoryAdapter.onItemFocus;
+                        Function1 action = categoryAdapter.onItemDoubleClick;
                         if (action != null) {
                             action.invoke(str);
                         }
                     } else {
                         // The first click of every double click also takes this path, so
-                        // onItemClick fires before onItemFocus.
+                        // onItemClick fires before onItemDoubleClick.
                         categoryViewHolder.lastEventTime = uptimeMillis;
                         // A null id is still recorded, selected and passed on.
                         String str2 = categoryItem.id;

@@ -28,7 +28,7 @@ import java.util.List;
 public final class CategoryAdapter extends ListAdapter {
 
     public final o4.l_2 onItemClick;
-    public final o4.l_2 onItemFocus;
+    public final o4.l_2 onItemDoubleClick;
     public final o4.a_2 onMoveLeft;
     public final o4.a_2 onMoveRight;
 
@@ -37,7 +37,7 @@ public final class CategoryAdapter extends ListAdapter {
     public String selectedKey;
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(2);
 
-    public CategoryAdapter(o4.l_2 onItemClick, o4.l_2 onItemFocus,
+    public CategoryAdapter(o4.l_2 onItemClick, o4.l_2 onItemDoubleClick,
              o4.a_2 onMoveLeft,
              o4.a_2 onMoveRight,
              ChannelActionHandler onItemLongClick, int defaults) {
@@ -46,7 +46,7 @@ public final class CategoryAdapter extends ListAdapter {
         o4.a_2 moveRight       = (defaults & 8) != 0 ? null : onMoveRight;
         ChannelActionHandler longClick = (defaults & 0x10) != 0 ? null : onItemLongClick;
         this.onItemClick       = onItemClick;
-        this.onItemFocus       = onItemFocus;
+        this.onItemDoubleClick       = onItemDoubleClick;
         this.onMoveLeft        = moveLeft;
         this.onMoveRight       = moveRight;
         this.onItemLongClick   = longClick;

@@ -169,7 +169,7 @@ class HomeTest {
         home.heroView.playButton.performClick()
         assertEquals("2005", started().getStringExtra("movie_id"))
         home.heroView.selectedIndex = 1
-        home.heroView.favoriteButton.performClick()
+        home.heroView.infoButton.performClick()
         val info = started()
         assertEquals(MovieDetailActivity::class.java.name, info.component!!.className)
         assertEquals("2006", info.getStringExtra("movie_id"))

@@ -47,7 +47,7 @@ import app.player.ControlClickListener;
 import app.player.PlayerEventListener;
 import app.player.HistorySaveCoroutine;
 
-import tasks.StartPlaybackRunnable;
+import tasks.FocusPlayerViewRunnable;
 
 import collections.ArrayConversions;
 import collections.IterableSizes;
@@ -257,7 +257,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
         playerView.setResizeMode(resizeMode);
 
         // Posted to the view's queue, so it runs after onCreate has returned.
-        playerView.post(new StartPlaybackRunnable(12, this));
+        playerView.post(new FocusPlayerViewRunnable(12, this));
     }
 
     // The player is released on stop and built only in onCreate, so a return to this screen

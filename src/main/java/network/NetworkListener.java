@@ -26,14 +26,14 @@ public final class NetworkListener extends ConnectivityManager.NetworkCallback {
     @Override
     public final void onAvailable(Network network) {
         if (kind == 1) {
-            NetworkBufferController.updateProfile$refreshProfile((NetworkBufferController) owner);
+            NetworkBufferController.refreshProfile((NetworkBufferController) owner);
         }
     }
 
     @Override
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
         if (kind == 1) {
-            NetworkBufferController.updateProfile$refreshProfile((NetworkBufferController) owner);
+            NetworkBufferController.refreshProfile((NetworkBufferController) owner);
         } else {
             // The banner reads the same capability when attached.
             NoInternetBanner banner = (NoInternetBanner) owner;
@@ -44,7 +44,7 @@ public final class NetworkListener extends ConnectivityManager.NetworkCallback {
     @Override
     public final void onLost(Network network) {
         if (kind == 1) {
-            NetworkBufferController.updateProfile$refreshProfile((NetworkBufferController) owner);
+            NetworkBufferController.refreshProfile((NetworkBufferController) owner);
         } else {
             NoInternetBanner banner = (NoInternetBanner) owner;
             banner.post(new f_2(1, banner, true));

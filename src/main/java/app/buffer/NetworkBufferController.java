@@ -43,7 +43,7 @@ public final class NetworkBufferController {
     /**
      * Stores and logs a new profile only when it differs from the current one.
      */
-    public static final void updateProfile$refreshProfile(NetworkBufferController networkBufferController) {
+    public static final void refreshProfile(NetworkBufferController networkBufferController) {
         BufferProfile selectProfile = networkBufferController.selectProfile();
         h0_2 profileFlow = networkBufferController.bufferProfile;
         BufferProfile bufferProfile = (BufferProfile) profileFlow.f();

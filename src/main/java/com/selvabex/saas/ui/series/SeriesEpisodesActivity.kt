@@ -26,7 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.series.ActivityHolder
+import app.series.SeriesEpisodesInjector
 import app.series.ContentAdapter
 import app.series.SeriesClickListener
 import app.series.loadEpisodesForSeriesTask
@@ -62,7 +62,7 @@ class SeriesEpisodesActivity : AppCompatActivity() {
 
     // The fields above are set by the inject step once the context is available.
     init {
-        addOnContextAvailableListener(ActivityHolder(this))
+        addOnContextAvailableListener(SeriesEpisodesInjector(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

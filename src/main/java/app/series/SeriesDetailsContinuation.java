@@ -2,14 +2,14 @@ package app.series;
 
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 
-public final class LoadContinuation extends i4.c_2 {
+public final class SeriesDetailsContinuation extends i4.c_2 {
     public SeriesEpisodesActivity savedActivity;
     public String id;
     public Object result;
     public int label;
     public final SeriesEpisodesActivity activity;
 
-    public LoadContinuation(SeriesEpisodesActivity activity, i4.c_2 completion) {
+    public SeriesDetailsContinuation(SeriesEpisodesActivity activity, i4.c_2 completion) {
         super(completion);
         this.activity = activity;
     }

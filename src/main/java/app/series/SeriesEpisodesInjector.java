@@ -8,10 +8,10 @@ import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 
 import generated.GeneratedComponentOwner;
 
-public final class ActivityHolder implements R2.d_2 {
+public final class SeriesEpisodesInjector implements R2.d_2 {
     public final SeriesEpisodesActivity activity;
 
-    public ActivityHolder(SeriesEpisodesActivity activity) {
+    public SeriesEpisodesInjector(SeriesEpisodesActivity activity) {
         this.activity = activity;
     }
 

@@ -2,13 +2,13 @@ package app.series;
 
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 
-public final class EpisodesContinuation extends i4.c_2 {
+public final class SeriesInfoContinuation extends i4.c_2 {
     public SeriesEpisodesActivity savedActivity;
     public Object result;
     public int label;
     public final SeriesEpisodesActivity activity;
 
-    public EpisodesContinuation(SeriesEpisodesActivity activity, i4.c_2 completion) {
+    public SeriesInfoContinuation(SeriesEpisodesActivity activity, i4.c_2 completion) {
         super(completion);
         this.activity = activity;
     }

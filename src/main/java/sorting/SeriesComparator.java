@@ -10,8 +10,8 @@ import java.util.Comparator;
 public final class SeriesComparator implements Comparator {
     public final int kind;
 
-    public SeriesComparator(int i) {
-        this.kind = i;
+    public SeriesComparator(int kind) {
+        this.kind = kind;
     }
 
     /** Titles compare ignoring case, a missing title as empty; a rating that is no number counts as 0. */

@@ -91,15 +91,15 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
     @Override
     public final void H(View view) {
         p4.i_2.e("view", view);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.home2_content);
+        LinearLayout contentView = (LinearLayout) view.findViewById(R.id.home2_content);
         loadingView = view.findViewById(R.id.home2_loading);
         Context context = L();
         int color = AppConfig.accentColor;
 
-        LinearLayout linearLayout2 = new LinearLayout(context);
-        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
-        linearLayout2.setPadding(toPx(24), toPx(8), toPx(24), toPx(24));
+        LinearLayout headerRow = new LinearLayout(context);
+        headerRow.setOrientation(LinearLayout.HORIZONTAL);
+        headerRow.setGravity(Gravity.CENTER_VERTICAL);
+        headerRow.setPadding(toPx(24), toPx(8), toPx(24), toPx(24));
 
         TextView avatarView = new TextView(context);
         String displayName = getStorage().getCoverUrl();
@@ -125,82 +125,82 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(avatarSize, avatarSize);
         layoutParams.setMarginEnd(toPx(16));
         avatarView.setLayoutParams(layoutParams);
-        GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(GradientDrawable.OVAL);
-        gradientDrawable.setColor(352321535);
-        gradientDrawable.setStroke(toPx(2), color);
-        avatarView.setBackground(gradientDrawable);
-        linearLayout2.addView(avatarView);
+        GradientDrawable avatarBackground = new GradientDrawable();
+        avatarBackground.setShape(GradientDrawable.OVAL);
+        avatarBackground.setColor(352321535);
+        avatarBackground.setStroke(toPx(2), color);
+        avatarView.setBackground(avatarBackground);
+        headerRow.addView(avatarView);
 
-        LinearLayout linearLayout3 = new LinearLayout(context);
-        linearLayout3.setOrientation(LinearLayout.VERTICAL);
-        linearLayout3.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        LinearLayout nameColumn = new LinearLayout(context);
+        nameColumn.setOrientation(LinearLayout.VERTICAL);
+        nameColumn.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
 
-        TextView textView3 = new TextView(context);
-        textView3.setText("Welcome back");
-        textView3.setTextSize(12.0f);
-        textView3.setTextColor(-6645094);
-        linearLayout3.addView(textView3);
+        TextView welcomeView = new TextView(context);
+        welcomeView.setText("Welcome back");
+        welcomeView.setTextSize(12.0f);
+        welcomeView.setTextColor(-6645094);
+        nameColumn.addView(welcomeView);
 
-        TextView textView4 = new TextView(context);
+        TextView nameView = new TextView(context);
         // The name is read again here, so this must keep the same fallback as the avatar to show
         // the same name.
-        String displayName2 = getStorage().getCoverUrl();
-        if (displayName2.length() == 0) displayName2 = "Example TV";
-        textView4.setText(displayName2);
-        textView4.setTextSize(26.0f);
-        textView4.setTextColor(color);
-        linearLayout3.addView(textView4);
+        String nameText = getStorage().getCoverUrl();
+        if (nameText.length() == 0) nameText = "Example TV";
+        nameView.setText(nameText);
+        nameView.setTextSize(26.0f);
+        nameView.setTextColor(color);
+        nameColumn.addView(nameView);
 
-        LinearLayout linearLayout4 = new LinearLayout(context);
-        linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout4.setGravity(Gravity.CENTER_VERTICAL);
+        LinearLayout badgeRow = new LinearLayout(context);
+        badgeRow.setOrientation(LinearLayout.HORIZONTAL);
+        badgeRow.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams badgeRowParams = new LinearLayout.LayoutParams(-1, -2);
         badgeRowParams.topMargin = toPx(6);
-        linearLayout4.setLayoutParams(badgeRowParams);
+        badgeRow.setLayoutParams(badgeRowParams);
 
         // Matching is exact and case-sensitive, and any unknown login type is labelled GUEST.
         String loginType = getStorage().getTitle();
-        String str;
+        String loginTypeLabel;
         if (!loginType.equals("mac_address")) {
-            if (loginType.equals("credentials")) str = "USER LOGIN";
-            else if (loginType.equals("activation_code")) str = "ACTIVATION CODE";
-            else str = "GUEST";
+            if (loginType.equals("credentials")) loginTypeLabel = "USER LOGIN";
+            else if (loginType.equals("activation_code")) loginTypeLabel = "ACTIVATION CODE";
+            else loginTypeLabel = "GUEST";
         } else {
-            str = "MAC RESTORE";
+            loginTypeLabel = "MAC RESTORE";
         }
-        TextView textView5 = new TextView(context);
-        textView5.setText(str);
-        textView5.setTextSize(10.0f);
-        textView5.setTextColor(color);
-        textView5.setLetterSpacing(0.15f);
-        textView5.setTypeface(Typeface.DEFAULT_BOLD);
-        textView5.setPadding(toPx(10), toPx(4), toPx(10), toPx(4));
-        GradientDrawable gradientDrawable2 = new GradientDrawable();
-        gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
-        gradientDrawable2.setCornerRadius(999.0f);
-        gradientDrawable2.setColor(584033850);
-        gradientDrawable2.setStroke(toPx(1), color);
-        textView5.setBackground(gradientDrawable2);
-        linearLayout4.addView(textView5);
+        TextView loginTypeView = new TextView(context);
+        loginTypeView.setText(loginTypeLabel);
+        loginTypeView.setTextSize(10.0f);
+        loginTypeView.setTextColor(color);
+        loginTypeView.setLetterSpacing(0.15f);
+        loginTypeView.setTypeface(Typeface.DEFAULT_BOLD);
+        loginTypeView.setPadding(toPx(10), toPx(4), toPx(10), toPx(4));
+        GradientDrawable badgeBackground = new GradientDrawable();
+        badgeBackground.setShape(GradientDrawable.RECTANGLE);
+        badgeBackground.setCornerRadius(999.0f);
+        badgeBackground.setColor(584033850);
+        badgeBackground.setStroke(toPx(1), color);
+        loginTypeView.setBackground(badgeBackground);
+        badgeRow.addView(loginTypeView);
 
         if (!w4.f_2.c0(getStorage().getSettingsStateRef().getValue().expireDate)) {
-            TextView textView6 = new TextView(context);
-            textView6.setText("  \u2022  Expires " + getStorage().getSettingsStateRef().getValue().expireDate);
-            textView6.setTextSize(12.0f);
-            textView6.setTextColor(-6645094);
-            linearLayout4.addView(textView6);
+            TextView expiryView = new TextView(context);
+            expiryView.setText("  \u2022  Expires " + getStorage().getSettingsStateRef().getValue().expireDate);
+            expiryView.setTextSize(12.0f);
+            expiryView.setTextColor(-6645094);
+            badgeRow.addView(expiryView);
         }
-        linearLayout3.addView(linearLayout4);
-        linearLayout2.addView(linearLayout3);
-        linearLayout.addView(linearLayout2);
+        nameColumn.addView(badgeRow);
+        headerRow.addView(nameColumn);
+        contentView.addView(headerRow);
 
         MovieHeroView movieHeroView = new MovieHeroView(L());
         movieHeroView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         // The hero starts GONE (8) and stays out of the layout until it is made visible.
         movieHeroView.setVisibility(View.GONE);
         heroView = movieHeroView;
-        linearLayout.addView(movieHeroView);
+        contentView.addView(movieHeroView);
 
         // Continue Watching has its own mappers and click kind 2 because its items are
         // ContinueTile objects, not movie entities.
@@ -215,11 +215,11 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
 
         // Rows are only created here. Page order comes from the addView calls below, not from this
         // creation order.
-        continueRow = createRow(linearLayout, "Continue Watching", continueAdapter);
-        favMoviesRow = createRow(linearLayout, "Favorite Movies", favMoviesAdapter);
-        newMoviesRow = createRow(linearLayout, "New Movies", newMoviesAdapter);
-        topMoviesRow = createRow(linearLayout, "Top Rated Movies", topMoviesAdapter);
-        latestMoviesRow = createRow(linearLayout, "Latest Movies", latestMoviesAdapter);
+        continueRow = createRow(contentView, "Continue Watching", continueAdapter);
+        favMoviesRow = createRow(contentView, "Favorite Movies", favMoviesAdapter);
+        newMoviesRow = createRow(contentView, "New Movies", newMoviesAdapter);
+        topMoviesRow = createRow(contentView, "Top Rated Movies", topMoviesAdapter);
+        latestMoviesRow = createRow(contentView, "Latest Movies", latestMoviesAdapter);
 
         TextView divider = new TextView(L());
         divider.setText("SERIES");
@@ -230,19 +230,19 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
         // The divider has no adapter. It is added between the last movie row and the first series
         // row.
         seriesDivider = divider;
-        favSeriesRow = createRow(linearLayout, "Favorite Series", favSeriesAdapter);
-        topSeriesRow = createRow(linearLayout, "Top Rated Series", topSeriesAdapter);
-        latestSeriesRow = createRow(linearLayout, "Latest Series", latestSeriesAdapter);
+        favSeriesRow = createRow(contentView, "Favorite Series", favSeriesAdapter);
+        topSeriesRow = createRow(contentView, "Top Rated Series", topSeriesAdapter);
+        latestSeriesRow = createRow(contentView, "Latest Series", latestSeriesAdapter);
 
-        linearLayout.addView(continueRow);
-        linearLayout.addView(favMoviesRow);
-        linearLayout.addView(newMoviesRow);
-        linearLayout.addView(topMoviesRow);
-        linearLayout.addView(latestMoviesRow);
-        linearLayout.addView(seriesDivider);
-        linearLayout.addView(favSeriesRow);
-        linearLayout.addView(topSeriesRow);
-        linearLayout.addView(latestSeriesRow);
+        contentView.addView(continueRow);
+        contentView.addView(favMoviesRow);
+        contentView.addView(newMoviesRow);
+        contentView.addView(topMoviesRow);
+        contentView.addView(latestMoviesRow);
+        contentView.addView(seriesDivider);
+        contentView.addView(favSeriesRow);
+        contentView.addView(topSeriesRow);
+        contentView.addView(latestSeriesRow);
 
         // Every row and the divider start GONE and the loading view VISIBLE, so no row title
         // appears before content.
@@ -274,15 +274,15 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
      * The row is inflated without attaching (false), so the caller decides where it goes. The list
      * scrolls horizontally (orientation 0) and caches 6 off-screen item views.
      */
-    public final View createRow(LinearLayout linearLayout, String title, RecyclerView.Adapter adapter) {
-        View inflate = LayoutInflater.from(L()).inflate(R.layout.item_home_list_row, linearLayout, false);
-        ((TextView) inflate.findViewById(R.id.home_row_title)).setText(title);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.home_row_list);
+    public final View createRow(LinearLayout parent, String title, RecyclerView.Adapter adapter) {
+        View row = LayoutInflater.from(L()).inflate(R.layout.item_home_list_row, parent, false);
+        ((TextView) row.findViewById(R.id.home_row_title)).setText(title);
+        RecyclerView recyclerView = (RecyclerView) row.findViewById(R.id.home_row_list);
         recyclerView.setAdapter(adapter);
         L();
         recyclerView.setLayoutManager(new LinearLayoutManager(L(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setItemViewCacheSize(6);
-        return inflate;
+        return row;
     }
 
     /**

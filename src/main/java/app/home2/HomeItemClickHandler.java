@@ -13,8 +13,8 @@ public final class HomeItemClickHandler implements o4.l_2, MovieClickHandler {
     public final int kind;
     public final HomeFragment fragment;
 
-    public HomeItemClickHandler(HomeFragment fragment, int i) {
-        this.kind = i;
+    public HomeItemClickHandler(HomeFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

@@ -21,23 +21,23 @@ public final class HomeSections {
     /**
      * Arguments follow field declaration order. Each is checked before any field is assigned.
      */
-    public HomeSections(List list, List list2, List list3, List list4, List list5, List list6, List list7, List list8) {
-        Checks.checkNotNullParameter("continueWatching", list);
-        Checks.checkNotNullParameter("favoriteMovies", list2);
-        Checks.checkNotNullParameter("favoriteSeries", list3);
-        Checks.checkNotNullParameter("newMovies", list4);
-        Checks.checkNotNullParameter("topMovies", list5);
-        Checks.checkNotNullParameter("latestMovies", list6);
-        Checks.checkNotNullParameter("topSeries", list7);
-        Checks.checkNotNullParameter("latestSeries", list8);
-        this.continueWatching = list;
-        this.favoriteMovies = list2;
-        this.favoriteSeries = list3;
-        this.newMovies = list4;
-        this.topMovies = list5;
-        this.latestMovies = list6;
-        this.topSeries = list7;
-        this.latestSeries = list8;
+    public HomeSections(List continueWatching, List favoriteMovies, List favoriteSeries, List newMovies, List topMovies, List latestMovies, List topSeries, List latestSeries) {
+        Checks.checkNotNullParameter("continueWatching", continueWatching);
+        Checks.checkNotNullParameter("favoriteMovies", favoriteMovies);
+        Checks.checkNotNullParameter("favoriteSeries", favoriteSeries);
+        Checks.checkNotNullParameter("newMovies", newMovies);
+        Checks.checkNotNullParameter("topMovies", topMovies);
+        Checks.checkNotNullParameter("latestMovies", latestMovies);
+        Checks.checkNotNullParameter("topSeries", topSeries);
+        Checks.checkNotNullParameter("latestSeries", latestSeries);
+        this.continueWatching = continueWatching;
+        this.favoriteMovies = favoriteMovies;
+        this.favoriteSeries = favoriteSeries;
+        this.newMovies = newMovies;
+        this.topMovies = topMovies;
+        this.latestMovies = latestMovies;
+        this.topSeries = topSeries;
+        this.latestSeries = latestSeries;
     }
 
     public final boolean equals(Object obj) {

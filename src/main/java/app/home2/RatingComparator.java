@@ -16,9 +16,9 @@ public final class RatingComparator implements Comparator {
     public final int kind;
     public final HomeViewModel owner;
 
-    public RatingComparator(HomeViewModel homeViewModel, int i) {
-        this.kind = i;
-        this.owner = homeViewModel;
+    public RatingComparator(HomeViewModel owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     /**

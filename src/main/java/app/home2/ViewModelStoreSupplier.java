@@ -10,10 +10,10 @@ public final class ViewModelStoreSupplier extends p4.j implements o4.a_2 {
     /**
      * The owner must be a c4.d_2 whose value is a b0_2, or the casts in a() fail.
      */
-    public ViewModelStoreSupplier(kotlin.Lazy lazy, int i) {
+    public ViewModelStoreSupplier(kotlin.Lazy owner, int kind) {
         super(0);
-        this.kind = i;
-        this.owner = lazy;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     /**

@@ -18,9 +18,9 @@ public final class DefaultSelectionRunnable implements Runnable {
     public final i0.v_2 host;
     public final java.util.List items;
 
-    public DefaultSelectionRunnable(boolean z5, RecyclerView recyclerView, i0.v_2 fragment, java.util.List rows, int i) {
-        this.kind = i;
-        this.scrollToTop = z5;
+    public DefaultSelectionRunnable(boolean scrollToTop, RecyclerView recyclerView, i0.v_2 fragment, java.util.List rows, int kind) {
+        this.kind = kind;
+        this.scrollToTop = scrollToTop;
         this.recyclerView = recyclerView;
         this.host = fragment;
         this.items = rows;

@@ -9,9 +9,9 @@ public final class HeaderFocusAction implements o4.a_2 {
     public final int kind;
     public final SidebarPanelHeader header;
 
-    public HeaderFocusAction(SidebarPanelHeader sidebarPanelHeader, int i) {
-        this.kind = i;
-        this.header = sidebarPanelHeader;
+    public HeaderFocusAction(SidebarPanelHeader header, int kind) {
+        this.kind = kind;
+        this.header = header;
     }
 
     @Override // o4.a_2

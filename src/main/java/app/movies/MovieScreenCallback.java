@@ -18,9 +18,9 @@ public final class MovieScreenCallback implements o4.l_2 {
     public final int kind;
     public final MoviesFragment host;
 
-    public MovieScreenCallback(MoviesFragment moviesFragment, int i) {
-        this.kind = i;
-        this.host = moviesFragment;
+    public MovieScreenCallback(MoviesFragment host, int kind) {
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override // o4.l_2

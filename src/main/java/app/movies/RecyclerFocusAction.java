@@ -11,8 +11,8 @@ public final class RecyclerFocusAction implements o4.a_2 {
     public final int kind;
     public final RecyclerView recyclerView;
 
-    public RecyclerFocusAction(RecyclerView recyclerView, int i) {
-        this.kind = i;
+    public RecyclerFocusAction(RecyclerView recyclerView, int kind) {
+        this.kind = kind;
         this.recyclerView = recyclerView;
     }
 

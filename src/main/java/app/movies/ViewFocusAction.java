@@ -11,9 +11,9 @@ public final class ViewFocusAction implements o4.a_2 {
     public final int kind;
     public final MoviesFragment fragment;
 
-    public ViewFocusAction(MoviesFragment moviesFragment, int i) {
-        this.kind = i;
-        this.fragment = moviesFragment;
+    public ViewFocusAction(MoviesFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override // o4.a_2

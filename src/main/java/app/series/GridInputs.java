@@ -23,11 +23,11 @@ public final class GridInputs {
     /**
      * Only catSeries must be non-null; search and catId may be null.
      */
-    public GridInputs(List catSeries, List list, String str) {
+    public GridInputs(List catSeries, List search, String catId) {
         Checks.checkNotNullParameter("catSeries", catSeries);
         this.catSeries = catSeries;
-        this.search = list;
-        this.catId = str;
+        this.search = search;
+        this.catId = catId;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class WidthAdjuster implements Runnable {
     public final EpisodeViewHolder holder;
     public final float ratio;
 
-    public WidthAdjuster(EpisodeViewHolder episodeHolder, float f) {
-        this.holder = episodeHolder;
-        this.ratio = f;
+    public WidthAdjuster(EpisodeViewHolder holder, float ratio) {
+        this.holder = holder;
+        this.ratio = ratio;
     }
 
     @Override

@@ -134,7 +134,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
 
         LinearLayout nameColumn = new LinearLayout(context);
         nameColumn.setOrientation(LinearLayout.VERTICAL);
-        nameColumn.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        nameColumn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         TextView welcomeView = new TextView(context);
         welcomeView.setText("Welcome back");
@@ -155,7 +155,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
         LinearLayout badgeRow = new LinearLayout(context);
         badgeRow.setOrientation(LinearLayout.HORIZONTAL);
         badgeRow.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams badgeRowParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams badgeRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         badgeRowParams.topMargin = toPx(6);
         badgeRow.setLayoutParams(badgeRowParams);
 
@@ -196,7 +196,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
         contentView.addView(headerRow);
 
         MovieHeroView movieHeroView = new MovieHeroView(L());
-        movieHeroView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        movieHeroView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // The hero starts GONE (8) and stays out of the layout until it is made visible.
         movieHeroView.setVisibility(View.GONE);
         heroView = movieHeroView;

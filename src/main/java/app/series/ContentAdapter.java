@@ -89,14 +89,14 @@ public final class ContentAdapter extends ListAdapter {
                     plot = null;
                 }
                 final TextView overview = episodeHolder.overview;
-                int visibility_a;
+                int overviewVisibility;
                 if (plot != null) {
-                    visibility_a = 0;
+                    overviewVisibility = View.VISIBLE;
                 }
                 else {
-                    visibility_a = 8;
+                    overviewVisibility = View.GONE;
                 }
-                overview.setVisibility(visibility_a);
+                overview.setVisibility(overviewVisibility);
                 episodeHolder.overview.setText(plot);
                 final XtreamEpisodeInfo info2 = xtreamEpisodeDto.getInfo();
                 String duration;
@@ -104,14 +104,14 @@ public final class ContentAdapter extends ListAdapter {
                     duration = null;
                 }
                 final TextView duration2 = episodeHolder.duration;
-                int visibility_2;
+                int durationVisibility;
                 if (duration != null) {
-                    visibility_2 = 0;
+                    durationVisibility = View.VISIBLE;
                 }
                 else {
-                    visibility_2 = 8;
+                    durationVisibility = View.GONE;
                 }
-                duration2.setVisibility(visibility_2);
+                duration2.setVisibility(durationVisibility);
                 episodeHolder.duration.setText(duration);
                 final Map map = (Map) this.payload;
                 final Float value = (Float) map.get(xtreamEpisodeDto.getId());
@@ -124,16 +124,16 @@ public final class ContentAdapter extends ListAdapter {
                 }
                 // Only partly watched episodes show the resume bar
                 final boolean showProgress = progress > 0.02f && progress < 0.98f;
-                episodeHolder.progressContainer.setVisibility(showProgress ? 0 : 8);
+                episodeHolder.progressContainer.setVisibility(showProgress ? View.VISIBLE : View.GONE);
                 final View resumeBar = episodeHolder.resumeBar;
-                int visibility_3;
+                int resumeBarVisibility;
                 if (showProgress) {
-                    visibility_3 = 0;
+                    resumeBarVisibility = View.VISIBLE;
                 }
                 else {
-                    visibility_3 = 8;
+                    resumeBarVisibility = View.GONE;
                 }
-                resumeBar.setVisibility(visibility_3);
+                resumeBar.setVisibility(resumeBarVisibility);
                 if (showProgress) {
                     episodeHolder.resumeBar.post(new WidthAdjuster(episodeHolder, progress));
                 }
@@ -147,7 +147,6 @@ public final class ContentAdapter extends ListAdapter {
                 final SeriesCardViewHolder seriesHolder = (SeriesCardViewHolder) holder;
                 final SeriesEntity seriesEntity = (SeriesEntity) this.getItem(position);
                 final String title = seriesEntity.getTitle();
-                final int visibility = 0;
                 String empty;
                 if (title != null) {
                     empty = title;
@@ -164,14 +163,14 @@ public final class ContentAdapter extends ListAdapter {
                 else {
                     ratingText = null;
                 }
-                int visibility_4;
+                int ratingVisibility;
                 if (ratingText != null) {
-                    visibility_4 = visibility;
+                    ratingVisibility = View.VISIBLE;
                 }
                 else {
-                    visibility_4 = 8;
+                    ratingVisibility = View.GONE;
                 }
-                seriesHolder.rating.setVisibility(visibility_4);
+                seriesHolder.rating.setVisibility(ratingVisibility);
                 if (ratingText != null) {
                     seriesHolder.rating.setText(ratingText);
                 }
@@ -210,15 +209,15 @@ public final class ContentAdapter extends ListAdapter {
                     genre = null;
                 }
                 final String meta = d4.j.q0(d4.i_2.b0(new String[] { year, genre }), "  \u00b7  ", null, null, null, 62);
-                int visibility_5;
+                int metaVisibility;
                 if (meta.length() > 0) {
-                    visibility_5 = 0;
+                    metaVisibility = View.VISIBLE;
                 }
                 else {
-                    visibility_5 = 8;
+                    metaVisibility = View.GONE;
                 }
                 final TextView metaView = seriesHolder.meta;
-                metaView.setVisibility(visibility_5);
+                metaView.setVisibility(metaVisibility);
                 metaView.setText(meta);
                 final ImageView poster = seriesHolder.poster;
                 com.bumptech.glide.Glide.with(poster.getContext()).load(seriesEntity.getIcon()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().dontAnimate().into(poster);

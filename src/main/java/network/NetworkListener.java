@@ -11,7 +11,7 @@ import androidx.media3.exoplayer.audio.f_2;
 import com.selvabex.saas.ui.widgets.NoInternetBanner;
 
 /**
- * The default-network callback, merged for two owners: kind 1 re-picks NetworkBufferController's
+ * The default-network callback of two owners: kind 1 re-picks NetworkBufferController's
  * buffer profile on every change; kind 2 shows NoInternetBanner while the network has no internet.
  */
 public final class NetworkListener extends ConnectivityManager.NetworkCallback {

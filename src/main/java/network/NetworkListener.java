@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import androidx.media3.exoplayer.audio.f_2;
+import com.selvabex.saas.ui.widgets.BannerVisibilityTask;
 
 import com.selvabex.saas.ui.widgets.NoInternetBanner;
 
@@ -37,7 +37,7 @@ public final class NetworkListener extends ConnectivityManager.NetworkCallback {
         } else {
             // The banner reads the same capability when attached.
             NoInternetBanner banner = (NoInternetBanner) owner;
-            banner.post(new f_2(1, banner, !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)));
+            banner.post(new BannerVisibilityTask(1, banner, !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)));
         }
     }
 
@@ -47,7 +47,7 @@ public final class NetworkListener extends ConnectivityManager.NetworkCallback {
             NetworkBufferController.refreshProfile((NetworkBufferController) owner);
         } else {
             NoInternetBanner banner = (NoInternetBanner) owner;
-            banner.post(new f_2(1, banner, true));
+            banner.post(new BannerVisibilityTask(1, banner, true));
         }
     }
 }

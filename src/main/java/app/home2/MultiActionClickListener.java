@@ -18,7 +18,7 @@ import app.settings2.PinDialogClickListener;
 import app.settings2.SettingsFragment;
 import app.settings2.ToggleCallback;
 
-import androidx.media3.ui.p_2;
+import app.listeners.DialogClickListener;
 
 import alert.AlertParams;
 import collections.Lists;
@@ -113,7 +113,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                         editText.setHint("4-digit PIN");
                         AlertBuilder builder = new AlertBuilder(settingsFragment.requireContext()).setTitle("Set parental PIN").setView(editText);
-                        p_2 saveListener = new p_2(editText, 2, toggleCallback);
+                        DialogClickListener saveListener = new DialogClickListener(editText, 2, toggleCallback);
                         AlertParams params = builder.params;
                         params.positiveText = "Save";
                         params.positiveListener = saveListener;

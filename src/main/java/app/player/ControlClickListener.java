@@ -6,7 +6,7 @@ import androidx.media3.common.Format;
 import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;
 import androidx.media3.ui.PlayerView;
-import androidx.media3.ui.p_2;
+import app.listeners.DialogClickListener;
 
 import com.selvabex.saas.ui.player.MediaPlayerActivity;
 
@@ -213,7 +213,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     final String[] items = labels.toArray(new String[0]);
                     AlertBuilder builder = new AlertBuilder(mediaPlayerActivity).setTitle("Audio & Subtitles");
                     CharSequence[] sequences = items;
-                    p_2 listener = new p_2(choices, 1, player);
+                    DialogClickListener listener = new DialogClickListener(choices, 1, player);
                     AlertParams params = builder.params;
                     params.items = sequences;
                     params.itemListener = listener;

@@ -12,8 +12,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import androidx.media3.exoplayer.audio.f_2;
-
 import checks.NullChecks;
 
 /**
@@ -58,7 +56,7 @@ public final class NoInternetBanner extends FrameLayout
     // 12 is NET_CAPABILITY_INTERNET
     final boolean b = networkCapabilities != null && networkCapabilities.hasCapability(12);
     // The flag passed is true when there is no active network or it lacks internet capability.
-    this.post(new f_2(1, this, !b));
+    this.post(new BannerVisibilityTask(1, this, !b));
   }
   
   /**

@@ -1,4 +1,4 @@
-package androidx.media3.ui;
+package app.listeners;
 
 import android.content.DialogInterface;
 import android.text.Editable;
@@ -20,16 +20,16 @@ import kotlin.jvm.functions.Function1;
 import text.StringExtensions;
 
 /**
- * Not media3: the app's dialog click listener under this name. Kind 1 applies the row picked in the
- * player's Audio & Subtitles list (first = the dialog's choices, second = the player). Kind 2 is the
- * parental PIN's save (settings).
+ * The app's dialog click listener. Kind 1 applies the row picked in the player's Audio & Subtitles
+ * list (first = the dialog's choices, second = the player). Kind 2 is the parental PIN's save
+ * (settings).
  */
-public final class p_2 implements DialogInterface.OnClickListener {
+public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final Object first;
     public final int kind;
     public final Object second;
 
-    public p_2(Object first, int kind, Object second) {
+    public DialogClickListener(Object first, int kind, Object second) {
         this.first = first;
         this.kind = kind;
         this.second = second;

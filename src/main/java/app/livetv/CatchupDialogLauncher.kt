@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 // Open the catch-up schedule dialog for the channel.
-suspend fun LiveTvFragment.CatchupDialogLauncher(ch: LiveChannelEntity) {
+suspend fun LiveTvFragment.openCatchupDialog(ch: LiveChannelEntity) {
     delay(150)
     val catchupFrag = EpgFragment()
     // Listings are read once when the dialog opens; later changes do not reach it.
@@ -23,5 +23,5 @@ class CatchupDialogLauncher(
     private val ch: LiveChannelEntity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fragment.CatchupDialogLauncher(ch)
+    override suspend fun invoke(scope: CoroutineScope) = fragment.openCatchupDialog(ch)
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun LiveTvFragment.CategoryLockToggler(categoryId: String) {
+suspend fun LiveTvFragment.toggleCategoryLock(categoryId: String) {
     // Nothing changes or shows unless the PIN check passes.
     if (!checkParentalPin(requireContext(), storage)) return
     val category = categories.find { it.id == categoryId } ?: return
@@ -24,5 +24,5 @@ class CategoryLockToggler(
     private val categoryId: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fragment.CategoryLockToggler(categoryId)
+    override suspend fun invoke(scope: CoroutineScope) = fragment.toggleCategoryLock(categoryId)
 }

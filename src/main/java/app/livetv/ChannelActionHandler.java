@@ -59,7 +59,7 @@ public final class ChannelActionHandler implements o4.l_2 {
                 boolean categoryLocked = (liveCategoryEntity != null ? liveCategoryEntity.isLocked() : 0) != 0;
                 // The first argument is true when either K check passes on the channel or category
                 // name, or either entity is locked.
-                y4.z_2.o(androidx.lifecycle.Q_2.e(liveTvFragment2.o()), null, null, new ChannelApplier(blankName || channelLocked || categoryLocked, liveTvFragment2, liveChannelEntity, null), 3);
+                y4.z_2.o(androidx.lifecycle.Q_2.e(liveTvFragment2.o()), null, null, new PlayChannelTask(blankName || channelLocked || categoryLocked, liveTvFragment2, liveChannelEntity, null), 3);
                 return c4.k.a;
             }
             case 3: {

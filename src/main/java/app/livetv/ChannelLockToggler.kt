@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun LiveTvFragment.ChannelLockToggler(channel: LiveChannelEntity) {
+suspend fun LiveTvFragment.toggleChannelLock(channel: LiveChannelEntity) {
     if (!checkParentalPin(requireContext(), storage)) return
     // Any nonzero isLocked counts as locked, so this call unlocks it.
     val shouldLock = channel.isLocked == 0
@@ -26,5 +26,5 @@ class ChannelLockToggler(
     private val channel: LiveChannelEntity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fragment.ChannelLockToggler(channel)
+    override suspend fun invoke(scope: CoroutineScope) = fragment.toggleChannelLock(channel)
 }

@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The message shows only after refreshChannels returns without throwing.
  */
-suspend fun LiveTvFragment.ChannelRefresher() { viewModel.refreshChannels(); showOverlayMessage("Channels refreshed") }
+suspend fun LiveTvFragment.refreshChannelList() { viewModel.refreshChannels(); showOverlayMessage("Channels refreshed") }
 
 /** The refresh button task. */
 class ChannelRefresher(
     private val fragment: LiveTvFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fragment.ChannelRefresher()
+    override suspend fun invoke(scope: CoroutineScope) = fragment.refreshChannelList()
 }

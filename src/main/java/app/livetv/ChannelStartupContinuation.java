@@ -24,12 +24,12 @@ public final class ChannelStartupContinuation extends i4.i_2 implements o4.p_2 {
         LiveTvFragment host = this.fragment;
         // All seven start in this order with the same fragment and the scope that n stored.
         y4.z_2.o(childScope, null, null, new PlaybackStartCollector(host, null), 3);
-        y4.z_2.o(childScope, null, null, new SecondStartupCollector(host, null), 3);
-        y4.z_2.o(childScope, null, null, new ThirdStartupCollector(host, null), 3);
-        y4.z_2.o(childScope, null, null, new FourthStartupCollector(host, null), 3);
-        y4.z_2.o(childScope, null, null, new FifthStartupCollector(host, null), 3);
-        y4.z_2.o(childScope, null, null, new ChannelCollector(host, null), 3);
-        y4.z_2.o(childScope, null, null, new PanelLoader(host, null), 3);
+        y4.z_2.o(childScope, null, null, new AllChannelsCollector(host, null), 3);
+        y4.z_2.o(childScope, null, null, new CategoriesCollector(host, null), 3);
+        y4.z_2.o(childScope, null, null, new CurrentCategoryCollector(host, null), 3);
+        y4.z_2.o(childScope, null, null, new VideoFitCollector(host, null), 3);
+        y4.z_2.o(childScope, null, null, new EpgNowNextCollector(host, null), 3);
+        y4.z_2.o(childScope, null, null, new HostChangeCollector(host, null), 3);
         return c4.k.a;
     }
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 // Update the clock text at each minute boundary.
-suspend fun LiveTvFragment.ClockUpdater() {
+suspend fun LiveTvFragment.updateClock() {
     while (true) {
         epgCurrentTitle?.text = timeFormat.format(Date())
         val now = System.currentTimeMillis()
@@ -21,5 +21,5 @@ class ClockUpdater(
     private val fragment: LiveTvFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fragment.ClockUpdater()
+    override suspend fun invoke(scope: CoroutineScope) = fragment.updateClock()
 }

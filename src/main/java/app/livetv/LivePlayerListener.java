@@ -42,7 +42,7 @@ public final class LivePlayerListener implements Player.Listener {
                 }
                 // Only one status job is pending at a time; the previous one was cancelled just
                 // above.
-                host.statusJob = y4.z_2.o(androidx.lifecycle.Q_2.e(host.o()), null, null, new PlayerPrepareDelay(host, null), 3);
+                host.statusJob = y4.z_2.o(androidx.lifecycle.Q_2.e(host.o()), null, null, new BufferingWatchdog(host, null), 3);
                 break;
             case Player.STATE_READY:
                 if (host.statusJob != null) {
@@ -127,7 +127,7 @@ public final class LivePlayerListener implements Player.Listener {
             host.panel.failover();
         }
         long delayMillis = 2000L << (host.playbackOffset - 1); // 2s, 4s, 8s
-        y4.z_2.o(androidx.lifecycle.Q_2.e(host.o()), null, null, new ChannelPlaybackLoader(host, delayMillis, null), 3);
+        y4.z_2.o(androidx.lifecycle.Q_2.e(host.o()), null, null, new ChannelRetry(host, delayMillis, null), 3);
     }
 
     @Override

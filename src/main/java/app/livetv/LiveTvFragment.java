@@ -810,7 +810,7 @@ public final class LiveTvFragment extends InjectableFragment {
             overlayHideJob.cancel(null);
         }
         overlayHideJob = y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
-                new DelayedRetry(this, null), 3);
+                new OverlayAutoHide(this, null), 3);
     }
 
     public final void setupPlayer() {
@@ -858,7 +858,7 @@ public final class LiveTvFragment extends InjectableFragment {
             infoBarJob.cancel(null);
         }
         infoBarJob = y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
-                new ViewHider(this, null), 3);
+                new InfoBarAutoHide(this, null), 3);
     }
 
     public final void showChannelError(String message) {
@@ -932,7 +932,7 @@ public final class LiveTvFragment extends InjectableFragment {
             messageJob.cancel(null);
         }
         messageJob = y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
-                new DelayedViewHider(this, null), 3);
+                new MessageAutoHide(this, null), 3);
     }
 
     /**

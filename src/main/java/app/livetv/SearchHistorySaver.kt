@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 // Save live TV search queries to history
-suspend fun LiveTvFragment.SearchHistorySaver(q: String) { SearchHistory(storage).add(SearchType.LIVE, q) }
+suspend fun LiveTvFragment.saveSearchQuery(q: String) { SearchHistory(storage).add(SearchType.LIVE, q) }
 
 /** The search-history task of the channel search. */
 class SearchHistorySaver(
@@ -14,5 +14,5 @@ class SearchHistorySaver(
     private val q: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fragment.SearchHistorySaver(q)
+    override suspend fun invoke(scope: CoroutineScope) = fragment.saveSearchQuery(q)
 }

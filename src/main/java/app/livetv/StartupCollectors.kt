@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 /** Every channel (for the search over all of them); an open search is run again. */
-class SecondStartupCollector(
+class AllChannelsCollector(
     private val fragment: LiveTvFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
@@ -18,7 +18,7 @@ class SecondStartupCollector(
 }
 
 /** The categories with their favourites: the category list. */
-class ThirdStartupCollector(
+class CategoriesCollector(
     private val fragment: LiveTvFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
@@ -29,7 +29,7 @@ class ThirdStartupCollector(
 }
 
 /** The shown category: its row is marked in the category list. */
-class FourthStartupCollector(
+class CurrentCategoryCollector(
     private val fragment: LiveTvFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
@@ -39,7 +39,7 @@ class FourthStartupCollector(
 }
 
 /** The live video fit setting: contain, fill or cover as the player view's resize mode (fit, fill, zoom). */
-class FifthStartupCollector(
+class VideoFitCollector(
     private val fragment: LiveTvFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 // Start Media3 playback of the URL.
-suspend fun LiveTvFragment.StreamPlayerStarter(url: String) {
+suspend fun LiveTvFragment.startStream(url: String) {
     // Wait briefly, then (re)build the player.
     delay(250)
     val mediaItem = MediaItem.fromUri(Uri.parse(url))
@@ -53,5 +53,5 @@ class StreamPlayerStarter(
     private val url: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fragment.StreamPlayerStarter(url)
+    override suspend fun invoke(scope: CoroutineScope) = fragment.startStream(url)
 }

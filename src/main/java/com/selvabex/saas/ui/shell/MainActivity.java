@@ -15,7 +15,7 @@ import app.bootstrap.HostBootstrap;
 
 import app.livetv.BackCallbackHolder;
 import app.livetv.LiveTvFragment;
-import app.livetv.DelayedRefresh;
+import app.livetv.DelayedChannelSelect;
 
 import app.injection.ContextListener;
 
@@ -269,7 +269,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
                   if (buffer.length() == 3) {
                      lf.selectChannelByNumber();
                   } else {
-                     lf.timerJob = z_2.o(Q_2.e(lf.o()), null, null, new DelayedRefresh(lf, null), 3);
+                     lf.timerJob = z_2.o(Q_2.e(lf.o()), null, null, new DelayedChannelSelect(lf, null), 3);
                   }
 
                   return true;

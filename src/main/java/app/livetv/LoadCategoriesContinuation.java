@@ -1,7 +1,7 @@
 package app.livetv;
 
 /** Continuation of {@link LiveTvViewModel#loadCategories}. */
-public final class SwitchStreamContinuation extends i4.c_2 {
+public final class LoadCategoriesContinuation extends i4.c_2 {
     public Object spilled;
     public int label;
     public kotlinx.coroutines.flow.MutableStateFlow flow;
@@ -17,7 +17,7 @@ public final class SwitchStreamContinuation extends i4.c_2 {
         return host.loadCategories(this);
     }
 
-    public SwitchStreamContinuation(LiveTvViewModel liveTvViewModel, i4.c_2 completion) { super(completion);
+    public LoadCategoriesContinuation(LiveTvViewModel liveTvViewModel, i4.c_2 completion) { super(completion);
         host = liveTvViewModel;
     }
 }

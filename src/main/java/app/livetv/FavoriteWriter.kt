@@ -1,6 +1,6 @@
 package app.livetv
 
-class PreferenceWriter(
+class FavoriteWriter(
     private val viewModel: LiveTvViewModel,
     private val streamId: String,
     private val isFavorite: Boolean

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 
-class ChannelPlaybackLoader(
+class ChannelRetry(
     private val fragment: LiveTvFragment,
     private val delayMs: Long,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,

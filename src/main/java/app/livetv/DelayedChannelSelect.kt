@@ -3,7 +3,7 @@ package app.livetv
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class DelayedRefresh(
+class DelayedChannelSelect(
     private val fragment: LiveTvFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,12 +6,12 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 // Hide the info bar after a timeout.
-suspend fun LiveTvFragment.ViewHider() { delay(5000); infoBar?.isVisible = false }
+suspend fun LiveTvFragment.hideInfoBarLater() { delay(5000); infoBar?.isVisible = false }
 
 /** The info bar auto-hide task. */
-class ViewHider(
+class InfoBarAutoHide(
     private val fragment: LiveTvFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fragment.ViewHider()
+    override suspend fun invoke(scope: CoroutineScope) = fragment.hideInfoBarLater()
 }

@@ -1,6 +1,6 @@
 package app.livetv
 
-class TimestampFlagWriter(
+class FavoriteByIdWriter(
     private val viewModel: LiveTvViewModel,
     private val streamId: Long,
     private val isFavorite: Boolean

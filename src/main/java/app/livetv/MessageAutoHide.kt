@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The message hides 1.5 s later unless this coroutine is cancelled first.
  */
-suspend fun LiveTvFragment.DelayedViewHider() { delay(1500); overlayMessageText?.isVisible = false }
+suspend fun LiveTvFragment.hideMessageLater() { delay(1500); overlayMessageText?.isVisible = false }
 
 /** The overlay message auto-hide task. */
-class DelayedViewHider(
+class MessageAutoHide(
     private val fragment: LiveTvFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fragment.DelayedViewHider()
+    override suspend fun invoke(scope: CoroutineScope) = fragment.hideMessageLater()
 }

@@ -4,10 +4,10 @@ import com.selvabex.saas.data.db.entities.LiveChannelEntity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-// Plays the channel; when playAfter is set, the PIN has to be confirmed first.
-suspend fun LiveTvFragment.ChannelApplier(playAfter: Boolean, ch: LiveChannelEntity) {
-    // Only a playAfter call requires the PIN check to pass; otherwise play directly.
-    if (playAfter) {
+// Plays the channel; when needsPin is set, the PIN has to be confirmed first.
+suspend fun LiveTvFragment.playSelectedChannel(needsPin: Boolean, ch: LiveChannelEntity) {
+    // Only a needsPin call requires the PIN check to pass; otherwise play directly.
+    if (needsPin) {
         if (!checkParentalPin(requireContext(), storage)) return
     }
     playChannel(ch)
@@ -15,11 +15,11 @@ suspend fun LiveTvFragment.ChannelApplier(playAfter: Boolean, ch: LiveChannelEnt
 }
 
 /** The channel click task ChannelActionHandler launches. */
-class ChannelApplier(
-    private val playAfter: Boolean,
+class PlayChannelTask(
+    private val needsPin: Boolean,
     private val fragment: LiveTvFragment,
     private val ch: LiveChannelEntity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fragment.ChannelApplier(playAfter, ch)
+    override suspend fun invoke(scope: CoroutineScope) = fragment.playSelectedChannel(needsPin, ch)
 }

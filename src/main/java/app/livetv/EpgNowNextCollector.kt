@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 // Collect the view model's flow; never returns.
-suspend fun LiveTvFragment.ChannelCollector() {
+suspend fun LiveTvFragment.collectEpgNowNext() {
     // Each emitted window replaces the info bar's now and next lines; cancel the caller to stop.
     viewModel.epgNowNextState.collect { window ->
         epgProgress?.text = LiveTvViewModel.decodeTitle(window.now) + formatEpgTimeRange(window.now)
@@ -13,9 +13,9 @@ suspend fun LiveTvFragment.ChannelCollector() {
 }
 
 /** The EPG collector the startup block launches. */
-class ChannelCollector(
+class EpgNowNextCollector(
     private val fragment: LiveTvFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fragment.ChannelCollector()
+    override suspend fun invoke(scope: CoroutineScope) = fragment.collectEpgNowNext()
 }

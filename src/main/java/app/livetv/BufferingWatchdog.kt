@@ -4,7 +4,7 @@ import androidx.media3.common.Player
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class PlayerPrepareDelay(
+class BufferingWatchdog(
     private val fragment: LiveTvFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {

@@ -17,7 +17,7 @@ class LoginAttemptBlock(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.settings.login(credentials)
+        activity.authService.login(credentials)
             .onSuccess {
                 activity.startActivity(
                     Intent(activity, MainActivity::class.java)

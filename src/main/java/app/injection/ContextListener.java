@@ -46,7 +46,7 @@ public final class ContextListener implements OnContextAvailableListener {
                 if (!login.componentInjected) {
                     login.componentInjected = true;
                     ApplicationComponent root = ((ActivityParts) login.generatedComponent()).rootComponent;
-                    login.settings = (AuthService) root.authServiceProvider.get();
+                    login.authService = (AuthService) root.authServiceProvider.get();
                     login.storage = (SettingsRepository) root.settingsRepositoryProvider.get();
                 }
                 break;
@@ -88,8 +88,8 @@ public final class ContextListener implements OnContextAvailableListener {
             }
             case 5: {
                 MainActivity main = (MainActivity) activity;
-                if (!main.pending) {
-                    main.pending = true;
+                if (!main.injected) {
+                    main.injected = true;
                     ApplicationComponent root = ((ActivityParts) main.b()).rootComponent;
                     main.hostBootstrap = (HostBootstrap) root.hostBootstrapProvider.get();
                     main.api = (PanelApi) root.panelApi.get();
@@ -103,8 +103,8 @@ public final class ContextListener implements OnContextAvailableListener {
                 if (!splash.injected) {
                     splash.injected = true;
                     ApplicationComponent root = ((ActivityParts) splash.generatedComponent()).rootComponent;
-                    splash.splashViewModelFactory = (HostBootstrap) root.hostBootstrapProvider.get();
-                    splash.lifecycleScope = (SettingsRepository) root.settingsRepositoryProvider.get();
+                    splash.hostBootstrap = (HostBootstrap) root.hostBootstrapProvider.get();
+                    splash.settings = (SettingsRepository) root.settingsRepositoryProvider.get();
                 }
                 break;
             }

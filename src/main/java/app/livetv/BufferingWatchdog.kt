@@ -13,9 +13,9 @@ class BufferingWatchdog(
     suspend fun run() {
         kotlinx.coroutines.delay(14000)
         val player = fragment.player ?: return
-        // Still buffering after 14 seconds: reset the offset and prepare again.
+        // Still buffering after 14 seconds: reset the retry count and prepare again.
         if (player.playbackState == Player.STATE_BUFFERING) {
-            fragment.playbackOffset = 0
+            fragment.retryCount = 0
             fragment.player?.prepare()
         }
     }

@@ -14,8 +14,8 @@ class ChannelRetry(
     override suspend fun invoke(scope: CoroutineScope) = run(scope)
 
     suspend fun run(scope: CoroutineScope) {
-        // From offset two upward, activation runs alongside without holding up playback.
-        if (fragment.playbackOffset >= 2) {
+        // From the second retry on, activation runs alongside without holding up playback.
+        if (fragment.retryCount >= 2) {
             scope.launch {
                 AuthRefresher(fragment).run()
             }

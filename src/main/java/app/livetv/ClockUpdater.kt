@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 // Update the clock text at each minute boundary.
 suspend fun LiveTvFragment.updateClock() {
     while (true) {
-        epgCurrentTitle?.text = timeFormat.format(Date())
+        clockText?.text = timeFormat.format(Date())
         val now = System.currentTimeMillis()
         // Example: now = 125_000 gives 180_000, so the wait is 55_000 ms.
         val nextMinute = now / 60_000 * 60_000 + 60_000

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun LiveTvFragment.collectEpgNowNext() {
     // Each emitted window replaces the info bar's now and next lines; cancel the caller to stop.
     viewModel.epgNowNextState.collect { window ->
-        epgProgress?.text = LiveTvViewModel.decodeTitle(window.now) + formatEpgTimeRange(window.now)
+        epgNowText?.text = LiveTvViewModel.decodeTitle(window.now) + formatEpgTimeRange(window.now)
         epgNextTitle?.text = LiveTvViewModel.decodeTitle(window.next) + formatEpgTimeRange(window.next)
     }
 }

@@ -37,61 +37,61 @@ public final class LivePlayerListener implements Player.Listener {
         switch (playbackState) {
             case Player.STATE_BUFFERING:
                 // Cancel the previous buffering job before starting a new one.
-                if (host.statusJob != null) {
-                    host.statusJob.cancel(null);
+                if (host.bufferingJob != null) {
+                    host.bufferingJob.cancel(null);
                 }
                 // Only one status job is pending at a time; the previous one was cancelled just
                 // above.
-                host.statusJob = y4.z_2.o(androidx.lifecycle.Q_2.e(host.o()), null, null, new BufferingWatchdog(host, null), 3);
+                host.bufferingJob = y4.z_2.o(androidx.lifecycle.Q_2.e(host.o()), null, null, new BufferingWatchdog(host, null), 3);
                 break;
             case Player.STATE_READY:
-                if (host.statusJob != null) {
-                    host.statusJob.cancel(null);
+                if (host.bufferingJob != null) {
+                    host.bufferingJob.cancel(null);
                 }
-                host.statusJob = null;
+                host.bufferingJob = null;
                 if (host.errorView != null) {
                     host.errorView.setVisibility(View.GONE);
                 }
                 // Stream is live — next error gets a full reconnect cycle again.
-                host.playbackOffset = 0;
+                host.retryCount = 0;
                 // Remember the working URL on the row that's actually playing.
                 LiveChannelEntity ch = host.currentChannel;
                 // An empty URL is never cached; the cache is keyed by stream id, so it holds at
                 // most one URL per channel.
                 if (ch != null && host.currentStreamUrl.length() > 0) {
-                    host.orderedCache.put(ch.getStreamId(), host.currentStreamUrl);
+                    host.workingUrls.put(ch.getStreamId(), host.currentStreamUrl);
                 }
                 host.updatePlayPauseIcon();
                 break;
             case Player.STATE_ENDED:
             case Player.STATE_IDLE:
                 // Ended and idle only drop the status job and leave the error view as it is.
-                if (host.statusJob != null) {
-                    host.statusJob.cancel(null);
+                if (host.bufferingJob != null) {
+                    host.bufferingJob.cancel(null);
                 }
-                host.statusJob = null;
+                host.bufferingJob = null;
                 break;
         }
     }
 
     @Override
     public final void onPlayerError(PlaybackException error) {
-        if (host.statusJob != null) {
-            host.statusJob.cancel(null);
+        if (host.bufferingJob != null) {
+            host.bufferingJob.cancel(null);
         }
-        host.statusJob = null;
+        host.bufferingJob = null;
         // Falls back to a fixed message when the exception has none.
         String reason = error.getMessage() != null ? error.getMessage() : "Stream failed";
 
-        // playbackOffset counts reconnect attempts. At 3, the channel gets one more try on its
+        // retryCount counts reconnect attempts. At 3, the channel gets one more try on its
         // cached URL or its entity URL.
-        if (host.playbackOffset >= 3) {
+        if (host.retryCount >= 3) {
             // 3 reconnect attempts exhausted.
             LiveChannelEntity ch = host.currentChannel;
             if (ch == null) {
                 host.showChannelError(reason);
             } else {
-                String directStreamUrl = (String) host.orderedCache.get(ch.getStreamId());
+                String directStreamUrl = (String) host.workingUrls.get(ch.getStreamId());
                 if (directStreamUrl == null) {
                     directStreamUrl = ch.getStreamUrl();
                     // An entity URL that fails the c0 check counts as missing.
@@ -103,7 +103,7 @@ public final class LivePlayerListener implements Player.Listener {
                 // attempts of its own; if it matches the current URL, the error is shown.
                 if (directStreamUrl != null && !directStreamUrl.equals(host.currentStreamUrl)) {
                     host.currentStreamUrl = directStreamUrl;
-                    host.playbackOffset = 0;
+                    host.retryCount = 0;
                     if (host.player != null) {
                         host.player.setMediaItem(
                             androidx.media3.common.MediaItem.fromUri(android.net.Uri.parse(directStreamUrl))
@@ -121,12 +121,12 @@ public final class LivePlayerListener implements Player.Listener {
 
         // The count is raised before the delay is computed, so the first retry waits 2000 << 0 =
         // 2000 ms. Here the count is always 1 to 3, so the shift stays small.
-        host.playbackOffset += 1;
+        host.retryCount += 1;
         // From the second attempt on, ask the panel to fail over.
-        if (host.playbackOffset >= 2) {
+        if (host.retryCount >= 2) {
             host.panel.failover();
         }
-        long delayMillis = 2000L << (host.playbackOffset - 1); // 2s, 4s, 8s
+        long delayMillis = 2000L << (host.retryCount - 1); // 2s, 4s, 8s
         y4.z_2.o(androidx.lifecycle.Q_2.e(host.o()), null, null, new ChannelRetry(host, delayMillis, null), 3);
     }
 

@@ -71,23 +71,23 @@ public final class LiveTvFragment extends InjectableFragment {
 
     public ImageButton nextChannelButton;
     public ImageButton volumeButton;
-    public ImageButton favoritesButton;
-    public ImageButton aspectButton;
+    public ImageButton listButton;
+    public ImageButton homeButton;
     public ImageButton zoomButton;
-    public ImageButton sortButton;
-    public ImageButton fullscreenButton;
+    public ImageButton refreshButton;
+    public ImageButton epgButton;
     public ImageButton archiveButton;
     public RecyclerView categoryList;
     public RecyclerView channelList;
     public EmptyStateView emptyStateView;
     public SidebarPanelHeader categoryHeader;
     public SidebarPanelHeader channelHeader;
-    public ImageButton backButton;
+    public ImageButton closeButton;
     public LiveChannelEntity currentChannel;
     public boolean playbackActive;
     public int resizeMode;
-    public int playbackOffset;
-    public Job statusJob;
+    public int retryCount;
+    public Job bufferingJob;
     public boolean isMuted;
     public Job overlayHideJob;
     public HttpTransport streamHttp;
@@ -98,7 +98,7 @@ public final class LiveTvFragment extends InjectableFragment {
     public Job bannerJob;
     public PanelApi panel;
     public Job observeJob;
-    public Job timerJob;
+    public Job channelNumberJob;
     public NetworkBufferController connectivity;
     public AuthService authService;
     public ExoPlayer player;
@@ -114,9 +114,9 @@ public final class LiveTvFragment extends InjectableFragment {
     public TextView channelNumberText;
     public TextView channelNameText;
     public TextView categoryNameText;
-    public TextView epgCurrentTitle;
+    public TextView clockText;
     public TextView epgNextTitle;
-    public TextView epgProgress;
+    public TextView epgNowText;
     public ImageButton playPauseButton;
     public ImageButton prevChannelButton;
     public final FragmentViewModelLazy viewModelLazy;
@@ -127,7 +127,7 @@ public final class LiveTvFragment extends InjectableFragment {
     public String channelQuery;
     public String categoryQuery;
     public String currentStreamUrl;
-    public final LinkedHashMap orderedCache;
+    public final LinkedHashMap workingUrls;
     public float savedVolume;
     public final StringBuilder channelDigits;
     /**
@@ -154,7 +154,7 @@ public final class LiveTvFragment extends InjectableFragment {
         channelQuery = "";
         categoryQuery = "";
         currentStreamUrl = "";
-        orderedCache = new LinkedHashMap<>();
+        workingUrls = new LinkedHashMap<>();
         // Unmuting before any mute restores full volume.
         savedVolume = 1.0F;
         channelDigits = new StringBuilder();
@@ -238,9 +238,9 @@ public final class LiveTvFragment extends InjectableFragment {
         channelNumberText = (TextView) view.findViewById(2131427443);
         channelNameText = (TextView) view.findViewById(2131427442);
         categoryNameText = (TextView) view.findViewById(2131427444);
-        epgCurrentTitle = (TextView) view.findViewById(2131427439);
+        clockText = (TextView) view.findViewById(2131427439);
         epgNextTitle = (TextView) view.findViewById(2131427441);
-        epgProgress = (TextView) view.findViewById(2131427440);
+        epgNowText = (TextView) view.findViewById(2131427440);
         playPauseButton = (ImageButton) view.findViewById(2131427543);
         prevChannelButton = (ImageButton) view.findViewById(2131427544);
         nextChannelButton = (ImageButton) view.findViewById(2131427542);
@@ -250,12 +250,12 @@ public final class LiveTvFragment extends InjectableFragment {
         emptyStateView = (EmptyStateView) view.findViewById(2131427507);
         categoryHeader = (SidebarPanelHeader) view.findViewById(2131427842);
         channelHeader = (SidebarPanelHeader) view.findViewById(2131427843);
-        backButton = (ImageButton) view.findViewById(2131427471);
-        favoritesButton = (ImageButton) view.findViewById(2131427473);
-        aspectButton = (ImageButton) view.findViewById(2131427470);
+        closeButton = (ImageButton) view.findViewById(2131427471);
+        listButton = (ImageButton) view.findViewById(2131427473);
+        homeButton = (ImageButton) view.findViewById(2131427470);
         zoomButton = (ImageButton) view.findViewById(2131427476);
-        sortButton = (ImageButton) view.findViewById(2131427475);
-        fullscreenButton = (ImageButton) view.findViewById(2131427472);
+        refreshButton = (ImageButton) view.findViewById(2131427475);
+        epgButton = (ImageButton) view.findViewById(2131427472);
         archiveButton = (ImageButton) view.findViewById(2131427469);
         // This runs after playerView is looked up, so the new player gets attached to it.
         setupPlayer();
@@ -284,17 +284,17 @@ public final class LiveTvFragment extends InjectableFragment {
         }
         if (channelList != null) {
             // Up and left from the controls go back to the channel list. Right from the channel
-            // list and from the volume button goes to aspectButton.
+            // list and from the volume button goes to homeButton.
             channelList.setNextFocusLeftId(2131427497);
         }
         if (channelList != null) {
             channelList.setNextFocusRightId(2131427470);
         }
-        if (favoritesButton != null) {
-            favoritesButton.setNextFocusUpId(2131427506);
+        if (listButton != null) {
+            listButton.setNextFocusUpId(2131427506);
         }
-        if (favoritesButton != null) {
-            favoritesButton.setNextFocusLeftId(2131427506);
+        if (listButton != null) {
+            listButton.setNextFocusLeftId(2131427506);
         }
         if (prevChannelButton != null) {
             prevChannelButton.setNextFocusUpId(2131427506);
@@ -311,17 +311,17 @@ public final class LiveTvFragment extends InjectableFragment {
         if (volumeButton != null) {
             volumeButton.setNextFocusRightId(2131427470);
         }
-        if (aspectButton != null) {
-            aspectButton.setNextFocusLeftId(2131427506);
+        if (homeButton != null) {
+            homeButton.setNextFocusLeftId(2131427506);
         }
         if (zoomButton != null) {
             zoomButton.setNextFocusLeftId(2131427506);
         }
-        if (sortButton != null) {
-            sortButton.setNextFocusLeftId(2131427506);
+        if (refreshButton != null) {
+            refreshButton.setNextFocusLeftId(2131427506);
         }
-        if (fullscreenButton != null) {
-            fullscreenButton.setNextFocusLeftId(2131427506);
+        if (epgButton != null) {
+            epgButton.setNextFocusLeftId(2131427506);
         }
         if (archiveButton != null) {
             archiveButton.setNextFocusLeftId(2131427506);
@@ -360,23 +360,23 @@ public final class LiveTvFragment extends InjectableFragment {
             ChannelActionHandler onChannelLongPress = new ChannelActionHandler(this, 3);
             channelList.setAdapter(new ChannelAdapter(onChannelSelected, onChannelLongPress));
         }
-        if (favoritesButton != null) {
-            favoritesButton.setOnClickListener(new PlayerControlsClickListener(this, 5));
+        if (listButton != null) {
+            listButton.setOnClickListener(new PlayerControlsClickListener(this, 5));
         }
-        if (aspectButton != null) {
-            aspectButton.setOnClickListener(new PlayerControlsClickListener(this, 6));
+        if (homeButton != null) {
+            homeButton.setOnClickListener(new PlayerControlsClickListener(this, 6));
         }
         if (zoomButton != null) {
             zoomButton.setOnClickListener(new PlayerControlsClickListener(this, 7));
         }
-        if (fullscreenButton != null) {
-            fullscreenButton.setOnClickListener(new PlayerControlsClickListener(this, 8));
+        if (epgButton != null) {
+            epgButton.setOnClickListener(new PlayerControlsClickListener(this, 8));
         }
-        if (sortButton != null) {
-            sortButton.setOnClickListener(new PlayerControlsClickListener(this, 9));
+        if (refreshButton != null) {
+            refreshButton.setOnClickListener(new PlayerControlsClickListener(this, 9));
         }
-        if (backButton != null) {
-            backButton.setOnClickListener(new PlayerControlsClickListener(this, 10));
+        if (closeButton != null) {
+            closeButton.setOnClickListener(new PlayerControlsClickListener(this, 10));
         }
         if (archiveButton != null) {
             archiveButton.setOnClickListener(new PlayerControlsClickListener(this, 11));
@@ -558,8 +558,8 @@ public final class LiveTvFragment extends InjectableFragment {
             return;
         }
         currentChannel = channel;
-        // Every channel change restarts at offset 0.
-        playbackOffset = 0;
+        // Every channel change restarts the retry count at 0.
+        retryCount = 0;
         if (errorView != null) {
             errorView.setVisibility(View.GONE);
         }
@@ -886,8 +886,8 @@ public final class LiveTvFragment extends InjectableFragment {
             infoBar.setVisibility(View.VISIBLE);
         }
         if (focusControls) {
-            if (aspectButton != null) {
-                aspectButton.requestFocus();
+            if (homeButton != null) {
+                homeButton.requestFocus();
             }
         } else {
             if (channelList != null) {

@@ -27,7 +27,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public c_2 lifecycleHandle;
+    public c_2 savedStateHolder;
 
     public InjectableActivity() {
         addContextListener(new ContextListener((MediaPlayerActivity) this, 3));
@@ -62,10 +62,10 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Application application = getApplication();
-        // lifecycleHandle is assigned only when the application is a GeneratedComponentOwner. The
+        // savedStateHolder is assigned only when the application is a GeneratedComponentOwner. The
         // payload is filled only when the holder reports it needs one.
-        if ((application instanceof GeneratedComponentOwner) && (this.lifecycleHandle = getComponentManager().wrapperHolder()).needsPayload()) {
-            this.lifecycleHandle.payload = defaultPayload();
+        if ((application instanceof GeneratedComponentOwner) && (this.savedStateHolder = getComponentManager().wrapperHolder()).needsPayload()) {
+            this.savedStateHolder.payload = defaultPayload();
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
         super.onDestroy();
         // The handle stays null if onCreate never assigned it. Clearing the payload drops what
         // this activity put there.
-        c_2 wrapperHolder = this.lifecycleHandle;
+        c_2 wrapperHolder = this.savedStateHolder;
         if (wrapperHolder != null) {
             wrapperHolder.payload = null;
         }

@@ -150,7 +150,7 @@ class LivePlaybackTest : LiveScreen() {
         val hhmm = SimpleDateFormat("HH:mm", Locale.getDefault())
         val expected = String(Base64.decode(current["title"].asString, Base64.DEFAULT)) + "  ·  " +
             hhmm.format(Date(current["start_timestamp"].asLong * 1000)) + " – " + hhmm.format(Date(current["stop_timestamp"].asLong * 1000))
-        assertEquals(expected, until("the EPG line") { live.epgProgress!!.text.toString().takeIf { it.isNotEmpty() } })
+        assertEquals(expected, until("the EPG line") { live.epgNowText!!.text.toString().takeIf { it.isNotEmpty() } })
         logged { it.startsWith("GET /player_api.php action=get_short_epg user=demo stream_id=101") }
     }
 

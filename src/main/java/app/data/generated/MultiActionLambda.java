@@ -102,7 +102,7 @@ public final class MultiActionLambda implements o4.l_2 {
                         final Player player = fragment.player;
                         // With no player, nothing is played and no message is shown.
                         if (player != null) {
-                            fragment.playbackOffset = 0;
+                            fragment.retryCount = 0;
                             final View view = fragment.errorView;
                             if (view != null) {
                                 // 8 is View.GONE, so the error view is hidden and takes no layout

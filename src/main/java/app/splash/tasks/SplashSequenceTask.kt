@@ -21,7 +21,7 @@ class SplashSequenceTask(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val storage = activity.lifecycleScope
+        val storage = activity.settings
         storage.loaded.await()
         if (storage.imageUrl.isEmpty() || storage.description.isEmpty()) {
             val device = DeviceIdentity.of(storage.imageUrl.ifEmpty { null }, storage.description.ifEmpty { null })
@@ -31,7 +31,7 @@ class SplashSequenceTask(
             }
             storage.settingsStateRef.first { it.macAddress.isNotEmpty() && it.serialNumber.isNotEmpty() }
         }
-        activity.splashViewModelFactory.bootstrap()
+        activity.hostBootstrap.bootstrap()
         val next = if (storage.settingsStateRef.value.isLoggedIn) {
             Intent(activity, MainActivity::class.java)
         } else {

@@ -45,7 +45,7 @@ public final class LoginActivity extends BaseActivity implements GeneratedCompon
 
     public boolean componentInjected = false;
 
-    public AuthService settings;
+    public AuthService authService;
 
     public SettingsRepository storage;
 
@@ -86,7 +86,7 @@ public final class LoginActivity extends BaseActivity implements GeneratedCompon
         return componentManager;
     }
 
-    public c_2 sessionHelper;
+    public c_2 savedStateHolder;
 
     /**
      * This is where super.onCreate runs for this activity, so onCreate must call this first and
@@ -95,12 +95,12 @@ public final class LoginActivity extends BaseActivity implements GeneratedCompon
     public final void onCreateInjected(Bundle buildContext) {
         super.onCreate(buildContext);
         // The state holder is fetched only when the application is a GeneratedComponentOwner.
-        // Otherwise sessionHelper stays null, which onDestroy allows for.
+        // Otherwise savedStateHolder stays null, which onDestroy allows for.
         if (getApplication() instanceof GeneratedComponentOwner) {
-            sessionHelper = getComponentManager().getStateHolder();
+            savedStateHolder = getComponentManager().getStateHolder();
             // A released holder gets the activity's creation extras again.
-            if (sessionHelper.isReleased()) {
-                sessionHelper.payload = getCreationExtras();
+            if (savedStateHolder.isReleased()) {
+                savedStateHolder.payload = getCreationExtras();
             }
         }
     }
@@ -110,8 +110,8 @@ public final class LoginActivity extends BaseActivity implements GeneratedCompon
         super.onDestroy();
         // Null when onCreateInjected skipped the holder. Clearing payload stops the holder from
         // keeping this activity's creation extras.
-        if (sessionHelper != null) {
-            sessionHelper.payload = null;
+        if (savedStateHolder != null) {
+            savedStateHolder.payload = null;
         }
     }
 

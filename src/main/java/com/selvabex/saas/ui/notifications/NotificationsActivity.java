@@ -69,17 +69,17 @@ public final class NotificationsActivity extends BaseActivity implements Generat
         return componentManager;
     }
 
-    public c_2 sessionHelper;
+    public c_2 savedStateHolder;
 
     public final void onCreateInjected(Bundle buildContext) {
         super.onCreate(buildContext);
-        // sessionHelper stays null unless the application is a GeneratedComponentOwner. onDestroy
+        // savedStateHolder stays null unless the application is a GeneratedComponentOwner. onDestroy
         // checks for that.
         if (getApplication() instanceof GeneratedComponentOwner) {
-            sessionHelper = getComponentManager().getStateHolder();
+            savedStateHolder = getComponentManager().getStateHolder();
             // A released holder gets the activity's creation extras again.
-            if (sessionHelper.isReleased()) {
-                sessionHelper.payload = getCreationExtras();
+            if (savedStateHolder.isReleased()) {
+                savedStateHolder.payload = getCreationExtras();
             }
         }
     }
@@ -88,8 +88,8 @@ public final class NotificationsActivity extends BaseActivity implements Generat
     public final void onDestroy() {
         super.onDestroy();
         // Drops the creation extras from the holder when the activity is destroyed.
-        if (sessionHelper != null) {
-            sessionHelper.payload = null;
+        if (savedStateHolder != null) {
+            savedStateHolder.payload = null;
         }
     }
 

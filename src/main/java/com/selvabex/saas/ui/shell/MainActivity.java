@@ -96,14 +96,14 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
    public boolean resumed;
    public volatile X3.b_2 componentManager;
    public final Object lock;
-   public boolean pending;
+   public boolean injected;
    public HostBootstrap hostBootstrap;
-   public c_2 wrapper;
+   public c_2 savedStateHolder;
    public PanelApi api;
    public SettingsRepository storage;
    public AuthService auth;
    public Screen currentScreen;
-   public final i_2 navItems$delegate;
+   public final i_2 navItems;
 
    static {
       NONE = 0;
@@ -121,12 +121,12 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
       this.m.add(listener);
       this.j(new f_2(this, 1));
       this.lock = new Object();
-      this.pending = false;
+      this.injected = false;
       this.j(new ContextListener(this, 5));
       this.currentScreen = Screen.HOME;
       NavItemsProvider provider = new NavItemsProvider(0);
       // The map from dock tile view id to Screen is built lazily by the provider.
-      this.navItems$delegate = new i_2(provider);
+      this.navItems = new i_2(provider);
    }
 
    // Walks all fragments, child fragments included, and reports whether any of them or their views was at least STARTED.
@@ -178,27 +178,27 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
          // Keys reach the live fragment only if the fragment under this tag is a LiveTvFragment.
          // Otherwise everything goes to super.
          v_2 fragment = this.fragmentManager().C("f_live");
-         LiveTvFragment lf = fragment instanceof LiveTvFragment ? (LiveTvFragment) fragment : null;
-         if (lf != null) {
+         LiveTvFragment live = fragment instanceof LiveTvFragment ? (LiveTvFragment) fragment : null;
+         if (live != null) {
             if (event.getAction() == 0) {
-               View overlay = lf.controlsOverlay;
+               View overlay = live.controlsOverlay;
                if (overlay != null && overlay.getVisibility() == 0) {
-                  lf.scheduleOverlayHide();
+                  live.scheduleOverlayHide();
                }
             }
 
             int key = event.getKeyCode();
-            View overlayView = lf.controlsOverlay;
+            View overlayView = live.controlsOverlay;
             boolean overlayVisible = overlayView != null && overlayView.getVisibility() == 0;
             if (overlayVisible && (key == 20 || key == 19)) {
-               ImageButton favorites = lf.favoritesButton;
-               ImageButton aspect = lf.aspectButton;
-               ImageButton zoom = lf.zoomButton;
-               ImageButton fullscreen = lf.fullscreenButton;
-               ImageButton archive = lf.archiveButton;
+               ImageButton list = live.listButton;
+               ImageButton home = live.homeButton;
+               ImageButton zoom = live.zoomButton;
+               ImageButton epg = live.epgButton;
+               ImageButton archive = live.archiveButton;
                // The archive button goes into the focus column only while it is visible. Otherwise
                // it is passed as null.
-               ArrayList buttons = d4.i_2.b0(new ImageButton[]{favorites, aspect, zoom, fullscreen,
+               ArrayList buttons = d4.i_2.b0(new ImageButton[]{list, home, zoom, epg,
                        archive == null || archive.getVisibility() != 0 ? null : archive});
                Iterator iterator = buttons.iterator();
                int index = 0;
@@ -221,7 +221,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
                   }
 
                   // The move happens on key up, since down events return above. With focus on the
-                  // aspect button (index 1), DOWN focuses zoom (index 2) and UP focuses favorites
+                  // home button (index 1), DOWN focuses zoom (index 2) and UP focuses the list button
                   // (index 0).
                   int target = key == 20 ? index + 1 : index - 1;
                   if (target >= 0 && target < buttons.size()) {
@@ -232,7 +232,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
                   // Past the last button, DOWN moves focus to the volume button. UP from the first
                   // button is swallowed and focus stays put.
                   if (key == 20) {
-                     View volume = lf.volumeButton;
+                     View volume = live.volumeButton;
                      if (volume != null) {
                         volume.requestFocus();
                      }
@@ -247,7 +247,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
             if (event.getAction() == 1 && event.getRepeatCount() <= 0) {
                // Number keys collect up to three digits of a channel number.
                if (!overlayVisible && 7 <= key && key < 17) {
-                  StringBuilder buffer = lf.channelDigits;
+                  StringBuilder buffer = live.channelDigits;
                   // Keycodes 7 to 16 are the digit keys, so key - 7 gives the digit 0 to 9.
                   buffer.append(key - 7);
                   // Only the last three digits are kept. Typing 1, 2, 3, 4 leaves "234".
@@ -256,8 +256,8 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
                   }
 
                   String digits = buffer.toString();
-                  lf.showOverlayMessage("Channel " + w4.f_2.f0(3, digits));
-                  Job job = lf.timerJob;
+                  live.showOverlayMessage("Channel " + w4.f_2.f0(3, digits));
+                  Job job = live.channelNumberJob;
                   // Each new digit cancels the pending timer, so the delay counts from the last
                   // key press.
                   if (job != null) {
@@ -267,9 +267,9 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
                   // A third digit selects the channel at once. Shorter input waits for the delayed
                   // job.
                   if (buffer.length() == 3) {
-                     lf.selectChannelByNumber();
+                     live.selectChannelByNumber();
                   } else {
-                     lf.timerJob = z_2.o(Q_2.e(lf.o()), null, null, new DelayedChannelSelect(lf, null), 3);
+                     live.channelNumberJob = z_2.o(Q_2.e(live.o()), null, null, new DelayedChannelSelect(live, null), 3);
                   }
 
                   return true;
@@ -281,7 +281,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
                      // With the overlay hidden, Back and Escape go to super and reach the
                      // registered back callback.
                      if (overlayVisible) {
-                        lf.hideOverlays();
+                        live.hideOverlays();
                         return true;
                      }
                      break;
@@ -289,7 +289,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
                   case 66:
                   case 82:
                      if (!overlayVisible) {
-                        lf.showOverlaysAndFocus(false);
+                        live.showOverlaysAndFocus(false);
                         return true;
                      }
                      break;
@@ -298,18 +298,18 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
                   case 85:
                   case 126:
                   case 127: {
-                     Player player = lf.player;
+                     Player player = live.player;
                      if (player != null) {
                         player.setPlayWhenReady(!player.getPlayWhenReady());
                      }
-                     lf.updatePlayPauseIcon();
+                     live.updatePlayPauseIcon();
                      return true;
                   }
                   case 19:
                   case 92:
                   case 166:
                      if (!overlayVisible) {
-                        lf.switchChannelBy(-1);
+                        live.switchChannelBy(-1);
                         return true;
                      }
                      break;
@@ -317,28 +317,28 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
                   case 93:
                   case 167:
                      if (!overlayVisible) {
-                        lf.switchChannelBy(1);
+                        live.switchChannelBy(1);
                         return true;
                      }
                      break;
                   case 21:
                      if (!overlayVisible) {
-                        lf.showOverlaysAndFocus(false);
+                        live.showOverlaysAndFocus(false);
                         return true;
                      }
                      break;
                   case 22:
                      if (!overlayVisible) {
-                        lf.showOverlaysAndFocus(true);
+                        live.showOverlaysAndFocus(true);
                         return true;
                      }
                      break;
                   case 164:
-                     lf.toggleMute();
+                     live.toggleMute();
                      return true;
                   case 165:
-                     lf.loadEpg();
-                     lf.scheduleOverlayHide();
+                     live.loadEpg();
+                     live.scheduleOverlayHide();
                      return true;
                   default:
                      break;
@@ -449,7 +449,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
       this.initialize(savedInstanceState);
       this.setContentView(2131623965);
       // Each dock tile opens the screen it is mapped to in the nav item map.
-      for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.navItems$delegate.getValue()).entrySet()) {
+      for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.navItems.getValue()).entrySet()) {
          int viewId = ((Number) entry.getKey()).intValue();
          Screen screen = (Screen) entry.getValue();
          ((DockTile) this.findViewById(viewId)).setOnClickListener(new ActionClickListener(this, 9, screen));
@@ -491,7 +491,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
    @Override
    public final void onDestroy() {
       this.performDestroy();
-      c_2 holder = this.wrapper;
+      c_2 holder = this.savedStateHolder;
       if (holder != null) {
          // Clears the d that initialize set, after the fragments are destroyed.
          holder.d = null;
@@ -598,9 +598,9 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
       // The wrapper exists only when the application implements b_2, so it can stay null and
       // onDestroy checks for that.
       if (this.getApplication() instanceof GeneratedComponentOwner) {
-         this.wrapper = this.getComponentManager().c();
-         if (this.wrapper.t()) {
-            this.wrapper.d = this.e();
+         this.savedStateHolder = this.getComponentManager().c();
+         if (this.savedStateHolder.t()) {
+            this.savedStateHolder.d = this.e();
          }
       }
    }
@@ -631,7 +631,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
 
    public final void updateDockHighlights() {
       // Exactly the tile mapped to currentScreen is activated. Every other tile is cleared.
-      for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.navItems$delegate.getValue()).entrySet()) {
+      for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.navItems.getValue()).entrySet()) {
          int viewId = ((Number) entry.getKey()).intValue();
          Screen screen = (Screen) entry.getValue();
          ((DockTile) this.findViewById(viewId)).setActivated(screen == this.currentScreen);

@@ -40,9 +40,9 @@ public final class SplashActivity extends BaseActivity implements GeneratedCompo
     public volatile ComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
-    public c_2 splashController;
-    public HostBootstrap splashViewModelFactory;
-    public SettingsRepository lifecycleScope;
+    public c_2 savedStateHolder;
+    public HostBootstrap hostBootstrap;
+    public SettingsRepository settings;
 
     public SplashActivity() {
         addOnContextAvailableListener(new ContextListener(this, 6));
@@ -75,7 +75,7 @@ public final class SplashActivity extends BaseActivity implements GeneratedCompo
 
     /**
      * Runs the base onCreate first. When the application is not a GeneratedComponentOwner it
-     * returns early and splashController stays null.
+     * returns early and savedStateHolder stays null.
      */
     public final void injectAndCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -83,11 +83,11 @@ public final class SplashActivity extends BaseActivity implements GeneratedCompo
             return;
         }
         c_2 wrapperHolder = getComponentManager().getWrapperHolder();
-        this.splashController = wrapperHolder;
+        this.savedStateHolder = wrapperHolder;
         // Only a holder that reports itself released is handed this activity's view-model creation
         // extras.
         if (wrapperHolder.isReleased()) {
-            this.splashController.payload = getDefaultViewModelCreationExtras();
+            this.savedStateHolder.payload = getDefaultViewModelCreationExtras();
         }
     }
 
@@ -133,7 +133,7 @@ public final class SplashActivity extends BaseActivity implements GeneratedCompo
         super.onDestroy();
         // Clears the payload so the holder no longer keeps the extras after destroy. The null
         // check covers the early return in injectAndCreate.
-        c_2 wrapperHolder = this.splashController;
+        c_2 wrapperHolder = this.savedStateHolder;
         if (wrapperHolder != null) {
             wrapperHolder.payload = null;
         }

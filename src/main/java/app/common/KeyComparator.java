@@ -9,11 +9,11 @@ import java.util.Map;
 public final class KeyComparator implements java.util.Comparator {
     public final int kind;
 
-    public KeyComparator(int i) {
-        this.kind = i;
+    public KeyComparator(int kind) {
+        this.kind = kind;
     }
 
-    public final int compare(Object obj, Object obj2) {
-        return Numbers.compareValues(w4.m_2.M((String) ((Map.Entry) obj).getKey()), w4.m_2.M((String) ((Map.Entry) obj2).getKey()));
+    public final int compare(Object first, Object second) {
+        return Numbers.compareValues(w4.m_2.M((String) ((Map.Entry) first).getKey()), w4.m_2.M((String) ((Map.Entry) second).getKey()));
     }
 }

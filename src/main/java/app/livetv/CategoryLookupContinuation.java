@@ -22,20 +22,20 @@ public final class CategoryLookupContinuation extends i4.i_2 implements o4.q_2 {
      * right away.
      */
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
+    public final Object e(Object first, Object second, Object completion) {
         switch(this.mode) {
             case 0: {
-                Long selectedId = (Long)obj;
-                List list = (List)obj2;
-                CategoryLookupContinuation continuation = new CategoryLookupContinuation(3, ((kotlin.coroutines.Continuation)obj3), 0);
+                Long selectedId = (Long)first;
+                List list = (List)second;
+                CategoryLookupContinuation continuation = new CategoryLookupContinuation(3, ((kotlin.coroutines.Continuation)completion), 0);
                 continuation.key = selectedId;
                 continuation.categories = list;
                 return continuation.p(c4.k.a);
             }
             default: {
-                List list = (List)obj;
-                Set set = (Set)obj2;
-                CategoryLookupContinuation continuation = new CategoryLookupContinuation(3, ((kotlin.coroutines.Continuation)obj3), 1);
+                List list = (List)first;
+                Set set = (Set)second;
+                CategoryLookupContinuation continuation = new CategoryLookupContinuation(3, ((kotlin.coroutines.Continuation)completion), 1);
                 continuation.categories = list;
                 continuation.key = set;
                 return continuation.p(c4.k.a);
@@ -66,7 +66,7 @@ public final class CategoryLookupContinuation extends i4.i_2 implements o4.q_2 {
             }
             default: {
                 i2.a_2.N(result);
-                // Any mode other than 0 wraps the list and set together in one c4.f_2.
+                // Any mode other than 0 wraps the list and set together in one Pair.
                 List list = this.categories;
                 Set set = (Set)this.key;
                 return new kotlin.Pair(list, set);
@@ -74,8 +74,8 @@ public final class CategoryLookupContinuation extends i4.i_2 implements o4.q_2 {
         }
     }
 
-    public CategoryLookupContinuation(int arity, kotlin.coroutines.Continuation dVar, int mode) {
-        super(arity, dVar);
+    public CategoryLookupContinuation(int arity, kotlin.coroutines.Continuation completion, int mode) {
+        super(arity, completion);
         this.mode = mode;
     }
 }

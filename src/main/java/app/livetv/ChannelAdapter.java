@@ -27,82 +27,82 @@ public final class ChannelAdapter extends ListAdapter {
     public final ChannelActionHandler onLongClick;
     public Long selectedStreamId;
 
-    public ChannelAdapter(ChannelActionHandler channelActionHandler, ChannelActionHandler channelActionHandler2) {
+    public ChannelAdapter(ChannelActionHandler onClick, ChannelActionHandler onLongClick) {
         super(diffCallback);
-        this.onClick = channelActionHandler;
-        this.onLongClick = channelActionHandler2;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
         // Item ids come from stream ids, so a list must not hold two channels with the same stream
         // id.
         setHasStableIds(true);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_channel, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_channel, parent, false);
         // Layouts whose root is not a LinearLayout are wrapped in one, because ChannelViewHolder
         // takes a LinearLayout.
-        LinearLayout ll = null;
-        if (inflate instanceof LinearLayout) {
-            ll = (LinearLayout) inflate;
+        LinearLayout layout = null;
+        if (row instanceof LinearLayout) {
+            layout = (LinearLayout) row;
         }
-        if (ll == null) {
-            ll = new LinearLayout(viewGroup.getContext());
-            ll.addView(inflate);
+        if (layout == null) {
+            layout = new LinearLayout(parent.getContext());
+            layout.addView(row);
         }
-        return new ChannelViewHolder(ll);
+        return new ChannelViewHolder(layout);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChannelViewHolder viewHolder = (ChannelViewHolder) holder;
 
-        LiveChannelEntity it = (LiveChannelEntity) getItem(i);
+        LiveChannelEntity channel = (LiveChannelEntity) getItem(position);
 
         // Show channel number with leading zeros
-        Integer viewOrder = it.getViewOrder();
+        Integer viewOrder = channel.getViewOrder();
         // Without a ViewOrder the 1-based position is used; %03d pads to three digits (7 -> "007")
         // and never cuts longer numbers (1234 stays "1234").
-        int num = viewOrder != null ? viewOrder.intValue() : i + 1;
+        int num = viewOrder != null ? viewOrder.intValue() : position + 1;
         String numStr = String.format("%03d", Arrays.copyOf(new Object[]{Integer.valueOf(num)}, 1));
         viewHolder.numberText.setText(numStr);
 
-        String displayName = it.getDisplayName();
+        String displayName = channel.getDisplayName();
         if (displayName == null) {
             displayName = "";
         }
         viewHolder.nameText.setText(displayName);
 
-        viewHolder.itemView.setOnClickListener(new ActionClickListener(this, 2, it));
+        viewHolder.itemView.setOnClickListener(new ActionClickListener(this, 2, channel));
 
         // The long-click listener is set only when a handler was given.
         if (onLongClick != null) {
-            viewHolder.itemView.setOnLongClickListener(new ItemLongClickListener(this, it, 0));
+            viewHolder.itemView.setOnLongClickListener(new ItemLongClickListener(this, channel, 0));
         }
 
         // Show/hide lock icon
-        int lockVisibility = it.isLocked() != 0 ? View.VISIBLE : View.GONE;
+        int lockVisibility = channel.isLocked() != 0 ? View.VISIBLE : View.GONE;
         viewHolder.lockIcon.setVisibility(lockVisibility);
 
-        bindSelectionState(viewHolder, it);
+        bindSelectionState(viewHolder, channel);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         ChannelViewHolder viewHolder = (ChannelViewHolder) holder;
 
         // A "select" payload rebinds just the selection styling; other payloads and full binds go
         // through the base path.
-        if (!list.isEmpty() && list.contains("select")) {
-            Object item = getItem(i);
+        if (!payloads.isEmpty() && payloads.contains("select")) {
+            Object item = getItem(position);
             bindSelectionState(viewHolder, (LiveChannelEntity) item);
         } else {
-            super.onBindViewHolder(viewHolder, i, list);
+            super.onBindViewHolder(viewHolder, position, payloads);
         }
     }
 
     @Override
-    public final long getItemId(int i) {
-        return ((LiveChannelEntity) getItem(i)).getStreamId();
+    public final long getItemId(int position) {
+        return ((LiveChannelEntity) getItem(position)).getStreamId();
     }
 
     /**
@@ -131,8 +131,8 @@ public final class ChannelAdapter extends ListAdapter {
         }
     }
 
-    public final void bindSelectionState(ChannelViewHolder viewHolder, LiveChannelEntity liveChannelEntity) {
-        long streamId = liveChannelEntity.getStreamId();
+    public final void bindSelectionState(ChannelViewHolder viewHolder, LiveChannelEntity channel) {
+        long streamId = channel.getStreamId();
         Long selectedId = this.selectedStreamId;
         boolean isSelected = selectedId != null && streamId == selectedId.longValue();
         viewHolder.itemView.setSelected(isSelected);

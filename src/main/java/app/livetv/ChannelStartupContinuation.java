@@ -11,8 +11,8 @@ public final class ChannelStartupContinuation extends i4.i_2 implements o4.p_2 {
      * Builds a fresh instance bound to the scope through n and runs it at once; the result is
      * always unit.
      */
-    @Override public final Object g(Object obj, Object obj2) {
-        ChannelStartupContinuation continuation = (ChannelStartupContinuation) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
+    @Override public final Object g(Object scopeArg, Object completion) {
+        ChannelStartupContinuation continuation = (ChannelStartupContinuation) n((kotlin.coroutines.Continuation) completion, (kotlinx.coroutines.CoroutineScope) scopeArg);
         kotlin.Unit unit = c4.k.a;
         continuation.p(unit);
         return unit;
@@ -33,17 +33,17 @@ public final class ChannelStartupContinuation extends i4.i_2 implements o4.p_2 {
         return c4.k.a;
     }
 
-    public ChannelStartupContinuation(LiveTvFragment fragment, kotlin.coroutines.Continuation dVar) {
-        super(2, dVar);
+    public ChannelStartupContinuation(LiveTvFragment fragment, kotlin.coroutines.Continuation completion) {
+        super(2, completion);
         this.fragment = fragment;
     }
 
     /**
      * Only the fragment is carried over; the scope argument is kept in a field so p can read it.
      */
-    @Override public final g4.d_2 n(kotlin.coroutines.Continuation dVar, Object obj) {
-        ChannelStartupContinuation channelStartupContinuation = new ChannelStartupContinuation(fragment, dVar);
-        channelStartupContinuation.scope = obj;
-        return channelStartupContinuation;
+    @Override public final g4.d_2 n(kotlin.coroutines.Continuation completion, Object scopeArg) {
+        ChannelStartupContinuation continuation = new ChannelStartupContinuation(fragment, completion);
+        continuation.scope = scopeArg;
+        return continuation;
     }
 }

@@ -21,26 +21,26 @@ public final class DeferredFocusSetup implements Runnable {
         // to lay out row 0 before the key listener is attached.
         switch (this.kind) {
             case 0: {
-                LiveTvFragment liveTvFragment = this.fragment;
-                View view = liveTvFragment.categoryList;
+                LiveTvFragment fragment = this.fragment;
+                View view = fragment.categoryList;
                 if (view != null) {
-                    view.post(new DeferredFocusSetup(liveTvFragment, 2));
+                    view.post(new DeferredFocusSetup(fragment, 2));
                 }
                 return;
             }
             case 1: {
-                LiveTvFragment liveTvFragment2 = this.fragment;
-                View view2 = liveTvFragment2.channelList;
-                if (view2 != null) {
-                    view2.post(new DeferredFocusSetup(liveTvFragment2, 3));
+                LiveTvFragment fragment = this.fragment;
+                View view = fragment.channelList;
+                if (view != null) {
+                    view.post(new DeferredFocusSetup(fragment, 3));
                 }
                 return;
             }
             case 2: {
-                LiveTvFragment liveTvFragment3 = this.fragment;
-                SidebarPanelHeader sidebarPanelHeader = liveTvFragment3.categoryHeader;
-                if (sidebarPanelHeader != null) {
-                    RecyclerView recyclerView = liveTvFragment3.categoryList;
+                LiveTvFragment fragment = this.fragment;
+                SidebarPanelHeader header = fragment.categoryHeader;
+                if (header != null) {
+                    RecyclerView recyclerView = fragment.categoryList;
                     if (recyclerView != null) {
                         // Any null along the chain, such as no holder at position 0, skips setup
                         // silently.
@@ -50,7 +50,7 @@ public final class DeferredFocusSetup implements Runnable {
                             if (itemView != null) {
                                 // Only the first row gets the header listener; here it is tied to
                                 // the category header.
-                                itemView.setOnKeyListener(new SidebarKeyListener(sidebarPanelHeader, 0));
+                                itemView.setOnKeyListener(new SidebarKeyListener(header, 0));
                             }
                         }
                     }
@@ -60,16 +60,16 @@ public final class DeferredFocusSetup implements Runnable {
             // Kind 3 and any other value set up the channel list's first row against the channel
             // header.
             default: {
-                LiveTvFragment liveTvFragment4 = this.fragment;
-                SidebarPanelHeader sidebarPanelHeader2 = liveTvFragment4.channelHeader;
-                if (sidebarPanelHeader2 != null) {
-                    RecyclerView recyclerView2 = liveTvFragment4.channelList;
-                    if (recyclerView2 != null) {
-                        RecyclerView.ViewHolder holder2 = recyclerView2.findViewHolderForAdapterPosition(0);
-                        if (holder2 != null) {
-                            View itemView2 = holder2.itemView;
-                            if (itemView2 != null) {
-                                itemView2.setOnKeyListener(new SidebarKeyListener(sidebarPanelHeader2, 1));
+                LiveTvFragment fragment = this.fragment;
+                SidebarPanelHeader header = fragment.channelHeader;
+                if (header != null) {
+                    RecyclerView recyclerView = fragment.channelList;
+                    if (recyclerView != null) {
+                        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(0);
+                        if (holder != null) {
+                            View itemView = holder.itemView;
+                            if (itemView != null) {
+                                itemView.setOnKeyListener(new SidebarKeyListener(header, 1));
                             }
                         }
                     }

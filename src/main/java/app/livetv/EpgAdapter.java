@@ -38,27 +38,27 @@ public final class EpgAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_epg_entry, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_epg_entry, parent, false);
         return new EpgViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EpgViewHolder holder = (EpgViewHolder) viewHolder;
 
-        XtreamEpgEntryDto it = (XtreamEpgEntryDto) getItem(i);
+        XtreamEpgEntryDto entry = (XtreamEpgEntryDto) getItem(position);
         String decodedTitle;
-        String title = it.getTitle();
+        String title = entry.getTitle();
         if (title != null && title.length() != 0) {
             Object decoded;
             try {
                 // Flag 0 is Base64.DEFAULT; input that is not valid Base64 throws and is handled
                 // by the catch below.
-                byte[] decode = Base64.decode(title, 0);
-                decoded = new String(decode, w4.a_2.a);
-            } catch (Throwable th) {
-                decoded = i2.a_2.q(th);
+                byte[] bytes = Base64.decode(title, 0);
+                decoded = new String(bytes, w4.a_2.a);
+            } catch (Throwable error) {
+                decoded = i2.a_2.q(error);
             }
             // If decoding failed (returned a failure result), use the original title
             decodedTitle = (String) (decoded instanceof kotlin.Result.Failure ? title : decoded);
@@ -69,7 +69,7 @@ public final class EpgAdapter extends ListAdapter {
 
         holder.titleView.setText(decodedTitle);
 
-        Number startTimestamp = it.getStartTimestamp();
+        Number startTimestamp = entry.getStartTimestamp();
         String startTime = "";
         if (startTimestamp != null) {
             // Timestamps are Unix seconds and Date needs milliseconds, so 90 s becomes 90000 ms. A
@@ -78,14 +78,14 @@ public final class EpgAdapter extends ListAdapter {
         }
 
         String stopTime = "";
-        Number stopTimestamp = it.getStopTimestamp();
+        Number stopTimestamp = entry.getStopTimestamp();
         if (stopTimestamp != null) {
             stopTime = timeFormat.format(new Date(stopTimestamp.longValue() * 1000));
         }
 
         holder.timeView.setText(startTime + " – " + stopTime);
-        holder.itemView.setOnClickListener(new ActionClickListener(this, 1, it));
-        holder.itemView.setOnKeyListener(new KeyNavigationListener(this, 0, it));
+        holder.itemView.setOnClickListener(new ActionClickListener(this, 1, entry));
+        holder.itemView.setOnKeyListener(new KeyNavigationListener(this, 0, entry));
     }
     public static final ItemDiffCallback diffCallback = new ItemDiffCallback(0);
 }

@@ -22,11 +22,11 @@ public final class FilteredChannelsContinuation extends i4.i_2 implements o4.q_2
      * Every call uses a new instance holding this call's channels and settings, and runs p on it
      * directly.
      */
-    @Override public final Object e(Object obj, Object obj2, Object obj3) {
-        FilteredChannelsContinuation createFlow = new FilteredChannelsContinuation(host, (kotlin.coroutines.Continuation) obj3);
-        createFlow.channels = (List) obj;
-        createFlow.settings = (Snapshot) obj2;
-        return createFlow.p(c4.k.a);
+    @Override public final Object e(Object channelList, Object snapshot, Object completion) {
+        FilteredChannelsContinuation continuation = new FilteredChannelsContinuation(host, (kotlin.coroutines.Continuation) completion);
+        continuation.channels = (List) channelList;
+        continuation.settings = (Snapshot) snapshot;
+        return continuation.p(c4.k.a);
     }
 
     @Override public final Object p(Object result) {
@@ -36,40 +36,40 @@ public final class FilteredChannelsContinuation extends i4.i_2 implements o4.q_2
         if (settings.hideAdult) {
             // Categories are read from host.categories on every call rather than passed in, so the
             // filter uses their value at that moment.
-            Iterable list2 = (Iterable) host.categories.getValue();
-            ArrayList arrayList = new ArrayList();
-            for (Object obj : list2) {
-                if (AdultFilter.isAdult(((LiveCategoryEntity)obj).getName())) {
-                    arrayList.add(obj);
+            Iterable categories = (Iterable) host.categories.getValue();
+            ArrayList adultCategories = new ArrayList();
+            for (Object category : categories) {
+                if (AdultFilter.isAdult(((LiveCategoryEntity)category).getName())) {
+                    adultCategories.add(category);
                 }
             }
-            ArrayList arrayList2 = new ArrayList();
-            Iterator it = arrayList.iterator();
+            ArrayList adultIds = new ArrayList();
+            Iterator it = adultCategories.iterator();
             while (it.hasNext()) {
                 // Ids that N cannot convert are skipped, so those categories never remove
                 // channels.
                 Long longId = w4.m_2.N(((LiveCategoryEntity)it.next()).getId());
                 if (longId != null) {
-                    arrayList2.add(longId);
+                    adultIds.add(longId);
                 }
             }
-            Set adultCategoryIds = d4.j.A0(arrayList2);
-            ArrayList arrayList3 = new ArrayList();
-            for (Object next : list) {
-                Long categoryId2 = ((LiveChannelEntity)next).getCategoryId();
+            Set adultCategoryIds = d4.j.A0(adultIds);
+            ArrayList kept = new ArrayList();
+            for (Object channel : list) {
+                Long categoryId = ((LiveChannelEntity)channel).getCategoryId();
                 // A channel with no category maps to -1 and is kept unless -1 is itself an adult
                 // category id.
-                long longValue = categoryId2 == null ? -1L : categoryId2;
-                if (!adultCategoryIds.contains(longValue)) {
-                    arrayList3.add(next);
+                long key = categoryId == null ? -1L : categoryId;
+                if (!adultCategoryIds.contains(key)) {
+                    kept.add(channel);
                 }
             }
-            list = arrayList3;
+            list = kept;
         }
         return list;
     }
 
-    public FilteredChannelsContinuation(LiveTvViewModel liveTvViewModel, kotlin.coroutines.Continuation dVar) { super(3, dVar);
-        host = liveTvViewModel;
+    public FilteredChannelsContinuation(LiveTvViewModel viewModel, kotlin.coroutines.Continuation completion) { super(3, completion);
+        host = viewModel;
     }
 }

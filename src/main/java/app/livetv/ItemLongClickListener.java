@@ -14,8 +14,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final Object item;
     public final ListAdapter adapter;
 
-    public ItemLongClickListener(ListAdapter adapter, Object item, int i) {
-        this.kind = i;
+    public ItemLongClickListener(ListAdapter adapter, Object item, int kind) {
+        this.kind = kind;
         this.adapter = adapter;
         this.item = item;
     }

@@ -9,15 +9,15 @@ public final class LoadCategoriesContinuation extends i4.c_2 {
     public final LiveTvViewModel host;
 
     @Override
-    public final Object p(Object object) {
-        this.result = object;
+    public final Object p(Object value) {
+        this.result = value;
         // loadCategories is re-entered with this same object, so result and label are set before
         // the call.
         this.label |= 0x80000000;
         return host.loadCategories(this);
     }
 
-    public LoadCategoriesContinuation(LiveTvViewModel liveTvViewModel, i4.c_2 completion) { super(completion);
-        host = liveTvViewModel;
+    public LoadCategoriesContinuation(LiveTvViewModel viewModel, i4.c_2 completion) { super(completion);
+        host = viewModel;
     }
 }

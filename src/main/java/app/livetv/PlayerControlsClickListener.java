@@ -104,17 +104,17 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
             case 7: {
                 LiveTvFragment fragment = this.fragment;
                 // Cycle resize modes: fit -> fill -> stretch -> fit
-                int i = fragment.resizeMode;
+                int currentMode = fragment.resizeMode;
                 // Numeric steps are 0 -> 4 -> 3 -> 0, and any other value resets to 0. The label
                 // follows the new value, e.g. 4 becomes 3 and shows "Zoom: Stretch".
-                int i2 = i != 0 ? i != 4 ? 0 : 3 : 4;
-                fragment.resizeMode = i2;
+                int nextMode = currentMode != 0 ? currentMode != 4 ? 0 : 3 : 4;
+                fragment.resizeMode = nextMode;
                 PlayerView playerView = fragment.playerView;
                 if (playerView != null) {
-                    playerView.setResizeMode(i2);
+                    playerView.setResizeMode(nextMode);
                 }
-                int i3 = fragment.resizeMode;
-                fragment.showOverlayMessage(i3 != 0 ? i3 != 4 ? "Zoom: Stretch" : "Zoom: Fill" : "Zoom: Fit");
+                int mode = fragment.resizeMode;
+                fragment.showOverlayMessage(mode != 0 ? mode != 4 ? "Zoom: Stretch" : "Zoom: Fill" : "Zoom: Fit");
                 fragment.scheduleOverlayHide();
                 return;
             }
@@ -135,26 +135,26 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 return;
             default: {
                 LiveTvFragment fragment = this.fragment;
-                LiveChannelEntity liveChannelEntity = fragment.currentChannel;
+                LiveChannelEntity channel = fragment.currentChannel;
                 // Only channels with tvArchive equal to 1 react; others only reach
                 // scheduleOverlayHide.
-                if (liveChannelEntity != null && liveChannelEntity.getTvArchive() == 1) {
-                    LiveTvViewModel liveTvViewModel = fragment.getViewModel();
-                    long streamId = liveChannelEntity.getStreamId();
-                    Job job = liveTvViewModel.playbackJob;
+                if (channel != null && channel.getTvArchive() == 1) {
+                    LiveTvViewModel viewModel = fragment.getViewModel();
+                    long streamId = channel.getStreamId();
+                    Job job = viewModel.playbackJob;
                     if (job != null) {
                         job.cancel(null);
                     }
                     // Clear the listings before loading the channel's archive
                     java.util.List emptyList = d4.s_2.c;
-                    kotlinx.coroutines.flow.MutableStateFlow epgListings = liveTvViewModel.epgListings;
+                    kotlinx.coroutines.flow.MutableStateFlow epgListings = viewModel.epgListings;
                     epgListings.setValue(emptyList);
                     // Non-positive stream ids leave the listings empty, yet the catch-up dialog
                     // below still launches.
                     if (streamId > 0) {
-                        liveTvViewModel.playbackJob = y4.z_2.o(androidx.lifecycle.Q_2.g(liveTvViewModel), null, null, new EpgListingsLoader(liveTvViewModel, streamId, null), 3);
+                        viewModel.playbackJob = y4.z_2.o(androidx.lifecycle.Q_2.g(viewModel), null, null, new EpgListingsLoader(viewModel, streamId, null), 3);
                     }
-                    y4.z_2.o(androidx.lifecycle.Q_2.e(fragment.o()), null, null, new CatchupDialogLauncher(fragment, liveChannelEntity, null), 3);
+                    y4.z_2.o(androidx.lifecycle.Q_2.e(fragment.o()), null, null, new CatchupDialogLauncher(fragment, channel, null), 3);
                 }
                 fragment.scheduleOverlayHide();
                 return;

@@ -20,8 +20,8 @@ public final class ViewModelComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return Double.compare(rating((MovieEntity) obj2), rating((MovieEntity) obj));
+    public final int compare(Object first, Object second) {
+        return Double.compare(rating((MovieEntity) second), rating((MovieEntity) first));
     }
 
     private static double rating(MovieEntity movie) {

@@ -39,26 +39,26 @@ public final class ControlClickListener implements View.OnClickListener {
     public final int action;
     public final MediaPlayerActivity activity;
 
-    public ControlClickListener(MediaPlayerActivity mediaPlayerActivity, int action) {
+    public ControlClickListener(MediaPlayerActivity activity, int action) {
         this.action = action;
-        this.activity = mediaPlayerActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        MediaPlayerActivity mediaPlayerActivity = this.activity;
+        MediaPlayerActivity activity = this.activity;
         switch (this.action) {
             case 0:
                 MediaPlayerActivity closingActivity = this.activity;
                 closingActivity.finish();
                 return;
             case 1:
-                int currentMode = mediaPlayerActivity.resizeMode;
+                int currentMode = activity.resizeMode;
                 // This cycles through the PlayerView resize modes fit (0), fill (3) and zoom (4).
                 // Any other stored value goes back to fit.
                 int nextMode = currentMode == 0 ? 3 : currentMode == 3 ? 4 : 0;
-                mediaPlayerActivity.resizeMode = nextMode;
-                PlayerView playerView = mediaPlayerActivity.playerView;
+                activity.resizeMode = nextMode;
+                PlayerView playerView = activity.playerView;
                 if (playerView != null) {
                     playerView.setResizeMode(nextMode);
                     return;
@@ -70,7 +70,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 }
             default:
                 // With no player the click does nothing.
-                Player player = mediaPlayerActivity.player;
+                Player player = activity.player;
                 if (player != null) {
                     Tracks currentTracks = player.getCurrentTracks();
                     Checks.checkExpression("getCurrentTracks(...)", currentTracks);
@@ -211,7 +211,7 @@ public final class ControlClickListener implements View.OnClickListener {
                         labels.add(text);
                     }
                     final String[] items = labels.toArray(new String[0]);
-                    AlertBuilder builder = new AlertBuilder(mediaPlayerActivity).setTitle("Audio & Subtitles");
+                    AlertBuilder builder = new AlertBuilder(activity).setTitle("Audio & Subtitles");
                     CharSequence[] sequences = items;
                     DialogClickListener listener = new DialogClickListener(choices, 1, player);
                     AlertParams params = builder.params;

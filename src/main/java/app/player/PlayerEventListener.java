@@ -23,61 +23,61 @@ import callbacks.ProgressRunnable;
 public final class PlayerEventListener implements Player.Listener {
     public final MediaPlayerActivity activity;
 
-    public PlayerEventListener(MediaPlayerActivity mediaPlayerActivity) {
-        this.activity = mediaPlayerActivity;
+    public PlayerEventListener(MediaPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
-        MediaPlayerActivity mediaPlayerActivity = this.activity;
+        MediaPlayerActivity activity = this.activity;
         // With no per-item URLs there is nothing to update on a transition. A retry replacing the
         // current item changes the playlist, not the item.
-        if (mediaPlayerActivity.playlistUrls.isEmpty() || reason == Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED) {
+        if (activity.playlistUrls.isEmpty() || reason == Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED) {
             return;
         }
-        Player player = mediaPlayerActivity.player;
+        Player player = activity.player;
         if (player != null) {
             int currentMediaItemIndex = player.getCurrentMediaItemIndex();
             // An index past the end of a list gives null here, which leaves the current URL and
             // title unchanged.
-            String url = (String) Lists.getOrNull(currentMediaItemIndex, mediaPlayerActivity.playlistUrls);
+            String url = (String) Lists.getOrNull(currentMediaItemIndex, activity.playlistUrls);
             if (url != null) {
-                mediaPlayerActivity.currentUrl = url;
+                activity.currentUrl = url;
             }
-            String channelName = (String) Lists.getOrNull(currentMediaItemIndex, mediaPlayerActivity.playlistTitles);
+            String channelName = (String) Lists.getOrNull(currentMediaItemIndex, activity.playlistTitles);
             if (channelName != null) {
-                ((TextView) mediaPlayerActivity.findViewById(2131427924)).setText(channelName);
+                ((TextView) activity.findViewById(2131427924)).setText(channelName);
             }
             // Unlike the URL, the id is overwritten even with null, so a stale id is not kept.
-            mediaPlayerActivity.entityId = (String) Lists.getOrNull(currentMediaItemIndex, mediaPlayerActivity.playlistIds);
+            activity.entityId = (String) Lists.getOrNull(currentMediaItemIndex, activity.playlistIds);
             // This marks the position as restored so the saved start position is never applied to
             // a newly entered item. It also resets the retry budget.
-            mediaPlayerActivity.positionRestored = true;
-            mediaPlayerActivity.retryCount = 0;
+            activity.positionRestored = true;
+            activity.retryCount = 0;
         }
     }
 
     @Override
     public final void onPlaybackStateChanged(int state) {
-        MediaPlayerActivity mediaPlayerActivity = this.activity;
+        MediaPlayerActivity activity = this.activity;
         // State 3 is STATE_READY. The saved position is applied once, and only when it is past one
         // second. The flag is set even without a player, so the seek is never retried.
-        if (state == 3 && !mediaPlayerActivity.positionRestored && mediaPlayerActivity.resumeMs > 1000L) {
-            Player player = mediaPlayerActivity.player;
+        if (state == 3 && !activity.positionRestored && activity.resumeMs > 1000L) {
+            Player player = activity.player;
             if (player != null) {
-                player.seekTo(mediaPlayerActivity.resumeMs);
+                player.seekTo(activity.resumeMs);
             }
-            mediaPlayerActivity.positionRestored = true;
+            activity.positionRestored = true;
         }
         // States 1 (idle) and 4 (ended) cancel the pending delayed task.
         if (state == 1 || state == 4) {
-            mediaPlayerActivity.handler.removeCallbacks(mediaPlayerActivity.progressRunnable);
+            activity.handler.removeCallbacks(activity.progressRunnable);
             return;
         }
         if (state == 3) {
-            mediaPlayerActivity.retryCount = 0;
-            Handler handler = mediaPlayerActivity.handler;
-            ProgressRunnable delayedTask = mediaPlayerActivity.progressRunnable;
+            activity.retryCount = 0;
+            Handler handler = activity.handler;
+            ProgressRunnable delayedTask = activity.progressRunnable;
             // Removing before posting keeps at most one pending copy, and every ready event
             // restarts the 5-second delay.
             handler.removeCallbacks(delayedTask);
@@ -86,19 +86,19 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onPlayerError(PlaybackException playbackException) {
-        Checks.checkParameter("error", playbackException);
-        MediaPlayerActivity mediaPlayerActivity = this.activity;
-        int retries = mediaPlayerActivity.retryCount;
+    public final void onPlayerError(PlaybackException error) {
+        Checks.checkParameter("error", error);
+        MediaPlayerActivity activity = this.activity;
+        int retries = activity.retryCount;
         // At most three retries are made. The count is reset on ready and on item transitions, so
         // it counts consecutive failures.
         if (retries < 3) {
             int nextRetries = retries + 1;
-            mediaPlayerActivity.retryCount = nextRetries;
+            activity.retryCount = nextRetries;
             // The first error retries as is. The second and third also call failover before
             // retrying.
             if (nextRetries >= 2) {
-                PanelApi panel = mediaPlayerActivity.panelApi;
+                PanelApi panel = activity.panelApi;
                 if (panel == null) {
                     Checks.throwUninitialized("panelApi");
                     throw null;
@@ -106,8 +106,8 @@ public final class PlayerEventListener implements Player.Listener {
                 panel.failover();
             }
             // Exponential back-off: 2s, 4s, 8s
-            long delay = 2000L << (mediaPlayerActivity.retryCount - 1);
-            Coroutines.launch(Q_2.e(mediaPlayerActivity), null, null, new StreamUrlResolver(mediaPlayerActivity, delay, null), 3);
+            long delay = 2000L << (activity.retryCount - 1);
+            Coroutines.launch(Q_2.e(activity), null, null, new StreamUrlResolver(activity, delay, null), 3);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class SortComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return Numbers.compareValues(((XtreamEpgEntryDto) obj2).getStartTimestamp(), ((XtreamEpgEntryDto) obj).getStartTimestamp());
+    public final int compare(Object first, Object second) {
+        return Numbers.compareValues(((XtreamEpgEntryDto) second).getStartTimestamp(), ((XtreamEpgEntryDto) first).getStartTimestamp());
     }
 }

@@ -17,12 +17,12 @@ public final class TaggedComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (this.tag) {
             case 6:
-                return kotlin.comparisons.ComparisonsKt.compareValues(titleKey((MovieEntity) obj), titleKey((MovieEntity) obj2));
+                return kotlin.comparisons.ComparisonsKt.compareValues(titleKey((MovieEntity) first), titleKey((MovieEntity) second));
             default:
-                return kotlin.comparisons.ComparisonsKt.compareValues(titleKey((MovieEntity) obj2), titleKey((MovieEntity) obj));
+                return kotlin.comparisons.ComparisonsKt.compareValues(titleKey((MovieEntity) second), titleKey((MovieEntity) first));
         }
     }
 

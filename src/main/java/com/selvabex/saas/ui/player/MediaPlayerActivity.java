@@ -131,12 +131,12 @@ public final class MediaPlayerActivity extends InjectableActivity {
     public final void recordProgress(long position, long duration) {
         String id = entityId;
         if (id == null) return;
-        String o = origin;
-        if (o == null) return;
-        if (o.equals("live")) return;
+        String originValue = origin;
+        if (originValue == null) return;
+        if (originValue.equals("live")) return;
         if (position < 1000) return;
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        CoroutineLauncher.launch(scope, null, null, new HistorySaveCoroutine(this, id, o, position, duration, null), 3);
+        CoroutineLauncher.launch(scope, null, null, new HistorySaveCoroutine(this, id, originValue, position, duration, null), 3);
     }
 
     @Override
@@ -181,20 +181,20 @@ public final class MediaPlayerActivity extends InjectableActivity {
         }
         currentUrl = url;
 
-        String eid;
+        String itemId;
         if (!playlistIds.isEmpty()) {
             // getOrNull gives null for an index outside the list, and a null id means
             // recordProgress saves nothing.
-            eid = (String) ListLookups.getOrNull(startIndex, playlistIds);
+            itemId = (String) ListLookups.getOrNull(startIndex, playlistIds);
         } else {
-            eid = getIntent().getStringExtra("entity_id");
+            itemId = getIntent().getStringExtra("entity_id");
             // A blank id is stored as null, so that progress is not recorded.
-            if (eid == null || StringChecks.isBlank(eid)) eid = null;
+            if (itemId == null || StringChecks.isBlank(itemId)) itemId = null;
         }
-        entityId = eid;
+        entityId = itemId;
 
-        String o = getIntent().getStringExtra("origin");
-        origin = (o == null || StringChecks.isBlank(o)) ? null : o;
+        String originValue = getIntent().getStringExtra("origin");
+        origin = (originValue == null || StringChecks.isBlank(originValue)) ? null : originValue;
 
         resumeMs = getIntent().getLongExtra("resume_ms", 0L);
 
@@ -240,8 +240,8 @@ public final class MediaPlayerActivity extends InjectableActivity {
         // through url like a single stream.
         if (playlistUrls.size() > 1) {
             ArrayList<MediaSource> sources = new ArrayList<>(IterableSizes.sizeOrDefault(playlistUrls));
-            for (String u : (Iterable<String>) playlistUrls) {
-                sources.add(createMediaSource(u, dataSourceFactory));
+            for (String itemUrl : (Iterable<String>) playlistUrls) {
+                sources.add(createMediaSource(itemUrl, dataSourceFactory));
             }
             built.setMediaSources(sources, startIndex, 0L);
         } else {
@@ -298,8 +298,8 @@ public final class MediaPlayerActivity extends InjectableActivity {
         } catch (Throwable ignored) {
         }
         try {
-            ExoPlayer ep = player;
-            if (ep != null) ep.release();
+            ExoPlayer exoPlayer = player;
+            if (exoPlayer != null) exoPlayer.release();
         } catch (Throwable e) {
             Log.w("MediaPlayerActivity", "player.release() failed", e);
         }

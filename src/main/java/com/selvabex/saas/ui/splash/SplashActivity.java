@@ -77,52 +77,52 @@ public final class SplashActivity extends BaseActivity implements GeneratedCompo
      * Runs the base onCreate first. When the application is not a GeneratedComponentOwner it
      * returns early and savedStateHolder stays null.
      */
-    public final void injectAndCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void injectAndCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (!(getApplication() instanceof GeneratedComponentOwner)) {
             return;
         }
-        c_2 wrapperHolder = getComponentManager().getWrapperHolder();
-        this.savedStateHolder = wrapperHolder;
+        c_2 holder = getComponentManager().getWrapperHolder();
+        this.savedStateHolder = holder;
         // Only a holder that reports itself released is handed this activity's view-model creation
         // extras.
-        if (wrapperHolder.isReleased()) {
+        if (holder.isReleased()) {
             this.savedStateHolder.payload = getDefaultViewModelCreationExtras();
         }
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        injectAndCreate(bundle);
-        LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setGravity(17);
-        linearLayout.setBackgroundColor(-15790320);
-        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+    public final void onCreate(Bundle savedInstanceState) {
+        injectAndCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setGravity(17);
+        root.setBackgroundColor(-15790320);
+        root.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         // 160dp converted to pixels, e.g. 320 px at density 2.0. The cast truncates any fraction.
-        int logoSize = (int) (160 * linearLayout.getResources().getDisplayMetrics().density);
-        int bottomMargin = (int) (24 * linearLayout.getResources().getDisplayMetrics().density);
-        ImageView imageView = new ImageView(this);
-        imageView.setImageResource(2131820545);
-        imageView.setContentDescription(null);
+        int logoSize = (int) (160 * root.getResources().getDisplayMetrics().density);
+        int bottomMargin = (int) (24 * root.getResources().getDisplayMetrics().density);
+        ImageView logo = new ImageView(this);
+        logo.setImageResource(2131820545);
+        logo.setContentDescription(null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(logoSize, logoSize);
         layoutParams.bottomMargin = bottomMargin;
-        imageView.setLayoutParams(layoutParams);
-        linearLayout.addView(imageView);
-        TextView textView = new TextView(this);
-        textView.setText("DH Vip Pro");
-        textView.setTextSize(36.0f);
-        textView.setTextColor(AppConfig.accentColor);
-        textView.setGravity(17);
-        linearLayout.addView(textView);
-        TextView textView2 = new TextView(this);
-        textView2.setText("PRO");
-        textView2.setTextSize(18.0f);
-        textView2.setLetterSpacing(0.3f);
-        textView2.setTextColor(-3158065);
-        textView2.setGravity(17);
-        linearLayout.addView(textView2);
-        setContentView(linearLayout);
+        logo.setLayoutParams(layoutParams);
+        root.addView(logo);
+        TextView title = new TextView(this);
+        title.setText("DH Vip Pro");
+        title.setTextSize(36.0f);
+        title.setTextColor(AppConfig.accentColor);
+        title.setGravity(17);
+        root.addView(title);
+        TextView badge = new TextView(this);
+        badge.setText("PRO");
+        badge.setTextSize(18.0f);
+        badge.setLetterSpacing(0.3f);
+        badge.setTextColor(-3158065);
+        badge.setGravity(17);
+        root.addView(badge);
+        setContentView(root);
         // Started only after setContentView, so the sequence runs against the finished splash
         // layout.
         CoroutineBuilders.launch(Q_2.e(this), null, null, new SplashSequenceTask(this, null), 3);
@@ -133,9 +133,9 @@ public final class SplashActivity extends BaseActivity implements GeneratedCompo
         super.onDestroy();
         // Clears the payload so the holder no longer keeps the extras after destroy. The null
         // check covers the early return in injectAndCreate.
-        c_2 wrapperHolder = this.savedStateHolder;
-        if (wrapperHolder != null) {
-            wrapperHolder.payload = null;
+        c_2 holder = this.savedStateHolder;
+        if (holder != null) {
+            holder.payload = null;
         }
     }
 }

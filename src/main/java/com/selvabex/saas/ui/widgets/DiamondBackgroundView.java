@@ -31,20 +31,20 @@ public final class DiamondBackgroundView extends View
   public final void onDraw(final Canvas canvas) {
     NullChecks.parameterNotNull("canvas", canvas);
     super.onDraw(canvas);
-    final float n = this.getWidth();
-    final float n2 = this.getHeight();
+    final float width = this.getWidth();
+    final float height = this.getHeight();
     // Nothing is drawn until layout has given the view a size.
-    if (n > 0.0f && n2 > 0.0f) {
+    if (width > 0.0f && height > 0.0f) {
       // Starting at -height makes the first right-falling line end at x=0, so the left edge is
       // covered. The bound width+height covers the right edge the same way.
-      final float n3 = -n2;
+      final float start = -height;
       // Diagonals falling to the right
-      for (float n4 = n3; n4 < n + n2; n4 += this.spacing) {
-        canvas.drawLine(n4, 0.0f, n4 + n2, n2, this.paint);
+      for (float x = start; x < width + height; x += this.spacing) {
+        canvas.drawLine(x, 0.0f, x + height, height, this.paint);
       }
       // Diagonals falling to the left
-      for (float n5 = n3; n5 < n + n2; n5 += this.spacing) {
-        canvas.drawLine(n5 + n2, 0.0f, n5, n2, this.paint);
+      for (float x = start; x < width + height; x += this.spacing) {
+        canvas.drawLine(x + height, 0.0f, x, height, this.paint);
       }
     }
   }

@@ -31,8 +31,8 @@ public final class DockTile extends LinearLayout
     FLAG_NONE = 0;
   }
   
-  public DockTile(final Context context, final AttributeSet set) {
-    super(context, set, 0);
+  public DockTile(final Context context, final AttributeSet attrs) {
+    super(context, attrs, 0);
     NullChecks.parameterNotNull("context", context);
     this.setOrientation(1);
     this.setGravity(17);
@@ -47,32 +47,32 @@ public final class DockTile extends LinearLayout
     this.label = (TextView)this.findViewById(2131427599);
     // Attribute indices: 2 is the label, 1 the highlight background, 0 the icon. A missing label
     // becomes empty text, and a missing resource leaves the layout default.
-    final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, Styleables.DOCK_TILE, 0, 0);
-    final String string = obtainStyledAttributes.getString(2);
-    this.label.setText(string != null ? string : "");
-    final int resourceId = obtainStyledAttributes.getResourceId(1, 0);
-    if (resourceId != 0) {
-      this.highlightView.setBackgroundResource(resourceId);
+    final TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.DOCK_TILE, 0, 0);
+    final String text = attributes.getString(2);
+    this.label.setText(text != null ? text : "");
+    final int highlightRes = attributes.getResourceId(1, 0);
+    if (highlightRes != 0) {
+      this.highlightView.setBackgroundResource(highlightRes);
     }
-    final int resourceId2 = obtainStyledAttributes.getResourceId(0, 0);
-    if (resourceId2 != 0) {
-      imageView.setImageResource(resourceId2);
+    final int iconRes = attributes.getResourceId(0, 0);
+    if (iconRes != 0) {
+      imageView.setImageResource(iconRes);
     }
     // Recycled only after every attribute has been read.
-    obtainStyledAttributes.recycle();
+    attributes.recycle();
     this.setOnFocusChangeListener(new FocusListener(2, this));
   }
   
-  public void setActivated(final boolean b) {
-    super.setActivated(b);
-    int n;
+  public void setActivated(final boolean activated) {
+    super.setActivated(activated);
+    int color;
     // -1 is opaque white. Any other state gets the second color.
-    if (b || this.isFocused()) {
-      n = -1;
+    if (activated || this.isFocused()) {
+      color = -1;
     }
     else {
-      n = -638652690;
+      color = -638652690;
     }
-    this.label.setTextColor(n);
+    this.label.setTextColor(color);
   }
 }

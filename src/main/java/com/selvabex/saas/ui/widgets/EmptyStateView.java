@@ -17,8 +17,8 @@ public final class EmptyStateView extends LinearLayout
   public final TextView titleView;
   public final TextView messageView;
   
-  public EmptyStateView(final Context context, final AttributeSet set) {
-    super(context, set);
+  public EmptyStateView(final Context context, final AttributeSet attrs) {
+    super(context, attrs);
     NullChecks.parameterNotNull("context", context);
     LayoutInflater.from(context).inflate(2131624144, this, true);
     this.setOrientation(1);
@@ -31,14 +31,14 @@ public final class EmptyStateView extends LinearLayout
   /**
    * The title must not be null. The message may be null or blank.
    */
-  public final void showState(final String text, final String s, final int imageResource) {
-    NullChecks.parameterNotNull("title", text);
+  public final void showState(final String title, final String message, final int imageResource) {
+    NullChecks.parameterNotNull("title", title);
     this.icon.setImageResource(imageResource);
-    this.titleView.setText(text);
+    this.titleView.setText(title);
     // The message line is hidden when there is no text to show
-    final int n = (s != null && !Strings.isBlank(s)) ? 0 : 8;
+    final int visibility = (message != null && !Strings.isBlank(message)) ? 0 : 8;
     final TextView messageView = this.messageView;
-    messageView.setVisibility(n);
-    messageView.setText(s);
+    messageView.setVisibility(visibility);
+    messageView.setText(message);
   }
 }

@@ -26,8 +26,8 @@ public final class NoInternetBanner extends FrameLayout
     FLAG_NONE = 0;
   }
   
-  public NoInternetBanner(final Context context, final AttributeSet set) {
-    super(context, set);
+  public NoInternetBanner(final Context context, final AttributeSet attrs) {
+    super(context, attrs);
     NullChecks.parameterNotNull("context", context);
     LayoutInflater.from(context).inflate(2131624148, this, true);
     this.setVisibility(8);
@@ -54,9 +54,9 @@ public final class NoInternetBanner extends FrameLayout
       networkCapabilities = null;
     }
     // 12 is NET_CAPABILITY_INTERNET
-    final boolean b = networkCapabilities != null && networkCapabilities.hasCapability(12);
+    final boolean online = networkCapabilities != null && networkCapabilities.hasCapability(12);
     // The flag passed is true when there is no active network or it lacks internet capability.
-    this.post(new BannerVisibilityTask(1, this, !b));
+    this.post(new BannerVisibilityTask(1, this, !online));
   }
   
   /**

@@ -28,8 +28,8 @@ public final class ShimmerView extends View
     FLAG_NONE = 0;
   }
   
-  public ShimmerView(final Context context, final AttributeSet set) {
-    super(context, set);
+  public ShimmerView(final Context context, final AttributeSet attrs) {
+    super(context, attrs);
     NullChecks.parameterNotNull("context", context);
     this.paint = new Paint(1);
     if (this.getBackground() == null) {
@@ -46,13 +46,13 @@ public final class ShimmerView extends View
     }
     // progress goes from -1 to 1, shifting the band from one width left to one width right. -1
     // repeat count means it repeats indefinitely.
-    final ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[] { -1.0f, 1.0f });
-    ofFloat.setDuration(1200L);
-    ofFloat.setInterpolator(new LinearInterpolator());
-    ofFloat.setRepeatCount(-1);
-    ofFloat.addUpdateListener(new UpdateListener(1, this));
-    ofFloat.start();
-    this.animator = ofFloat;
+    final ValueAnimator newAnimator = ValueAnimator.ofFloat(new float[] { -1.0f, 1.0f });
+    newAnimator.setDuration(1200L);
+    newAnimator.setInterpolator(new LinearInterpolator());
+    newAnimator.setRepeatCount(-1);
+    newAnimator.addUpdateListener(new UpdateListener(1, this));
+    newAnimator.start();
+    this.animator = newAnimator;
   }
   
   public final void onDetachedFromWindow() {
@@ -80,13 +80,13 @@ public final class ShimmerView extends View
     canvas.restore();
   }
   
-  public final void onSizeChanged(final int n, final int n2, final int n3, final int n4) {
-    super.onSizeChanged(n, n2, n3, n4);
-    if (n == 0 || n2 == 0) {
+  public final void onSizeChanged(final int width, final int height, final int oldWidth, final int oldHeight) {
+    super.onSizeChanged(width, height, oldWidth, oldHeight);
+    if (width == 0 || height == 0) {
       return;
     }
     // Color stops sit at 25%, 50% and 75% of 1.5 widths. CLAMP extends the outer color past both
     // ends.
-    this.paint.setShader(new LinearGradient(0.0f, 0.0f, 1.5f * n, 0.0f, new int[] { -15066595, -14013905, -15066595 }, new float[] { 0.25f, 0.5f, 0.75f }, Shader.TileMode.CLAMP));
+    this.paint.setShader(new LinearGradient(0.0f, 0.0f, 1.5f * width, 0.0f, new int[] { -15066595, -14013905, -15066595 }, new float[] { 0.25f, 0.5f, 0.75f }, Shader.TileMode.CLAMP));
   }
 }

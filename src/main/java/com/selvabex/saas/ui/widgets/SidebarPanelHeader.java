@@ -42,8 +42,8 @@ public final class SidebarPanelHeader extends LinearLayout
     FLAG_NONE = 0;
   }
   
-  public SidebarPanelHeader(final Context context, final AttributeSet set) {
-    super(context, set);
+  public SidebarPanelHeader(final Context context, final AttributeSet attrs) {
+    super(context, attrs);
     NullChecks.parameterNotNull("context", context);
     LayoutInflater.from(context).inflate(2131624150, this, true);
     this.iconView = (ImageView)this.findViewById(2131428146);
@@ -62,24 +62,24 @@ public final class SidebarPanelHeader extends LinearLayout
     this.iconView.setImageResource(imageResource);
   }
   
-  public final void setLabel(final String s) {
-    NullChecks.parameterNotNull("text", s);
+  public final void setLabel(final String text) {
+    NullChecks.parameterNotNull("text", text);
     // Locale.ROOT keeps the result independent of the device locale, e.g. Turkish dotted i.
-    final String upperCase = s.toUpperCase(Locale.ROOT);
+    final String upperCase = text.toUpperCase(Locale.ROOT);
     NullChecks.valueNotNull("toUpperCase(...)", upperCase);
     this.titleView.setText(upperCase);
   }
   
   public final void setCount(final int count) {
-    String format;
+    String countText;
     // Counts above 999 are shown in thousands, e.g. "1.2k"
     if (count > 999) {
-      format = String.format("%.1f", Arrays.copyOf(new Object[] { count / 1000.0f }, 1)) + "k";
+      countText = String.format("%.1f", Arrays.copyOf(new Object[] { count / 1000.0f }, 1)) + "k";
     }
     else {
-      format = String.valueOf(count);
+      countText = String.valueOf(count);
     }
-    this.countView.setText(format);
+    this.countView.setText(countText);
   }
   
   public final void setOnHomeTap(final Function0 onHomeTap) {
@@ -103,25 +103,25 @@ public final class SidebarPanelHeader extends LinearLayout
    * Shows the divider, selects DEFAULT and invokes the callback with it immediately, then wires
    * the four sort views with indices 0 to 3.
    */
-  public static void bind(final SidebarPanelHeader sidebarPanelHeader, final Function1 callback) {
+  public static void bind(final SidebarPanelHeader header, final Function1 callback) {
     final SortOrder sortOrder = SortOrder.DEFAULT;
-    sidebarPanelHeader.divider.setVisibility(0);
-    updateSortSelection(sidebarPanelHeader, callback, sortOrder);
-    sidebarPanelHeader.defaultSortView.setOnClickListener(new SortClickListener(sidebarPanelHeader, callback, 0));
-    sidebarPanelHeader.azSortView.setOnClickListener(new SortClickListener(sidebarPanelHeader, callback, 1));
-    sidebarPanelHeader.zaSortView.setOnClickListener(new SortClickListener(sidebarPanelHeader, callback, 2));
-    sidebarPanelHeader.ratingSortView.setOnClickListener(new SortClickListener(sidebarPanelHeader, callback, 3));
+    header.divider.setVisibility(0);
+    updateSortSelection(header, callback, sortOrder);
+    header.defaultSortView.setOnClickListener(new SortClickListener(header, callback, 0));
+    header.azSortView.setOnClickListener(new SortClickListener(header, callback, 1));
+    header.zaSortView.setOnClickListener(new SortClickListener(header, callback, 2));
+    header.ratingSortView.setOnClickListener(new SortClickListener(header, callback, 3));
   }
   
   /**
    * Exactly one view is selected for a non-null order. The callback fires on every call, even when
    * the order is unchanged.
    */
-  public static final void updateSortSelection(final SidebarPanelHeader sidebarPanelHeader, final Function1 callback, final SortOrder order) {
-    sidebarPanelHeader.defaultSortView.setSelected(order == SortOrder.DEFAULT);
-    sidebarPanelHeader.azSortView.setSelected(order == SortOrder.AZ);
-    sidebarPanelHeader.zaSortView.setSelected(order == SortOrder.ZA);
-    sidebarPanelHeader.ratingSortView.setSelected(order == SortOrder.RATING);
+  public static final void updateSortSelection(final SidebarPanelHeader header, final Function1 callback, final SortOrder order) {
+    header.defaultSortView.setSelected(order == SortOrder.DEFAULT);
+    header.azSortView.setSelected(order == SortOrder.AZ);
+    header.zaSortView.setSelected(order == SortOrder.ZA);
+    header.ratingSortView.setSelected(order == SortOrder.RATING);
     callback.invoke(order);
   }
 }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selvabex.saas.R;
 import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity;
 import com.selvabex.saas.data.db.entities.LiveChannelEntity;
@@ -228,35 +229,35 @@ public final class LiveTvFragment extends InjectableFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        playerView = (PlayerView) view.findViewById(2131428029);
-        loadingSpinner = (ProgressBar) view.findViewById(2131427478);
-        errorView = (TextView) view.findViewById(2131427634);
-        controlsOverlay = view.findViewById(2131428007);
-        sidePanel = view.findViewById(2131428225);
-        infoBar = view.findViewById(2131427452);
-        overlayMessageText = (TextView) view.findViewById(2131428273);
-        channelNumberText = (TextView) view.findViewById(2131427443);
-        channelNameText = (TextView) view.findViewById(2131427442);
-        categoryNameText = (TextView) view.findViewById(2131427444);
-        clockText = (TextView) view.findViewById(2131427439);
-        epgNextTitle = (TextView) view.findViewById(2131427441);
-        epgNowText = (TextView) view.findViewById(2131427440);
-        playPauseButton = (ImageButton) view.findViewById(2131427543);
-        prevChannelButton = (ImageButton) view.findViewById(2131427544);
-        nextChannelButton = (ImageButton) view.findViewById(2131427542);
-        volumeButton = (ImageButton) view.findViewById(2131427545);
-        categoryList = (RecyclerView) view.findViewById(2131427497);
-        channelList = (RecyclerView) view.findViewById(2131427506);
-        emptyStateView = (EmptyStateView) view.findViewById(2131427507);
-        categoryHeader = (SidebarPanelHeader) view.findViewById(2131427842);
-        channelHeader = (SidebarPanelHeader) view.findViewById(2131427843);
-        closeButton = (ImageButton) view.findViewById(2131427471);
-        listButton = (ImageButton) view.findViewById(2131427473);
-        homeButton = (ImageButton) view.findViewById(2131427470);
-        zoomButton = (ImageButton) view.findViewById(2131427476);
-        refreshButton = (ImageButton) view.findViewById(2131427475);
-        epgButton = (ImageButton) view.findViewById(2131427472);
-        archiveButton = (ImageButton) view.findViewById(2131427469);
+        playerView = (PlayerView) view.findViewById(R.id.player_view);
+        loadingSpinner = (ProgressBar) view.findViewById(R.id.buffering_spinner);
+        errorView = (TextView) view.findViewById(R.id.live_error);
+        controlsOverlay = view.findViewById(R.id.overlay_controls);
+        sidePanel = view.findViewById(R.id.side_panel);
+        infoBar = view.findViewById(R.id.info_bar);
+        overlayMessageText = (TextView) view.findViewById(R.id.toast_message);
+        channelNumberText = (TextView) view.findViewById(R.id.banner_number);
+        channelNameText = (TextView) view.findViewById(R.id.banner_name);
+        categoryNameText = (TextView) view.findViewById(R.id.banner_resolution);
+        clockText = (TextView) view.findViewById(R.id.banner_clock);
+        epgNextTitle = (TextView) view.findViewById(R.id.banner_epg_next);
+        epgNowText = (TextView) view.findViewById(R.id.banner_epg);
+        playPauseButton = (ImageButton) view.findViewById(R.id.ctrl_play_pause);
+        prevChannelButton = (ImageButton) view.findViewById(R.id.ctrl_prev);
+        nextChannelButton = (ImageButton) view.findViewById(R.id.ctrl_next);
+        volumeButton = (ImageButton) view.findViewById(R.id.ctrl_volume);
+        categoryList = (RecyclerView) view.findViewById(R.id.rv_categories);
+        channelList = (RecyclerView) view.findViewById(R.id.channel_list);
+        emptyStateView = (EmptyStateView) view.findViewById(R.id.channel_list_empty);
+        categoryHeader = (SidebarPanelHeader) view.findViewById(R.id.header_categories);
+        channelHeader = (SidebarPanelHeader) view.findViewById(R.id.header_channels);
+        closeButton = (ImageButton) view.findViewById(R.id.btn_close);
+        listButton = (ImageButton) view.findViewById(R.id.btn_list);
+        homeButton = (ImageButton) view.findViewById(R.id.btn_back_home);
+        zoomButton = (ImageButton) view.findViewById(R.id.btn_zoom);
+        refreshButton = (ImageButton) view.findViewById(R.id.btn_refresh);
+        epgButton = (ImageButton) view.findViewById(R.id.btn_epg);
+        archiveButton = (ImageButton) view.findViewById(R.id.btn_archive);
         // This runs after playerView is looked up, so the new player gets attached to it.
         setupPlayer();
         if (categoryList != null) {
@@ -280,63 +281,63 @@ public final class LiveTvFragment extends InjectableFragment {
         // D-pad focus routing between the two lists and the control buttons
         if (categoryList != null) {
             // Right from the category list goes to the channel list.
-            categoryList.setNextFocusRightId(2131427506);
+            categoryList.setNextFocusRightId(R.id.channel_list);
         }
         if (channelList != null) {
             // Up and left from the controls go back to the channel list. Right from the channel
             // list and from the volume button goes to homeButton.
-            channelList.setNextFocusLeftId(2131427497);
+            channelList.setNextFocusLeftId(R.id.rv_categories);
         }
         if (channelList != null) {
-            channelList.setNextFocusRightId(2131427470);
+            channelList.setNextFocusRightId(R.id.btn_back_home);
         }
         if (listButton != null) {
-            listButton.setNextFocusUpId(2131427506);
+            listButton.setNextFocusUpId(R.id.channel_list);
         }
         if (listButton != null) {
-            listButton.setNextFocusLeftId(2131427506);
+            listButton.setNextFocusLeftId(R.id.channel_list);
         }
         if (prevChannelButton != null) {
-            prevChannelButton.setNextFocusUpId(2131427506);
+            prevChannelButton.setNextFocusUpId(R.id.channel_list);
         }
         if (playPauseButton != null) {
-            playPauseButton.setNextFocusUpId(2131427506);
+            playPauseButton.setNextFocusUpId(R.id.channel_list);
         }
         if (nextChannelButton != null) {
-            nextChannelButton.setNextFocusUpId(2131427506);
+            nextChannelButton.setNextFocusUpId(R.id.channel_list);
         }
         if (volumeButton != null) {
-            volumeButton.setNextFocusUpId(2131427506);
+            volumeButton.setNextFocusUpId(R.id.channel_list);
         }
         if (volumeButton != null) {
-            volumeButton.setNextFocusRightId(2131427470);
+            volumeButton.setNextFocusRightId(R.id.btn_back_home);
         }
         if (homeButton != null) {
-            homeButton.setNextFocusLeftId(2131427506);
+            homeButton.setNextFocusLeftId(R.id.channel_list);
         }
         if (zoomButton != null) {
-            zoomButton.setNextFocusLeftId(2131427506);
+            zoomButton.setNextFocusLeftId(R.id.channel_list);
         }
         if (refreshButton != null) {
-            refreshButton.setNextFocusLeftId(2131427506);
+            refreshButton.setNextFocusLeftId(R.id.channel_list);
         }
         if (epgButton != null) {
-            epgButton.setNextFocusLeftId(2131427506);
+            epgButton.setNextFocusLeftId(R.id.channel_list);
         }
         if (archiveButton != null) {
-            archiveButton.setNextFocusLeftId(2131427506);
+            archiveButton.setNextFocusLeftId(R.id.channel_list);
         }
         SidebarPanelHeader header = categoryHeader;
         if (header != null) {
             header.setLabel("CATEGORIES");
-            header.setIcon(2131231012);
+            header.setIcon(R.drawable.ic_playlist);
             header.setSearchHint("Search categories\u2026");
             header.setOnHomeTap(new HideControlsAction(this, 0));
         }
         SidebarPanelHeader channelsHeader = channelHeader;
         if (channelsHeader != null) {
             channelsHeader.setLabel("CHANNELS");
-            channelsHeader.setIcon(2131230996);
+            channelsHeader.setIcon(R.drawable.ic_live_tv);
             channelsHeader.setSearchHint("Search channels\u2026");
             channelsHeader.setOnHomeTap(new HideControlsAction(this, 1));
         }
@@ -681,7 +682,7 @@ public final class LiveTvFragment extends InjectableFragment {
             String title = name == null ? "" : name;
             boolean favorite = favorites.contains(category.getId());
             boolean locked = category.isLocked() != 0;
-            rows.add(new CategoryRow(id, title, 2131230974, favorite, Integer.valueOf(position), locked, 8));
+            rows.add(new CategoryRow(id, title, R.drawable.ic_category, favorite, Integer.valueOf(position), locked, 8));
             index = position;
         }
         RecyclerView.Adapter adapter = categoryList != null ? categoryList.getAdapter() : null;
@@ -766,7 +767,7 @@ public final class LiveTvFragment extends InjectableFragment {
             String title = (String) message.getFirst();
             String subtitle = (String) message.getSecond();
             if (emptyStateView != null) {
-                emptyStateView.showState(title, subtitle, 2131230996);
+                emptyStateView.showState(title, subtitle, R.drawable.ic_live_tv);
             }
         }
     }
@@ -958,7 +959,7 @@ public final class LiveTvFragment extends InjectableFragment {
             current.setVolume(volume < 0.5F ? 0.5F : volume);
             isMuted = false;
             if (volumeButton != null) {
-                volumeButton.setImageResource(2131231018);
+                volumeButton.setImageResource(R.drawable.ic_volume_up);
             }
         }
     }
@@ -972,7 +973,7 @@ public final class LiveTvFragment extends InjectableFragment {
             playing = player == null || player.getPlaybackState() != Player.STATE_ENDED;
         }
         if (playPauseButton != null) {
-            playPauseButton.setImageResource(playing ? android.R.drawable.ic_media_pause : 2131231009);
+            playPauseButton.setImageResource(playing ? android.R.drawable.ic_media_pause : R.drawable.ic_play);
         }
     }
 
@@ -1010,6 +1011,6 @@ public final class LiveTvFragment extends InjectableFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131623998, container, false);
+        return inflater.inflate(R.layout.fragment_live, container, false);
     }
 }

@@ -33,7 +33,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 View overlay = fragment.controlsOverlay;
                 // Visibility 0 is View.VISIBLE: a visible controls overlay hides the overlays,
                 // otherwise they are shown.
-                if (overlay != null && overlay.getVisibility() == 0) {
+                if (overlay != null && overlay.getVisibility() == View.VISIBLE) {
                     fragment.hideOverlays();
                 } else {
                     fragment.showOverlaysAndFocus(false);
@@ -75,7 +75,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 View overlay = fragment.controlsOverlay;
                 // Overlays are shown only when the controls overlay is not visible; the channel
                 // list then takes focus either way.
-                if (overlay == null || overlay.getVisibility() != 0) {
+                if (overlay == null || overlay.getVisibility() != View.VISIBLE) {
                     fragment.showOverlaysAndFocus(false);
                 }
                 View channelList = fragment.channelList;

@@ -2,6 +2,7 @@ package app.player;
 
 import android.view.View;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;
@@ -80,7 +81,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     for (Tracks.Group group : audioSource) {
                         // Type 1 is the media3 audio track type and type 3 is text. Two separate
                         // passes keep each kind in its own list.
-                        if (group.getType() == 1) {
+                        if (group.getType() == C.TRACK_TYPE_AUDIO) {
                             audioGroups.add(group);
                         }
                     }
@@ -88,7 +89,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     Checks.checkExpression("getGroups(...)", subtitleSource);
                     ArrayList<Tracks.Group> subtitleGroups = new ArrayList<>();
                     for (Tracks.Group group : subtitleSource) {
-                        if (group.getType() == 3) {
+                        if (group.getType() == C.TRACK_TYPE_TEXT) {
                             subtitleGroups.add(group);
                         }
                     }

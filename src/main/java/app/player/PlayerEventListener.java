@@ -8,6 +8,7 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 
+import com.selvabex.saas.R;
 import com.selvabex.saas.ui.player.MediaPlayerActivity;
 
 import api.PanelApi;
@@ -46,7 +47,7 @@ public final class PlayerEventListener implements Player.Listener {
             }
             String channelName = (String) Lists.getOrNull(currentMediaItemIndex, activity.playlistTitles);
             if (channelName != null) {
-                ((TextView) activity.findViewById(2131427924)).setText(channelName);
+                ((TextView) activity.findViewById(R.id.tv_title)).setText(channelName);
             }
             // Unlike the URL, the id is overwritten even with null, so a stale id is not kept.
             activity.entityId = (String) Lists.getOrNull(currentMediaItemIndex, activity.playlistIds);
@@ -62,7 +63,7 @@ public final class PlayerEventListener implements Player.Listener {
         MediaPlayerActivity activity = this.activity;
         // State 3 is STATE_READY. The saved position is applied once, and only when it is past one
         // second. The flag is set even without a player, so the seek is never retried.
-        if (state == 3 && !activity.positionRestored && activity.resumeMs > 1000L) {
+        if (state == Player.STATE_READY && !activity.positionRestored && activity.resumeMs > 1000L) {
             Player player = activity.player;
             if (player != null) {
                 player.seekTo(activity.resumeMs);
@@ -70,11 +71,11 @@ public final class PlayerEventListener implements Player.Listener {
             activity.positionRestored = true;
         }
         // States 1 (idle) and 4 (ended) cancel the pending delayed task.
-        if (state == 1 || state == 4) {
+        if (state == Player.STATE_IDLE || state == Player.STATE_ENDED) {
             activity.handler.removeCallbacks(activity.progressRunnable);
             return;
         }
-        if (state == 3) {
+        if (state == Player.STATE_READY) {
             activity.retryCount = 0;
             Handler handler = activity.handler;
             ProgressRunnable delayedTask = activity.progressRunnable;

@@ -39,6 +39,7 @@ import app.series.SeriesFragment;
 
 import app.settings2.SettingsFragment;
 
+import com.selvabex.saas.R;
 import com.selvabex.saas.ui.widgets.DockTile;
 
 import d.f_2;
@@ -180,17 +181,17 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
          v_2 fragment = this.fragmentManager().C("f_live");
          LiveTvFragment live = fragment instanceof LiveTvFragment ? (LiveTvFragment) fragment : null;
          if (live != null) {
-            if (event.getAction() == 0) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
                View overlay = live.controlsOverlay;
-               if (overlay != null && overlay.getVisibility() == 0) {
+               if (overlay != null && overlay.getVisibility() == View.VISIBLE) {
                   live.scheduleOverlayHide();
                }
             }
 
             int key = event.getKeyCode();
             View overlayView = live.controlsOverlay;
-            boolean overlayVisible = overlayView != null && overlayView.getVisibility() == 0;
-            if (overlayVisible && (key == 20 || key == 19)) {
+            boolean overlayVisible = overlayView != null && overlayView.getVisibility() == View.VISIBLE;
+            if (overlayVisible && (key == KeyEvent.KEYCODE_DPAD_DOWN || key == KeyEvent.KEYCODE_DPAD_UP)) {
                ImageButton list = live.listButton;
                ImageButton home = live.homeButton;
                ImageButton zoom = live.zoomButton;
@@ -199,7 +200,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
                // The archive button goes into the focus column only while it is visible. Otherwise
                // it is passed as null.
                ArrayList buttons = d4.i_2.b0(new ImageButton[]{list, home, zoom, epg,
-                       archive == null || archive.getVisibility() != 0 ? null : archive});
+                       archive == null || archive.getVisibility() != View.VISIBLE ? null : archive});
                Iterator iterator = buttons.iterator();
                int index = 0;
                while (true) {
@@ -216,14 +217,14 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
                // An index of -1 means no button in the column has focus, so the key falls through
                // to the normal handling below.
                if (index >= 0) {
-                  if (event.getAction() != 1) {
+                  if (event.getAction() != KeyEvent.ACTION_UP) {
                      return true;
                   }
 
                   // The move happens on key up, since down events return above. With focus on the
                   // home button (index 1), DOWN focuses zoom (index 2) and UP focuses the list button
                   // (index 0).
-                  int target = key == 20 ? index + 1 : index - 1;
+                  int target = key == KeyEvent.KEYCODE_DPAD_DOWN ? index + 1 : index - 1;
                   if (target >= 0 && target < buttons.size()) {
                      ((ImageButton) buttons.get(target)).requestFocus();
                      return true;
@@ -231,7 +232,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
 
                   // Past the last button, DOWN moves focus to the volume button. UP from the first
                   // button is swallowed and focus stays put.
-                  if (key == 20) {
+                  if (key == KeyEvent.KEYCODE_DPAD_DOWN) {
                      View volume = live.volumeButton;
                      if (volume != null) {
                         volume.requestFocus();
@@ -244,12 +245,12 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
 
             // Only key-up events with no repeat act here. The matching down events, and any key
             // not consumed below, still reach super.dispatchKeyEvent.
-            if (event.getAction() == 1 && event.getRepeatCount() <= 0) {
+            if (event.getAction() == KeyEvent.ACTION_UP && event.getRepeatCount() <= 0) {
                // Number keys collect up to three digits of a channel number.
-               if (!overlayVisible && 7 <= key && key < 17) {
+               if (!overlayVisible && KeyEvent.KEYCODE_0 <= key && key <= KeyEvent.KEYCODE_9) {
                   StringBuilder buffer = live.channelDigits;
                   // Keycodes 7 to 16 are the digit keys, so key - 7 gives the digit 0 to 9.
-                  buffer.append(key - 7);
+                  buffer.append(key - KeyEvent.KEYCODE_0);
                   // Only the last three digits are kept. Typing 1, 2, 3, 4 leaves "234".
                   if (buffer.length() > 3) {
                      buffer.deleteCharAt(0);
@@ -276,8 +277,8 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
                }
 
                switch (key) {
-                  case 4:
-                  case 111:
+                  case KeyEvent.KEYCODE_BACK:
+                  case KeyEvent.KEYCODE_ESCAPE:
                      // With the overlay hidden, Back and Escape go to super and reach the
                      // registered back callback.
                      if (overlayVisible) {
@@ -285,9 +286,9 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
                         return true;
                      }
                      break;
-                  case 23:
-                  case 66:
-                  case 82:
+                  case KeyEvent.KEYCODE_DPAD_CENTER:
+                  case KeyEvent.KEYCODE_ENTER:
+                  case KeyEvent.KEYCODE_MENU:
                      if (!overlayVisible) {
                         live.showOverlaysAndFocus(false);
                         return true;
@@ -295,9 +296,9 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
                      break;
                   // Play and pause keys toggle playback whether or not the overlay is shown, and
                   // are always consumed.
-                  case 85:
-                  case 126:
-                  case 127: {
+                  case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+                  case KeyEvent.KEYCODE_MEDIA_PLAY:
+                  case KeyEvent.KEYCODE_MEDIA_PAUSE: {
                      Player player = live.player;
                      if (player != null) {
                         player.setPlayWhenReady(!player.getPlayWhenReady());
@@ -305,38 +306,38 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
                      live.updatePlayPauseIcon();
                      return true;
                   }
-                  case 19:
-                  case 92:
-                  case 166:
+                  case KeyEvent.KEYCODE_DPAD_UP:
+                  case KeyEvent.KEYCODE_PAGE_UP:
+                  case KeyEvent.KEYCODE_CHANNEL_UP:
                      if (!overlayVisible) {
                         live.switchChannelBy(-1);
                         return true;
                      }
                      break;
-                  case 20:
-                  case 93:
-                  case 167:
+                  case KeyEvent.KEYCODE_DPAD_DOWN:
+                  case KeyEvent.KEYCODE_PAGE_DOWN:
+                  case KeyEvent.KEYCODE_CHANNEL_DOWN:
                      if (!overlayVisible) {
                         live.switchChannelBy(1);
                         return true;
                      }
                      break;
-                  case 21:
+                  case KeyEvent.KEYCODE_DPAD_LEFT:
                      if (!overlayVisible) {
                         live.showOverlaysAndFocus(false);
                         return true;
                      }
                      break;
-                  case 22:
+                  case KeyEvent.KEYCODE_DPAD_RIGHT:
                      if (!overlayVisible) {
                         live.showOverlaysAndFocus(true);
                         return true;
                      }
                      break;
-                  case 164:
+                  case KeyEvent.KEYCODE_VOLUME_MUTE:
                      live.toggleMute();
                      return true;
-                  case 165:
+                  case KeyEvent.KEYCODE_INFO:
                      live.loadEpg();
                      live.scheduleOverlayHide();
                      return true;
@@ -447,7 +448,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
    public final void onCreate(Bundle savedInstanceState) {
       // Must run before setContentView and before storage is read below.
       this.initialize(savedInstanceState);
-      this.setContentView(2131623965);
+      this.setContentView(R.layout.activity_main);
       // Each dock tile opens the screen it is mapped to in the nav item map.
       for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.navItems.getValue()).entrySet()) {
          int viewId = ((Number) entry.getKey()).intValue();
@@ -455,13 +456,13 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
          ((DockTile) this.findViewById(viewId)).setOnClickListener(new ActionClickListener(this, 9, screen));
       }
 
-      ((DockTile) this.findViewById(2131427600)).setOnClickListener(new NavClickListener(this, 0));
-      this.findViewById(2131427591).setOnClickListener(new NavClickListener(this, 1));
+      ((DockTile) this.findViewById(R.id.dock_update)).setOnClickListener(new NavClickListener(this, 0));
+      this.findViewById(R.id.dock_home).setOnClickListener(new NavClickListener(this, 1));
       String exp = ((Snapshot) this.storage.getSettingsStateRef().getValue()).expireDate;
-      TextView badge = (TextView) this.findViewById(2131427589);
+      TextView badge = (TextView) this.findViewById(R.id.dock_expiry);
       if (!w4.f_2.c0(exp)) {
          badge.setText("Expires ".concat(exp));
-         badge.setVisibility(0);
+         badge.setVisibility(View.VISIBLE);
       }
 
       // On recreation the fragments come back from saved state, so the first screen is added only
@@ -692,17 +693,17 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
                throw new C_2();
          }
 
-         tx.e(2131427770, newFragment, screen.route, 1);
+         tx.e(R.id.host_container, newFragment, screen.route, 1);
       }
 
       tx.d(false, true);
-      View topBar = this.findViewById(2131427588);
-      View dock = this.findViewById(2131427580);
+      View topBar = this.findViewById(R.id.top_bar);
+      View dock = this.findViewById(R.id.dock);
       // The live screen runs full screen: the top bar and dock are GONE there and VISIBLE on every
       // other screen.
       boolean live = screen == Screen.LIVE;
-      topBar.setVisibility(live ? 8 : 0);
-      dock.setVisibility(live ? 8 : 0);
+      topBar.setVisibility(live ? View.GONE : View.VISIBLE);
+      dock.setVisibility(live ? View.GONE : View.VISIBLE);
    }
 
    @Override

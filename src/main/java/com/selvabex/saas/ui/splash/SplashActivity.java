@@ -1,5 +1,7 @@
 package com.selvabex.saas.ui.splash;
 
+import com.selvabex.saas.R;
+
 import base.BaseActivity;
 
 import app.bootstrap.HostBootstrap;
@@ -103,7 +105,7 @@ public final class SplashActivity extends BaseActivity implements GeneratedCompo
         int logoSize = (int) (160 * root.getResources().getDisplayMetrics().density);
         int bottomMargin = (int) (24 * root.getResources().getDisplayMetrics().density);
         ImageView logo = new ImageView(this);
-        logo.setImageResource(2131820545);
+        logo.setImageResource(R.mipmap.ic_launcher);
         logo.setContentDescription(null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(logoSize, logoSize);
         layoutParams.bottomMargin = bottomMargin;

@@ -1,5 +1,7 @@
 package com.selvabex.saas.ui.widgets;
 
+import com.selvabex.saas.R;
+
 import androidx.core.content.ContextCompat;
 
 import attrs.Styleables;
@@ -36,15 +38,15 @@ public final class DockTile extends LinearLayout
     NullChecks.parameterNotNull("context", context);
     this.setOrientation(1);
     this.setGravity(17);
-    this.setBackground(ContextCompat.getDrawable(context, 2131230886));
+    this.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_dock_tile));
     this.setFocusable(true);
     this.setClickable(true);
     // FOCUS_BLOCK_DESCENDANTS keeps focus on the tile itself rather than on its inflated children.
     this.setDescendantFocusability(393216);
-    LayoutInflater.from(context).inflate(2131624143, this, true);
-    this.highlightView = this.findViewById(2131427596);
-    final ImageView imageView = (ImageView)this.findViewById(2131427598);
-    this.label = (TextView)this.findViewById(2131427599);
+    LayoutInflater.from(context).inflate(R.layout.view_dock_tile, this, true);
+    this.highlightView = this.findViewById(R.id.dock_tile_highlight);
+    final ImageView imageView = (ImageView)this.findViewById(R.id.dock_tile_icon);
+    this.label = (TextView)this.findViewById(R.id.dock_tile_label);
     // Attribute indices: 2 is the label, 1 the highlight background, 0 the icon. A missing label
     // becomes empty text, and a missing resource leaves the layout default.
     final TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.DOCK_TILE, 0, 0);

@@ -1,8 +1,11 @@
 package com.selvabex.saas.ui.widgets;
 
+import com.selvabex.saas.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,12 +23,12 @@ public final class EmptyStateView extends LinearLayout
   public EmptyStateView(final Context context, final AttributeSet attrs) {
     super(context, attrs);
     NullChecks.parameterNotNull("context", context);
-    LayoutInflater.from(context).inflate(2131624144, this, true);
+    LayoutInflater.from(context).inflate(R.layout.view_empty_state, this, true);
     this.setOrientation(1);
     this.setGravity(17);
-    this.icon = (ImageView)this.findViewById(2131427635);
-    this.titleView = (TextView)this.findViewById(2131427637);
-    this.messageView = (TextView)this.findViewById(2131427636);
+    this.icon = (ImageView)this.findViewById(R.id.empty_icon);
+    this.titleView = (TextView)this.findViewById(R.id.empty_title);
+    this.messageView = (TextView)this.findViewById(R.id.empty_message);
   }
   
   /**
@@ -36,7 +39,7 @@ public final class EmptyStateView extends LinearLayout
     this.icon.setImageResource(imageResource);
     this.titleView.setText(title);
     // The message line is hidden when there is no text to show
-    final int visibility = (message != null && !Strings.isBlank(message)) ? 0 : 8;
+    final int visibility = (message != null && !Strings.isBlank(message)) ? View.VISIBLE : View.GONE;
     final TextView messageView = this.messageView;
     messageView.setVisibility(visibility);
     messageView.setText(message);

@@ -1,5 +1,7 @@
 package com.selvabex.saas.ui.widgets;
 
+import com.selvabex.saas.R;
+
 import network.NetworkListener;
 
 import androidx.core.content.ContextCompat;
@@ -10,6 +12,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import checks.NullChecks;
@@ -29,8 +32,8 @@ public final class NoInternetBanner extends FrameLayout
   public NoInternetBanner(final Context context, final AttributeSet attrs) {
     super(context, attrs);
     NullChecks.parameterNotNull("context", context);
-    LayoutInflater.from(context).inflate(2131624148, this, true);
-    this.setVisibility(8);
+    LayoutInflater.from(context).inflate(R.layout.view_no_internet_banner, this, true);
+    this.setVisibility(View.GONE);
   }
   
   public final void onAttachedToWindow() {
@@ -54,7 +57,7 @@ public final class NoInternetBanner extends FrameLayout
       networkCapabilities = null;
     }
     // 12 is NET_CAPABILITY_INTERNET
-    final boolean online = networkCapabilities != null && networkCapabilities.hasCapability(12);
+    final boolean online = networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     // The flag passed is true when there is no active network or it lacks internet capability.
     this.post(new BannerVisibilityTask(1, this, !online));
   }

@@ -1,5 +1,7 @@
 package com.selvabex.saas.ui.widgets;
 
+import com.selvabex.saas.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -45,17 +47,17 @@ public final class SidebarPanelHeader extends LinearLayout
   public SidebarPanelHeader(final Context context, final AttributeSet attrs) {
     super(context, attrs);
     NullChecks.parameterNotNull("context", context);
-    LayoutInflater.from(context).inflate(2131624150, this, true);
-    this.iconView = (ImageView)this.findViewById(2131428146);
-    this.titleView = (TextView)this.findViewById(2131428148);
-    this.countView = (TextView)this.findViewById(2131428144);
-    this.homeButton = (ImageButton)this.findViewById(2131428145);
-    this.searchField = (EditText)this.findViewById(2131428149);
-    this.divider = this.findViewById(2131428153);
-    this.defaultSortView = (TextView)this.findViewById(2131428151);
-    this.azSortView = (TextView)this.findViewById(2131428150);
-    this.zaSortView = (TextView)this.findViewById(2131428154);
-    this.ratingSortView = (TextView)this.findViewById(2131428152);
+    LayoutInflater.from(context).inflate(R.layout.view_sidebar_panel_header, this, true);
+    this.iconView = (ImageView)this.findViewById(R.id.sidebar_icon);
+    this.titleView = (TextView)this.findViewById(R.id.sidebar_label);
+    this.countView = (TextView)this.findViewById(R.id.sidebar_count);
+    this.homeButton = (ImageButton)this.findViewById(R.id.sidebar_home);
+    this.searchField = (EditText)this.findViewById(R.id.sidebar_search);
+    this.divider = this.findViewById(R.id.sidebar_sort_row);
+    this.defaultSortView = (TextView)this.findViewById(R.id.sidebar_sort_default);
+    this.azSortView = (TextView)this.findViewById(R.id.sidebar_sort_az);
+    this.zaSortView = (TextView)this.findViewById(R.id.sidebar_sort_za);
+    this.ratingSortView = (TextView)this.findViewById(R.id.sidebar_sort_rating);
   }
   
   public final void setIcon(final int imageResource) {
@@ -105,7 +107,7 @@ public final class SidebarPanelHeader extends LinearLayout
    */
   public static void bind(final SidebarPanelHeader header, final Function1 callback) {
     final SortOrder sortOrder = SortOrder.DEFAULT;
-    header.divider.setVisibility(0);
+    header.divider.setVisibility(View.VISIBLE);
     updateSortSelection(header, callback, sortOrder);
     header.defaultSortView.setOnClickListener(new SortClickListener(header, callback, 0));
     header.azSortView.setOnClickListener(new SortClickListener(header, callback, 1));

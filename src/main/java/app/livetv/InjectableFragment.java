@@ -100,8 +100,7 @@ public abstract class InjectableFragment extends i0.v_2 implements generated.Gen
             FragmentComponentImpl entryPoint = (FragmentComponentImpl) b();
             // Only a LiveTvFragment can be injected here; any other subclass fails this cast.
             LiveTvFragment fragment = (LiveTvFragment) this;
-            FragmentComponentImpl impl = entryPoint;
-            ApplicationComponent sc = impl.singletonComponent;
+            ApplicationComponent sc = entryPoint.singletonComponent;
             fragment.streamHttp = (HttpTransport) sc.seriesStore.get();
             fragment.settingsRepository = (SettingsRepository) sc.settingsRepository.get();
             fragment.storage = (SettingsRepository) sc.settingsRepository.get();

@@ -50,8 +50,7 @@ public final class ControlClickListener implements View.OnClickListener {
         MediaPlayerActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                MediaPlayerActivity closingActivity = this.activity;
-                closingActivity.finish();
+                this.activity.finish();
                 return;
             case 1:
                 int currentMode = activity.resizeMode;
@@ -213,10 +212,9 @@ public final class ControlClickListener implements View.OnClickListener {
                     }
                     final String[] items = labels.toArray(new String[0]);
                     AlertBuilder builder = new AlertBuilder(activity).setTitle("Audio & Subtitles");
-                    CharSequence[] sequences = items;
                     DialogClickListener listener = new DialogClickListener(choices, 1, player);
                     AlertParams params = builder.params;
-                    params.items = sequences;
+                    params.items = items;
                     params.itemListener = listener;
                     params.positiveText = "Close";
                     params.positiveListener = null;

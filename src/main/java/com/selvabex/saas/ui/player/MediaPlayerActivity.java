@@ -117,11 +117,9 @@ public final class MediaPlayerActivity extends InjectableActivity {
     public static BaseMediaSource createMediaSource(String url, DefaultDataSource.Factory dsFactory) {
         // The query string is left out, so a URL with one after .m3u8 also goes to HLS.
         if (StringChecks.endsWith(url.split("\\?", 2)[0], ".m3u8", false)) {
-            BaseMediaSource hlsSource = new HlsMediaSource.Factory(dsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(url)));
-            return hlsSource;
+            return new HlsMediaSource.Factory(dsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(url)));
         }
-        BaseMediaSource progressiveSource = new ProgressiveMediaSource.Factory(dsFactory).createMediaSource(new MediaItem.Builder().setUri(Uri.parse(url)).setMimeType(MimeTypes.VIDEO_MP4).build());
-        return progressiveSource;
+        return new ProgressiveMediaSource.Factory(dsFactory).createMediaSource(new MediaItem.Builder().setUri(Uri.parse(url)).setMimeType(MimeTypes.VIDEO_MP4).build());
     }
 
     /**

@@ -10,8 +10,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * The parental PIN check before a locked or adult channel or category is played or its lock changed.
- * With no PIN set it passes at once; otherwise it asks
- * for the PIN and passes only when the entry, trimmed, equals the stored one. Cancel or back fails it.
+ * With no PIN set it passes at once; otherwise it asks for the PIN and passes only when the entry,
+ * trimmed, equals the stored one. Cancel or back fails it.
  */
 suspend fun checkParentalPin(context: Context, storage: SettingsRepository): Boolean {
     val pin = storage.settingsStateRef.value.parentalPin

@@ -13,7 +13,7 @@ suspend fun LiveTvFragment.openCatchupDialog(ch: LiveChannelEntity) {
     // Listings are read once when the dialog opens; later changes do not reach it.
     catchupFrag.entries = viewModel.epgListings.value
     // A picked programme plays from the archive (timeshift.php), then the sheet closes.
-    catchupFrag.binding = MultiActionLambda(this, 2, ch)
+    catchupFrag.onEntryPicked = MultiActionLambda(this, 2, ch)
     catchupFrag.show(childFragmentManager, "catchup")
 }
 

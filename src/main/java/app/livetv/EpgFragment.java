@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.generated.ActionHandler;
 import app.data.generated.MultiActionLambda;
-import app.sorting.SortComparator;
+import app.sorting.LatestFirstComparator;
 
 import com.selvabex.saas.R;
 import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public final class EpgFragment extends bottomsheet.SheetDialogFragment {
 
-    public MultiActionLambda binding;
+    public MultiActionLambda onEntryPicked;
     public List entries = d4.s_2.c;
 
 
@@ -53,7 +53,7 @@ public final class EpgFragment extends bottomsheet.SheetDialogFragment {
                 }
             }
         }
-        List pastEntries = d4.j.v0(finishedEntries, new SortComparator(4));
+        List pastEntries = d4.j.v0(finishedEntries, new LatestFirstComparator(4));
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.epg_list);
         TextView emptyText = (TextView) view.findViewById(R.id.epg_empty);

@@ -1,7 +1,7 @@
 package app.movies;
 
-import app.ordering.ViewModelComparator;
-import app.sorting.TaggedComparator;
+import app.ordering.RatingComparator;
+import app.sorting.TitleComparator;
 
 import com.selvabex.saas.data.db.entities.MovieEntity;
 import com.selvabex.saas.data.db.entities.WatchHistoryEntity;
@@ -106,9 +106,9 @@ public final class CategoryMovieLoader extends i4.i_2 implements c4.a_2 {
         List sorted;
         switch (order.ordinal()) {
             case 0:  sorted = raw; break;
-            case 1:  sorted = d4.j.v0(raw, new TaggedComparator(6)); break;
-            case 2:  sorted = d4.j.v0(raw, new TaggedComparator(7)); break;
-            case 3:  sorted = d4.j.v0(raw, new ViewModelComparator(1, model)); break;
+            case 1:  sorted = d4.j.v0(raw, new TitleComparator(6)); break;
+            case 2:  sorted = d4.j.v0(raw, new TitleComparator(7)); break;
+            case 3:  sorted = d4.j.v0(raw, new RatingComparator(1, model)); break;
             default: throw new D4.C_2();
         }
         return sorted;

@@ -52,7 +52,7 @@ public final class ActionHandler implements o4.l_2 {
 
     private static final void onEpgEntrySelected(XtreamEpgEntryDto entry, EpgFragment host) {
         p4.i_2.e("entry", entry);
-        MultiActionLambda callback = host.binding;
+        MultiActionLambda callback = host.onEntryPicked;
         if (callback != null) callback.invoke(entry);
         Dialog dlg = host.dialog;
         if (dlg instanceof bottomsheet.SheetDialog) {

@@ -9,10 +9,10 @@ import java.util.Locale;
  * Orders movies by title, ignoring case: tag 6 A to Z, any other tag Z to A. A movie without a
  * title sorts before every titled one (after them from Z to A).
  */
-public final class TaggedComparator implements Comparator {
+public final class TitleComparator implements Comparator {
     public final int tag;
 
-    public TaggedComparator(int tag) {
+    public TitleComparator(int tag) {
         this.tag = tag;
     }
 

@@ -7,10 +7,10 @@ import java.util.Comparator;
 import numbers.Numbers;
 
 /** Kind 4 orders EPG entries by start time, the latest first (the catch-up list). */
-public final class SortComparator implements Comparator {
+public final class LatestFirstComparator implements Comparator {
     public final int kind;
 
-    public SortComparator(int kind) {
+    public LatestFirstComparator(int kind) {
         this.kind = kind;
     }
 

@@ -10,11 +10,11 @@ import java.util.Comparator;
  * The movies grid's rating order (kind 1, the movies view model's): highest rating first; a missing
  * or unparsable rating counts as 0.0, so "7.5" comes before "N/A".
  */
-public final class ViewModelComparator implements Comparator {
+public final class RatingComparator implements Comparator {
     public final int kind;
     public final MoviesViewModel owner;
 
-    public ViewModelComparator(int kind, MoviesViewModel owner) {
+    public RatingComparator(int kind, MoviesViewModel owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -27,20 +27,15 @@ public final class ChannelViewHolder extends RecyclerView.ViewHolder {
     public ChannelViewHolder(LinearLayout root) {
         super(root);
 
-        View findViewById = root.findViewById(R.id.channel_number);
-        this.numberText = (TextView) findViewById;
+        this.numberText = (TextView) root.findViewById(R.id.channel_number);
 
-        View findViewById2 = root.findViewById(R.id.channel_name);
-        this.nameText = (TextView) findViewById2;
+        this.nameText = (TextView) root.findViewById(R.id.channel_name);
 
-        View findViewById3 = root.findViewById(R.id.channel_selection_indicator);
         // Kept as a plain View because only its visibility is changed.
-        this.selectionIndicator = findViewById3;
+        this.selectionIndicator = root.findViewById(R.id.channel_selection_indicator);
 
-        View findViewById4 = root.findViewById(R.id.channel_playing_icon);
-        this.playingIcon = (ImageView) findViewById4;
+        this.playingIcon = (ImageView) root.findViewById(R.id.channel_playing_icon);
 
-        View findViewById5 = root.findViewById(R.id.channel_lock);
-        this.lockIcon = (ImageView) findViewById5;
+        this.lockIcon = (ImageView) root.findViewById(R.id.channel_lock);
     }
 }

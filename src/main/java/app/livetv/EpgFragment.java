@@ -30,8 +30,7 @@ public final class EpgFragment extends bottomsheet.SheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_epg, viewGroup, false);
-        return inflate;
+        return layoutInflater.inflate(R.layout.fragment_epg, viewGroup, false);
     }
 
     @Override

@@ -18,9 +18,7 @@ public final class EpgViewHolder extends RecyclerView.ViewHolder {
      */
     public EpgViewHolder(View itemView) {
         super(itemView);
-        View t = itemView.findViewById(R.id.epg_title);
-        this.titleView = (TextView) t;
-        View e = itemView.findViewById(R.id.epg_time);
-        this.timeView = (TextView) e;
+        this.titleView = (TextView) itemView.findViewById(R.id.epg_title);
+        this.timeView = (TextView) itemView.findViewById(R.id.epg_time);
     }
 }

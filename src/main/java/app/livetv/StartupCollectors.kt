@@ -1,5 +1,6 @@
 package app.livetv
 
+import androidx.media3.ui.AspectRatioFrameLayout
 import app.movies.CategoryAdapter
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -46,9 +47,9 @@ class VideoFitCollector(
     override suspend fun invoke(scope: CoroutineScope) = fragment.settingsRepository.settingsStateRef
         .map { it.liveVideoFit }.distinctUntilChanged().collect { fit ->
         fragment.resizeMode = when (fit) {
-            "fill" -> 3
-            "cover" -> 4
-            else -> 0
+            "fill" -> AspectRatioFrameLayout.RESIZE_MODE_FILL
+            "cover" -> AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+            else -> AspectRatioFrameLayout.RESIZE_MODE_FIT
         }
         fragment.playerView?.resizeMode = fragment.resizeMode
     }

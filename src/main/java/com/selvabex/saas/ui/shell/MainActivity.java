@@ -85,6 +85,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -505,7 +506,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
          return true;
       }
       // Context-menu items (feature 6) not handled by super go to the fragment manager.
-      if (featureId == 6) {
+      if (featureId == Window.FEATURE_CONTEXT_MENU) {
          return ((x_2) this.fragmentController.d).f.j();
       }
       return false;

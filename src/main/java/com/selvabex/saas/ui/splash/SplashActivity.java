@@ -26,6 +26,7 @@ import B3.c_2;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -98,9 +99,9 @@ public final class SplashActivity extends BaseActivity implements GeneratedCompo
         injectAndCreate(savedInstanceState);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setGravity(17);
+        root.setGravity(Gravity.CENTER);
         root.setBackgroundColor(-15790320);
-        root.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // 160dp converted to pixels, e.g. 320 px at density 2.0. The cast truncates any fraction.
         int logoSize = (int) (160 * root.getResources().getDisplayMetrics().density);
         int bottomMargin = (int) (24 * root.getResources().getDisplayMetrics().density);
@@ -115,14 +116,14 @@ public final class SplashActivity extends BaseActivity implements GeneratedCompo
         title.setText("DH Vip Pro");
         title.setTextSize(36.0f);
         title.setTextColor(AppConfig.accentColor);
-        title.setGravity(17);
+        title.setGravity(Gravity.CENTER);
         root.addView(title);
         TextView badge = new TextView(this);
         badge.setText("PRO");
         badge.setTextSize(18.0f);
         badge.setLetterSpacing(0.3f);
         badge.setTextColor(-3158065);
-        badge.setGravity(17);
+        badge.setGravity(Gravity.CENTER);
         root.addView(badge);
         setContentView(root);
         // Started only after setContentView, so the sequence runs against the finished splash

@@ -23,7 +23,7 @@ public final class DiamondBackgroundView extends View
     NullChecks.parameterNotNull("context", context);
     final float density = context.getResources().getDisplayMetrics().density;
     this.spacing = 60.0f * density;
-    (this.paint = new Paint(1)).setColor(Color.argb(24, 207, 166, 58));
+    (this.paint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.argb(24, 207, 166, 58));
     this.paint.setStrokeWidth(density * 0.5f);
     this.paint.setStyle(Paint.Style.STROKE);
   }

@@ -11,8 +11,10 @@ import listeners.FocusListener;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,13 +38,13 @@ public final class DockTile extends LinearLayout
   public DockTile(final Context context, final AttributeSet attrs) {
     super(context, attrs, 0);
     NullChecks.parameterNotNull("context", context);
-    this.setOrientation(1);
-    this.setGravity(17);
+    this.setOrientation(LinearLayout.VERTICAL);
+    this.setGravity(Gravity.CENTER);
     this.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_dock_tile));
     this.setFocusable(true);
     this.setClickable(true);
     // FOCUS_BLOCK_DESCENDANTS keeps focus on the tile itself rather than on its inflated children.
-    this.setDescendantFocusability(393216);
+    this.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
     LayoutInflater.from(context).inflate(R.layout.view_dock_tile, this, true);
     this.highlightView = this.findViewById(R.id.dock_tile_highlight);
     final ImageView imageView = (ImageView)this.findViewById(R.id.dock_tile_icon);

@@ -4,6 +4,7 @@ import com.selvabex.saas.R;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,8 +25,8 @@ public final class EmptyStateView extends LinearLayout
     super(context, attrs);
     NullChecks.parameterNotNull("context", context);
     LayoutInflater.from(context).inflate(R.layout.view_empty_state, this, true);
-    this.setOrientation(1);
-    this.setGravity(17);
+    this.setOrientation(LinearLayout.VERTICAL);
+    this.setGravity(Gravity.CENTER);
     this.icon = (ImageView)this.findViewById(R.id.empty_icon);
     this.titleView = (TextView)this.findViewById(R.id.empty_title);
     this.messageView = (TextView)this.findViewById(R.id.empty_message);

@@ -31,7 +31,7 @@ public final class ShimmerView extends View
   public ShimmerView(final Context context, final AttributeSet attrs) {
     super(context, attrs);
     NullChecks.parameterNotNull("context", context);
-    this.paint = new Paint(1);
+    this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     if (this.getBackground() == null) {
       this.setBackgroundColor(-15066595);
     }

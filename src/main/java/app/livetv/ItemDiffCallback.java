@@ -46,16 +46,16 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.d_2 {
     @Override public final boolean b(Object oldItem, Object newItem) {
         switch (kind) {
             case 0:
-                XtreamEpgEntryDto oa = (XtreamEpgEntryDto) oldItem, ob = (XtreamEpgEntryDto) newItem;
+                XtreamEpgEntryDto oldEntry = (XtreamEpgEntryDto) oldItem, newEntry = (XtreamEpgEntryDto) newItem;
                 // An EPG entry without an id is keyed by its start timestamp instead, so two
                 // id-less entries match when their start times are equal.
-                Object ka = oa.getId() != null ? oa.getId() : oa.getStartTimestamp();
-                Object kb = ob.getId() != null ? ob.getId() : ob.getStartTimestamp();
-                return p4.i_2.a(ka, kb);
+                Object oldKey = oldEntry.getId() != null ? oldEntry.getId() : oldEntry.getStartTimestamp();
+                Object newKey = newEntry.getId() != null ? newEntry.getId() : newEntry.getStartTimestamp();
+                return p4.i_2.a(oldKey, newKey);
             case 1:
-                LiveChannelEntity ch = (LiveChannelEntity) oldItem, nu = (LiveChannelEntity) newItem;
+                LiveChannelEntity oldChannel = (LiveChannelEntity) oldItem, newChannel = (LiveChannelEntity) newItem;
                 // Channels match on stream id alone.
-                return ch.getStreamId() == nu.getStreamId();
+                return oldChannel.getStreamId() == newChannel.getStreamId();
             case 2:
                 return p4.i_2.a(((CategoryRow) oldItem).id, ((CategoryRow) newItem).id);
             case 3:

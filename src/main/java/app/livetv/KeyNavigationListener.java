@@ -136,11 +136,11 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                             // Returns false when no item position is available.
                             if (col == RecyclerView.NO_POSITION) return handled;
                             RecyclerView recycler = (RecyclerView) state.recyclerView;
-                            RecyclerView.LayoutManager lm = recycler.getLayoutManager();
+                            RecyclerView.LayoutManager layoutManager = recycler.getLayoutManager();
                             // Any layout other than a grid is treated as a single column.
                             int spanCount = 1;
-                            if (lm instanceof GridLayoutManager) {
-                                spanCount = ((GridLayoutManager) lm).getSpanCount();
+                            if (layoutManager instanceof GridLayoutManager) {
+                                spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
                             }
                             // With 4 spans, position 9 is in column 1: UP targets 5 and DOWN
                             // targets 13.
@@ -192,18 +192,18 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 targetRow.itemView.requestFocus();
                                 // Scroll just enough that the focused row clears
                                 // paddingTop and paddingBottom.
-                                View v = targetRow.itemView;
-                                Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
-                                recycler.offsetDescendantRectToMyCoords(v, r);
-                                int viewH = recycler.getHeight();
+                                View rowView = targetRow.itemView;
+                                Rect bounds = new Rect(0, 0, rowView.getWidth(), rowView.getHeight());
+                                recycler.offsetDescendantRectToMyCoords(rowView, bounds);
+                                int viewHeight = recycler.getHeight();
                                 int topBound = recycler.getPaddingTop();
-                                int bottomBound = viewH - recycler.getPaddingBottom();
-                                if (r.top < topBound) {
+                                int bottomBound = viewHeight - recycler.getPaddingBottom();
+                                if (bounds.top < topBound) {
                                     // A negative dy scrolls up by the overshoot, e.g. top 10
                                     // against padding 24 scrolls by -14.
-                                    recycler.smoothScrollBy(0, r.top - topBound);
-                                } else if (r.bottom > bottomBound) {
-                                    recycler.smoothScrollBy(0, r.bottom - bottomBound);
+                                    recycler.smoothScrollBy(0, bounds.top - topBound);
+                                } else if (bounds.bottom > bottomBound) {
+                                    recycler.smoothScrollBy(0, bounds.bottom - bottomBound);
                                 }
                             } else {
                                 // A target that is not laid out is scrolled into view, and focus

@@ -55,11 +55,11 @@ public final class LivePlayerListener implements Player.Listener {
                 // Stream is live — next error gets a full reconnect cycle again.
                 host.retryCount = 0;
                 // Remember the working URL on the row that's actually playing.
-                LiveChannelEntity ch = host.currentChannel;
+                LiveChannelEntity channel = host.currentChannel;
                 // An empty URL is never cached; the cache is keyed by stream id, so it holds at
                 // most one URL per channel.
-                if (ch != null && host.currentStreamUrl.length() > 0) {
-                    host.workingUrls.put(ch.getStreamId(), host.currentStreamUrl);
+                if (channel != null && host.currentStreamUrl.length() > 0) {
+                    host.workingUrls.put(channel.getStreamId(), host.currentStreamUrl);
                 }
                 host.updatePlayPauseIcon();
                 break;
@@ -87,13 +87,13 @@ public final class LivePlayerListener implements Player.Listener {
         // cached URL or its entity URL.
         if (host.retryCount >= 3) {
             // 3 reconnect attempts exhausted.
-            LiveChannelEntity ch = host.currentChannel;
-            if (ch == null) {
+            LiveChannelEntity channel = host.currentChannel;
+            if (channel == null) {
                 host.showChannelError(reason);
             } else {
-                String directStreamUrl = (String) host.workingUrls.get(ch.getStreamId());
+                String directStreamUrl = (String) host.workingUrls.get(channel.getStreamId());
                 if (directStreamUrl == null) {
-                    directStreamUrl = ch.getStreamUrl();
+                    directStreamUrl = channel.getStreamUrl();
                     // An entity URL that fails the c0 check counts as missing.
                     if (directStreamUrl == null || w4.f_2.c0(directStreamUrl)) {
                         directStreamUrl = null;
@@ -132,14 +132,14 @@ public final class LivePlayerListener implements Player.Listener {
 
     @Override
     public final void onVideoSizeChanged(VideoSize videoSize) {
-        LiveChannelEntity ch = host.currentChannel;
-        if (ch == null) return;
+        LiveChannelEntity channel = host.currentChannel;
+        if (channel == null) return;
         String categoryName = "";
         // The first matching category wins; a null name leaves the label part empty.
         for (LiveCategoryEntity category : host.categories) {
-            if (p4.i_2.a(w4.m_2.N(category.getId()), ch.getCategoryId())) {
-                String n = category.getName();
-                if (n != null) categoryName = n;
+            if (p4.i_2.a(w4.m_2.N(category.getId()), channel.getCategoryId())) {
+                String name = category.getName();
+                if (name != null) categoryName = name;
                 break;
             }
         }

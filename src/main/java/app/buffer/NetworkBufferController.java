@@ -1,6 +1,6 @@
 package app.buffer;
 
-import app.compat.ServiceLookup;
+import androidx.core.content.ContextCompat;
 import network.NetworkListener;
 import app.util.UnreachableError;
 
@@ -32,7 +32,7 @@ public final class NetworkBufferController {
         // FAST is only the seed; the constructor ends by storing the profile picked for this
         // device and network.
         this.bufferProfile = StateFlowKt.MutableStateFlow(BufferProfile.FAST);
-        ConnectivityManager connectivityManager = (ConnectivityManager) ServiceLookup.getService(context, ConnectivityManager.class);
+        ConnectivityManager connectivityManager = (ConnectivityManager) ContextCompat.getSystemService(context, ConnectivityManager.class);
         // Without a ConnectivityManager no network callback is registered.
         if (connectivityManager != null) {
             connectivityManager.registerDefaultNetworkCallback(new NetworkListener(1, this));
@@ -43,7 +43,7 @@ public final class NetworkBufferController {
     /**
      * Stores and logs a new profile only when it differs from the current one.
      */
-    public static final void updateProfile$refreshProfile(NetworkBufferController networkBufferController) {
+    public static final void refreshProfile(NetworkBufferController networkBufferController) {
         BufferProfile selectProfile = networkBufferController.selectProfile();
         MutableStateFlow profileFlow = networkBufferController.bufferProfile;
         BufferProfile bufferProfile = (BufferProfile) profileFlow.getValue();
@@ -58,21 +58,21 @@ public final class NetworkBufferController {
         if ((Boolean) this.tvCheck.getValue()) {
             return BufferProfile.TV_STABLE;
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager) ServiceLookup.getService(this.context, ConnectivityManager.class);
+        ConnectivityManager connectivityManager = (ConnectivityManager) ContextCompat.getSystemService(this.context, ConnectivityManager.class);
         NetworkType networkType = NetworkType.NONE;
         if (connectivityManager != null) {
             Network activeNetwork = connectivityManager.getActiveNetwork();
             if (activeNetwork != null) {
                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
                 if (networkCapabilities != null) {
-                    // Transports 1 Wi-Fi, 3 Ethernet, 0 cellular are tested in that order; a
+                    // Wi-Fi, Ethernet and cellular transports are tested in that order; a
                     // network with several takes the first match. Any other transport, or no
                     // active network, leaves NONE.
-                    if (networkCapabilities.hasTransport(1)) {
+                    if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                         networkType = NetworkType.WIFI;
-                    } else if (networkCapabilities.hasTransport(3)) {
+                    } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                         networkType = NetworkType.ETHERNET;
-                    } else if (networkCapabilities.hasTransport(0)) {
+                    } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                         networkType = NetworkType.CELLULAR;
                     }
                 }

@@ -1,8 +1,8 @@
 package app.buffer;
 
-import app.compat.ServiceLookup;
+import androidx.core.content.ContextCompat;
 import app.movies.MovieViewHolder;
-import app.series.CategoryViewHolder;
+import app.series.SeriesCardViewHolder;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -32,7 +32,7 @@ public final class TvDeviceCheck implements a_2 {
     @Override
     public final Object a() {
         // kind picks the job and the type source must have: 0 NetworkBufferController, 1
-        // MovieViewHolder, anything else CategoryViewHolder; a mismatch throws ClassCastException.
+        // MovieViewHolder, anything else SeriesCardViewHolder; a mismatch throws ClassCastException.
         switch (kind) {
             case 0: {
                 Context context = ((NetworkBufferController) source).context;
@@ -72,7 +72,7 @@ public final class TvDeviceCheck implements a_2 {
                             }
                         }
                     }
-                    ActivityManager manager = (ActivityManager) ServiceLookup.getService(context, ActivityManager.class);
+                    ActivityManager manager = (ActivityManager) ContextCompat.getSystemService(context, ActivityManager.class);
                     // With no TV feature and no hint matched, only a low-RAM device still counts
                     // as TV; no ActivityManager means not a TV.
                     if (manager == null || !manager.isLowRamDevice()) {
@@ -85,7 +85,7 @@ public final class TvDeviceCheck implements a_2 {
                 // Returns the position boxed as an Integer, not a Boolean like kind 0.
                 return ((MovieViewHolder) source).getBindingAdapterPosition();
             default:
-                return ((CategoryViewHolder) source).getBindingAdapterPosition();
+                return ((SeriesCardViewHolder) source).getBindingAdapterPosition();
         }
     }
 }

@@ -2,15 +2,15 @@ package app.live
 
 import android.os.CancellationSignal
 import android.util.Log
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import api.DeviceIdentity
 import api.PanelApi
-import api.XtreamApi2
+import api.XtreamClient
 import api.getLiveCategories
 import auth.AuthStore
-import app.data.generated.ChannelRepository
+import app.data.generated.LiveDaoImpl
 import app.data.generated.QueryListTask
-import app.data.generated.RoomCoroutines
-import app.data.generated.RoomQuery
 import app.settings.SettingsRepository
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity
 import com.selvabex.saas.data.db.entities.LiveChannelEntity
@@ -22,9 +22,9 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class LiveRepository(
-    val liveDao: ChannelRepository,
+    val liveDao: LiveDaoImpl,
     internal val panel: PanelApi,
-    private val xtream: XtreamApi2,
+    private val xtream: XtreamClient,
     private val storage: SettingsRepository,
     internal val auth: AuthStore
 ) {
@@ -50,8 +50,8 @@ class LiveRepository(
         // The integer cast sorts "2" before "10", where plain text order would put "10" first.
         // SQLite casts non-numeric text to 0, so those rows sort first and are then ordered by
         // their text.
-        val query = RoomQuery.acquire(0, "SELECT * FROM liveCat_table ORDER BY CAST(viewOrder AS INTEGER) ASC, viewOrder ASC")
-        return RoomCoroutines.execute(db = liveDao.database,cancellationSignal = CancellationSignal(),task = QueryListTask<LiveCategoryEntity>(liveDao, query, 2))
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM liveCat_table ORDER BY CAST(viewOrder AS INTEGER) ASC, viewOrder ASC", 0)
+        return CoroutinesRoom.execute(liveDao.database, false, CancellationSignal(), QueryListTask<LiveCategoryEntity>(liveDao, query, 2))
     }
 
     suspend fun refreshAll(): Int {
@@ -74,8 +74,8 @@ class LiveRepository(
      */
 
     suspend fun refreshChannelsIfStale(): Int = syncMutex.withLock {
-        val query = RoomQuery.acquire(0, "SELECT * FROM live_table ORDER BY viewOrder ASC")
-        val cached =    RoomCoroutines.execute(db = liveDao.database,cancellationSignal = CancellationSignal(),task = QueryListTask<LiveChannelEntity>(liveDao, query, 0))
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM live_table ORDER BY viewOrder ASC", 0)
+        val cached = CoroutinesRoom.execute(liveDao.database, false, CancellationSignal(), QueryListTask<LiveChannelEntity>(liveDao, query, 0))
         // lastSyncTime starts at 0, so the first check after construction is always stale; later,
         // a sync at 12:00 counts as fresh until 18:00 (21,600,000 ms).
         val isStale = System.currentTimeMillis() - lastSyncTime >= SYNC_INTERVAL_MS
@@ -94,8 +94,8 @@ class LiveRepository(
      * caller that waited behind a finished sync returns the new count instead of syncing again.
      */
     suspend  fun refreshCountIfStale(): Result<Int> = runCatching {
-        val query = RoomQuery.acquire(0, "SELECT * FROM live_table ORDER BY viewOrder ASC")
-        val cached =    RoomCoroutines.execute(db = liveDao.database,cancellationSignal = CancellationSignal(), task = QueryListTask<LiveChannelEntity>(liveDao, query, 0))
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM live_table ORDER BY viewOrder ASC", 0)
+        val cached = CoroutinesRoom.execute(liveDao.database, false, CancellationSignal(), QueryListTask<LiveChannelEntity>(liveDao, query, 0))
         val isStale = System.currentTimeMillis() - lastSyncTime >= SYNC_INTERVAL_MS
         if (cached.isNotEmpty() && !isStale) {
             // Cache is fresh — return immediately without hitting the network
@@ -195,20 +195,20 @@ class LiveRepository(
             }
 
         // 3. Last resort: fall straight to Xtream if credentials exist
-        val settlements = storage.toSnapshot()
-        Log.i("LiveRepo", "falling back to Xtream host=${settlements.host}:${settlements.port}")
+        val server = storage.serverConfig()
+        Log.i("LiveRepo", "falling back to Xtream host=${server.host}:${server.port}")
         // With a blank username or password, Xtream is skipped and only the package categories are
         // stored.
-        if (settlements.username.isNotBlank() && settlements.password.isNotBlank()) {
-            val baseUrl = xtream.buildBaseUrl(settlements.host, settlements.port)
+        if (server.username.isNotBlank() && server.password.isNotBlank()) {
+            val baseUrl = xtream.buildBaseUrl(server.host, server.port)
 
             // If the category call fails, the sync continues and the package categories are used
             // instead.
-            val xCats = xtream.getLiveCategories(baseUrl, settlements.username, settlements.password).getOrElse { error ->
+            val xCats = xtream.getLiveCategories(baseUrl, server.username, server.password).getOrElse { error ->
                 Log.w("LiveRepo", "Xtream getLiveCategories FAILED: ${error.message}")
                 emptyList()
             }
-            val xStreams = xtream.getLiveStreams(baseUrl, settlements.username, settlements.password, null).getOrElse { error ->
+            val xStreams = xtream.getLiveStreams(baseUrl, server.username, server.password, null).getOrElse { error ->
                 Log.w("LiveRepo", "Xtream getLiveChannels FAILED: ${error.message}")
                 // This returns from refresh, not only from the lambda, before anything is
                 // inserted, so a failed channel list leaves the stored data untouched.
@@ -241,8 +241,8 @@ class LiveRepository(
                     viewOrder = stream.num,
                     tvArchive = stream.tvArchive,
                     streamUrl = xtream.liveStreamUrl(
-                        baseUrl, settlements.username,
-                        settlements.password, stream.streamId
+                        baseUrl, server.username,
+                        server.password, stream.streamId
                     )
                 )
             }
@@ -262,11 +262,11 @@ class LiveRepository(
 
     /** Syncs live categories and channels from the Xtream endpoints. */
      suspend fun syncXtreamCategories(): Int {
-        val settlements = storage.toSnapshot()
-        val baseUrl = xtream.buildBaseUrl(settlements.host, settlements.port)
+        val server = storage.serverConfig()
+        val baseUrl = xtream.buildBaseUrl(server.host, server.port)
 
         // 1. Categories
-        val categories = xtream.getLiveCategories(baseUrl, settlements.username, settlements.password).getOrThrow().map { cat ->
+        val categories = xtream.getLiveCategories(baseUrl, server.username, server.password).getOrThrow().map { cat ->
             LiveCategoryEntity(
                 id = cat.id,
                 name = cat.name,
@@ -276,7 +276,7 @@ class LiveRepository(
         liveDao.insertCategories(categories)
 
         // 2. Streams (all at once)
-        val streams = xtream.getLiveStreams(baseUrl, settlements.username, settlements.password, null).getOrThrow().map { stream ->
+        val streams = xtream.getLiveStreams(baseUrl, server.username, server.password, null).getOrThrow().map { stream ->
             LiveChannelEntity(
                 streamId = stream.streamId,
                 displayName = stream.name,
@@ -284,7 +284,7 @@ class LiveRepository(
                 streamIcon = stream.streamIcon,
                 viewOrder = stream.num,
                 tvArchive = stream.tvArchive,
-                streamUrl = xtream.liveStreamUrl(baseUrl, settlements.username, settlements.password, stream.streamId)
+                streamUrl = xtream.liveStreamUrl(baseUrl, server.username, server.password, stream.streamId)
             )
         }
         liveDao.insertChannels(streams)

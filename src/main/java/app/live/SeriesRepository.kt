@@ -3,8 +3,8 @@ package app.live
 import androidx.room.withTransaction
 import api.DeviceIdentity
 import api.PanelApi
-import api.XtreamApi2
-import app.data.generated.ChannelSource
+import api.XtreamClient
+import app.data.generated.SeriesDao
 import app.settings.SettingsRepository
 import auth.AuthStore
 import com.selvabex.saas.data.api.model.SeriesDto
@@ -18,9 +18,9 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class SeriesRepository(
-    internal val database: ChannelSource,
+    internal val seriesDao: SeriesDao,
     internal val panelApi: PanelApi,
-    private val xtreamApi: XtreamApi2,
+    private val xtreamApi: XtreamClient,
     private val storage: SettingsRepository,
     internal val auth: AuthStore
 ) {
@@ -41,7 +41,7 @@ class SeriesRepository(
                 kotlinx.coroutines.delay(180_000L) // Every 3 minutes
                 // This runs a full network sync every cycle, not a local count. A failed sync counts
                 // as zero, so the loop goes on to the next cycle.
-                val count = runCatching { getSeriesCount() }.getOrDefault(0)
+                val count = runCatching { syncSeries() }.getOrDefault(0)
                 // A sync that returns zero items leaves the saved tab unchanged.
                 if (count > 0) {
                     val timeStr = java.text.SimpleDateFormat("dd/MMM | hh:mm a", java.util.Locale.ENGLISH).format(java.util.Date())
@@ -60,9 +60,9 @@ class SeriesRepository(
                     // This takes the same lock as loadSeriesByCategory, so a sign-out clear cannot
                     // interleave with a category insert.
                     mutex.withLock {
-                        database.db.withTransaction {
-                            database.clearSeries()
-                            database.clearSeriesCategories()
+                        seriesDao.db.withTransaction {
+                            seriesDao.clearSeries()
+                            seriesDao.clearSeriesCategories()
                         }
                     }
                 }
@@ -73,11 +73,11 @@ class SeriesRepository(
 
     // --- Tactical helpers ---
 
-    fun getCredentials(): DeviceIdentity {
+    fun deviceIdentity(): DeviceIdentity {
         // Empty stored values become null rather than being sent as empty strings.
         val macAddress = storage.imageUrl.takeIf { it.isNotEmpty() }
-        val deviceKey = storage.description.takeIf { it.isNotEmpty() }
-        return DeviceIdentity.of(macAddress, deviceKey)
+        val serial = storage.description.takeIf { it.isNotEmpty() }
+        return DeviceIdentity.of(macAddress, serial)
     }
 
     fun toSeriesEntity(dto: SeriesDto): SeriesEntity {
@@ -105,7 +105,7 @@ class SeriesRepository(
             // A category not fetched since this repository was created counts as fetched at 0.
             // Rows already in the database are then refetched once anyway.
             val lastFetch = lastFetchTimes[categoryId] ?: 0L
-            val cached = database.getSeriesByCategory(categoryId)
+            val cached = seriesDao.getSeriesByCategory(categoryId)
 
             // A category is served from the database only when it has rows and was fetched less
             // than 15 minutes ago. For example, a fetch at 600,000 ms followed by a call at
@@ -119,9 +119,9 @@ class SeriesRepository(
             // Only the "credentials" state uses the Xtream server. Every other state goes to the
             // panel.
             if (storage.title == "credentials") {
-                val snap = storage.toSnapshot()
-                val baseUrl = xtreamApi.buildBaseUrl(snap.host, snap.port)
-                val response = xtreamApi.getSeriesList(baseUrl, snap.username, snap.password, categoryId).getOrThrow()
+                val server = storage.serverConfig()
+                val baseUrl = xtreamApi.buildBaseUrl(server.host, server.port)
+                val response = xtreamApi.getSeriesList(baseUrl, server.username, server.password, categoryId).getOrThrow()
                 for (s in response) {
                     items.add(
                         SeriesEntity(
@@ -139,13 +139,12 @@ class SeriesRepository(
                     )
                 }
             } else {
-                val credentials = getCredentials()
-        val deviceKey = storage.description
-        val response = panelApi.fetchSeriesList(credentials, categoryId).getOrThrow()
+                val device = deviceIdentity()
+        val response = panelApi.fetchSeriesList(device, categoryId).getOrThrow()
                 for (s in response) items.add(toSeriesEntity(s))
             }
 
-            database.insertSeries(items)
+            seriesDao.insertSeries(items)
             // The fetch time is recorded only after the insert succeeds. A failed fetch or insert
             // leaves the old time in place, so the next call tries the network again.
             lastFetchTimes[categoryId] = now
@@ -158,9 +157,8 @@ class SeriesRepository(
      */
     suspend fun loadAllSeries(): Result<List<SeriesEntity>> {
         return runCatching {
-            val credentials = getCredentials()
-        val deviceKey = storage.description
-        val response = panelApi.fetchLatestSeries(credentials).getOrThrow()
+            val device = deviceIdentity()
+        val response = panelApi.fetchLatestSeries(device).getOrThrow()
             response.map { toSeriesEntity(it) }
         }
     }
@@ -173,9 +171,9 @@ class SeriesRepository(
             val categories: List<SeriesCategoryEntity>
 
             if (storage.title == "credentials") {
-                val snap = storage.toSnapshot()
-                val baseUrl = xtreamApi.buildBaseUrl(snap.host, snap.port)
-                val remote = xtreamApi.getSeriesCategories(baseUrl, snap.username, snap.password).getOrThrow()
+                val server = storage.serverConfig()
+                val baseUrl = xtreamApi.buildBaseUrl(server.host, server.port)
+                val remote = xtreamApi.getSeriesCategories(baseUrl, server.username, server.password).getOrThrow()
                 categories = remote.map { c ->
                     SeriesCategoryEntity(
                         id = c.id,
@@ -184,9 +182,8 @@ class SeriesRepository(
                     )
                 }
             } else {
-                val credentials = getCredentials()
-        val deviceKey = storage.description
-                val remote = panelApi.fetchSeriesCategories(credentials).getOrThrow()
+                val device = deviceIdentity()
+                val remote = panelApi.fetchSeriesCategories(device).getOrThrow()
                 // A parent with subcategories contributes only its subcategories, each pointing
                 // back to the parent's id. A parent with neither subcategories nor an id is
                 // dropped, and a null parentId is stored as an empty string.
@@ -218,7 +215,7 @@ class SeriesRepository(
             }
 
             // Categories are upserted, so rows the server no longer returns stay in the database.
-            database.upsertSeriesCategories(categories)
+            seriesDao.upsertSeriesCategories(categories)
             categories.size
         }
     }
@@ -227,11 +224,10 @@ class SeriesRepository(
      * Performs a full series synchronization from panel.
      */
     suspend fun syncAllSeries(): Int {
-        val credentials = getCredentials()
-        val deviceKey = storage.description
+        val device = deviceIdentity()
 
         // 1. Fetch and save categories
-        val remoteCategories = panelApi.fetchSeriesCategories(credentials).getOrThrow()
+        val remoteCategories = panelApi.fetchSeriesCategories(device).getOrThrow()
         val categories = remoteCategories.flatMap { parent ->
             if (parent.subCats.isNotEmpty()) {
                 parent.subCats.map { sub ->
@@ -243,12 +239,12 @@ class SeriesRepository(
                 emptyList()
             }
         }
-        database.upsertSeriesCategories(categories)
+        seriesDao.upsertSeriesCategories(categories)
 
         // 2. Fetch and save all series
-        val remoteSeries = panelApi.fetchSeriesList(credentials, "all").getOrThrow()
+        val remoteSeries = panelApi.fetchSeriesList(device, "all").getOrThrow()
         val series = remoteSeries.map { toSeriesEntity(it) }
-        database.upsertSeries(series)
+        seriesDao.upsertSeries(series)
         return series.size
     }
 
@@ -256,11 +252,11 @@ class SeriesRepository(
      * Performs a full series synchronization from the Xtream server.
      */
     suspend fun syncXtreamSeries(): Int {
-        val snap = storage.toSnapshot()
-        val baseUrl = xtreamApi.buildBaseUrl(snap.host, snap.port)
+        val server = storage.serverConfig()
+        val baseUrl = xtreamApi.buildBaseUrl(server.host, server.port)
 
         // 1. Fetch and save categories
-        val remoteCategories = xtreamApi.getSeriesCategories(baseUrl, snap.username, snap.password).getOrThrow()
+        val remoteCategories = xtreamApi.getSeriesCategories(baseUrl, server.username, server.password).getOrThrow()
         val categories = remoteCategories.map { c ->
             SeriesCategoryEntity(
                 id = c.id,
@@ -268,10 +264,10 @@ class SeriesRepository(
                 parentId = c.parentId.toString()
             )
         }
-        database.upsertSeriesCategories(categories)
+        seriesDao.upsertSeriesCategories(categories)
 
         // 2. Fetch and save all series
-        val remoteSeries = xtreamApi.getSeriesList(baseUrl, snap.username, snap.password, null).getOrThrow()
+        val remoteSeries = xtreamApi.getSeriesList(baseUrl, server.username, server.password, null).getOrThrow()
         val series = remoteSeries.map { s ->
             SeriesEntity(
                 id = s.seriesId.toString(),
@@ -286,12 +282,12 @@ class SeriesRepository(
                 releaseDate = s.releaseDate
             )
         }
-        database.upsertSeries(series)
+        seriesDao.upsertSeries(series)
 
         return series.size
     }
 
-    suspend fun getSeriesCount(): Int {
+    suspend fun syncSeries(): Int {
         // The count is the number of items fetched by this sync, not the number of rows stored.
         val count = if (storage.title == "credentials") {
             syncXtreamSeries()
@@ -312,17 +308,16 @@ class SeriesRepository(
             if (query.isBlank()) {
                 emptyList()
             } else {
-                val credentials = getCredentials()
-                val deviceKey = storage.description
+                val device = deviceIdentity()
 
-                val result = panelApi.searchSeries(credentials, query)
+                val result = panelApi.searchSeries(device, query)
                 // Any failed remote search falls back to a case-insensitive title match on the
                 // stored series. Rows without a title never match.
                 if (result.isSuccess) {
                     result.getOrThrow().map { toSeriesEntity(it) }
                 } else {
                     val lowerQuery = query.lowercase()
-                    database.getAllSeries().filter { item -> item.title?.lowercase()?.contains(lowerQuery) == true }
+                    seriesDao.getAllSeries().filter { item -> item.title?.lowercase()?.contains(lowerQuery) == true }
                 }
             }
         }

@@ -23,20 +23,20 @@ public final class CategoryLookupContinuation extends SuspendLambda implements o
      * right away.
      */
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
+    public final Object e(Object first, Object second, Object completion) {
         switch(this.mode) {
             case 0: {
-                Long selectedId = (Long)obj;
-                List list = (List)obj2;
-                CategoryLookupContinuation continuation = new CategoryLookupContinuation(3, ((kotlin.coroutines.Continuation)obj3), 0);
+                Long selectedId = (Long)first;
+                List list = (List)second;
+                CategoryLookupContinuation continuation = new CategoryLookupContinuation(3, ((kotlin.coroutines.Continuation)completion), 0);
                 continuation.key = selectedId;
                 continuation.categories = list;
                 return continuation.invokeSuspend(c4.k.a);
             }
             default: {
-                List list = (List)obj;
-                Set set = (Set)obj2;
-                CategoryLookupContinuation continuation = new CategoryLookupContinuation(3, ((kotlin.coroutines.Continuation)obj3), 1);
+                List list = (List)first;
+                Set set = (Set)second;
+                CategoryLookupContinuation continuation = new CategoryLookupContinuation(3, ((kotlin.coroutines.Continuation)completion), 1);
                 continuation.categories = list;
                 continuation.key = set;
                 return continuation.invokeSuspend(c4.k.a);
@@ -67,7 +67,7 @@ public final class CategoryLookupContinuation extends SuspendLambda implements o
             }
             default: {
                 i2.a_2.N(result);
-                // Any mode other than 0 wraps the list and set together in one c4.f_2.
+                // Any mode other than 0 wraps the list and set together in one Pair.
                 List list = this.categories;
                 Set set = (Set)this.key;
                 return new kotlin.Pair(list, set);
@@ -75,8 +75,8 @@ public final class CategoryLookupContinuation extends SuspendLambda implements o
         }
     }
 
-    public CategoryLookupContinuation(int arity, kotlin.coroutines.Continuation dVar, int mode) {
-        super(arity, dVar);
+    public CategoryLookupContinuation(int arity, kotlin.coroutines.Continuation completion, int mode) {
+        super(arity, completion);
         this.mode = mode;
     }
 }

@@ -13,8 +13,8 @@ public final class ChannelStartupContinuation extends SuspendLambda implements o
      * Builds a fresh instance bound to the scope through create and runs it at once; the result is
      * always unit.
      */
-    @Override public final Object g(Object obj, Object obj2) {
-        ChannelStartupContinuation continuation = (ChannelStartupContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+    @Override public final Object g(Object scopeArg, Object completion) {
+        ChannelStartupContinuation continuation = (ChannelStartupContinuation) create((kotlinx.coroutines.CoroutineScope) scopeArg, (kotlin.coroutines.Continuation) completion);
         kotlin.Unit unit = c4.k.a;
         continuation.invokeSuspend(unit);
         return unit;
@@ -24,28 +24,28 @@ public final class ChannelStartupContinuation extends SuspendLambda implements o
         i2.a_2.N(result);
         kotlinx.coroutines.CoroutineScope childScope = (kotlinx.coroutines.CoroutineScope) scope;
         LiveTvFragment host = this.fragment;
-        // All seven start in this order with the same fragment and the scope that create stored.
+        // All seven start in this order with the same fragment and the scope that n stored.
         coroutines.CoroutineBuilders.launch(childScope, null, null, new PlaybackStartCollector(host, null), 3);
-        coroutines.CoroutineBuilders.launch(childScope, null, null, new SecondStartupCollector(host, null), 3);
-        coroutines.CoroutineBuilders.launch(childScope, null, null, new ThirdStartupCollector(host, null), 3);
-        coroutines.CoroutineBuilders.launch(childScope, null, null, new FourthStartupCollector(host, null), 3);
-        coroutines.CoroutineBuilders.launch(childScope, null, null, new FifthStartupCollector(host, null), 3);
-        coroutines.CoroutineBuilders.launch(childScope, null, null, new ChannelCollector(host, null), 3);
-        coroutines.CoroutineBuilders.launch(childScope, null, null, new PanelLoader(host, null), 3);
+        coroutines.CoroutineBuilders.launch(childScope, null, null, new AllChannelsCollector(host, null), 3);
+        coroutines.CoroutineBuilders.launch(childScope, null, null, new CategoriesCollector(host, null), 3);
+        coroutines.CoroutineBuilders.launch(childScope, null, null, new CurrentCategoryCollector(host, null), 3);
+        coroutines.CoroutineBuilders.launch(childScope, null, null, new VideoFitCollector(host, null), 3);
+        coroutines.CoroutineBuilders.launch(childScope, null, null, new EpgNowNextCollector(host, null), 3);
+        coroutines.CoroutineBuilders.launch(childScope, null, null, new HostChangeCollector(host, null), 3);
         return c4.k.a;
     }
 
-    public ChannelStartupContinuation(LiveTvFragment fragment, kotlin.coroutines.Continuation dVar) {
-        super(2, dVar);
+    public ChannelStartupContinuation(LiveTvFragment fragment, kotlin.coroutines.Continuation completion) {
+        super(2, completion);
         this.fragment = fragment;
     }
 
     /**
      * Only the fragment is carried over; the scope argument is kept in a field so invokeSuspend can read it.
      */
-    @Override public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation dVar) {
-        ChannelStartupContinuation channelStartupContinuation = new ChannelStartupContinuation(fragment, dVar);
-        channelStartupContinuation.scope = obj;
-        return channelStartupContinuation;
+    @Override public final kotlin.coroutines.Continuation create(Object scopeArg, kotlin.coroutines.Continuation completion) {
+        ChannelStartupContinuation continuation = new ChannelStartupContinuation(fragment, completion);
+        continuation.scope = scopeArg;
+        return continuation;
     }
 }

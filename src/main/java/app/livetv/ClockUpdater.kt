@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 // Update the clock text at each minute boundary.
-suspend fun LiveTvFragment.ClockUpdater() {
+suspend fun LiveTvFragment.updateClock() {
     while (true) {
-        epgCurrentTitle?.text = timeFormat.format(Date())
+        clockText?.text = timeFormat.format(Date())
         val now = System.currentTimeMillis()
         // Example: now = 125_000 gives 180_000, so the wait is 55_000 ms.
         val nextMinute = now / 60_000 * 60_000 + 60_000
@@ -21,5 +21,5 @@ class ClockUpdater(
     private val fragment: LiveTvFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fragment.ClockUpdater()
+    override suspend fun invoke(scope: CoroutineScope) = fragment.updateClock()
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.generated.ActionHandler;
 import app.data.generated.MultiActionLambda;
-import app.sorting.SortComparator;
+import app.sorting.LatestFirstComparator;
 
 import com.selvabex.saas.R;
 import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
@@ -22,20 +22,19 @@ import java.util.List;
  * EPG (TV Guide) list.
  * Only shows entries whose stop time has passed.
  */
-public final class EpgFragment extends z2.f_2 {
+public final class EpgFragment extends bottomsheet.SheetDialogFragment {
 
-    public MultiActionLambda binding;
+    public MultiActionLambda onEntryPicked;
     public List entries = d4.s_2.c;
 
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_epg, viewGroup, false);
-        return inflate;
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return layoutInflater.inflate(R.layout.fragment_epg, viewGroup, false);
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view) {
         // Filter to only past programmes
         long nowUnix = System.currentTimeMillis() / 1000;
         ArrayList finishedEntries = new ArrayList();
@@ -53,7 +52,7 @@ public final class EpgFragment extends z2.f_2 {
                 }
             }
         }
-        List pastEntries = d4.j.v0(finishedEntries, new SortComparator(4));
+        List pastEntries = d4.j.v0(finishedEntries, new LatestFirstComparator(4));
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.epg_list);
         TextView emptyText = (TextView) view.findViewById(R.id.epg_empty);
@@ -67,8 +66,8 @@ public final class EpgFragment extends z2.f_2 {
             recyclerView.setVisibility(View.VISIBLE);
             emptyText.setVisibility(View.GONE);
 
-            L();
-            recyclerView.setLayoutManager(new LinearLayoutManager(L()));
+            requireContext();
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
             recyclerView.setFocusable(false);
             // 262144 is ViewGroup.FOCUS_AFTER_DESCENDANTS, so rows take focus before the list,
             // which is also made non-focusable above.

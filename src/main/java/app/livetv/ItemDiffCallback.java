@@ -1,7 +1,7 @@
 package app.livetv;
 
 import app.movies.CategoryRow;
-import app.notifications.CategoryItem;
+import app.notifications.NotificationItem;
 
 import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
 import com.selvabex.saas.data.api.model.XtreamEpisodeDto;
@@ -35,7 +35,7 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.d_2 {
             case 3:
                 return ((MovieEntity) oldItem).equals((MovieEntity) newItem);
             case 4:
-                return ((CategoryItem) oldItem).equals((CategoryItem) newItem);
+                return ((NotificationItem) oldItem).equals((NotificationItem) newItem);
             case 5:
                 return ((XtreamEpisodeDto) oldItem).equals((XtreamEpisodeDto) newItem);
             default:
@@ -46,22 +46,22 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.d_2 {
     @Override public final boolean b(Object oldItem, Object newItem) {
         switch (kind) {
             case 0:
-                XtreamEpgEntryDto oa = (XtreamEpgEntryDto) oldItem, ob = (XtreamEpgEntryDto) newItem;
+                XtreamEpgEntryDto oldEntry = (XtreamEpgEntryDto) oldItem, newEntry = (XtreamEpgEntryDto) newItem;
                 // An EPG entry without an id is keyed by its start timestamp instead, so two
                 // id-less entries match when their start times are equal.
-                Object ka = oa.getId() != null ? oa.getId() : oa.getStartTimestamp();
-                Object kb = ob.getId() != null ? ob.getId() : ob.getStartTimestamp();
-                return p4.i_2.a(ka, kb);
+                Object oldKey = oldEntry.getId() != null ? oldEntry.getId() : oldEntry.getStartTimestamp();
+                Object newKey = newEntry.getId() != null ? newEntry.getId() : newEntry.getStartTimestamp();
+                return p4.i_2.a(oldKey, newKey);
             case 1:
-                LiveChannelEntity ch = (LiveChannelEntity) oldItem, nu = (LiveChannelEntity) newItem;
+                LiveChannelEntity oldChannel = (LiveChannelEntity) oldItem, newChannel = (LiveChannelEntity) newItem;
                 // Channels match on stream id alone.
-                return ch.getStreamId() == nu.getStreamId();
+                return oldChannel.getStreamId() == newChannel.getStreamId();
             case 2:
                 return p4.i_2.a(((CategoryRow) oldItem).id, ((CategoryRow) newItem).id);
             case 3:
                 return p4.i_2.a(((MovieEntity) oldItem).getId(), ((MovieEntity) newItem).getId());
             case 4:
-                return p4.i_2.a(((CategoryItem) oldItem).id, ((CategoryItem) newItem).id);
+                return p4.i_2.a(((NotificationItem) oldItem).id, ((NotificationItem) newItem).id);
             case 5:
                 return p4.i_2.a(((XtreamEpisodeDto) oldItem).getId(), ((XtreamEpisodeDto) newItem).getId());
             default:

@@ -1,5 +1,6 @@
 package app.livetv
 
+import androidx.media3.ui.AspectRatioFrameLayout
 import app.movies.CategoryAdapter
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 /** Every channel (for the search over all of them); an open search is run again. */
-class SecondStartupCollector(
+class AllChannelsCollector(
     private val fragment: LiveTvFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
@@ -18,7 +19,7 @@ class SecondStartupCollector(
 }
 
 /** The categories with their favourites: the category list. */
-class ThirdStartupCollector(
+class CategoriesCollector(
     private val fragment: LiveTvFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
@@ -29,7 +30,7 @@ class ThirdStartupCollector(
 }
 
 /** The shown category: its row is marked in the category list. */
-class FourthStartupCollector(
+class CurrentCategoryCollector(
     private val fragment: LiveTvFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
@@ -39,16 +40,16 @@ class FourthStartupCollector(
 }
 
 /** The live video fit setting: contain, fill or cover as the player view's resize mode (fit, fill, zoom). */
-class FifthStartupCollector(
+class VideoFitCollector(
     private val fragment: LiveTvFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = fragment.settingsRepository.settingsStateRef
         .map { it.liveVideoFit }.distinctUntilChanged().collect { fit ->
         fragment.resizeMode = when (fit) {
-            "fill" -> 3
-            "cover" -> 4
-            else -> 0
+            "fill" -> AspectRatioFrameLayout.RESIZE_MODE_FILL
+            "cover" -> AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+            else -> AspectRatioFrameLayout.RESIZE_MODE_FIT
         }
         fragment.playerView?.resizeMode = fragment.resizeMode
     }

@@ -49,7 +49,7 @@ public final class MovieAdapter extends ListAdapter {
         movieViewHolder.titleView.setText(title);
         String rating = entity.getRating();
         if ((rating == null || w4.f_2.c0(rating)) || rating.equals("N/A") || rating.equals("0")) rating = null;
-        movieViewHolder.ratingView.setVisibility((rating != null) ? 0 : 8);
+        movieViewHolder.ratingView.setVisibility((rating != null) ? View.VISIBLE : View.GONE);
         if (rating != null) movieViewHolder.ratingView.setText(rating);
         String year = entity.getYear();
         if (year == null || w4.f_2.c0(year)) year = null;
@@ -67,15 +67,15 @@ public final class MovieAdapter extends ListAdapter {
             } else genre = null;
         } else genre = null;
         String meta = d4.j.q0(d4.i_2.b0(new String[]{year, genre}), "  \u00b7  ", null, null, null, 62);
-        int visibility  = meta.length() > 0 ? 0 : 8;
+        int visibility  = meta.length() > 0 ? View.VISIBLE : View.GONE;
         movieViewHolder.metaView.setVisibility(visibility);
         movieViewHolder.metaView.setText(meta);
         ImageView imageView = movieViewHolder.posterView;
         String streamIcon = entity.getStreamIcon();
-        com.bumptech.glide.p_2 glide         = com.bumptech.glide.c_2.c(
+        com.bumptech.glide.RequestManager glide         = com.bumptech.glide.Glide.with(
                 imageView.getContext());
-        ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) glide.n(streamIcon)
-                .h(o1.k.b)).c()).n()).C(imageView);
+        glide.load(streamIcon)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().dontAnimate().into(imageView);
         movieViewHolder.itemView.setOnClickListener(
                 new ActionClickListener(this, 4, entity));
         GridKeyState gridKeyState = this.keyState;
@@ -107,10 +107,10 @@ public final class MovieAdapter extends ListAdapter {
         MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
         p4.i_2.e("holder", movieViewHolder);
         ImageView imageView     = movieViewHolder.posterView;
-        com.bumptech.glide.p_2 glide         = com.bumptech.glide.c_2.c(
+        com.bumptech.glide.RequestManager glide         = com.bumptech.glide.Glide.with(
                 imageView.getContext());
         glide.getClass();
-        glide.l(new com.bumptech.glide.n_2(imageView));
+        glide.clear(new target.ClearTarget(imageView));
         super.onViewRecycled(movieViewHolder);
     }
 }

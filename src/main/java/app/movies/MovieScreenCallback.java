@@ -18,9 +18,9 @@ public final class MovieScreenCallback implements o4.l_2 {
     public final int kind;
     public final MoviesFragment host;
 
-    public MovieScreenCallback(MoviesFragment moviesFragment, int i) {
-        this.kind = i;
-        this.host = moviesFragment;
+    public MovieScreenCallback(MoviesFragment host, int kind) {
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override // o4.l_2
@@ -32,7 +32,7 @@ public final class MovieScreenCallback implements o4.l_2 {
                 MoviesFragment moviesFragment = this.host;
                 Context context = moviesFragment.L();
                 // Only the movie id is passed to the detail screen, under the "movie_id" extra.
-                moviesFragment.P(new Intent(context, (Class<?>) MovieDetailActivity.class).putExtra("movie_id", movieEntity.getId()));
+                moviesFragment.P(new Intent(context, MovieDetailActivity.class).putExtra("movie_id", movieEntity.getId()));
                 return c4.k.a;
             case 1:
                 this.host.getViewModel().selectCategory((String) obj);

@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.FragmentComponentImpl;
 import navigation.GridKeyState;
-import app.settings.SettingsRepository;
 
 import com.selvabex.saas.R;
 import com.selvabex.saas.ui.shell.MainActivity;
@@ -35,12 +35,12 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
     public boolean contextInjected;
     public X3.j contextWrapper;
     public boolean injected = false;
-    public final J4.D_2 viewModel;
+    public final androidx.lifecycle.ViewModelLazy viewModel;
 
     public MoviesFragment() {
         J4.r_2 fragmentProducer = new J4.r_2(7, this);
         kotlin.Lazy ownerLazy = com.bumptech.glide.e_2.s(new J4.r_2(8, fragmentProducer));
-        this.viewModel = new J4.D_2(p4.r_2.a(MoviesViewModel.class), new app.home2.ViewModelStoreSupplier(ownerLazy, 4), new app.home2.DefaultFactorySupplier(this, 2, ownerLazy), new app.home2.ViewModelStoreSupplier(ownerLazy, 5));
+        this.viewModel = new androidx.lifecycle.ViewModelLazy(p4.r_2.a(MoviesViewModel.class), new app.home2.ViewModelStoreSupplier(ownerLazy, 4), new app.home2.DefaultFactorySupplier(this, 2, ownerLazy), new app.home2.ViewModelStoreSupplier(ownerLazy, 5));
     }
 
     @Override
@@ -55,8 +55,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
     public final void H(View view) {
         int spanCount;
         p4.i_2.e("view", view);
-        // 2 is Configuration.ORIENTATION_LANDSCAPE.
-        boolean isLandscape = n().getConfiguration().orientation == 2;
+        boolean isLandscape = n().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         int screenWidthDp = n().getConfiguration().screenWidthDp;
         // Portrait always uses 3 columns. In landscape, under 960 dp gives 4, 960–1279 dp gives 5,
         // and 1280 dp or more gives 6.
@@ -90,8 +89,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
         rvGrid.setItemViewCacheSize(spanCount * 4);
         // Without an item animator, data updates redraw at once with no change animations.
         rvGrid.setItemAnimator(null);
-        // 2 is View.OVER_SCROLL_NEVER.
-        rvGrid.setOverScrollMode(2);
+        rvGrid.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // D-pad left from the grid lands on the category list, and its right-focus target below
         // leads back.
         rvGrid.setNextFocusLeftId(R.id.rv_categories);
@@ -100,7 +98,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
         rvCategories.setLayoutManager(new LinearLayoutManager(L()));
         rvCategories.setHasFixedSize(true);
         rvCategories.setItemAnimator(null);
-        rvCategories.setOverScrollMode(2);
+        rvCategories.setOverScrollMode(View.OVER_SCROLL_NEVER);
         rvCategories.setNextFocusRightId(R.id.rv_grid);
         EditText searchField = sidebarHeader.searchField;
         CharSequence text = searchField.getText();
@@ -179,7 +177,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
         // injected is shared with x, so injection runs once whichever attach path comes first.
         if (!this.injected) {
             this.injected = true;
-            SettingsRepository settingsRepository = (SettingsRepository) ((FragmentComponentImpl) (MoviesFragmentInjector) b()).singletonComponent.settingsRepositoryProvider.get();
+            ((FragmentComponentImpl) b()).singletonComponent.settingsRepositoryProvider.get();
         }
     }
 
@@ -189,7 +187,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
         ensureContextInjected();
         if (!this.injected) {
             this.injected = true;
-            SettingsRepository settingsRepository = (SettingsRepository) ((FragmentComponentImpl) (MoviesFragmentInjector) b()).singletonComponent.settingsRepositoryProvider.get();
+            ((FragmentComponentImpl) b()).singletonComponent.settingsRepositoryProvider.get();
         }
     }
 

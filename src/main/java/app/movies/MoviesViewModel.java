@@ -24,7 +24,7 @@ public final class MoviesViewModel extends ViewModel {
     public final MutableStateFlow categories;
     public final MutableStateFlow categoryQuery;
     public final StateFlow visibleCategories;
-    public final kotlinx.coroutines.flow.StateFlow categoryOrder;
+    public final kotlinx.coroutines.flow.StateFlow favoriteCategories;
     public final MutableStateFlow categoryMovies;
     public final MutableStateFlow searchResults;
     public final MutableStateFlow searchQuery;
@@ -50,7 +50,7 @@ public final class MoviesViewModel extends ViewModel {
         this.categoryQuery = StateFlowKt.MutableStateFlow("");
         CategoryFilter categoryFilter = new CategoryFilter(3, null, 0);
         this.visibleCategories = FlowKt.stateIn(FlowKt.combine(this.categories, this.categoryQuery, categoryFilter), Q_2.g(this), SharingStarted.Companion.getEagerly(), emptyList);
-        this.categoryOrder = favorites.getMovieCategoryFavorites();
+        this.favoriteCategories = favorites.getMovieCategoryFavorites();
         this.categoryMovies = StateFlowKt.MutableStateFlow(emptyList);
         this.searchResults = StateFlowKt.MutableStateFlow(null);
         this.searchQuery = StateFlowKt.MutableStateFlow("");
@@ -60,10 +60,10 @@ public final class MoviesViewModel extends ViewModel {
         kotlinx.coroutines.flow.Flow[] inputFlows = new kotlinx.coroutines.flow.Flow[]{this.categoryMovies, this.searchResults, this.gridCategory};
         CombinedFlow gridInputs = new CombinedFlow(inputFlows, inputsBuilder);
         CategoryMovieLoader loader = new CategoryMovieLoader(this, null);
-        kotlinx.coroutines.flow.Flow[] movieFlows = new kotlinx.coroutines.flow.Flow[]{gridInputs, favorites.getFavoritesFlow(), history.getWatchHistory(), this.sortOrder};
+        kotlinx.coroutines.flow.Flow[] movieFlows = new kotlinx.coroutines.flow.Flow[]{gridInputs, favorites.getMovieFavorites(), history.getWatchHistory(), this.sortOrder};
         this.movies = FlowKt.stateIn(FlowKt.flowOn(new CombinedFlow(movieFlows, loader), kotlinx.coroutines.Dispatchers.getDefault()), Q_2.g(this), SharingStarted.Companion.getEagerly(), emptyList);
         coroutines.CoroutineBuilders.launch(Q_2.g(this), null, null, new CategoriesLoadJob(this, null), 3);
-        coroutines.CoroutineBuilders.launch(Q_2.g(this), null, null, new StartupJob(this, null), 3);
+        coroutines.CoroutineBuilders.launch(Q_2.g(this), null, null, new MovieSearchJob(this, null), 3);
     }
 
     public final void selectCategory(String catId) {

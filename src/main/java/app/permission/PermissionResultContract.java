@@ -1,8 +1,10 @@
 package app.permission;
 
-import R4.d_2;
+import contract.ResultContract;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import kotlin.Pair;
 
@@ -20,7 +22,7 @@ import java.util.Map;
  * Kind 0 maps each requested permission to whether it was granted. Other kinds wrap the intent and
  * result code unchanged.
  */
-public final class PermissionResultContract extends d_2 {
+public final class PermissionResultContract extends ResultContract {
 
     public final int kind;
 
@@ -29,21 +31,20 @@ public final class PermissionResultContract extends d_2 {
     }
 
     @Override
-    public final Object G(Intent intent, int resultCode) {
+    public final Object readResult(Intent intent, int resultCode) {
         switch (kind) {
             case 0: {
                 Map result = t_2.c;
-                // -1 is Activity.RESULT_OK. A cancelled result, a null intent or either extra
-                // being absent returns t_2.c instead.
-                if (resultCode == -1 && intent != null) {
+                // A cancelled result, a null intent or either extra being absent returns t_2.c
+                // instead.
+                if (resultCode == Activity.RESULT_OK && intent != null) {
                     String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
                     int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
                     if (grantResults != null && permissions != null) {
                         ArrayList granted = new ArrayList<>(grantResults.length);
                         for (int grantResult : grantResults) {
-                            // 0 is PackageManager.PERMISSION_GRANTED. Every other code counts as
-                            // not granted.
-                            granted.add(Boolean.valueOf(grantResult == 0));
+                            // Every other code counts as not granted.
+                            granted.add(Boolean.valueOf(grantResult == PackageManager.PERMISSION_GRANTED));
                         }
                         // Pairs each permission with whether it was granted
                         List permissionList = i_2.b0(permissions);

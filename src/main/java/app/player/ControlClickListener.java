@@ -2,20 +2,21 @@ package app.player;
 
 import android.view.View;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;
 import androidx.media3.ui.PlayerView;
-import androidx.media3.ui.p_2;
+import app.listeners.DialogClickListener;
 
 import com.selvabex.saas.ui.player.MediaPlayerActivity;
 
-import alert.DialogParams;
+import alert.AlertParams;
 
 import collections.Indexes;
 import collections.Sizes;
 
-import dialogs.DialogBuilder;
+import dialogs.AlertBuilder;
 
 import format.LabelFormat;
 
@@ -39,26 +40,25 @@ public final class ControlClickListener implements View.OnClickListener {
     public final int action;
     public final MediaPlayerActivity activity;
 
-    public ControlClickListener(MediaPlayerActivity mediaPlayerActivity, int action) {
+    public ControlClickListener(MediaPlayerActivity activity, int action) {
         this.action = action;
-        this.activity = mediaPlayerActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        MediaPlayerActivity mediaPlayerActivity = this.activity;
+        MediaPlayerActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                MediaPlayerActivity closingActivity = this.activity;
-                closingActivity.finish();
+                this.activity.finish();
                 return;
             case 1:
-                int currentMode = mediaPlayerActivity.resizeMode;
+                int currentMode = activity.resizeMode;
                 // This cycles through the PlayerView resize modes fit (0), fill (3) and zoom (4).
                 // Any other stored value goes back to fit.
                 int nextMode = currentMode == 0 ? 3 : currentMode == 3 ? 4 : 0;
-                mediaPlayerActivity.resizeMode = nextMode;
-                PlayerView playerView = mediaPlayerActivity.playerView;
+                activity.resizeMode = nextMode;
+                PlayerView playerView = activity.playerView;
                 if (playerView != null) {
                     playerView.setResizeMode(nextMode);
                     return;
@@ -70,7 +70,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 }
             default:
                 // With no player the click does nothing.
-                Player player = mediaPlayerActivity.player;
+                Player player = activity.player;
                 if (player != null) {
                     Tracks currentTracks = player.getCurrentTracks();
                     Checks.checkExpression("getCurrentTracks(...)", currentTracks);
@@ -80,7 +80,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     for (Tracks.Group group : audioSource) {
                         // Type 1 is the media3 audio track type and type 3 is text. Two separate
                         // passes keep each kind in its own list.
-                        if (group.getType() == 1) {
+                        if (group.getType() == C.TRACK_TYPE_AUDIO) {
                             audioGroups.add(group);
                         }
                     }
@@ -88,7 +88,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     Checks.checkExpression("getGroups(...)", subtitleSource);
                     ArrayList<Tracks.Group> subtitleGroups = new ArrayList<>();
                     for (Tracks.Group group : subtitleSource) {
-                        if (group.getType() == 3) {
+                        if (group.getType() == C.TRACK_TYPE_TEXT) {
                             subtitleGroups.add(group);
                         }
                     }
@@ -211,14 +211,13 @@ public final class ControlClickListener implements View.OnClickListener {
                         labels.add(text);
                     }
                     final String[] items = labels.toArray(new String[0]);
-                    DialogBuilder builder = new DialogBuilder(mediaPlayerActivity).setTitle("Audio & Subtitles");
-                    CharSequence[] sequences = items;
-                    p_2 listener = new p_2(choices, 1, player);
-                    DialogParams params = builder.params;
-                    params.items = sequences;
+                    AlertBuilder builder = new AlertBuilder(activity).setTitle("Audio & Subtitles");
+                    DialogClickListener listener = new DialogClickListener(choices, 1, player);
+                    AlertParams params = builder.params;
+                    params.items = items;
                     params.itemListener = listener;
-                    params.buttonText = "Close";
-                    params.buttonListener = null;
+                    params.positiveText = "Close";
+                    params.positiveListener = null;
                     builder.create().show();
                 }
                 return;

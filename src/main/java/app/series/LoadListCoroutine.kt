@@ -5,13 +5,14 @@ import android.widget.ProgressBar
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
+import com.selvabex.saas.R
 import com.selvabex.saas.ui.widgets.EmptyStateView
 
 import kotlinx.coroutines.flow.combine
 
-internal suspend fun loadList(viewModel: SeriesFragment, listAdapter: ContentAdapter, progressBar: ProgressBar, emptyView: EmptyStateView, recyclerView: RecyclerView) {
+internal suspend fun loadList(fragment: SeriesFragment, listAdapter: ContentAdapter, progressBar: ProgressBar, emptyView: EmptyStateView, recyclerView: RecyclerView) {
     // Any new grid list or loading change runs this block again.
-    combine(viewModel.viewModel.gridState, viewModel.viewModel.loading) { gridState, loading ->
+    combine(fragment.viewModel.gridState, fragment.viewModel.loading) { gridState, loading ->
         Pair(gridState as List<*>, loading as Boolean)
     }.collect { (series, loading) ->
         // The progress shows while a category loads; the empty state only once nothing is
@@ -19,10 +20,10 @@ internal suspend fun loadList(viewModel: SeriesFragment, listAdapter: ContentAda
         progressBar.isVisible = loading
         emptyView.isVisible = !loading && series.isEmpty()
         if (emptyView.isVisible) {
-            if (viewModel.viewModel.pendingQuery.value != null) {
-                emptyView.showState("No matches", "Try a different search term.", 2131231015)
+            if (fragment.viewModel.searchResults.value != null) {
+                emptyView.showState("No matches", "Try a different search term.", R.drawable.ic_series)
             } else {
-                emptyView.showState("No series", "This category has no series yet.", 2131231015)
+                emptyView.showState("No series", "This category has no series yet.", R.drawable.ic_series)
             }
         }
         recyclerView.isVisible = series.isNotEmpty()

@@ -2,6 +2,7 @@ package app.series
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.selvabex.saas.R
 import com.selvabex.saas.data.db.entities.SeriesCategoryEntity
 import com.selvabex.saas.ui.widgets.SidebarPanelHeader
 
@@ -11,13 +12,13 @@ import app.movies.DefaultSelectionRunnable
 
 import kotlinx.coroutines.flow.combine
 
-internal suspend fun loadSidebar(viewModel: SeriesFragment, navAdapter: CategoryAdapter, sidebarHeader: SidebarPanelHeader, sidebarList: RecyclerView) {
+internal suspend fun loadSidebar(fragment: SeriesFragment, navAdapter: CategoryAdapter, sidebarHeader: SidebarPanelHeader, sidebarList: RecyclerView) {
     // The navigator is re-rendered whenever the categories, the favourites or the selection
     // change, and not until each has emitted once.
-    combine(viewModel.viewModel.gridInputs, viewModel.viewModel.favoritesFlow, viewModel.viewModel.selectedId) { inputs, favs, _ ->
+    combine(fragment.viewModel.visibleCategories, fragment.viewModel.favoriteCategories, fragment.viewModel.selectedId) { inputs, favs, _ ->
         Pair(inputs as List<*>, favs as Set<*>)
     }.collect { (inputs, favs) ->
-        SidebarBinder.renderNavigator(navAdapter, sidebarHeader, sidebarList, viewModel, inputs, favs)
+        SidebarBinder.renderNavigator(navAdapter, sidebarHeader, sidebarList, fragment, inputs, favs)
     }
 }
 
@@ -30,7 +31,7 @@ internal object SidebarBinder {
     fun renderNavigator(navAdapter: CategoryAdapter, sidebarHeader: SidebarPanelHeader, sidebarList: RecyclerView, fragment: SeriesFragment, categories: List<*>, favorites: Set<*>) {
         val (favorite, other) = categories.map { it as SeriesCategoryEntity }.partition { it.id in favorites }
         val rows = listOf(
-            CategoryRow("__favorites__", "Favorites", 2131230991, false, null, false, 0x70),
+            CategoryRow("__favorites__", "Favorites", R.drawable.ic_favorite, false, null, false, 0x70),
             CategoryRow("__new__", "New", 0, false, null, false, 0x74),
         ) + (favorite + other).mapIndexed { index, category ->
             CategoryRow(category.id, category.name.orEmpty(), 0, category.id in favorites, index + 1, false, 0x44)

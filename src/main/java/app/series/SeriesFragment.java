@@ -13,6 +13,7 @@ import app.support.ViewModelLazy;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +27,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selvabex.saas.R;
 import com.selvabex.saas.ui.shell.MainActivity;
 import com.selvabex.saas.ui.widgets.EmptyStateView;
 import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
@@ -65,21 +67,20 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
     @Override
     public final void onViewCreated(View view) {
         Checks.checkNotNullParameter("view", view);
-        // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE.
-        boolean isLandscape = this.getResources().getConfiguration().orientation == 2;
+        boolean isLandscape = this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         int screenWidthDp = this.getResources().getConfiguration().screenWidthDp;
         // Landscape widens with screen width: 1280dp or more gives 6 columns, 960 to 1279 gives 5,
         // narrower gives 4; portrait is always 3.
         int spanCount = isLandscape ? (screenWidthDp >= 1280 ? 6 : (screenWidthDp >= 960 ? 5 : 4)) : 3;
-        RecyclerView gridSeries = (RecyclerView)view.findViewById(2131427722);
-        RecyclerView catSeries = (RecyclerView)view.findViewById(2131427497);
-        SidebarPanelHeader series = (SidebarPanelHeader)view.findViewById(2131428132);
-        EmptyStateView emptySeries = (EmptyStateView)view.findViewById(2131427620);
-        ProgressBar progSeries = (ProgressBar)view.findViewById(2131427844);
+        RecyclerView gridSeries = (RecyclerView)view.findViewById(R.id.rv_grid);
+        RecyclerView catSeries = (RecyclerView)view.findViewById(R.id.rv_categories);
+        SidebarPanelHeader series = (SidebarPanelHeader)view.findViewById(R.id.sidebar_header);
+        EmptyStateView emptySeries = (EmptyStateView)view.findViewById(R.id.empty_state);
+        ProgressBar progSeries = (ProgressBar)view.findViewById(R.id.progress_bar);
 
         // Header
         series.setLabel("SERIES");
-        series.setIcon(2131231015);
+        series.setIcon(R.drawable.ic_series);
         series.setSearchHint("Search categories or series…");
         series.setOnHomeTap(new FocusOrFinishAction(this, 0));
         EditText searchField = series.searchField;
@@ -90,11 +91,11 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
         }
 
         // Reset the search state
-        MutableStateFlow searchText = this.getViewModel().searchText;
+        MutableStateFlow categoryQuery = this.getViewModel().categoryQuery;
         // Both queries become empty text, as the cleared field shows.
-        searchText.setValue("");
-        MutableStateFlow searchTitle = this.getViewModel().searchTitle;
-        searchTitle.setValue("");
+        categoryQuery.setValue("");
+        MutableStateFlow searchQuery = this.getViewModel().searchQuery;
+        searchQuery.setValue("");
 
         series.setOnSearchChanged(new ScreenCallbacks(this, 0));
         SidebarPanelHeader.bind(series, new ScreenCallbacks(this, 1));
@@ -112,10 +113,9 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
         // Cache four rows' worth of item views, e.g. 24 at 6 columns.
         gridSeries.setItemViewCacheSize(spanCount * 4);
         gridSeries.setItemAnimator(null);
-        // Mode 2 is View.OVER_SCROLL_NEVER.
-        gridSeries.setOverScrollMode(2);
+        gridSeries.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // Left from the grid moves focus to the category list, whose id this is.
-        gridSeries.setNextFocusLeftId(2131427497);
+        gridSeries.setNextFocusLeftId(R.id.rv_categories);
 
         // Category list adapter
         ScreenCallbacks catClick  = new ScreenCallbacks(this, 3);
@@ -126,9 +126,9 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
         catSeries.setLayoutManager(new LinearLayoutManager(requireContext()));
         catSeries.setHasFixedSize(true);
         catSeries.setItemAnimator(null);
-        catSeries.setOverScrollMode(2);
+        catSeries.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // Right from the category list moves focus back to the series grid.
-        catSeries.setNextFocusRightId(2131427722);
+        catSeries.setNextFocusRightId(R.id.rv_grid);
 
         // Bind the view model state to the views
         CoroutineBuilders.launch(Q_2.e(this.getViewLifecycleOwner()), null, null,
@@ -143,7 +143,7 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
     public final View onCreateView(LayoutInflater i, ViewGroup parent) {
         Checks.checkNotNullParameter("i", i);
         // attachToRoot is false; the fragment manager adds the returned view itself.
-        View view = i.inflate(2131623999, parent, false);
+        View view = i.inflate(R.layout.fragment_movies, parent, false);
         Checks.checkNotNullExpressionValue("inflate(...)", view);
         return view;
     }

@@ -21,22 +21,22 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import lang.Checks;
 
 /**
- * Series screen state held as flows; the grid list is derived from the selection, the pending
- * query, favorites and sort order.
+ * Series screen state held as flows; the grid list is derived from the selection, the search
+ * results, favorites and sort order.
  */
 public final class SeriesViewModel extends W_2 {
     public final SeriesRepository         repo;
     public final UserSettingsRepository     favorites;
-    public final MutableStateFlow         query;
+    public final MutableStateFlow         selectedCategory;
     public final MutableStateFlow selectedId;
-    public final MutableStateFlow         sortSelection;
+    public final MutableStateFlow         sortOrder;
     public final MutableStateFlow categories;
-    public final MutableStateFlow         searchText;
-    public final StateFlow              gridInputs;
-    public final kotlinx.coroutines.flow.StateFlow favoritesFlow;
-    public final MutableStateFlow selectedSeries;
-    public final MutableStateFlow         pendingQuery;
-    public final MutableStateFlow searchTitle;
+    public final MutableStateFlow         categoryQuery;
+    public final StateFlow              visibleCategories;
+    public final kotlinx.coroutines.flow.StateFlow favoriteCategories;
+    public final MutableStateFlow categorySeries;
+    public final MutableStateFlow         searchResults;
+    public final MutableStateFlow searchQuery;
     public final MutableStateFlow                loading;
     public final MutableStateFlow         error;
     public final StateFlow gridState;
@@ -47,41 +47,41 @@ public final class SeriesViewModel extends W_2 {
         Checks.checkNotNullParameter("storage", settingsRepository);
         this.repo = repo;
         this.favorites = favorites;
-        this.query        = StateFlowKt.MutableStateFlow(null);
-        // selectedId is the same holder as query, so setting one changes the other.
-        this.selectedId         = this.query;
-        this.sortSelection = StateFlowKt.MutableStateFlow(SortOrder.DEFAULT);
+        this.selectedCategory        = StateFlowKt.MutableStateFlow(null);
+        // selectedId is the same holder as selectedCategory, so setting one changes the other.
+        this.selectedId         = this.selectedCategory;
+        this.sortOrder = StateFlowKt.MutableStateFlow(SortOrder.DEFAULT);
         NoItems empty = NoItems.INSTANCE;
         this.categories = StateFlowKt.MutableStateFlow(empty);
-        this.searchText = StateFlowKt.MutableStateFlow("");
+        this.categoryQuery = StateFlowKt.MutableStateFlow("");
         CategoryFilter categoryFilter = new CategoryFilter(3, null, 1);
         // Combines categories, search text and the category filter; the result lives in the view
         // model scope and starts empty.
-        this.gridInputs = FlowKt.stateIn(FlowKt.combine(categories, searchText, categoryFilter), Q_2.g(this), SharingStarted.Companion.getEagerly(), empty);
-        this.favoritesFlow = favorites.getSeriesCategoryFavorites();
-        this.selectedSeries = StateFlowKt.MutableStateFlow(empty);
-        this.pendingQuery = StateFlowKt.MutableStateFlow(null);
-        this.searchTitle = StateFlowKt.MutableStateFlow("");
+        this.visibleCategories = FlowKt.stateIn(FlowKt.combine(categories, categoryQuery, categoryFilter), Q_2.g(this), SharingStarted.Companion.getEagerly(), empty);
+        this.favoriteCategories = favorites.getSeriesCategoryFavorites();
+        this.categorySeries = StateFlowKt.MutableStateFlow(empty);
+        this.searchResults = StateFlowKt.MutableStateFlow(null);
+        this.searchQuery = StateFlowKt.MutableStateFlow("");
         this.loading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.error = StateFlowKt.MutableStateFlow(null);
         LiveCategoryFilter liveFilter = new LiveCategoryFilter(4, null, 1);
-        kotlinx.coroutines.flow.Flow[] arr5 = {selectedSeries, pendingQuery, selectedId};
+        kotlinx.coroutines.flow.Flow[] arr5 = {categorySeries, searchResults, selectedId};
         CombinedFlow filterF = new CombinedFlow(arr5, liveFilter);
         FilterSeriesSuspend filter = new FilterSeriesSuspend(this, null);
-        kotlinx.coroutines.flow.Flow[] ksF = {filterF, favorites.getSeriesFavorites(), this.sortSelection};
+        kotlinx.coroutines.flow.Flow[] ksF = {filterF, favorites.getSeriesFavorites(), this.sortOrder};
         // The filter runs on the worker dispatcher and reruns when the filter inputs, series
         // favorites or sort order change; the state starts empty.
         this.gridState = FlowKt.stateIn(FlowKt.flowOn(new CombinedFlow(ksF, filter), Dispatchers.getDefault()), Q_2.g(this), SharingStarted.Companion.getEagerly(), empty);
         // Loading starts in the constructor, so creating the view model begins fetching at once.
         CoroutineBuilders.launch(Q_2.g(this), null, null, new LoadSeriesCategoriesTask(this, null), 3);
-        CoroutineBuilders.launch(Q_2.g(this), null, null, new CacheRefreshCollector(this, null), 3);
+        CoroutineBuilders.launch(Q_2.g(this), null, null, new SeriesSearchCollector(this, null), 3);
     }
 
-    public final void updateQuery(String catId) {
-        // This also changes selectedId, and clearing pendingQuery drops any earlier query before
+    public final void selectCategory(String catId) {
+        // This also changes selectedId, and clearing searchResults drops any earlier query before
         // the category load begins.
-        this.query.setValue(catId);
-        this.pendingQuery.setValue(null);
+        this.selectedCategory.setValue(catId);
+        this.searchResults.setValue(null);
         CoroutineBuilders.launch(Q_2.g(this), null, null, new LoadSeriesByCategoryTask(catId, this, null), 3);
     }
 

@@ -1,6 +1,7 @@
 package app.settings;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 public final class ResetDeviceIdsAction extends SuspendLambda implements o4.p_2 {
     public final String $macAddress;
@@ -15,7 +16,7 @@ public final class ResetDeviceIdsAction extends SuspendLambda implements o4.p_2 
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        c0.b_2 prefs = c0.b_2.of(obj);
+        MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((ResetDeviceIdsAction) create(prefs, continuation)).invokeSuspend(c4.k.a);
     }
@@ -31,20 +32,19 @@ public final class ResetDeviceIdsAction extends SuspendLambda implements o4.p_2 
     @Override
     public final Object invokeSuspend(Object obj) {
         i2.a_2.N(obj);
-        c0.b_2 prefs = (c0.b_2) this.editor;
-        prefs.b();
+        MutablePreferences prefs = (MutablePreferences) this.editor;
         // The clear drops every key, including login state, server details and player choices.
         // Only the two device identifiers written below survive.
-        prefs.a.clear();
+        prefs.clear();
         CharSequence macAddress = this.$macAddress;
         // An empty identifier is left absent rather than stored. Snapshot reads an absent key back
         // as "", so the result is the same either way.
         if (macAddress.length() > 0) {
-            prefs.d(PrefKeys.macAddressKey, macAddress);
+            prefs.set(PrefKeys.macAddressKey, macAddress);
         }
         CharSequence serialNumber = this.$serialNumber;
         if (serialNumber.length() > 0) {
-            prefs.d(PrefKeys.serialNumberKey, serialNumber);
+            prefs.set(PrefKeys.serialNumberKey, serialNumber);
         }
         return c4.k.a;
     }

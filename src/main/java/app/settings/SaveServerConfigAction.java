@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -7,17 +9,17 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * isLoggedIn are left as stored.
  */
 public final class SaveServerConfigAction extends SuspendLambda implements o4.p_2 {
-    public final ServerConfig $config;
+    public final ServerConfig config;
     public Object editor;
 
     public SaveServerConfigAction(kotlin.coroutines.Continuation continuation, ServerConfig serverConfig) {
         super(2, continuation);
-        this.$config = serverConfig;
+        this.config = serverConfig;
     }
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        c0.b_2 prefs = c0.b_2.of(obj);
+        MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SaveServerConfigAction) create(prefs, continuation)).invokeSuspend(c4.k.a);
     }
@@ -26,22 +28,20 @@ public final class SaveServerConfigAction extends SuspendLambda implements o4.p_
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // create builds a new action bound to the given prefs with the same config, so one instance can
         // be applied more than once.
-        SaveServerConfigAction saveServerConfigAction = new SaveServerConfigAction(continuation, this.$config);
+        SaveServerConfigAction saveServerConfigAction = new SaveServerConfigAction(continuation, this.config);
         saveServerConfigAction.editor = obj;
         return saveServerConfigAction;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c0.d_2 nameKey;
-        nameKey = PrefKeys.hostKey;
         i2.a_2.N(obj);
-        c0.b_2 prefs = (c0.b_2) this.editor;
-        ServerConfig serverConfig = this.$config;
-        prefs.d(nameKey, serverConfig.host);
-        prefs.d(PrefKeys.portKey, serverConfig.port);
-        prefs.d(PrefKeys.usernameKey, serverConfig.username);
-        prefs.d(PrefKeys.passwordKey, serverConfig.password);
+        MutablePreferences prefs = (MutablePreferences) this.editor;
+        ServerConfig serverConfig = this.config;
+        prefs.set(PrefKeys.hostKey, serverConfig.host);
+        prefs.set(PrefKeys.portKey, serverConfig.port);
+        prefs.set(PrefKeys.usernameKey, serverConfig.username);
+        prefs.set(PrefKeys.passwordKey, serverConfig.password);
         return c4.k.a;
     }
 }

@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -7,24 +9,24 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * a String stored here would make that read throw.
  */
 public final class SetHideAdultAction extends SuspendLambda implements o4.p_2 {
-    public final boolean $hideAdult;
+    public final boolean hideAdult;
     public Object editor;
 
     public SetHideAdultAction(kotlin.coroutines.Continuation continuation, boolean hideAdult) {
         super(2, continuation);
-        this.$hideAdult = hideAdult;
+        this.hideAdult = hideAdult;
     }
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        c0.b_2 prefs = c0.b_2.of(obj);
+        MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SetHideAdultAction) create(prefs, continuation)).invokeSuspend(c4.k.a);
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        SetHideAdultAction setHideAdultAction = new SetHideAdultAction(continuation, this.$hideAdult);
+        SetHideAdultAction setHideAdultAction = new SetHideAdultAction(continuation, this.hideAdult);
         setHideAdultAction.editor = obj;
         return setHideAdultAction;
     }
@@ -32,7 +34,7 @@ public final class SetHideAdultAction extends SuspendLambda implements o4.p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         i2.a_2.N(obj);
-        ((c0.b_2) this.editor).d(PrefKeys.hideAdultKey, Boolean.valueOf(this.$hideAdult));
+        ((MutablePreferences) this.editor).set(PrefKeys.hideAdultKey, Boolean.valueOf(this.hideAdult));
         return c4.k.a;
     }
 }

@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -7,24 +9,24 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * "contain" only when the key was never stored or has been cleared.
  */
 public final class SetLiveVideoFitAction extends SuspendLambda implements o4.p_2 {
-    public final String $liveVideoFit;
+    public final String liveVideoFit;
     public Object editor;
 
     public SetLiveVideoFitAction(kotlin.coroutines.Continuation continuation, String liveVideoFit) {
         super(2, continuation);
-        this.$liveVideoFit = liveVideoFit;
+        this.liveVideoFit = liveVideoFit;
     }
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        c0.b_2 prefs = c0.b_2.of(obj);
+        MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SetLiveVideoFitAction) create(prefs, continuation)).invokeSuspend(c4.k.a);
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        SetLiveVideoFitAction setLiveVideoFitAction = new SetLiveVideoFitAction(continuation, this.$liveVideoFit);
+        SetLiveVideoFitAction setLiveVideoFitAction = new SetLiveVideoFitAction(continuation, this.liveVideoFit);
         setLiveVideoFitAction.editor = obj;
         return setLiveVideoFitAction;
     }
@@ -32,7 +34,7 @@ public final class SetLiveVideoFitAction extends SuspendLambda implements o4.p_2
     @Override
     public final Object invokeSuspend(Object obj) {
         i2.a_2.N(obj);
-        ((c0.b_2) this.editor).d(PrefKeys.liveVideoFitKey, this.$liveVideoFit);
+        ((MutablePreferences) this.editor).set(PrefKeys.liveVideoFitKey, this.liveVideoFit);
         return c4.k.a;
     }
 }

@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -7,24 +9,24 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * earlier value. Snapshot does not read this key, and ResetDeviceIdsAction's clear removes it.
  */
 public final class SetNotificationsListAction extends SuspendLambda implements o4.p_2 {
-    public final String $notifications;
+    public final String notifications;
     public Object editor;
 
     public SetNotificationsListAction(kotlin.coroutines.Continuation continuation, String notifications) {
         super(2, continuation);
-        this.$notifications = notifications;
+        this.notifications = notifications;
     }
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        c0.b_2 prefs = c0.b_2.of(obj);
+        MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SetNotificationsListAction) create(prefs, continuation)).invokeSuspend(c4.k.a);
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        SetNotificationsListAction setNotificationsListAction = new SetNotificationsListAction(continuation, this.$notifications);
+        SetNotificationsListAction setNotificationsListAction = new SetNotificationsListAction(continuation, this.notifications);
         setNotificationsListAction.editor = obj;
         return setNotificationsListAction;
     }
@@ -32,7 +34,7 @@ public final class SetNotificationsListAction extends SuspendLambda implements o
     @Override
     public final Object invokeSuspend(Object obj) {
         i2.a_2.N(obj);
-        ((c0.b_2) this.editor).d(PrefKeys.notificationsListKey, this.$notifications);
+        ((MutablePreferences) this.editor).set(PrefKeys.notificationsListKey, this.notifications);
         return c4.k.a;
     }
 }

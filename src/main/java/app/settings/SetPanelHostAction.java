@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -7,24 +9,24 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * it persists across re-activation until ResetDeviceIdsAction clears everything.
  */
 public final class SetPanelHostAction extends SuspendLambda implements o4.p_2 {
-    public final String $panelHost;
+    public final String panelHost;
     public Object editor;
 
     public SetPanelHostAction(kotlin.coroutines.Continuation continuation, String panelHost) {
         super(2, continuation);
-        this.$panelHost = panelHost;
+        this.panelHost = panelHost;
     }
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        c0.b_2 prefs = c0.b_2.of(obj);
+        MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SetPanelHostAction) create(prefs, continuation)).invokeSuspend(c4.k.a);
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        SetPanelHostAction setPanelHostAction = new SetPanelHostAction(continuation, this.$panelHost);
+        SetPanelHostAction setPanelHostAction = new SetPanelHostAction(continuation, this.panelHost);
         setPanelHostAction.editor = obj;
         return setPanelHostAction;
     }
@@ -32,7 +34,7 @@ public final class SetPanelHostAction extends SuspendLambda implements o4.p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         i2.a_2.N(obj);
-        ((c0.b_2) this.editor).d(PrefKeys.panelHostKey, this.$panelHost);
+        ((MutablePreferences) this.editor).set(PrefKeys.panelHostKey, this.panelHost);
         return c4.k.a;
     }
 }

@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -7,24 +9,24 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * as an unset PIN, because Snapshot's default is also "".
  */
 public final class SetParentalPinAction extends SuspendLambda implements o4.p_2 {
-    public final String $parentalPin;
+    public final String parentalPin;
     public Object editor;
 
     public SetParentalPinAction(kotlin.coroutines.Continuation continuation, String parentalPin) {
         super(2, continuation);
-        this.$parentalPin = parentalPin;
+        this.parentalPin = parentalPin;
     }
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        c0.b_2 prefs = c0.b_2.of(obj);
+        MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SetParentalPinAction) create(prefs, continuation)).invokeSuspend(c4.k.a);
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        SetParentalPinAction setParentalPinAction = new SetParentalPinAction(continuation, this.$parentalPin);
+        SetParentalPinAction setParentalPinAction = new SetParentalPinAction(continuation, this.parentalPin);
         setParentalPinAction.editor = obj;
         return setParentalPinAction;
     }
@@ -32,7 +34,7 @@ public final class SetParentalPinAction extends SuspendLambda implements o4.p_2 
     @Override
     public final Object invokeSuspend(Object obj) {
         i2.a_2.N(obj);
-        ((c0.b_2) this.editor).d(PrefKeys.parentalPinKey, this.$parentalPin);
+        ((MutablePreferences) this.editor).set(PrefKeys.parentalPinKey, this.parentalPin);
         return c4.k.a;
     }
 }

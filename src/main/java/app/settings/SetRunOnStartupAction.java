@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -7,24 +9,24 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * false, so storing false and never storing give the same Snapshot.
  */
 public final class SetRunOnStartupAction extends SuspendLambda implements o4.p_2 {
-    public final boolean $runOnStartup;
+    public final boolean runOnStartup;
     public Object editor;
 
     public SetRunOnStartupAction(kotlin.coroutines.Continuation continuation, boolean runOnStartup) {
         super(2, continuation);
-        this.$runOnStartup = runOnStartup;
+        this.runOnStartup = runOnStartup;
     }
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        c0.b_2 prefs = c0.b_2.of(obj);
+        MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SetRunOnStartupAction) create(prefs, continuation)).invokeSuspend(c4.k.a);
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        SetRunOnStartupAction setRunOnStartupAction = new SetRunOnStartupAction(continuation, this.$runOnStartup);
+        SetRunOnStartupAction setRunOnStartupAction = new SetRunOnStartupAction(continuation, this.runOnStartup);
         setRunOnStartupAction.editor = obj;
         return setRunOnStartupAction;
     }
@@ -32,7 +34,7 @@ public final class SetRunOnStartupAction extends SuspendLambda implements o4.p_2
     @Override
     public final Object invokeSuspend(Object obj) {
         i2.a_2.N(obj);
-        ((c0.b_2) this.editor).d(PrefKeys.runOnStartupKey, Boolean.valueOf(this.$runOnStartup));
+        ((MutablePreferences) this.editor).set(PrefKeys.runOnStartupKey, Boolean.valueOf(this.runOnStartup));
         return c4.k.a;
     }
 }

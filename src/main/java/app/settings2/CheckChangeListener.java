@@ -26,14 +26,14 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
       switch(this.mode) {
       case 0:
          SettingsFragment startupFragment = (SettingsFragment)this.target;
-         CoroutineBuilders.launch(Q_2.e(startupFragment), null, null, new SetFlagCoroutine(startupFragment, checked, null), 3);
+         CoroutineBuilders.launch(Q_2.e(startupFragment), null, null, new SaveRunOnStartupCoroutine(startupFragment, checked, null), 3);
          return;
       case 1:
          SettingsFragment adultFragment = (SettingsFragment)this.target;
-         CoroutineBuilders.launch(Q_2.e(adultFragment), null, null, new EnableFlagCoroutine(adultFragment, checked, null), 3);
+         CoroutineBuilders.launch(Q_2.e(adultFragment), null, null, new SaveHideAdultCoroutine(adultFragment, checked, null), 3);
          return;
       default:
-         CompoundButton.OnCheckedChangeListener listener = chips.ChipListeners.k_2((Chip)this.target);
+         CompoundButton.OnCheckedChangeListener listener = chips.ChipListeners.getOnCheckedChangeListener((Chip)this.target);
          // With no listener stored on the Chip, the change is dropped.
          if(listener != null) {
             listener.onCheckedChanged(button, checked);

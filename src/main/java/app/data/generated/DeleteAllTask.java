@@ -1,66 +1,68 @@
 package app.data.generated;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.selvabex.saas.data.db.AppDatabase;
-import com.selvabex.saas.data.db.AppDatabase_Impl;
 
 import java.util.concurrent.Callable;
 
 public final class DeleteAllTask implements Callable {
     public final int mode;
-    public final MovieDatabase owner;
+    public final MovieDao owner;
     @Override public final Object call() {
         switch (mode) {
             case 0:
-                t0.s_2 statement = (MutationStatement) this.owner.secondBulkStatement;
-                AppDatabase db = (AppDatabase_Impl) this.owner.database;
-                x0.j stmt = statement.a();
+                SharedSQLiteStatement statement = this.owner.deleteCategoriesStatement;
+                AppDatabase db = this.owner.database;
+                SupportSQLiteStatement stmt = statement.acquire();
                 try {
                     db.b();
                     try {
-                        stmt.e();
+                        stmt.executeUpdateDelete();
                         db.p();
                     } finally {
                         db.i();
                     }
                 } finally {
-                    statement.d(stmt);
+                    statement.release(stmt);
                 }
                 return c4.k.a;
             case 1:
-                t0.s_2 thirdStatement = (MutationStatement) this.owner.thirdBulkStatement;
-                AppDatabase thirdDb = (AppDatabase_Impl) this.owner.database;
-                x0.j thirdStmt = thirdStatement.a();
+                SharedSQLiteStatement moviesStatement = this.owner.deleteMoviesStatement;
+                AppDatabase moviesDb = this.owner.database;
+                SupportSQLiteStatement moviesStmt = moviesStatement.acquire();
                 try {
-                    thirdDb.b();
+                    moviesDb.b();
                     try {
-                        thirdStmt.e();
-                        thirdDb.p();
+                        moviesStmt.executeUpdateDelete();
+                        moviesDb.p();
                     } finally {
-                        thirdDb.i();
+                        moviesDb.i();
                     }
                 } finally {
-                    thirdStatement.d(thirdStmt);
+                    moviesStatement.release(moviesStmt);
                 }
                 return c4.k.a;
             default:
-                t0.s_2 firstStatement = (MutationStatement) this.owner.firstBulkStatement;
-                AppDatabase firstDb = (AppDatabase_Impl) this.owner.database;
-                x0.j firstStmt = firstStatement.a();
+                SharedSQLiteStatement nonFavoriteStatement = this.owner.deleteNonFavoriteMoviesStatement;
+                AppDatabase nonFavoriteDb = this.owner.database;
+                SupportSQLiteStatement nonFavoriteStmt = nonFavoriteStatement.acquire();
                 try {
-                    firstDb.b();
+                    nonFavoriteDb.b();
                     try {
-                        firstStmt.e();
-                        firstDb.p();
+                        nonFavoriteStmt.executeUpdateDelete();
+                        nonFavoriteDb.p();
                     } finally {
-                        firstDb.i();
+                        nonFavoriteDb.i();
                     }
                 } finally {
-                    firstStatement.d(firstStmt);
+                    nonFavoriteStatement.release(nonFavoriteStmt);
                 }
                 return c4.k.a;
         }
     }
-    public DeleteAllTask(MovieDatabase owner, int mode) {
+    public DeleteAllTask(MovieDao owner, int mode) {
         this.mode = mode; this.owner = owner;
     }
 }

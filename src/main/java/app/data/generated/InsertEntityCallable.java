@@ -1,7 +1,8 @@
 package app.data.generated;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.selvabex.saas.data.db.AppDatabase;
-import com.selvabex.saas.data.db.AppDatabase_Impl;
 import com.selvabex.saas.data.db.entities.ItemSettingsEntity;
 import com.selvabex.saas.data.db.entities.WatchHistoryEntity;
 
@@ -13,7 +14,7 @@ public final class InsertEntityCallable implements Callable {
     public final Object entity;
     /**
      * kind 0 expects an ItemSettingsDao owner and an ItemSettingsEntity; any other kind
-     * expects an ApiRequest owner and a WatchHistoryEntity, or the casts throw ClassCastException.
+     * expects a WatchHistoryDao owner and a WatchHistoryEntity, or the casts throw ClassCastException.
      */
     public final int kind;
 
@@ -28,21 +29,21 @@ public final class InsertEntityCallable implements Callable {
         switch (kind) {
             case 0: {
                 final dao.ItemSettingsDao source = (dao.ItemSettingsDao) owner;
-                final AppDatabase database = (AppDatabase_Impl) source.database;
-                // b() comes first, p() is reached only when binding and b() on the statement did
+                final AppDatabase database = source.database;
+                // b() comes first, p() is reached only when binding and executeInsert() did
                 // not throw, and i() runs on every path, including after an exception.
                 database.b();
                 try {
-                    final MultiEntityInsertAdapter insertAdapter = (MultiEntityInsertAdapter) source.insertAdapter;
+                    final MultiEntityInsertAdapter insertAdapter = source.insertAdapter;
                     final ItemSettingsEntity entity = (ItemSettingsEntity) this.entity;
-                    final x0.j statement = insertAdapter.a();
+                    final SupportSQLiteStatement statement = insertAdapter.acquire();
                     try {
                         insertAdapter.bindEntity(statement, entity);
-                        statement.b();
+                        statement.executeInsert();
                     } finally {
-                        // The statement is handed back through d before p() is called, even when
+                        // The statement is handed back through release before p() is called, even when
                         // binding throws.
-                        insertAdapter.d(statement);
+                        insertAdapter.release(statement);
                     }
                     database.p();
                 } finally {
@@ -51,18 +52,18 @@ public final class InsertEntityCallable implements Callable {
                 return c4.k.a;
             }
             default: {
-                final dao.ApiRequest source = (dao.ApiRequest) owner;
-                final AppDatabase database = (AppDatabase_Impl) source.database;
+                final dao.WatchHistoryDao source = (dao.WatchHistoryDao) owner;
+                final AppDatabase database = source.database;
                 database.b();
                 try {
-                    final MultiEntityInsertAdapter insertAdapter = (MultiEntityInsertAdapter) source.insertAdapter;
+                    final MultiEntityInsertAdapter insertAdapter = source.insertAdapter;
                     final WatchHistoryEntity entity = (WatchHistoryEntity) this.entity;
-                    final x0.j statement = insertAdapter.a();
+                    final SupportSQLiteStatement statement = insertAdapter.acquire();
                     try {
                         insertAdapter.bindEntity(statement, entity);
-                        statement.b();
+                        statement.executeInsert();
                     } finally {
-                        insertAdapter.d(statement);
+                        insertAdapter.release(statement);
                     }
                     database.p();
                 } finally {

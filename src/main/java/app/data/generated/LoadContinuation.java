@@ -3,7 +3,7 @@ package app.data.generated;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadContinuation extends ContinuationImpl {
-    public ChannelRepository repository;
+    public LiveDaoImpl repository;
     public Object result;
     public int label;
 
@@ -20,6 +20,6 @@ public final class LoadContinuation extends ContinuationImpl {
         // Only the sign bit of label is set; the lower 31 bits stay, so label 1 becomes
         // 0x80000001.
         this.label |= Integer.MIN_VALUE;
-        return R4.l_2.o((ChannelRepository) null, (kotlin.coroutines.Continuation) this);
+        return R4.l_2.o((LiveDaoImpl) null, (kotlin.coroutines.Continuation) this);
     }
 }

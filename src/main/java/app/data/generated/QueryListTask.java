@@ -2,6 +2,9 @@ package app.data.generated;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import com.selvabex.saas.data.db.AppDatabase_Impl;
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity;
 import com.selvabex.saas.data.db.entities.LiveChannelEntity;
@@ -12,13 +15,13 @@ import java.util.concurrent.Callable;
 
 public final class QueryListTask<T> implements Callable<List<T>> {
     public final int mode;
-    public final ChannelRepository repo;
-    public final t0.q_2 query;
+    public final LiveDaoImpl dao;
+    public final RoomSQLiteQuery query;
     @Override public final List<T> call() {
         switch (mode) {
             case 0: {
-            AppDatabase_Impl db = this.repo.database;
-            Cursor c = R4.d_2.H(db, query);
+            AppDatabase_Impl db = this.dao.database;
+            Cursor c = DBUtil.query(db, query, false, null);
             try {
                 int idxStreamId = i2.a_2.y(c, "streamId");
                 int idxId = i2.a_2.y(c, "id");
@@ -62,11 +65,11 @@ public final class QueryListTask<T> implements Callable<List<T>> {
                 return rows;
             } finally {
                 c.close();
-                query.j();
+                query.release();
             }
             }
             case 1: {
-            Cursor c = R4.d_2.H(this.repo.database, this.query);
+            Cursor c = DBUtil.query(this.dao.database, this.query, false, null);
             try {
                 int idxStreamId = i2.a_2.y(c, "streamId");
                 int idxId = i2.a_2.y(c, "id");
@@ -113,8 +116,8 @@ public final class QueryListTask<T> implements Callable<List<T>> {
             }
             }
             default: {
-            AppDatabase_Impl db = this.repo.database;
-            Cursor c = R4.d_2.H(db, this.query);
+            AppDatabase_Impl db = this.dao.database;
+            Cursor c = DBUtil.query(db, this.query, false, null);
             try {
                 int idxId = i2.a_2.y(c, "id");
                 int idxName = i2.a_2.y(c, "categoryName");
@@ -151,15 +154,15 @@ public final class QueryListTask<T> implements Callable<List<T>> {
                 return arrayList;
             } finally {
                 c.close();
-                this.query.j();
+                this.query.release();
             }
             }
         }
     }
     @Override public void finalize() throws Throwable {
-        switch (mode) { default: super.finalize(); break; case 1: query.j(); break; }
+        switch (mode) { default: super.finalize(); break; case 1: query.release(); break; }
     }
-    public QueryListTask(ChannelRepository repo, t0.q_2 query, int mode) {
-        this.mode = mode; this.repo = repo; this.query = query;
+    public QueryListTask(LiveDaoImpl dao, RoomSQLiteQuery query, int mode) {
+        this.mode = mode; this.dao = dao; this.query = query;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
 public final class RepoInsertState extends ContinuationImpl {
-    public MovieDatabase owner;
+    public MovieDao owner;
     public List items;
     public Object result;
     public int label;

@@ -3,7 +3,7 @@ package app.data.generated;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RepoSuspendState extends ContinuationImpl {
-    public MovieDatabase owner;
+    public MovieDao owner;
     public Object result;
     public int label;
     @Override public final Object invokeSuspend(Object result) { this.result = result; this.label |= Integer.MIN_VALUE; return a.a_2.c(null, this);

@@ -5,13 +5,13 @@ import java.util.concurrent.Callable
 
 /** Reads a series query's rows (kind 1 series_table, 2 seriesCat_table) and releases the query. */
 class SeriesQueryCallable<T>(
-    private val dao: ChannelSource,
+    private val dao: SeriesDao,
     private val query: RoomSQLiteQuery,
     private val kind: Int,
 ) : Callable<List<T>> {
     @Suppress("UNCHECKED_CAST")
     override fun call(): List<T> = try {
-        readRows(R4.d_2.H(dao.db, query), if (kind == 1) ::readSeries else ::readSeriesCategory) as List<T>
+        readRows(androidx.room.util.query(dao.db, query, false, null), if (kind == 1) ::readSeries else ::readSeriesCategory) as List<T>
     } finally {
         query.release()
     }

@@ -1,5 +1,8 @@
 package app.data.generated;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.selvabex.saas.data.db.AppDatabase;
 
 import java.io.IOException;
@@ -11,66 +14,66 @@ public final class StatementRunner implements Callable {
     @Override public final Object call() throws IOException {
         switch (mode) {
             case 0: {
-                ChannelRepository repo = (ChannelRepository) this.source;
-                t0.s_2 statement = repo.firstBulkStatement;
-                AppDatabase db = repo.database;
-                x0.j stmt = statement.a();
+                LiveDaoImpl dao = (LiveDaoImpl) this.source;
+                SharedSQLiteStatement statement = dao.deleteNonFavoriteChannelsStatement;
+                AppDatabase db = dao.database;
+                SupportSQLiteStatement stmt = statement.acquire();
                 try {
                     db.b();
                     try {
-                        stmt.e();
+                        stmt.executeUpdateDelete();
                         db.p();
                     } finally {
                         db.i();
                     }
                 } finally {
-                    statement.d(stmt);
+                    statement.release(stmt);
                 }
                 return c4.k.a;
             }
             case 1: {
-                ChannelRepository repo = (ChannelRepository) this.source;
-                t0.s_2 statement = repo.secondBulkStatement;
-                AppDatabase db = repo.database;
-                x0.j stmt = statement.a();
+                LiveDaoImpl dao = (LiveDaoImpl) this.source;
+                SharedSQLiteStatement statement = dao.deleteCategoriesStatement;
+                AppDatabase db = dao.database;
+                SupportSQLiteStatement stmt = statement.acquire();
                 try {
                     db.b();
                     try {
-                        stmt.e();
+                        stmt.executeUpdateDelete();
                         db.p();
                     } finally {
                         db.i();
                     }
                 } finally {
-                    statement.d(stmt);
+                    statement.release(stmt);
                 }
                 return c4.k.a;
             }
             case 2: {
-                ChannelRepository repo = (ChannelRepository) this.source;
-                t0.s_2 statement = repo.thirdBulkStatement;
-                AppDatabase db = repo.database;
-                x0.j stmt = statement.a();
+                LiveDaoImpl dao = (LiveDaoImpl) this.source;
+                SharedSQLiteStatement statement = dao.deleteChannelsStatement;
+                AppDatabase db = dao.database;
+                SupportSQLiteStatement stmt = statement.acquire();
                 try {
                     db.b();
                     try {
-                        stmt.e();
+                        stmt.executeUpdateDelete();
                         db.p();
                     } finally {
                         db.i();
                     }
                 } finally {
-                    statement.d(stmt);
+                    statement.release(stmt);
                 }
                 return c4.k.a;
             }
             default:
-                synchronized ((j1.c_2) this.source) {
-                    if (((j1.c_2) this.source).k != null) {
-                        ((j1.c_2) this.source).F();
-                        if (((j1.c_2) this.source).o()) {
-                            ((j1.c_2) this.source).D();
-                            ((j1.c_2) this.source).m = 0;
+                synchronized ((cache.DiskLruCacheJournal) this.source) {
+                    if (((cache.DiskLruCacheJournal) this.source).journalWriter != null) {
+                        ((cache.DiskLruCacheJournal) this.source).trimToSize();
+                        if (((cache.DiskLruCacheJournal) this.source).journalRebuildRequired()) {
+                            ((cache.DiskLruCacheJournal) this.source).rebuildJournal();
+                            ((cache.DiskLruCacheJournal) this.source).redundantOpCount = 0;
                         }
                     }
                 }

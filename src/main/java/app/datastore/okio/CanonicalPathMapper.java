@@ -3,7 +3,7 @@ package app.datastore.okio;
 import okio.FileSystem;
 import okio.Path;
 
-import Y.W_2;
+import datastore.SingleProcessCoordinator;
 
 import o4.p_2;
 
@@ -17,13 +17,13 @@ public final class CanonicalPathMapper extends p4.j implements p_2 {
     /**
      * Only the path argument is used. The second is checked for null and otherwise ignored.
      */
-    public final Object g(Object p0, Object p1) {
-        Path path = (Path) p0;
-        FileSystem ignored = (FileSystem) p1;
+    public final Object g(Object pathObject, Object fileSystemObject) {
+        Path path = (Path) pathObject;
+        FileSystem ignored = (FileSystem) fileSystemObject;
         p4.i_2.e("path", path);
         p4.i_2.e("<anonymous parameter 1>", ignored);
         // The result wraps the path's canonical string form.
-        String canonical = O2.e_2.i(path.toString(), true).toString();
-        return new W_2(canonical);
+        String canonical = Path.get(path.toString(), true).toString();
+        return new SingleProcessCoordinator(canonical);
     }
 }

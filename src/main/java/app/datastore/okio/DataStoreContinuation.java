@@ -4,10 +4,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import okio.BufferedSink;
 import okio.FileHandle;
 
-import app.datastore.okio.k;
+import app.datastore.okio.OkioWriteScope;
 
 /**
- * Holds the suspended state of storage.b between resumptions.
+ * Holds the suspended state of storage.writeData between resumptions.
  */
 public final class DataStoreContinuation extends ContinuationImpl {
     public FileHandle cachedFile;
@@ -15,19 +15,19 @@ public final class DataStoreContinuation extends ContinuationImpl {
     public BufferedSink lock;
     public Object value;
     public int stateBits;
-    public final k storage;
+    public final OkioWriteScope storage;
 
-    public DataStoreContinuation(k this_storage, ContinuationImpl completion) {
+    public DataStoreContinuation(OkioWriteScope storage, ContinuationImpl completion) {
         super(completion);
-        this.storage = this_storage;
+        this.storage = storage;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         this.value = result;
-        // The sign bit flags a resumed call. storage.b is re-entered with a null first argument
+        // The sign bit flags a resumed call. storage.writeData is re-entered with a null first argument
         // and this frame.
         this.stateBits |= Integer.MIN_VALUE;
-        return this.storage.b(null, this);
+        return this.storage.writeData(null, this);
     }
 }

@@ -9,13 +9,13 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import api.XtreamApi2
+import api.XtreamClient
 import com.selvabex.saas.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
-import app.data.generated.MovieDatabase
+import app.data.generated.MovieDao
 import app.injection.ContextListener
 import app.movies.PlayMovieCoroutine
 import javax.inject.Inject
@@ -39,11 +39,11 @@ import app.userdata.WatchHistoryRepository
 @AndroidEntryPoint
 class MovieDetailActivity : AppCompatActivity() {
 
-    @Inject lateinit var database: MovieDatabase
+    @Inject lateinit var database: MovieDao
     @Inject lateinit var favorites: UserSettingsRepository
     @Inject lateinit var history: WatchHistoryRepository
     @Inject lateinit var storage: SettingsRepository
-    @Inject lateinit var xtream: XtreamApi2
+    @Inject lateinit var xtream: XtreamClient
     @Inject lateinit var repository: UserSettingsRepository
 
     lateinit var movieId: String
@@ -73,7 +73,7 @@ class MovieDetailActivity : AppCompatActivity() {
         lifecycleScope.launch {
             // Runs for the activity's lifetime. Each emission rewrites the label, so a toggle is
             // reflected here rather than in the click handler.
-            repository.favoritesFlow.collect { ids ->
+            repository.movieFavorites.collect { ids ->
                 findViewById<MaterialButton>(R.id.btnFavorite).text =
                     if (ids.contains(movieId)) "Remove from Favorites" else "Add to Favorites"
             }
@@ -136,7 +136,7 @@ class MovieDetailActivity : AppCompatActivity() {
                 val path = streamUrl?.takeIf { it.isNotBlank() } ?: run {
                     // Settings are read at click time, so host or credential changes made after
                     // loading still apply.
-                    val xtreamCfg = storage.toSnapshot()
+                    val xtreamCfg = storage.serverConfig()
                     val baseUrl = xtream.buildBaseUrl(xtreamCfg.host, xtreamCfg.port)
                     // With no cached extension, "mp4" is used. For example, id 42 gives
                     // "<base>/movie/<user>/<pass>/42.mp4".
@@ -152,7 +152,7 @@ class MovieDetailActivity : AppCompatActivity() {
             lifecycleScope.launch {
                 // The result is the new state: true means the movie is now a favorite.
                 favorites.toggleFavorite(favorites.movieFlow, movieId, "movie")
-                val now = movieId in favorites.favoritesFlow.value
+                val now = movieId in favorites.movieFavorites.value
                 Toast.makeText(
                     this@MovieDetailActivity,
                     if (now) "Added to Favorites" else "Removed from Favorites",
@@ -165,7 +165,7 @@ class MovieDetailActivity : AppCompatActivity() {
         if (entity.plot.isNullOrBlank() || entity.cast.isNullOrBlank()) {
             // Not awaited: loadMovie returns while this fetch continues.
             lifecycleScope.launch {
-                val xtreamCfg = storage.toSnapshot()
+                val xtreamCfg = storage.serverConfig()
                 val baseUrl = xtream.buildBaseUrl(xtreamCfg.host, xtreamCfg.port)
                 // A failed call or a response without info ends the coroutine and leaves the views
                 // unchanged.

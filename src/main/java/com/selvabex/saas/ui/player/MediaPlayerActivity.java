@@ -5,7 +5,7 @@ import callbacks.ProgressRunnable;
 
 import api.PanelApi;
 
-import app.net.SeriesStore;
+import app.net.HttpTransport;
 
 import app.settings.SettingsRepository;
 
@@ -47,7 +47,7 @@ import app.player.ControlClickListener;
 import app.player.PlayerEventListener;
 import app.player.HistorySaveCoroutine;
 
-import tasks.StartPlaybackRunnable;
+import tasks.FocusPlayerViewRunnable;
 
 import collections.ArrayConversions;
 import collections.IterableSizes;
@@ -84,7 +84,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
 
     public WatchHistoryRepository watchHistory;
 
-    public SeriesStore streamHttp;
+    public HttpTransport streamHttp;
 
     public NetworkBufferController connectivity;
 
@@ -117,11 +117,9 @@ public final class MediaPlayerActivity extends InjectableActivity {
     public static BaseMediaSource createMediaSource(String url, DefaultDataSource.Factory dsFactory) {
         // The query string is left out, so a URL with one after .m3u8 also goes to HLS.
         if (StringChecks.endsWith(url.split("\\?", 2)[0], ".m3u8", false)) {
-            BaseMediaSource hlsSource = new HlsMediaSource.Factory(dsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(url)));
-            return hlsSource;
+            return new HlsMediaSource.Factory(dsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(url)));
         }
-        BaseMediaSource progressiveSource = new ProgressiveMediaSource.Factory(dsFactory).createMediaSource(new MediaItem.Builder().setUri(Uri.parse(url)).setMimeType(MimeTypes.VIDEO_MP4).build());
-        return progressiveSource;
+        return new ProgressiveMediaSource.Factory(dsFactory).createMediaSource(new MediaItem.Builder().setUri(Uri.parse(url)).setMimeType(MimeTypes.VIDEO_MP4).build());
     }
 
     /**
@@ -131,12 +129,12 @@ public final class MediaPlayerActivity extends InjectableActivity {
     public final void recordProgress(long position, long duration) {
         String id = entityId;
         if (id == null) return;
-        String o = origin;
-        if (o == null) return;
-        if (o.equals("live")) return;
+        String originValue = origin;
+        if (originValue == null) return;
+        if (originValue.equals("live")) return;
         if (position < 1000) return;
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        CoroutineBuilders.launch(scope, null, null, new HistorySaveCoroutine(this, id, o, position, duration, null), 3);
+        CoroutineBuilders.launch(scope, null, null, new HistorySaveCoroutine(this, id, originValue, position, duration, null), 3);
     }
 
     @Override
@@ -181,20 +179,20 @@ public final class MediaPlayerActivity extends InjectableActivity {
         }
         currentUrl = url;
 
-        String eid;
+        String itemId;
         if (!playlistIds.isEmpty()) {
             // getOrNull gives null for an index outside the list, and a null id means
             // recordProgress saves nothing.
-            eid = (String) ListLookups.getOrNull(startIndex, playlistIds);
+            itemId = (String) ListLookups.getOrNull(startIndex, playlistIds);
         } else {
-            eid = getIntent().getStringExtra("entity_id");
+            itemId = getIntent().getStringExtra("entity_id");
             // A blank id is stored as null, so that progress is not recorded.
-            if (eid == null || StringChecks.isBlank(eid)) eid = null;
+            if (itemId == null || StringChecks.isBlank(itemId)) itemId = null;
         }
-        entityId = eid;
+        entityId = itemId;
 
-        String o = getIntent().getStringExtra("origin");
-        origin = (o == null || StringChecks.isBlank(o)) ? null : o;
+        String originValue = getIntent().getStringExtra("origin");
+        origin = (originValue == null || StringChecks.isBlank(originValue)) ? null : originValue;
 
         resumeMs = getIntent().getLongExtra("resume_ms", 0L);
 
@@ -240,8 +238,8 @@ public final class MediaPlayerActivity extends InjectableActivity {
         // through url like a single stream.
         if (playlistUrls.size() > 1) {
             ArrayList<MediaSource> sources = new ArrayList<>(IterableSizes.sizeOrDefault(playlistUrls));
-            for (String u : (Iterable<String>) playlistUrls) {
-                sources.add(createMediaSource(u, dataSourceFactory));
+            for (String itemUrl : (Iterable<String>) playlistUrls) {
+                sources.add(createMediaSource(itemUrl, dataSourceFactory));
             }
             built.setMediaSources(sources, startIndex, 0L);
         } else {
@@ -257,7 +255,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
         playerView.setResizeMode(resizeMode);
 
         // Posted to the view's queue, so it runs after onCreate has returned.
-        playerView.post(new StartPlaybackRunnable(12, this));
+        playerView.post(new FocusPlayerViewRunnable(12, this));
     }
 
     // The player is released on stop and built only in onCreate, so a return to this screen
@@ -298,8 +296,8 @@ public final class MediaPlayerActivity extends InjectableActivity {
         } catch (Throwable ignored) {
         }
         try {
-            ExoPlayer ep = player;
-            if (ep != null) ep.release();
+            ExoPlayer exoPlayer = player;
+            if (exoPlayer != null) exoPlayer.release();
         } catch (Throwable e) {
             Log.w("MediaPlayerActivity", "player.release() failed", e);
         }

@@ -23,7 +23,7 @@ public final class DiamondBackgroundView extends View
     NullChecks.parameterNotNull("context", context);
     final float density = context.getResources().getDisplayMetrics().density;
     this.spacing = 60.0f * density;
-    (this.paint = new Paint(1)).setColor(Color.argb(24, 207, 166, 58));
+    (this.paint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.argb(24, 207, 166, 58));
     this.paint.setStrokeWidth(density * 0.5f);
     this.paint.setStyle(Paint.Style.STROKE);
   }
@@ -31,20 +31,20 @@ public final class DiamondBackgroundView extends View
   public final void onDraw(final Canvas canvas) {
     NullChecks.parameterNotNull("canvas", canvas);
     super.onDraw(canvas);
-    final float n = this.getWidth();
-    final float n2 = this.getHeight();
+    final float width = this.getWidth();
+    final float height = this.getHeight();
     // Nothing is drawn until layout has given the view a size.
-    if (n > 0.0f && n2 > 0.0f) {
+    if (width > 0.0f && height > 0.0f) {
       // Starting at -height makes the first right-falling line end at x=0, so the left edge is
       // covered. The bound width+height covers the right edge the same way.
-      final float n3 = -n2;
+      final float start = -height;
       // Diagonals falling to the right
-      for (float n4 = n3; n4 < n + n2; n4 += this.spacing) {
-        canvas.drawLine(n4, 0.0f, n4 + n2, n2, this.paint);
+      for (float x = start; x < width + height; x += this.spacing) {
+        canvas.drawLine(x, 0.0f, x + height, height, this.paint);
       }
       // Diagonals falling to the left
-      for (float n5 = n3; n5 < n + n2; n5 += this.spacing) {
-        canvas.drawLine(n5 + n2, 0.0f, n5, n2, this.paint);
+      for (float x = start; x < width + height; x += this.spacing) {
+        canvas.drawLine(x + height, 0.0f, x, height, this.paint);
       }
     }
   }

@@ -1,6 +1,8 @@
 package com.selvabex.saas.ui.widgets;
 
-import content.DrawableLoader;
+import com.selvabex.saas.R;
+
+import androidx.core.content.ContextCompat;
 
 import attrs.Styleables;
 
@@ -9,8 +11,10 @@ import listeners.FocusListener;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -31,48 +35,48 @@ public final class DockTile extends LinearLayout
     FLAG_NONE = 0;
   }
   
-  public DockTile(final Context context, final AttributeSet set) {
-    super(context, set, 0);
+  public DockTile(final Context context, final AttributeSet attrs) {
+    super(context, attrs, 0);
     NullChecks.parameterNotNull("context", context);
-    this.setOrientation(1);
-    this.setGravity(17);
-    this.setBackground(DrawableLoader.getDrawable(context, 2131230886));
+    this.setOrientation(LinearLayout.VERTICAL);
+    this.setGravity(Gravity.CENTER);
+    this.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_dock_tile));
     this.setFocusable(true);
     this.setClickable(true);
     // FOCUS_BLOCK_DESCENDANTS keeps focus on the tile itself rather than on its inflated children.
-    this.setDescendantFocusability(393216);
-    LayoutInflater.from(context).inflate(2131624143, this, true);
-    this.highlightView = this.findViewById(2131427596);
-    final ImageView imageView = (ImageView)this.findViewById(2131427598);
-    this.label = (TextView)this.findViewById(2131427599);
+    this.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+    LayoutInflater.from(context).inflate(R.layout.view_dock_tile, this, true);
+    this.highlightView = this.findViewById(R.id.dock_tile_highlight);
+    final ImageView imageView = (ImageView)this.findViewById(R.id.dock_tile_icon);
+    this.label = (TextView)this.findViewById(R.id.dock_tile_label);
     // Attribute indices: 2 is the label, 1 the highlight background, 0 the icon. A missing label
     // becomes empty text, and a missing resource leaves the layout default.
-    final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, Styleables.DOCK_TILE, 0, 0);
-    final String string = obtainStyledAttributes.getString(2);
-    this.label.setText(string != null ? string : "");
-    final int resourceId = obtainStyledAttributes.getResourceId(1, 0);
-    if (resourceId != 0) {
-      this.highlightView.setBackgroundResource(resourceId);
+    final TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.DOCK_TILE, 0, 0);
+    final String text = attributes.getString(2);
+    this.label.setText(text != null ? text : "");
+    final int highlightRes = attributes.getResourceId(1, 0);
+    if (highlightRes != 0) {
+      this.highlightView.setBackgroundResource(highlightRes);
     }
-    final int resourceId2 = obtainStyledAttributes.getResourceId(0, 0);
-    if (resourceId2 != 0) {
-      imageView.setImageResource(resourceId2);
+    final int iconRes = attributes.getResourceId(0, 0);
+    if (iconRes != 0) {
+      imageView.setImageResource(iconRes);
     }
     // Recycled only after every attribute has been read.
-    obtainStyledAttributes.recycle();
+    attributes.recycle();
     this.setOnFocusChangeListener(new FocusListener(2, this));
   }
   
-  public void setActivated(final boolean b) {
-    super.setActivated(b);
-    int n;
+  public void setActivated(final boolean activated) {
+    super.setActivated(activated);
+    int color;
     // -1 is opaque white. Any other state gets the second color.
-    if (b || this.isFocused()) {
-      n = -1;
+    if (activated || this.isFocused()) {
+      color = -1;
     }
     else {
-      n = -638652690;
+      color = -638652690;
     }
-    this.label.setTextColor(n);
+    this.label.setTextColor(color);
   }
 }

@@ -1,0 +1,36 @@
+package app.data.generated;
+
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.selvabex.saas.data.db.AppDatabase;
+
+import java.util.concurrent.Callable;
+
+public final class SetCategoryLockedTask implements Callable {
+    public final LiveDaoImpl dao;
+    public final int locked;
+    public final String categoryId;
+    @Override public final Object call() {
+        AppDatabase db = this.dao.database;
+        SharedSQLiteStatement statement = this.dao.categoryLockStatement;
+        SupportSQLiteStatement stmt = statement.acquire();
+        stmt.bindLong(1, this.locked);
+        stmt.bindString(2, categoryId);
+        try {
+            db.b();
+            try {
+                stmt.executeUpdateDelete();
+                db.p();
+            } finally {
+                db.i();
+            }
+        } finally {
+            statement.release(stmt);
+        }
+        return c4.k.a;
+    }
+    public SetCategoryLockedTask(LiveDaoImpl dao, int locked, String categoryId) {
+        this.dao = dao; this.locked = locked; this.categoryId = categoryId;
+    }
+}

@@ -7,6 +7,7 @@ import com.selvabex.saas.data.db.entities.MovieEntity;
 import com.selvabex.saas.data.db.entities.SeriesEntity;
 import com.selvabex.saas.ui.movies.MovieDetailActivity;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
+import kotlin.Unit;
 
 /** Opens the detail screen for a tapped item; kind selects the item type. */
 public final class HomeItemClickHandler implements o4.l_2, MovieClickHandler {
@@ -30,7 +31,7 @@ public final class HomeItemClickHandler implements o4.l_2, MovieClickHandler {
                 p4.i_2.e("movie", m);
                 i0.v_2 f = this.fragment;
                 f.P(new Intent(f.L(), MovieDetailActivity.class).putExtra("movie_id", m.getId()));
-                return c4.k.a;
+                return Unit.INSTANCE;
             case 1:
                 SeriesEntity s = (SeriesEntity) obj;
                 p4.i_2.e("series", s);
@@ -39,7 +40,7 @@ public final class HomeItemClickHandler implements o4.l_2, MovieClickHandler {
                 // Unlike the movie screen, the series screen gets the title as an extra along with
                 // the id.
                 f2.P(new Intent(context, SeriesEpisodesActivity.class).putExtra("series_id", s.getId()).putExtra("title", s.getTitle()));
-                return c4.k.a;
+                return Unit.INSTANCE;
             case 2:
                 ContinueTile t = (ContinueTile) obj;
                 p4.i_2.e("tile", t);
@@ -47,19 +48,19 @@ public final class HomeItemClickHandler implements o4.l_2, MovieClickHandler {
                 // A continue tile always opens the movie screen with its id as movie_id, whatever
                 // its origin.
                 f3.P(new Intent(f3.L(), MovieDetailActivity.class).putExtra("movie_id", t.id));
-                return c4.k.a;
+                return Unit.INSTANCE;
             case 3:
                 MovieEntity m2 = (MovieEntity) obj;
                 p4.i_2.e("m", m2);
                 i0.v_2 f4 = this.fragment;
                 f4.P(new Intent(f4.L(), MovieDetailActivity.class).putExtra("movie_id", m2.getId()));
-                return c4.k.a;
+                return Unit.INSTANCE;
             default:
                 MovieEntity m3 = (MovieEntity) obj;
                 p4.i_2.e("m", m3);
                 i0.v_2 f5 = this.fragment;
                 f5.P(new Intent(f5.L(), MovieDetailActivity.class).putExtra("movie_id", m3.getId()));
-                return c4.k.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,7 @@ import com.selvabex.saas.data.db.entities.LiveCategoryEntity;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Mode 0 resolves the selected category id, falling back to the first category's id;
@@ -31,7 +32,7 @@ public final class CategoryLookupContinuation extends SuspendLambda implements o
                 CategoryLookupContinuation continuation = new CategoryLookupContinuation(3, ((kotlin.coroutines.Continuation)completion), 0);
                 continuation.key = selectedId;
                 continuation.categories = list;
-                return continuation.invokeSuspend(c4.k.a);
+                return continuation.invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 List list = (List)first;
@@ -39,7 +40,7 @@ public final class CategoryLookupContinuation extends SuspendLambda implements o
                 CategoryLookupContinuation continuation = new CategoryLookupContinuation(3, ((kotlin.coroutines.Continuation)completion), 1);
                 continuation.categories = list;
                 continuation.key = set;
-                return continuation.invokeSuspend(c4.k.a);
+                return continuation.invokeSuspend(Unit.INSTANCE);
             }
         }
     }

@@ -6,6 +6,7 @@ import com.selvabex.saas.data.db.entities.LiveCategoryEntity;
 import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 
 import java.util.Iterator;
+import kotlin.Unit;
 
 public final class ChannelActionHandler implements o4.l_2 {
     public final int kind;
@@ -25,13 +26,13 @@ public final class ChannelActionHandler implements o4.l_2 {
                 UserSettingsRepository favorites = this.fragment.getViewModel().favorites;
                 // Toggles the category id among the live-category favourites ("live_category").
                 favorites.toggleFavorite(favorites.liveCategoryFlow, categoryId, "live_category");
-                return c4.k.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String categoryId = (String) item;
                 LiveTvFragment fragment = this.fragment;
                 coroutines.CoroutineBuilders.launch(androidx.lifecycle.Q_2.e(fragment.o()), null, null, new CategoryLockToggler(fragment, categoryId, null), 3);
-                return c4.k.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 LiveChannelEntity channel = (LiveChannelEntity) item;
@@ -60,13 +61,13 @@ public final class ChannelActionHandler implements o4.l_2 {
                 // The first argument is true when either K check passes on the channel or category
                 // name, or either entity is locked.
                 coroutines.CoroutineBuilders.launch(androidx.lifecycle.Q_2.e(fragment.o()), null, null, new PlayChannelTask(adultName || channelLocked || categoryLocked, fragment, channel, null), 3);
-                return c4.k.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 LiveChannelEntity channel = (LiveChannelEntity) item;
                 LiveTvFragment fragment = this.fragment;
                 coroutines.CoroutineBuilders.launch(androidx.lifecycle.Q_2.e(fragment.o()), null, null, new ChannelLockToggler(fragment, channel, null), 3);
-                return c4.k.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 String categoryQuery = (String) item;
@@ -74,7 +75,7 @@ public final class ChannelActionHandler implements o4.l_2 {
                 fragment.categoryQuery = categoryQuery;
                 fragment.filterCategories();
                 fragment.scheduleOverlayHide();
-                return c4.k.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 String channelQuery = (String) item;
@@ -87,7 +88,7 @@ public final class ChannelActionHandler implements o4.l_2 {
                 if (channelQuery.length() > 0) {
                     coroutines.CoroutineBuilders.launch(androidx.lifecycle.Q_2.e(fragment.o()), null, null, new SearchHistorySaver(fragment, channelQuery, null), 3);
                 }
-                return c4.k.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String id = (String) item;
@@ -97,7 +98,7 @@ public final class ChannelActionHandler implements o4.l_2 {
                 Long categoryId = id != null ? w4.m_2.N(id) : null;
                 viewModel.selectedCategory.setValue(categoryId);
                 fragment.scheduleOverlayHide();
-                return c4.k.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,6 +2,8 @@ package app.livetv;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import kotlin.Unit;
+
 /**
  * Launches the fragment's seven view-lifecycle coroutines in the given scope.
  */
@@ -15,7 +17,7 @@ public final class ChannelStartupContinuation extends SuspendLambda implements o
      */
     @Override public final Object g(Object scopeArg, Object completion) {
         ChannelStartupContinuation continuation = (ChannelStartupContinuation) create((kotlinx.coroutines.CoroutineScope) scopeArg, (kotlin.coroutines.Continuation) completion);
-        kotlin.Unit unit = c4.k.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
@@ -32,7 +34,7 @@ public final class ChannelStartupContinuation extends SuspendLambda implements o
         coroutines.CoroutineBuilders.launch(childScope, null, null, new VideoFitCollector(host, null), 3);
         coroutines.CoroutineBuilders.launch(childScope, null, null, new EpgNowNextCollector(host, null), 3);
         coroutines.CoroutineBuilders.launch(childScope, null, null, new HostChangeCollector(host, null), 3);
-        return c4.k.a;
+        return Unit.INSTANCE;
     }
 
     public ChannelStartupContinuation(LiveTvFragment fragment, kotlin.coroutines.Continuation completion) {

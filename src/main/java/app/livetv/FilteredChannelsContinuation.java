@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 /** Drops channels of adult categories when the settings hide them. */
 public final class FilteredChannelsContinuation extends SuspendLambda implements o4.q_2 {
@@ -27,7 +28,7 @@ public final class FilteredChannelsContinuation extends SuspendLambda implements
         FilteredChannelsContinuation continuation = new FilteredChannelsContinuation(host, (kotlin.coroutines.Continuation) completion);
         continuation.channels = (List) channelList;
         continuation.settings = (Snapshot) snapshot;
-        return continuation.invokeSuspend(c4.k.a);
+        return continuation.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override public final Object invokeSuspend(Object result) {

@@ -1,5 +1,7 @@
 package app.livetv;
 
+import kotlin.Unit;
+
 public final class HideControlsAction implements o4.a_2 {
     public final int kind;
     public final LiveTvFragment fragment;
@@ -15,10 +17,10 @@ public final class HideControlsAction implements o4.a_2 {
         switch (this.kind) {
             case 0:
                 this.fragment.hideOverlays();
-                return c4.k.a;
+                return Unit.INSTANCE;
             default:
                 this.fragment.hideOverlays();
-                return c4.k.a;
+                return Unit.INSTANCE;
         }
     }
 }

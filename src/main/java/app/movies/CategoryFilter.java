@@ -6,6 +6,7 @@ import com.selvabex.saas.data.db.entities.SeriesCategoryEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Three-argument filter step. Variant 0 reads MovieCategoryEntity items and any other variant
@@ -30,12 +31,12 @@ public final class CategoryFilter extends SuspendLambda implements o4.q_2 {
             CategoryFilter helper = new CategoryFilter(3, (kotlin.coroutines.Continuation) continuation, 1);
             helper.items = (List) items2;
             helper.query = (String) query2;
-            return helper.invokeSuspend(c4.k.a);
+            return helper.invokeSuspend(Unit.INSTANCE);
         }
         CategoryFilter helper2 = new CategoryFilter(3, (kotlin.coroutines.Continuation) continuation, 0);
         helper2.items = (List) items2;
         helper2.query = (String) query2;
-        return helper2.invokeSuspend(c4.k.a);
+        return helper2.invokeSuspend(Unit.INSTANCE);
     }
 
     // Keeps the categories whose name contains the query, ignoring case; an empty query keeps all.

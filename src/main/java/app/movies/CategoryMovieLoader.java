@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 public final class CategoryMovieLoader extends SuspendLambda implements c4.a_2 {
     public GridInputs source;
@@ -36,7 +37,7 @@ public final class CategoryMovieLoader extends SuspendLambda implements c4.a_2 {
         loader.favoriteIds = (Set) favoriteIds;
         loader.history = (List) history;
         loader.sortOrder = (SortOrder) sortOrder;
-        return loader.invokeSuspend(c4.k.a);
+        return loader.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,13 +7,14 @@ import com.selvabex.saas.ui.movies.MovieDetailActivity;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Set;
+import kotlin.Unit;
 
 public final class FavoriteIconUpdater extends SuspendLambda implements o4.p_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         Set set = (Set) obj;
         FavoriteIconUpdater updater = (FavoriteIconUpdater) create(set, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = c4.k.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
@@ -49,6 +50,6 @@ public final class FavoriteIconUpdater extends SuspendLambda implements o4.p_2 {
         // the same icon is set whether or not the movie is a favourite
         materialButton.setIconResource(
                 R.drawable.ic_favorite);
-        return c4.k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.movies;
 
 import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
+import kotlin.Unit;
 
 /**
  * Both kinds do the same thing: focus the header's search field, which must be non-null.
@@ -19,10 +20,10 @@ public final class HeaderFocusAction implements o4.a_2 {
         switch (this.kind) {
             case 0:
                 this.header.searchField.requestFocus();
-                return c4.k.a;
+                return Unit.INSTANCE;
             default:
                 this.header.searchField.requestFocus();
-                return c4.k.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package app.movies;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that takes a list and a flag and returns them as a pair. Both kinds behave the
@@ -28,12 +29,12 @@ public final class ListCopyCoroutine extends SuspendLambda implements o4.q_2 {
                 ListCopyCoroutine coroutine = new ListCopyCoroutine(3, completion, 0);
                 coroutine.list = list;
                 coroutine.flag = booleanValue;
-                return coroutine.invokeSuspend(c4.k.a);
+                return coroutine.invokeSuspend(Unit.INSTANCE);
             default:
                 ListCopyCoroutine coroutine2 = new ListCopyCoroutine(3, completion, 1);
                 coroutine2.list = list;
                 coroutine2.flag = booleanValue;
-                return coroutine2.invokeSuspend(c4.k.a);
+                return coroutine2.invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -6,6 +6,7 @@ import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Four-argument combiner. Variant 0 builds the movies GridInputs, 1 the series GridInputs, and any
@@ -33,19 +34,19 @@ public final class LiveCategoryFilter extends SuspendLambda implements o4.r_2 {
                 helper.channels = (List) cats;
                 helper.categoryId = (Long) selectedId;
                 helper.categories = (List) search;
-                return helper.invokeSuspend(c4.k.a);
+                return helper.invokeSuspend(Unit.INSTANCE);
             }
             LiveCategoryFilter helper2 = new LiveCategoryFilter(4, (kotlin.coroutines.Continuation) continuation, 1);
             helper2.channels = (List) cats;
             helper2.categories = (List) selectedId;
             helper2.categoryId = (String) search;
-            return helper2.invokeSuspend(c4.k.a);
+            return helper2.invokeSuspend(Unit.INSTANCE);
         }
         LiveCategoryFilter helper3 = new LiveCategoryFilter(4, (kotlin.coroutines.Continuation) continuation, 0);
         helper3.channels = (List) cats;
         helper3.categories = (List) selectedId;
         helper3.categoryId = (String) search;
-        return helper3.invokeSuspend(c4.k.a);
+        return helper3.invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object result) {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvabex.saas.ui.widgets.EmptyStateView;
 import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
+import kotlin.Unit;
 
 /**
  * Starts two child coroutines in the scope it receives. One binds the sidebar categories; the
@@ -40,7 +41,7 @@ public final class LoadScreenCoroutine extends SuspendLambda implements o4.p_2 {
         // A fresh copy is made through create and run. The value from invokeSuspend is discarded
         // and unit is returned.
         LoadScreenCoroutine coroutine = (LoadScreenCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = c4.k.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -63,6 +64,6 @@ public final class LoadScreenCoroutine extends SuspendLambda implements o4.p_2 {
         coroutines.CoroutineBuilders.launch(scope, null, null, new BindSidebarCoroutine(this.host, this.listController, this.header, this.recyclerView, null), 3);
         ProgressBar progressBar = this.progressBar;
         coroutines.CoroutineBuilders.launch(scope, null, null, new BindMoviesCoroutine(this.host, this.callbacks, progressBar, this.emptyView, this.itemsRecyclerView, null), 3);
-        return c4.k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import com.selvabex.saas.data.db.entities.MovieEntity;
 import com.selvabex.saas.ui.movies.MovieDetailActivity;
 
 import app.userdata.UserSettingsRepository;
+import kotlin.Unit;
 
 /**
  * One callback type with five behaviours picked by kind: 0 opens the detail screen, 1 selects a
@@ -33,10 +34,10 @@ public final class MovieScreenCallback implements o4.l_2 {
                 Context context = moviesFragment.L();
                 // Only the movie id is passed to the detail screen, under the "movie_id" extra.
                 moviesFragment.P(new Intent(context, MovieDetailActivity.class).putExtra("movie_id", movieEntity.getId()));
-                return c4.k.a;
+                return Unit.INSTANCE;
             case 1:
                 this.host.getViewModel().selectCategory((String) obj);
-                return c4.k.a;
+                return Unit.INSTANCE;
             case 2:
                 String str = (String) obj;
                 p4.i_2.e("id", str);
@@ -46,7 +47,7 @@ public final class MovieScreenCallback implements o4.l_2 {
                 // Unlike kind 1, this stores the id in the settings repository under
                 // "movie_category" instead of selecting it in the view model.
                 userSettingsRepository.toggleFavorite(userSettingsRepository.movieCategoryFlow, str, "movie_category");
-                return c4.k.a;
+                return Unit.INSTANCE;
             case 3:
                 String str2 = (String) obj;
                 p4.i_2.e("q", str2);
@@ -58,7 +59,7 @@ public final class MovieScreenCallback implements o4.l_2 {
                 MutableStateFlow queryFlow = moviesFragment3.getViewModel().searchQuery;
                 queryFlow.getClass();
                 queryFlow.setValue(str2);
-                return c4.k.a;
+                return Unit.INSTANCE;
             default:
                 panel.SortOrder mode = (panel.SortOrder) obj;
                 p4.i_2.e("mode", mode);
@@ -81,7 +82,7 @@ public final class MovieScreenCallback implements o4.l_2 {
                 MutableStateFlow sortFlow = viewModel.sortOrder;
                 sortFlow.getClass();
                 sortFlow.setValue(sortOrder);
-                return c4.k.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,7 @@ package app.movies;
 import android.view.View;
 
 import com.selvabex.saas.R;
+import kotlin.Unit;
 
 /**
  * Kind 0 takes the first branch; every other kind value focuses the search field instead.
@@ -21,7 +22,7 @@ public final class ViewFocusAction implements o4.a_2 {
         switch (this.kind) {
             case 0:
                 this.fragment.K().k().c();
-                return c4.k.a;
+                return Unit.INSTANCE;
             default:
                 // If the layout has no view with this id, the action focuses nothing and still
                 // completes.
@@ -29,7 +30,7 @@ public final class ViewFocusAction implements o4.a_2 {
                 if (searchField != null) {
                     searchField.requestFocus();
                 }
-                return c4.k.a;
+                return Unit.INSTANCE;
         }
     }
 }

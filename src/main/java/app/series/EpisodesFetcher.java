@@ -20,6 +20,7 @@ import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -43,7 +44,7 @@ public final class EpisodesFetcher extends SuspendLambda implements o4.p_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        return ((EpisodesFetcher) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(c4.k.a);
+        return ((EpisodesFetcher) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

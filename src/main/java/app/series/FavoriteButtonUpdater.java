@@ -7,6 +7,7 @@ import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Set;
+import kotlin.Unit;
 
 public final class FavoriteButtonUpdater extends SuspendLambda implements o4.p_2 {
     public Object favorites;
@@ -28,7 +29,7 @@ public final class FavoriteButtonUpdater extends SuspendLambda implements o4.p_2
     public final Object g(Object obj, Object obj2) {
         Set set = (Set) obj;
         FavoriteButtonUpdater favoriteButtonUpdater = (FavoriteButtonUpdater) create(set, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = c4.k.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         favoriteButtonUpdater.invokeSuspend(unit);
         return unit;
     }
@@ -43,7 +44,7 @@ public final class FavoriteButtonUpdater extends SuspendLambda implements o4.p_2
         if (str != null) {
             set.contains(str);
             materialButton.setIconResource(R.drawable.ic_favorite);
-            return c4.k.a;
+            return Unit.INSTANCE;
         }
         p4.i_2.h("seriesId");
         throw null;

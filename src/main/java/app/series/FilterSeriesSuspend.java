@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Set;
 
 import collections.Lists;
-import core.UnitValue;
+import kotlin.Unit;
 import errors.UnmatchedBranchException;
 import functions.QuadFunction;
 import lang.Checks;
@@ -46,7 +46,7 @@ public final class FilterSeriesSuspend extends SuspendLambda implements QuadFunc
         filterSeriesSuspend.inputs = gridInputs;
         filterSeriesSuspend.favoriteIds = favoriteIds;
         filterSeriesSuspend.sortOrder = order;
-        return filterSeriesSuspend.invokeSuspend(UnitValue.INSTANCE);
+        return filterSeriesSuspend.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

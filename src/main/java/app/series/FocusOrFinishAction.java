@@ -1,6 +1,7 @@
 package app.series;
 
 import android.view.View;
+import kotlin.Unit;
 
 import com.selvabex.saas.R;
 
@@ -18,13 +19,13 @@ public final class FocusOrFinishAction implements o4.a_2 {
         switch (kind) {
             case 0:
                 this.owner.K().k().c();
-                return c4.k.a;
+                return Unit.INSTANCE;
             default:
                 View findViewById = this.owner.K().findViewById(R.id.nav_series);
                 if (findViewById != null) {
                     findViewById.requestFocus();
                 }
-                return c4.k.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,6 +9,7 @@ import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import kotlin.Unit;
 
 public final class ProgressLoader extends SuspendLambda implements o4.p_2 {
     public final SeriesEpisodesActivity activity;
@@ -25,7 +26,7 @@ public final class ProgressLoader extends SuspendLambda implements o4.p_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        return ((ProgressLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(c4.k.a);
+        return ((ProgressLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.selvabex.saas.data.db.entities.SeriesEntity;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
+import kotlin.Unit;
 
 public final class ScreenCallbacks implements o4.l_2 {
     public final int kind;
@@ -24,7 +25,7 @@ public final class ScreenCallbacks implements o4.l_2 {
                 String str = (String) obj;
                 this.owner.getViewModel().categoryQuery.setValue(str);
                 this.owner.getViewModel().searchQuery.setValue(str);
-                return c4.k.a;
+                return Unit.INSTANCE;
             case 1:
                 panel.SortOrder sortMode = (panel.SortOrder) obj;
                 SeriesViewModel viewModel = this.owner.getViewModel();
@@ -42,7 +43,7 @@ public final class ScreenCallbacks implements o4.l_2 {
                     throw new D4.C_2();
                 }
                 viewModel.sortOrder.setValue(sortOrder);
-                return c4.k.a;
+                return Unit.INSTANCE;
             case 2:
                 SeriesEntity seriesEntity = (SeriesEntity) obj;
                 SeriesFragment seriesFragment = this.owner;
@@ -51,16 +52,16 @@ public final class ScreenCallbacks implements o4.l_2 {
                 intent.putExtra("series_id", seriesEntity.getId());
                 intent.putExtra("title", seriesEntity.getTitle());
                 seriesFragment.P(intent);
-                return c4.k.a;
+                return Unit.INSTANCE;
             case 3:
                 this.owner.getViewModel().selectCategory((String) obj);
-                return c4.k.a;
+                return Unit.INSTANCE;
             default:
                 String str2 = (String) obj;
                 SeriesViewModel viewModel2 = this.owner.getViewModel();
                 UserSettingsRepository userSettingsRepository = viewModel2.favorites;
                 userSettingsRepository.toggleFavorite(userSettingsRepository.seriesCategoryFlow, str2, "series_category");
-                return c4.k.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.datastore.preferences.core.MutablePreferences;
 
@@ -18,7 +19,7 @@ public final class ResetDeviceIdsAction extends SuspendLambda implements o4.p_2 
     public final Object g(Object obj, Object obj2) {
         MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-        return ((ResetDeviceIdsAction) create(prefs, continuation)).invokeSuspend(c4.k.a);
+        return ((ResetDeviceIdsAction) create(prefs, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,6 +47,6 @@ public final class ResetDeviceIdsAction extends SuspendLambda implements o4.p_2 
         if (serialNumber.length() > 0) {
             prefs.set(PrefKeys.serialNumberKey, serialNumber);
         }
-        return c4.k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,8 @@ import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import kotlin.Unit;
+
 /**
  * Writes the full set of activation values in one edit and then marks the user logged in. Keys it
  * does not name, such as theme, players and panel host, keep their stored values.
@@ -51,7 +53,7 @@ public final class SaveActivationState extends SuspendLambda implements o4.p_2 {
     public final Object g(Object obj, Object obj2) {
         MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-        return ((SaveActivationState) create(prefs, continuation)).invokeSuspend(c4.k.a);
+        return ((SaveActivationState) create(prefs, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -83,6 +85,6 @@ public final class SaveActivationState extends SuspendLambda implements o4.p_2 {
         // isLoggedIn is written last, after every activation field. It must stay a Boolean because
         // Snapshot casts this key to Boolean.
         prefs.set(PrefKeys.isLoggedInKey, Boolean.TRUE);
-        return c4.k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import kotlin.Unit;
+
 /**
  * Writes only the four server fields taken from the ServerConfig. Token, activation data and
  * isLoggedIn are left as stored.
@@ -21,7 +23,7 @@ public final class SaveServerConfigAction extends SuspendLambda implements o4.p_
     public final Object g(Object obj, Object obj2) {
         MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-        return ((SaveServerConfigAction) create(prefs, continuation)).invokeSuspend(c4.k.a);
+        return ((SaveServerConfigAction) create(prefs, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,6 +44,6 @@ public final class SaveServerConfigAction extends SuspendLambda implements o4.p_
         prefs.set(PrefKeys.portKey, serverConfig.port);
         prefs.set(PrefKeys.usernameKey, serverConfig.username);
         prefs.set(PrefKeys.passwordKey, serverConfig.password);
-        return c4.k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import kotlin.Unit;
+
 /**
  * Stores only hideAdult. The value is boxed to Boolean because Snapshot casts this key to Boolean;
  * a String stored here would make that read throw.
@@ -21,7 +23,7 @@ public final class SetHideAdultAction extends SuspendLambda implements o4.p_2 {
     public final Object g(Object obj, Object obj2) {
         MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-        return ((SetHideAdultAction) create(prefs, continuation)).invokeSuspend(c4.k.a);
+        return ((SetHideAdultAction) create(prefs, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,6 +37,6 @@ public final class SetHideAdultAction extends SuspendLambda implements o4.p_2 {
     public final Object invokeSuspend(Object obj) {
         i2.a_2.N(obj);
         ((MutablePreferences) this.editor).set(PrefKeys.hideAdultKey, Boolean.valueOf(this.hideAdult));
-        return c4.k.a;
+        return Unit.INSTANCE;
     }
 }

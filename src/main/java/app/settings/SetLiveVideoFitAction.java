@@ -4,6 +4,8 @@ import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import kotlin.Unit;
+
 /**
  * Stores the fit string exactly as given, with no check against known values. Snapshot substitutes
  * "contain" only when the key was never stored or has been cleared.
@@ -21,7 +23,7 @@ public final class SetLiveVideoFitAction extends SuspendLambda implements o4.p_2
     public final Object g(Object obj, Object obj2) {
         MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-        return ((SetLiveVideoFitAction) create(prefs, continuation)).invokeSuspend(c4.k.a);
+        return ((SetLiveVideoFitAction) create(prefs, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,6 +37,6 @@ public final class SetLiveVideoFitAction extends SuspendLambda implements o4.p_2
     public final Object invokeSuspend(Object obj) {
         i2.a_2.N(obj);
         ((MutablePreferences) this.editor).set(PrefKeys.liveVideoFitKey, this.liveVideoFit);
-        return c4.k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import kotlin.Unit;
+
 /**
  * Stores the whole notifications list as one String under notifications_list, replacing any
  * earlier value. Snapshot does not read this key, and ResetDeviceIdsAction's clear removes it.
@@ -21,7 +23,7 @@ public final class SetNotificationsListAction extends SuspendLambda implements o
     public final Object g(Object obj, Object obj2) {
         MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-        return ((SetNotificationsListAction) create(prefs, continuation)).invokeSuspend(c4.k.a);
+        return ((SetNotificationsListAction) create(prefs, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,6 +37,6 @@ public final class SetNotificationsListAction extends SuspendLambda implements o
     public final Object invokeSuspend(Object obj) {
         i2.a_2.N(obj);
         ((MutablePreferences) this.editor).set(PrefKeys.notificationsListKey, this.notifications);
-        return c4.k.a;
+        return Unit.INSTANCE;
     }
 }

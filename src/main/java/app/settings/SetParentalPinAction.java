@@ -4,6 +4,8 @@ import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import kotlin.Unit;
+
 /**
  * Stores the PIN as given. An empty string is stored as a real value, yet it reads back the same
  * as an unset PIN, because Snapshot's default is also "".
@@ -21,7 +23,7 @@ public final class SetParentalPinAction extends SuspendLambda implements o4.p_2 
     public final Object g(Object obj, Object obj2) {
         MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-        return ((SetParentalPinAction) create(prefs, continuation)).invokeSuspend(c4.k.a);
+        return ((SetParentalPinAction) create(prefs, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,6 +37,6 @@ public final class SetParentalPinAction extends SuspendLambda implements o4.p_2 
     public final Object invokeSuspend(Object obj) {
         i2.a_2.N(obj);
         ((MutablePreferences) this.editor).set(PrefKeys.parentalPinKey, this.parentalPin);
-        return c4.k.a;
+        return Unit.INSTANCE;
     }
 }

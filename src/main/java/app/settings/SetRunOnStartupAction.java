@@ -4,6 +4,8 @@ import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import kotlin.Unit;
+
 /**
  * Stores only runOnStartup, boxed to Boolean to match Snapshot's cast. An unset key reads as
  * false, so storing false and never storing give the same Snapshot.
@@ -21,7 +23,7 @@ public final class SetRunOnStartupAction extends SuspendLambda implements o4.p_2
     public final Object g(Object obj, Object obj2) {
         MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-        return ((SetRunOnStartupAction) create(prefs, continuation)).invokeSuspend(c4.k.a);
+        return ((SetRunOnStartupAction) create(prefs, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,6 +37,6 @@ public final class SetRunOnStartupAction extends SuspendLambda implements o4.p_2
     public final Object invokeSuspend(Object obj) {
         i2.a_2.N(obj);
         ((MutablePreferences) this.editor).set(PrefKeys.runOnStartupKey, Boolean.valueOf(this.runOnStartup));
-        return c4.k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Q_2;
 
-import app.support.Unit;
+import kotlin.Unit;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 

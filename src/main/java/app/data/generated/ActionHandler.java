@@ -17,6 +17,7 @@ import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 // Callback dispatcher: kind selects the action that runs on invoke.
 public final class ActionHandler implements o4.l_2 {
@@ -26,7 +27,7 @@ public final class ActionHandler implements o4.l_2 {
     
     @Override
     public final Object invoke(final Object arg) {
-        kotlin.Unit unit = c4.k.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (kind) {
             case 0:

@@ -4,6 +4,7 @@ import com.selvabex.saas.data.db.AppDatabase;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class BulkWriteTask implements Callable {
     public final int mode;
@@ -17,7 +18,7 @@ public final class BulkWriteTask implements Callable {
                 try {
                     dao.channelInserter.insertAll(items);
                     db.p();
-                    return c4.k.a;
+                    return Unit.INSTANCE;
                 } finally {
                     db.i();
                 }
@@ -28,7 +29,7 @@ public final class BulkWriteTask implements Callable {
                 try {
                     dao.categoryInserter.insertAll(items);
                     db.p();
-                    return c4.k.a;
+                    return Unit.INSTANCE;
                 } finally {
                     db.i();
                 }

@@ -6,6 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.selvabex.saas.data.db.AppDatabase;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class DeleteAllTask implements Callable {
     public final int mode;
@@ -27,7 +28,7 @@ public final class DeleteAllTask implements Callable {
                 } finally {
                     statement.release(stmt);
                 }
-                return c4.k.a;
+                return Unit.INSTANCE;
             case 1:
                 SharedSQLiteStatement moviesStatement = this.owner.deleteMoviesStatement;
                 AppDatabase moviesDb = this.owner.database;
@@ -43,7 +44,7 @@ public final class DeleteAllTask implements Callable {
                 } finally {
                     moviesStatement.release(moviesStmt);
                 }
-                return c4.k.a;
+                return Unit.INSTANCE;
             default:
                 SharedSQLiteStatement nonFavoriteStatement = this.owner.deleteNonFavoriteMoviesStatement;
                 AppDatabase nonFavoriteDb = this.owner.database;
@@ -59,7 +60,7 @@ public final class DeleteAllTask implements Callable {
                 } finally {
                     nonFavoriteStatement.release(nonFavoriteStmt);
                 }
-                return c4.k.a;
+                return Unit.INSTANCE;
         }
     }
     public DeleteAllTask(MovieDao owner, int mode) {

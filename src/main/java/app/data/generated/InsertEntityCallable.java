@@ -7,6 +7,7 @@ import com.selvabex.saas.data.db.entities.ItemSettingsEntity;
 import com.selvabex.saas.data.db.entities.WatchHistoryEntity;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /** Generated callable that persists a single entity. */
 public final class InsertEntityCallable implements Callable {
@@ -49,7 +50,7 @@ public final class InsertEntityCallable implements Callable {
                 } finally {
                     database.i();
                 }
-                return c4.k.a;
+                return Unit.INSTANCE;
             }
             default: {
                 final dao.WatchHistoryDao source = (dao.WatchHistoryDao) owner;
@@ -69,7 +70,7 @@ public final class InsertEntityCallable implements Callable {
                 } finally {
                     database.i();
                 }
-                return c4.k.a;
+                return Unit.INSTANCE;
             }
         }
     }

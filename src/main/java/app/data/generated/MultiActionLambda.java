@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import kotlin.Unit;
 
 /** Generated lambda actions grouped into one class, selected by kind. */
 public final class MultiActionLambda implements o4.l_2 {
@@ -119,7 +120,7 @@ public final class MultiActionLambda implements o4.l_2 {
                         }
                     }
                 }
-                return c4.k.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.data.generated;
 
+import kotlin.Unit;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -28,7 +29,7 @@ public final class SetCategoryLockedTask implements Callable {
         } finally {
             statement.release(stmt);
         }
-        return c4.k.a;
+        return Unit.INSTANCE;
     }
     public SetCategoryLockedTask(LiveDaoImpl dao, int locked, String categoryId) {
         this.dao = dao; this.locked = locked; this.categoryId = categoryId;

@@ -1,5 +1,6 @@
 package app.data.generated;
 
+import kotlin.Unit;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -28,7 +29,7 @@ public final class SetChannelLockedTask implements Callable {
         } finally {
             statement.release(stmt);
         }
-        return c4.k.a;
+        return Unit.INSTANCE;
     }
     public SetChannelLockedTask(LiveDaoImpl dao, int locked, long streamId) {
         this.dao = dao; this.locked = locked; this.streamId = streamId;

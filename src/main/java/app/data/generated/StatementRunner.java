@@ -7,6 +7,7 @@ import com.selvabex.saas.data.db.AppDatabase;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class StatementRunner implements Callable {
     public final int mode;
@@ -29,7 +30,7 @@ public final class StatementRunner implements Callable {
                 } finally {
                     statement.release(stmt);
                 }
-                return c4.k.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 LiveDaoImpl dao = (LiveDaoImpl) this.source;
@@ -47,7 +48,7 @@ public final class StatementRunner implements Callable {
                 } finally {
                     statement.release(stmt);
                 }
-                return c4.k.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 LiveDaoImpl dao = (LiveDaoImpl) this.source;
@@ -65,7 +66,7 @@ public final class StatementRunner implements Callable {
                 } finally {
                     statement.release(stmt);
                 }
-                return c4.k.a;
+                return Unit.INSTANCE;
             }
             default:
                 synchronized ((cache.DiskLruCacheJournal) this.source) {

@@ -1,5 +1,6 @@
 package app.datastore.okio;
 
+import kotlin.Unit;
 import okio.Path;
 
 /**
@@ -40,7 +41,7 @@ public final class StorageFileProducer extends p4.j implements o4.a_2 {
                 synchronized (lock) {
                     OkioStorage.ACTIVE_PATHS.remove(((Path) storage.canonicalPath.getValue()).toString());
                 }
-                return c4.k.a;
+                return Unit.INSTANCE;
             }
         }
     }

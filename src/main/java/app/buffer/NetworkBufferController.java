@@ -2,7 +2,7 @@ package app.buffer;
 
 import androidx.core.content.ContextCompat;
 import network.NetworkListener;
-import app.util.UnreachableError;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -93,6 +93,6 @@ public final class NetworkBufferController {
         if (ordinal == 3) {
             return BufferProfile.SLOW;
         }
-        throw new UnreachableError();
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
 public final class CategoryMovieLoader extends SuspendLambda implements c4.a_2 {
@@ -112,7 +113,7 @@ public final class CategoryMovieLoader extends SuspendLambda implements c4.a_2 {
             case 1:  sorted = d4.j.v0(raw, new TitleComparator(6)); break;
             case 2:  sorted = d4.j.v0(raw, new TitleComparator(7)); break;
             case 3:  sorted = d4.j.v0(raw, new RatingComparator(1, model)); break;
-            default: throw new D4.C_2();
+            default: throw new NoWhenBranchMatchedException();
         }
         return sorted;
     }

@@ -9,6 +9,7 @@ import com.selvabex.saas.data.db.entities.MovieEntity;
 import com.selvabex.saas.ui.movies.MovieDetailActivity;
 
 import app.userdata.UserSettingsRepository;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
 /**
@@ -77,7 +78,7 @@ public final class MovieScreenCallback implements o4.l_2 {
                 } else if (ordinal == 3) {
                     sortOrder = SortOrder.RATING;
                 } else {
-                    throw new D4.C_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 MutableStateFlow sortFlow = viewModel.sortOrder;
                 sortFlow.getClass();

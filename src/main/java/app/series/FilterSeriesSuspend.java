@@ -8,7 +8,7 @@ import java.util.Set;
 
 import collections.Lists;
 import kotlin.Unit;
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import functions.QuadFunction;
 import lang.Checks;
 import kotlin.coroutines.Continuation;
@@ -104,7 +104,7 @@ public final class FilterSeriesSuspend extends SuspendLambda implements QuadFunc
                 search = Lists.sortedWith(search, new SeriesComparator(13));
                 break;
             default:
-                throw new UnmatchedBranchException();
+                throw new NoWhenBranchMatchedException();
         }
         return search;
     }

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.selvabex.saas.data.db.entities.SeriesEntity;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
 public final class ScreenCallbacks implements o4.l_2 {
@@ -40,7 +41,7 @@ public final class ScreenCallbacks implements o4.l_2 {
                 } else if (ordinal == 3) {
                     sortOrder = SortOrder.RATING;
                 } else {
-                    throw new D4.C_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 viewModel.sortOrder.setValue(sortOrder);
                 return Unit.INSTANCE;

@@ -67,7 +67,7 @@ internal class DataStoreFlowMapper(
 
 					else -> {
 						// should not happen
-						throw D4.C_2()
+						throw NoWhenBranchMatchedException()
 					}
 				}
 			}

@@ -2,7 +2,7 @@ package com.selvabex.saas.ui.shell;
 
 import B3.c_2;
 
-import D4.C_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import api.PanelApi;
 
@@ -673,7 +673,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
       } else {
          v_2 newFragment;
          // The cases follow the Screen declaration order. A new Screen constant without a case
-         // here throws C_2.
+         // here throws NoWhenBranchMatchedException.
          switch (screen.ordinal()) {
             case 0:
                newFragment = new HomeFragment();
@@ -691,7 +691,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
                newFragment = new SettingsFragment();
                break;
             default:
-               throw new C_2();
+               throw new NoWhenBranchMatchedException();
          }
 
          tx.e(R.id.host_container, newFragment, screen.route, 1);

@@ -3,12 +3,13 @@ package api;
 import app.home2.ContinueTile;
 import com.selvabex.saas.data.db.entities.MovieEntity;
 import com.selvabex.saas.data.db.entities.SeriesEntity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * selector fixes both the expected argument type and the field read; a mismatched argument throws
  * ClassCastException. Any selector outside 0 to 9 reads a MovieEntity id.
  */
-public final class EntityFieldSelector implements o4.l_2 {
+public final class EntityFieldSelector implements Function1 {
     public final int selector;
 
     public EntityFieldSelector(int selector) {

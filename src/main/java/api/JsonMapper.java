@@ -3,10 +3,13 @@ package api;
 import com.selvabex.saas.data.api.model.ActivationResponse;
 import com.selvabex.saas.data.api.model.PackagesResponse;
 
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
 /**
  * invoke parses a JSON string into the target picked by kind, using panelApi.gson.
  */
-public final class JsonMapper implements o4.l_2 {
+public final class JsonMapper implements Function1 {
     public final int kind;
     public final PanelApi panelApi;
 

@@ -1,6 +1,7 @@
 package navigation;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A poster grid's D-pad state (KeyNavigationListener's grid mode): the grid, what LEFT in the first
@@ -9,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class GridKeyState {
     public final RecyclerView recyclerView;
-    public final o4.a_2 onLeftEdge;
-    public final o4.a_2 onBottomEdge;
+    public final Function0 onLeftEdge;
+    public final Function0 onBottomEdge;
     public long lastKeyTime;
 
-    public GridKeyState(RecyclerView recyclerView, o4.a_2 onLeftEdge) {
+    public GridKeyState(RecyclerView recyclerView, Function0 onLeftEdge) {
         this.recyclerView = recyclerView;
         this.onLeftEdge = onLeftEdge;
         this.onBottomEdge = () -> Boolean.FALSE;

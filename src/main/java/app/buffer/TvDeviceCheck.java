@@ -14,13 +14,13 @@ import d4.k;
 import java.util.List;
 import java.util.Locale;
 
-import o4.a_2;
+import kotlin.jvm.functions.Function0;
 
 import p4.i_2;
 
 import w4.f_2;
 
-public final class TvDeviceCheck implements a_2 {
+public final class TvDeviceCheck implements Function0 {
     public final int kind;
     public final Object source;
 
@@ -30,7 +30,7 @@ public final class TvDeviceCheck implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // kind picks the job and the type source must have: 0 NetworkBufferController, 1
         // MovieViewHolder, anything else SeriesCardViewHolder; a mismatch throws ClassCastException.
         switch (kind) {

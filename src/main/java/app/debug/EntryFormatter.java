@@ -2,12 +2,12 @@ package app.debug;
 
 import java.util.Map;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.Checks;
 
-public final class EntryFormatter extends ArityLambda implements UnaryFunction {
+public final class EntryFormatter extends Lambda implements Function1 {
     public static final EntryFormatter FORMATTER = new EntryFormatter(1);
 
     public EntryFormatter(int arity) {

@@ -11,11 +11,14 @@ import androidx.lifecycle.b0_2;
 
 import java.io.File;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the owner's default view-model factory, falling back to the fragment's own;
  * kind 3 instead supplies the preferences data store file.
  */
-public final class DefaultFactorySupplier extends p4.j implements o4.a_2 {
+public final class DefaultFactorySupplier extends Lambda implements Function0 {
     public final int kind;
     public final Object source;
     public final Object owner;
@@ -35,7 +38,7 @@ public final class DefaultFactorySupplier extends p4.j implements o4.a_2 {
      * source must match the kind: 0 HomeFragment, 1 LiveTvFragment, 2 MoviesFragment, 3 a Context,
      * any other SeriesFragment. A mismatch fails the cast.
      */
-    @Override public final Object a() {
+    @Override public final Object invoke() {
         switch (this.kind) {
             case 0:
                 b0_2 viewModelStoreOwner = (b0_2) ((kotlin.Lazy) this.owner).getValue();

@@ -8,9 +8,10 @@ import com.selvabex.saas.data.db.entities.SeriesEntity;
 import com.selvabex.saas.ui.movies.MovieDetailActivity;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Opens the detail screen for a tapped item; kind selects the item type. */
-public final class HomeItemClickHandler implements o4.l_2, MovieClickHandler {
+public final class HomeItemClickHandler implements Function1, MovieClickHandler {
     public final int kind;
     public final HomeFragment fragment;
 

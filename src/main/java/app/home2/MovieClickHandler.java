@@ -1,5 +1,7 @@
 package app.home2;
 
+import kotlin.jvm.functions.Function1;
+
 /** What the hero's Play and Info buttons call with the selected movie (HomeItemClickHandler kinds 3 and 4). */
-public interface MovieClickHandler extends o4.l_2 {
+public interface MovieClickHandler extends Function1 {
 }

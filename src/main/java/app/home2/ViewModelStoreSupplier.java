@@ -1,14 +1,16 @@
 package app.home2;
 
 import androidx.lifecycle.b0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Supplies the lazily resolved owner's view-model store (even kinds) or its default creation extras (odd kinds). */
-public final class ViewModelStoreSupplier extends p4.j implements o4.a_2 {
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final int kind;
     public final Object owner;
 
     /**
-     * The owner must be a c4.d_2 whose value is a b0_2, or the casts in a() fail.
+     * The owner must be a c4.d_2 whose value is a b0_2, or the casts in invoke() fail.
      */
     public ViewModelStoreSupplier(kotlin.Lazy owner, int kind) {
         super(0);
@@ -20,7 +22,7 @@ public final class ViewModelStoreSupplier extends p4.j implements o4.a_2 {
      * Each call reads the owner's value again. Kinds 0, 2, 4 and 6 return its view-model store,
      * and every other kind returns its creation extras.
      */
-    @Override public final Object a() {
+    @Override public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return ((b0_2) ((kotlin.Lazy) this.owner).getValue()).f();

@@ -11,6 +11,9 @@ import com.selvabex.saas.ui.shell.MainActivity;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Mode 1 comes from the MainActivity constructor with target set to that activity. Mode 2 expects
  * an i0.K_2 target. Any other mode does nothing on cancel.
@@ -19,7 +22,7 @@ public final class BackCallbackHolder extends OnBackPressedCallback {
     public boolean enabled;
     public Object target;
     public final CopyOnWriteArrayList callbacks;
-    public p4.h_2 enabledChangedCallback;
+    public FunctionReferenceImpl enabledChangedCallback;
     public int mode;
 
     /**
@@ -96,9 +99,9 @@ public final class BackCallbackHolder extends OnBackPressedCallback {
     public final void setEnabledState(boolean enabled) {
         setEnabled(enabled);
         this.enabled = enabled;
-        p4.h_2 callback = this.enabledChangedCallback;
+        FunctionReferenceImpl callback = this.enabledChangedCallback;
         if(callback != null) {
-            ((o4.a_2)callback).a();
+            ((Function0)callback).invoke();
         }
     }
 

@@ -6,12 +6,13 @@ import com.selvabex.saas.data.db.entities.LiveCategoryEntity;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Mode 0 resolves the selected category id, falling back to the first category's id;
  * any other mode pairs the list with the set.
  */
-public final class CategoryLookupContinuation extends SuspendLambda implements o4.q_2 {
+public final class CategoryLookupContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Holds the selected Long in mode 0 and a Set in any other mode.
      */
@@ -24,7 +25,7 @@ public final class CategoryLookupContinuation extends SuspendLambda implements o
      * right away.
      */
     @Override
-    public final Object e(Object first, Object second, Object completion) {
+    public final Object invoke(Object first, Object second, Object completion) {
         switch(this.mode) {
             case 0: {
                 Long selectedId = (Long)first;

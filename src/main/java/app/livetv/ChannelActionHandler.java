@@ -7,8 +7,9 @@ import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ChannelActionHandler implements o4.l_2 {
+public final class ChannelActionHandler implements Function1 {
     public final int kind;
     public final LiveTvFragment fragment;
 

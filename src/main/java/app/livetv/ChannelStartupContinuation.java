@@ -3,11 +3,12 @@ package app.livetv;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Launches the fragment's seven view-lifecycle coroutines in the given scope.
  */
-public final class ChannelStartupContinuation extends SuspendLambda implements o4.p_2 {
+public final class ChannelStartupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final LiveTvFragment fragment;
 
@@ -15,7 +16,7 @@ public final class ChannelStartupContinuation extends SuspendLambda implements o
      * Builds a fresh instance bound to the scope through create and runs it at once; the result is
      * always unit.
      */
-    @Override public final Object g(Object scopeArg, Object completion) {
+    @Override public final Object invoke(Object scopeArg, Object completion) {
         ChannelStartupContinuation continuation = (ChannelStartupContinuation) create((kotlinx.coroutines.CoroutineScope) scopeArg, (kotlin.coroutines.Continuation) completion);
         kotlin.Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);

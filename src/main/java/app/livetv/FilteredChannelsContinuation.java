@@ -13,9 +13,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /** Drops channels of adult categories when the settings hide them. */
-public final class FilteredChannelsContinuation extends SuspendLambda implements o4.q_2 {
+public final class FilteredChannelsContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Snapshot settings;
     public List channels;
     public final LiveTvViewModel host;
@@ -24,7 +25,7 @@ public final class FilteredChannelsContinuation extends SuspendLambda implements
      * Every call uses a new instance holding this call's channels and settings, and runs invokeSuspend on it
      * directly.
      */
-    @Override public final Object e(Object channelList, Object snapshot, Object completion) {
+    @Override public final Object invoke(Object channelList, Object snapshot, Object completion) {
         FilteredChannelsContinuation continuation = new FilteredChannelsContinuation(host, (kotlin.coroutines.Continuation) completion);
         continuation.channels = (List) channelList;
         continuation.settings = (Snapshot) snapshot;

@@ -1,8 +1,9 @@
 package app.livetv;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class HideControlsAction implements o4.a_2 {
+public final class HideControlsAction implements Function0 {
     public final int kind;
     public final LiveTvFragment fragment;
 
@@ -12,7 +13,7 @@ public final class HideControlsAction implements o4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Both kinds hide the overlays, so kind does not change behaviour.
         switch (this.kind) {
             case 0:

@@ -15,6 +15,8 @@ import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
 
 import focus.PendingFocus;
 
+import kotlin.jvm.functions.Function0;
+
 import navigation.GridKeyState;
 
 /** D-pad handling for EPG rows, the category column and channel grids. */
@@ -79,7 +81,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                     }
                                     consumed = true;
                                 } else if (categoryAdapter.onMoveLeft != null) {
-                                    categoryAdapter.onMoveLeft.a();
+                                    categoryAdapter.onMoveLeft.invoke();
                                     consumed = true;
                                 }
                             }
@@ -102,7 +104,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                     }
                                     consumed = true;
                                 } else if (categoryAdapter.onMoveRight != null) {
-                                    categoryAdapter.onMoveRight.a();
+                                    categoryAdapter.onMoveRight.invoke();
                                     consumed = true;
                                 }
                             }
@@ -131,8 +133,8 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                 }
                                 state.lastKeyTime = now;
                             }
-                            o4.a_2 nav = (o4.a_2) payload;
-                            int col = ((Number) nav.a()).intValue();
+                            Function0 nav = (Function0) payload;
+                            int col = ((Number) nav.invoke()).intValue();
                             // Returns false when no item position is available.
                             if (col == RecyclerView.NO_POSITION) return handled;
                             RecyclerView recycler = (RecyclerView) state.recyclerView;
@@ -162,7 +164,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                         // Past the last row, whatever onBottomEdge returns
                                         // decides. With 10 items and 4 spans, DOWN from 6 targets
                                         // 10 and hits this edge.
-                                        return (Boolean) ((o4.a_2) state.onBottomEdge).a();
+                                        return (Boolean) ((Function0) state.onBottomEdge).invoke();
                                     }
                                 case KeyEvent.KEYCODE_DPAD_LEFT:
                                     if (posInSpan > 0) {
@@ -170,7 +172,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                                         break;
                                     }
                                     // LEFT in the first column returns what onLeftEdge returns.
-                                    return (Boolean) ((o4.a_2) state.onLeftEdge).a();
+                                    return (Boolean) ((Function0) state.onLeftEdge).invoke();
                                 case KeyEvent.KEYCODE_DPAD_RIGHT:
                                     // RIGHT in the last column or past the last item keeps focus
                                     // and consumes the key. With 10 items and 4 spans, RIGHT from

@@ -21,29 +21,32 @@ import app.livetv.ItemDiffCallback;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Category list adapter: renders the display index column (hidden when null) and the
  * item count in compact form ("12.3k"), shown only when positive.
  */
 public final class CategoryAdapter extends ListAdapter {
 
-    public final o4.l_2 onItemClick;
-    public final o4.l_2 onItemDoubleClick;
-    public final o4.a_2 onMoveLeft;
-    public final o4.a_2 onMoveRight;
+    public final Function1 onItemClick;
+    public final Function1 onItemDoubleClick;
+    public final Function0 onMoveLeft;
+    public final Function0 onMoveRight;
 
-    public final o4.l_2 onItemLongClick;
+    public final Function1 onItemLongClick;
     public RecyclerView recyclerView;
     public String selectedKey;
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(2);
 
-    public CategoryAdapter(o4.l_2 onItemClick, o4.l_2 onItemDoubleClick,
-             o4.a_2 onMoveLeft,
-             o4.a_2 onMoveRight,
+    public CategoryAdapter(Function1 onItemClick, Function1 onItemDoubleClick,
+             Function0 onMoveLeft,
+             Function0 onMoveRight,
              ChannelActionHandler onItemLongClick, int defaults) {
         super(DIFF_CALLBACK);
-        o4.a_2 moveLeft = (defaults & 4) != 0 ? null : onMoveLeft;
-        o4.a_2 moveRight       = (defaults & 8) != 0 ? null : onMoveRight;
+        Function0 moveLeft = (defaults & 4) != 0 ? null : onMoveLeft;
+        Function0 moveRight       = (defaults & 8) != 0 ? null : onMoveRight;
         ChannelActionHandler longClick = (defaults & 0x10) != 0 ? null : onItemLongClick;
         this.onItemClick       = onItemClick;
         this.onItemDoubleClick       = onItemDoubleClick;

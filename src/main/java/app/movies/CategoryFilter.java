@@ -7,12 +7,13 @@ import com.selvabex.saas.data.db.entities.SeriesCategoryEntity;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument filter step. Variant 0 reads MovieCategoryEntity items and any other variant
  * SeriesCategoryEntity items.
  */
-public final class CategoryFilter extends SuspendLambda implements o4.q_2 {
+public final class CategoryFilter extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List items;
     public String query;
     public final int variant;
@@ -26,7 +27,7 @@ public final class CategoryFilter extends SuspendLambda implements o4.q_2 {
      * Each call copies its arguments into a fresh instance and runs it at once, so calls never
      * share the items or query fields.
      */
-    public final Object e(Object items2, Object query2, Object continuation) {
+    public final Object invoke(Object items2, Object query2, Object continuation) {
         if (this.variant != 0) {
             CategoryFilter helper = new CategoryFilter(3, (kotlin.coroutines.Continuation) continuation, 1);
             helper.items = (List) items2;

@@ -14,8 +14,9 @@ import java.util.List;
 import java.util.Set;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
 
-public final class CategoryMovieLoader extends SuspendLambda implements c4.a_2 {
+public final class CategoryMovieLoader extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public GridInputs source;
     public Set favoriteIds;
     public List history;

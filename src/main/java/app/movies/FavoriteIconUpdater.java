@@ -8,10 +8,11 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class FavoriteIconUpdater extends SuspendLambda implements o4.p_2 {
+public final class FavoriteIconUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Set set = (Set) obj;
         FavoriteIconUpdater updater = (FavoriteIconUpdater) create(set, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = Unit.INSTANCE;

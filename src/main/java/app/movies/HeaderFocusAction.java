@@ -2,11 +2,12 @@ package app.movies;
 
 import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds do the same thing: focus the header's search field, which must be non-null.
  */
-public final class HeaderFocusAction implements o4.a_2 {
+public final class HeaderFocusAction implements Function0 {
     public final int kind;
     public final SidebarPanelHeader header;
 
@@ -15,8 +16,8 @@ public final class HeaderFocusAction implements o4.a_2 {
         this.header = header;
     }
 
-    @Override // o4.a_2
-    public final Object a() {
+    @Override // Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.header.searchField.requestFocus();

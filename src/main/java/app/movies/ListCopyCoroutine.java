@@ -3,12 +3,13 @@ package app.movies;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Suspend lambda that takes a list and a flag and returns them as a pair. Both kinds behave the
  * same.
  */
-public final class ListCopyCoroutine extends SuspendLambda implements o4.q_2 {
+public final class ListCopyCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List list;
     public boolean flag;
     public final int kind;
@@ -18,8 +19,8 @@ public final class ListCopyCoroutine extends SuspendLambda implements o4.q_2 {
         this.kind = kind;
     }
 
-    @Override // o4.q_2
-    public final Object e(Object obj, Object obj2, Object obj3) {
+    @Override // Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.kind;
         List list = (List) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();

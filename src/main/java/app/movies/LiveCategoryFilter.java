@@ -7,12 +7,13 @@ import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Four-argument combiner. Variant 0 builds the movies GridInputs, 1 the series GridInputs, and any
  * other variant filters live channels by category.
  */
-public final class LiveCategoryFilter extends SuspendLambda implements o4.r_2 {
+public final class LiveCategoryFilter extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List channels;
     public List categories;
     public Object categoryId;
@@ -27,7 +28,7 @@ public final class LiveCategoryFilter extends SuspendLambda implements o4.r_2 {
      * Argument roles differ by variant. For 0 and 1 the second is the category list and the third
      * a String id. Otherwise the second is the selected Long id and the third the category list.
      */
-    public final Object m(Object cats, Object selectedId, Object search, Object continuation) {
+    public final Object invoke(Object cats, Object selectedId, Object search, Object continuation) {
         if (this.variant != 0) {
             if (this.variant != 1) {
                 LiveCategoryFilter helper = new LiveCategoryFilter(4, (kotlin.coroutines.Continuation) continuation, 2);

@@ -8,12 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvabex.saas.ui.widgets.EmptyStateView;
 import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts two child coroutines in the scope it receives. One binds the sidebar categories; the
  * other binds the movie list, progress bar and empty state.
  */
-public final class LoadScreenCoroutine extends SuspendLambda implements o4.p_2 {
+public final class LoadScreenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final MoviesFragment host;
     public final CategoryAdapter listController;
@@ -36,8 +37,8 @@ public final class LoadScreenCoroutine extends SuspendLambda implements o4.p_2 {
         this.itemsRecyclerView = recyclerView2;
     }
 
-    @Override // o4.p_2
-    public final Object g(Object obj, Object obj2) {
+    @Override // Function2
+    public final Object invoke(Object obj, Object obj2) {
         // A fresh copy is made through create and run. The value from invokeSuspend is discarded
         // and unit is returned.
         LoadScreenCoroutine coroutine = (LoadScreenCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);

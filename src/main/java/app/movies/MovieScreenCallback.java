@@ -11,12 +11,13 @@ import com.selvabex.saas.ui.movies.MovieDetailActivity;
 import app.userdata.UserSettingsRepository;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback type with five behaviours picked by kind: 0 opens the detail screen, 1 selects a
  * category, 2 saves the movie category, 3 updates search, and any other value sets the sort order.
  */
-public final class MovieScreenCallback implements o4.l_2 {
+public final class MovieScreenCallback implements Function1 {
     public final int kind;
     public final MoviesFragment host;
 
@@ -25,7 +26,7 @@ public final class MovieScreenCallback implements o4.l_2 {
         this.host = host;
     }
 
-    @Override // o4.l_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -2,12 +2,13 @@ package app.movies;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds run identical steps and always return true, so kind does not change the behaviour
  * here.
  */
-public final class RecyclerFocusAction implements o4.a_2 {
+public final class RecyclerFocusAction implements Function0 {
     public final int kind;
     public final RecyclerView recyclerView;
 
@@ -16,8 +17,8 @@ public final class RecyclerFocusAction implements o4.a_2 {
         this.recyclerView = recyclerView;
     }
 
-    @Override // o4.a_2
-    public final Object a() {
+    @Override // Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 RecyclerView recyclerView = this.recyclerView;

@@ -4,11 +4,12 @@ import android.view.View;
 
 import com.selvabex.saas.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 takes the first branch; every other kind value focuses the search field instead.
  */
-public final class ViewFocusAction implements o4.a_2 {
+public final class ViewFocusAction implements Function0 {
     public final int kind;
     public final MoviesFragment fragment;
 
@@ -17,8 +18,8 @@ public final class ViewFocusAction implements o4.a_2 {
         this.fragment = fragment;
     }
 
-    @Override // o4.a_2
-    public final Object a() {
+    @Override // Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.fragment.K().k().c();

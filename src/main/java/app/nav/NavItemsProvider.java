@@ -6,11 +6,13 @@ import d4.w_2;
 
 import java.util.LinkedHashMap;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 yields the menu-id-to-screen map. Any other kind yields Boolean false, so a caller must
  * cast according to the kind it constructed.
  */
-public final class NavItemsProvider implements o4.a_2 {
+public final class NavItemsProvider implements Function0 {
 
     public final int kind;
 
@@ -19,7 +21,7 @@ public final class NavItemsProvider implements o4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 // Maps navigation menu item ids to their screens

@@ -15,6 +15,8 @@ import app.home2.ActionClickListener;
 import app.livetv.ItemDiffCallback;
 import app.livetv.KeyNavigationListener;
 
+import kotlin.jvm.functions.Function1;
+
 import navigation.GridKeyState;
 
 import com.selvabex.saas.R;
@@ -26,7 +28,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 public final class ContentAdapter extends ListAdapter {
-    public final o4.l_2 callback;
+    public final Function1 callback;
     public Object payload;
     // 0: episodes of one series, 1: series list
     public final int kind;

@@ -21,13 +21,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public final class EpisodesFetcher extends SuspendLambda implements o4.p_2 {
+public final class EpisodesFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SeriesEpisodesActivity activity;
     public final String seriesId;
 
@@ -43,7 +44,7 @@ public final class EpisodesFetcher extends SuspendLambda implements o4.p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         return ((EpisodesFetcher) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -8,8 +8,9 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class FavoriteButtonUpdater extends SuspendLambda implements o4.p_2 {
+public final class FavoriteButtonUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object favorites;
     public final SeriesEpisodesActivity activity;
 
@@ -26,7 +27,7 @@ public final class FavoriteButtonUpdater extends SuspendLambda implements o4.p_2
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Set set = (Set) obj;
         FavoriteButtonUpdater favoriteButtonUpdater = (FavoriteButtonUpdater) create(set, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = Unit.INSTANCE;

@@ -9,7 +9,7 @@ import java.util.Set;
 import collections.Lists;
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
-import functions.QuadFunction;
+import kotlin.jvm.functions.Function4;
 import lang.Checks;
 import kotlin.coroutines.Continuation;
 import results.Outcomes;
@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Grid combiner: takes inputs, favorite ids and sort order and returns the filtered, sorted series
  * list.
  */
-public final class FilterSeriesSuspend extends SuspendLambda implements QuadFunction {
+public final class FilterSeriesSuspend extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final SeriesViewModel viewModel;
 
     public GridInputs inputs;

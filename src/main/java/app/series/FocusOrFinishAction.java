@@ -2,10 +2,11 @@ package app.series;
 
 import android.view.View;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.selvabex.saas.R;
 
-public final class FocusOrFinishAction implements o4.a_2 {
+public final class FocusOrFinishAction implements Function0 {
     public final int kind;
     public final SeriesFragment owner;
 
@@ -15,7 +16,7 @@ public final class FocusOrFinishAction implements o4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 this.owner.K().k().c();

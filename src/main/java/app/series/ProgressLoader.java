@@ -10,8 +10,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ProgressLoader extends SuspendLambda implements o4.p_2 {
+public final class ProgressLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SeriesEpisodesActivity activity;
 
     public ProgressLoader(SeriesEpisodesActivity activity, kotlin.coroutines.Continuation completion) {
@@ -25,7 +26,7 @@ public final class ProgressLoader extends SuspendLambda implements o4.p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         return ((ProgressLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -9,8 +9,9 @@ import com.selvabex.saas.data.db.entities.SeriesEntity;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ScreenCallbacks implements o4.l_2 {
+public final class ScreenCallbacks implements Function1 {
     public final int kind;
     public final SeriesFragment owner;
 

@@ -1,10 +1,11 @@
 package app.settings;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.datastore.preferences.core.MutablePreferences;
 
-public final class ResetDeviceIdsAction extends SuspendLambda implements o4.p_2 {
+public final class ResetDeviceIdsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $macAddress;
     public final String $serialNumber;
     public Object editor;
@@ -16,7 +17,7 @@ public final class ResetDeviceIdsAction extends SuspendLambda implements o4.p_2 
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((ResetDeviceIdsAction) create(prefs, continuation)).invokeSuspend(Unit.INSTANCE);

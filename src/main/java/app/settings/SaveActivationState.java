@@ -6,12 +6,13 @@ import androidx.datastore.preferences.core.Preferences;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Writes the full set of activation values in one edit and then marks the user logged in. Keys it
  * does not name, such as theme, players and panel host, keep their stored values.
  */
-public final class SaveActivationState extends SuspendLambda implements o4.p_2 {
+public final class SaveActivationState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $activationType;
     public final String $activeCode;
     public final String $expireDate;
@@ -50,7 +51,7 @@ public final class SaveActivationState extends SuspendLambda implements o4.p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SaveActivationState) create(prefs, continuation)).invokeSuspend(Unit.INSTANCE);

@@ -5,12 +5,13 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Writes only the four server fields taken from the ServerConfig. Token, activation data and
  * isLoggedIn are left as stored.
  */
-public final class SaveServerConfigAction extends SuspendLambda implements o4.p_2 {
+public final class SaveServerConfigAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ServerConfig config;
     public Object editor;
 
@@ -20,7 +21,7 @@ public final class SaveServerConfigAction extends SuspendLambda implements o4.p_
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SaveServerConfigAction) create(prefs, continuation)).invokeSuspend(Unit.INSTANCE);

@@ -5,12 +5,13 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores only hideAdult. The value is boxed to Boolean because Snapshot casts this key to Boolean;
  * a String stored here would make that read throw.
  */
-public final class SetHideAdultAction extends SuspendLambda implements o4.p_2 {
+public final class SetHideAdultAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean hideAdult;
     public Object editor;
 
@@ -20,7 +21,7 @@ public final class SetHideAdultAction extends SuspendLambda implements o4.p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SetHideAdultAction) create(prefs, continuation)).invokeSuspend(Unit.INSTANCE);

@@ -5,12 +5,13 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores the fit string exactly as given, with no check against known values. Snapshot substitutes
  * "contain" only when the key was never stored or has been cleared.
  */
-public final class SetLiveVideoFitAction extends SuspendLambda implements o4.p_2 {
+public final class SetLiveVideoFitAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String liveVideoFit;
     public Object editor;
 
@@ -20,7 +21,7 @@ public final class SetLiveVideoFitAction extends SuspendLambda implements o4.p_2
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SetLiveVideoFitAction) create(prefs, continuation)).invokeSuspend(Unit.INSTANCE);

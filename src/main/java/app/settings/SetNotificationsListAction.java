@@ -5,12 +5,13 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores the whole notifications list as one String under notifications_list, replacing any
  * earlier value. Snapshot does not read this key, and ResetDeviceIdsAction's clear removes it.
  */
-public final class SetNotificationsListAction extends SuspendLambda implements o4.p_2 {
+public final class SetNotificationsListAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String notifications;
     public Object editor;
 
@@ -20,7 +21,7 @@ public final class SetNotificationsListAction extends SuspendLambda implements o
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SetNotificationsListAction) create(prefs, continuation)).invokeSuspend(Unit.INSTANCE);

@@ -5,12 +5,13 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores panelHost alone. SaveActivationState and SaveServerConfigAction never write this key, so
  * it persists across re-activation until ResetDeviceIdsAction clears everything.
  */
-public final class SetPanelHostAction extends SuspendLambda implements o4.p_2 {
+public final class SetPanelHostAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String panelHost;
     public Object editor;
 
@@ -20,7 +21,7 @@ public final class SetPanelHostAction extends SuspendLambda implements o4.p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SetPanelHostAction) create(prefs, continuation)).invokeSuspend(Unit.INSTANCE);

@@ -5,12 +5,13 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores the PIN as given. An empty string is stored as a real value, yet it reads back the same
  * as an unset PIN, because Snapshot's default is also "".
  */
-public final class SetParentalPinAction extends SuspendLambda implements o4.p_2 {
+public final class SetParentalPinAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String parentalPin;
     public Object editor;
 
@@ -20,7 +21,7 @@ public final class SetParentalPinAction extends SuspendLambda implements o4.p_2 
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SetParentalPinAction) create(prefs, continuation)).invokeSuspend(Unit.INSTANCE);

@@ -5,12 +5,13 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores only runOnStartup, boxed to Boolean to match Snapshot's cast. An unset key reads as
  * false, so storing false and never storing give the same Snapshot.
  */
-public final class SetRunOnStartupAction extends SuspendLambda implements o4.p_2 {
+public final class SetRunOnStartupAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean runOnStartup;
     public Object editor;
 
@@ -20,7 +21,7 @@ public final class SetRunOnStartupAction extends SuspendLambda implements o4.p_2
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((SetRunOnStartupAction) create(prefs, continuation)).invokeSuspend(Unit.INSTANCE);

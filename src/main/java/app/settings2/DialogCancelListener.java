@@ -2,7 +2,7 @@ package app.settings2;
 
 import android.content.DialogInterface;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Cancelling counts as declining: mode 0 sends FALSE and other modes send null. callback must be a
@@ -10,9 +10,9 @@ import functions.UnaryFunction;
  */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
    public final int mode;
-   public final UnaryFunction callback;
+   public final Function1 callback;
 
-   public DialogCancelListener(int mode, UnaryFunction callback) {
+   public DialogCancelListener(int mode, Function1 callback) {
       this.mode = mode;
       this.callback = callback;
    }

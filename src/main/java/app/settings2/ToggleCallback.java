@@ -10,13 +10,13 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 
 import coroutines.CoroutineBuilders;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 expects a Boolean confirmation; any other mode expects a String PIN or null. Passing the
  * other type throws ClassCastException at the cast.
  */
-public final class ToggleCallback implements UnaryFunction {
+public final class ToggleCallback implements Function1 {
    public final int mode;
    public final MaterialSwitch pinSwitch;
    public final SettingsFragment fragment;

@@ -18,9 +18,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Callback dispatcher: kind selects the action that runs on invoke.
-public final class ActionHandler implements o4.l_2 {
+public final class ActionHandler implements Function1 {
     public final int kind;
     public final Object target;
     public ActionHandler(int kind, Object target) { this.kind = kind; this.target = target; }

@@ -1,8 +1,9 @@
 package app.data.generated;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
-public final class InsertDispatch implements o4.l_2 {
+public final class InsertDispatch implements Function1 {
     public final int mode;
     public final MovieDao owner;
     public final ArrayList items;

@@ -21,9 +21,10 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Generated lambda actions grouped into one class, selected by kind. */
-public final class MultiActionLambda implements o4.l_2 {
+public final class MultiActionLambda implements Function1 {
     public final Object receiver;
     public final Object argument;
     /**

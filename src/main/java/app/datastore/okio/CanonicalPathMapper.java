@@ -5,9 +5,10 @@ import okio.Path;
 
 import datastore.SingleProcessCoordinator;
 
-import o4.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CanonicalPathMapper extends p4.j implements p_2 {
+public final class CanonicalPathMapper extends Lambda implements Function2 {
     public static final CanonicalPathMapper INSTANCE = new CanonicalPathMapper(2);
 
     public CanonicalPathMapper(int arity) {
@@ -17,7 +18,7 @@ public final class CanonicalPathMapper extends p4.j implements p_2 {
     /**
      * Only the path argument is used. The second is checked for null and otherwise ignored.
      */
-    public final Object g(Object pathObject, Object fileSystemObject) {
+    public final Object invoke(Object pathObject, Object fileSystemObject) {
         Path path = (Path) pathObject;
         FileSystem ignored = (FileSystem) fileSystemObject;
         p4.i_2.e("path", path);

@@ -6,7 +6,7 @@ import okio.FileSystem;
 
 import java.util.LinkedHashSet;
 
-import o4.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class OkioStorage {
     /**
@@ -17,7 +17,7 @@ public final class OkioStorage {
     public final FileSystem fileSystem;
     public final c4.i_2 canonicalPath;
     public final r_2 producePath;
-    public final p_2 pathMapper;
+    public final Function2 pathMapper;
 
     public OkioStorage(FileSystem fileSystem, r_2 producePath) {
         CanonicalPathMapper pathMapper = CanonicalPathMapper.INSTANCE;

@@ -1,13 +1,15 @@
 package app.datastore.okio;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import okio.Path;
 
 /**
  * A no-argument producer for OkioStorage, where variant 0 yields the canonical path and any other
  * variant releases it from ACTIVE_PATHS.
  */
-public final class StorageFileProducer extends p4.j implements o4.a_2 {
+public final class StorageFileProducer extends Lambda implements Function0 {
     public final int variant;
     public final OkioStorage owner;
 
@@ -18,7 +20,7 @@ public final class StorageFileProducer extends p4.j implements o4.a_2 {
     }
 
     // Variant 0 resolves the canonical path; any other variant releases it.
-    public final Object a() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0: {
                 OkioStorage storage = this.owner;

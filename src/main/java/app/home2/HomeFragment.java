@@ -32,6 +32,8 @@ import config.AppConfig;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Home screen: a greeting header, a movie hero and horizontal rows of movies
  * and series. The rows start hidden while the loading view is shown.
@@ -72,7 +74,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
     public HomeFragment() {
         J4.r_2 ownerProducer = new J4.r_2(2, this);
         kotlin.Lazy owner = com.bumptech.glide.e_2.s(new J4.r_2(3, ownerProducer));
-        kotlin.reflect.KClass viewModelClass = p4.r_2.a(HomeViewModel.class);
+        kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(owner, 0);
         ViewModelStoreSupplier extrasProducer = new ViewModelStoreSupplier(owner, 1);
         DefaultFactorySupplier factoryProducer = new DefaultFactorySupplier(this, 0, owner);

@@ -40,7 +40,7 @@ import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import lang.Checks;
 import kotlin.reflect.KClass;
-import lang.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import navigation.GridKeyState;
 import support.FrameworkUtils;
 
@@ -57,7 +57,7 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
     public SeriesFragment() {
         OwnerProducer ownerProducer = new OwnerProducer(11, this);
         Lazy storeOwner = com.bumptech.glide.e_2.s(new OwnerProducer(12, ownerProducer));
-        KClass viewModelClass = ClassRefs.get(SeriesViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(SeriesViewModel.class);
         ViewModelStoreSupplier storeSupplier = new ViewModelStoreSupplier(storeOwner, 6);
         ViewModelStoreSupplier extrasSupplier = new ViewModelStoreSupplier(storeOwner, 7);
         DefaultFactorySupplier factorySupplier = new DefaultFactorySupplier(this, 4, storeOwner);

@@ -69,7 +69,7 @@ import java.util.Set;
 
 import o.s_2;
 
-import p4.r_2;
+import kotlin.jvm.internal.Reflection;
 
 import collection.SparseArrayContents;
 
@@ -399,7 +399,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
       writer.print(this.stopped);
       if (this.getApplication() != null) {
          a0_2 store = this.f();
-         SparseArrayContents loaders = ((p0.a_2) new j(store, p0.a_2.c).p(r_2.a(p0.a_2.class))).b;
+         SparseArrayContents loaders = ((p0.a_2) new j(store, p0.a_2.c).p(Reflection.getOrCreateKotlinClass(p0.a_2.class))).b;
          if (loaders.size > 0) {
             writer.print(innerPrefix);
             writer.println("Loaders:");

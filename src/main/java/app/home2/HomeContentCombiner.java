@@ -10,7 +10,7 @@ import com.selvabex.saas.data.db.entities.SeriesEntity;
 import com.selvabex.saas.data.db.entities.WatchHistoryEntity;
 
 import collections.Lists;
-import results.Results;
+import kotlin.ResultKt;
 import runtime.Checks;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -54,7 +54,7 @@ public final class HomeContentCombiner extends SuspendLambda implements SuspendF
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         List movies = this.movies;
         List series = this.series;
         Set favoriteMovieIds = this.favoriteMovieIds;

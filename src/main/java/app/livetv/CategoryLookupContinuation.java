@@ -5,6 +5,7 @@ import com.selvabex.saas.data.db.entities.LiveCategoryEntity;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -50,7 +51,7 @@ public final class CategoryLookupContinuation extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         switch(this.mode) {
             case 0: {
-                i2.a_2.N(result);
+                ResultKt.throwOnFailure(result);
                 Long categoryId = (Long)this.key;
                 List list = this.categories;
                 // An explicit selection is returned as given, even if it is not in the list.
@@ -68,7 +69,7 @@ public final class CategoryLookupContinuation extends SuspendLambda implements F
                 return categoryId;
             }
             default: {
-                i2.a_2.N(result);
+                ResultKt.throwOnFailure(result);
                 // Any mode other than 0 wraps the list and set together in one Pair.
                 List list = this.categories;
                 Set set = (Set)this.key;

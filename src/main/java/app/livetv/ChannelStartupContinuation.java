@@ -2,6 +2,8 @@ package app.livetv;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +26,7 @@ public final class ChannelStartupContinuation extends SuspendLambda implements F
     }
 
     @Override public final Object invokeSuspend(Object result) {
-        i2.a_2.N(result);
+        ResultKt.throwOnFailure(result);
         kotlinx.coroutines.CoroutineScope childScope = (kotlinx.coroutines.CoroutineScope) scope;
         LiveTvFragment host = this.fragment;
         // All seven start in this order with the same fragment and the scope that n stored.

@@ -18,6 +18,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.ResultKt;
+
 /**
  * Adapter for the EPG (TV Guide) list.
  * Programme titles are Base64-decoded before being shown.
@@ -58,7 +60,7 @@ public final class EpgAdapter extends ListAdapter {
                 byte[] bytes = Base64.decode(title, 0);
                 decoded = new String(bytes, w4.a_2.a);
             } catch (Throwable error) {
-                decoded = i2.a_2.q(error);
+                decoded = ResultKt.createFailure(error);
             }
             // If decoding failed (returned a failure result), use the original title
             decodedTitle = (String) (decoded instanceof kotlin.Result.Failure ? title : decoded);

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -33,7 +34,7 @@ public final class FilteredChannelsContinuation extends SuspendLambda implements
     }
 
     @Override public final Object invokeSuspend(Object result) {
-        i2.a_2.N(result);
+        ResultKt.throwOnFailure(result);
         List<LiveChannelEntity> list = channels;
         // With hideAdult off, the incoming list itself is returned unfiltered.
         if (settings.hideAdult) {

@@ -6,6 +6,7 @@ import com.selvabex.saas.data.db.entities.SeriesCategoryEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -44,7 +45,7 @@ public final class CategoryFilter extends SuspendLambda implements Function3<Obj
     public final Object invokeSuspend(Object result) {
         switch (this.variant) {
             case 0: {
-                i2.a_2.N(result);
+                ResultKt.throwOnFailure(result);
                 Iterable categories = this.items;
                 String query = this.query;
                 // With an empty query, the input list itself is returned rather than a copy.
@@ -66,7 +67,7 @@ public final class CategoryFilter extends SuspendLambda implements Function3<Obj
                 return categories;
             }
             default: {
-                i2.a_2.N(result);
+                ResultKt.throwOnFailure(result);
                 Iterable categories = this.items;
                 String query = this.query;
                 if (query.length() != 0) {

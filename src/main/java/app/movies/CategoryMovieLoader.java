@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
 
@@ -44,7 +45,7 @@ public final class CategoryMovieLoader extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i2.a_2.N(obj);
+        ResultKt.throwOnFailure(obj);
         GridInputs  src     = this.source;
         Set         favIds  = this.favoriteIds;
         Iterable    hist    = this.history;

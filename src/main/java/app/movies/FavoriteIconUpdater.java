@@ -7,6 +7,7 @@ import com.selvabex.saas.ui.movies.MovieDetailActivity;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Set;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -38,7 +39,7 @@ public final class FavoriteIconUpdater extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i2.a_2.N(obj);
+        ResultKt.throwOnFailure(obj);
         Set set         = (Set) this.favoriteSet;
         MovieDetailActivity detailActivity = this.activity;
         MaterialButton materialButton = (MaterialButton) detailActivity.findViewById(R.id.btnFavorite);

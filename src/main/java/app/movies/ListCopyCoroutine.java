@@ -2,6 +2,7 @@ package app.movies;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -43,10 +44,10 @@ public final class ListCopyCoroutine extends SuspendLambda implements Function3<
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0:
-                i2.a_2.N(obj);
+                ResultKt.throwOnFailure(obj);
                 return new kotlin.Pair(this.list, Boolean.valueOf(this.flag));
             default:
-                i2.a_2.N(obj);
+                ResultKt.throwOnFailure(obj);
                 return new kotlin.Pair(this.list, Boolean.valueOf(this.flag));
         }
     }

@@ -6,6 +6,7 @@ import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
@@ -53,7 +54,7 @@ public final class LiveCategoryFilter extends SuspendLambda implements Function4
     public final Object invokeSuspend(Object result) {
         switch (this.variant) {
             case 0: {
-                i2.a_2.N(result);
+                ResultKt.throwOnFailure(result);
                 List channels = this.channels;
                 List categories = this.categories;
                 String categoryId = (String) this.categoryId;
@@ -61,14 +62,14 @@ public final class LiveCategoryFilter extends SuspendLambda implements Function4
                 return new GridInputs(channels, categories, categoryId);
             }
             case 1: {
-                i2.a_2.N(result);
+                ResultKt.throwOnFailure(result);
                 List channels = this.channels;
                 List categories = this.categories;
                 String categoryId = (String) this.categoryId;
                 return new app.series.GridInputs(channels, categories, categoryId);
             }
             default: {
-                i2.a_2.N(result);
+                ResultKt.throwOnFailure(result);
                 Iterable channels = this.channels;
                 Long categoryId = (Long) this.categoryId;
                 List categories = this.categories;

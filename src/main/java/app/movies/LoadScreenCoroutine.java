@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvabex.saas.ui.widgets.EmptyStateView;
 import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -59,7 +60,7 @@ public final class LoadScreenCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i2.a_2.N(obj);
+        ResultKt.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.result;
         // Sidebar binding is launched before movie binding, and both use the same scope passed in.
         coroutines.CoroutineBuilders.launch(scope, null, null, new BindSidebarCoroutine(this.host, this.listController, this.header, this.recyclerView, null), 3);

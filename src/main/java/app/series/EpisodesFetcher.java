@@ -20,6 +20,7 @@ import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -50,7 +51,7 @@ public final class EpisodesFetcher extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i2.a_2.N(obj);
+        ResultKt.throwOnFailure(obj);
         SeriesEpisodesActivity activity = this.activity;
         SettingsRepository settingsRepository = activity.storage;
         if (settingsRepository != null) {
@@ -86,7 +87,7 @@ public final class EpisodesFetcher extends SuspendLambda implements Function2<Ob
                             try {
                                 parsed = com.bumptech.glide.e_2.w(json).getAsJsonObject();
                             } catch (Throwable t) {
-                                parsed = i2.a_2.q(t);
+                                parsed = ResultKt.createFailure(t);
                             }
                             JsonObject root = (JsonObject) (parsed instanceof kotlin.Result.Failure ? null : parsed);
                             if (root != null) {
@@ -98,7 +99,7 @@ public final class EpisodesFetcher extends SuspendLambda implements Function2<Ob
                                         try {
                                             seasonValue = ((JsonElement) entry.getValue()).getAsJsonArray();
                                         } catch (Throwable t) {
-                                            seasonValue = i2.a_2.q(t);
+                                            seasonValue = ResultKt.createFailure(t);
                                         }
                                         if (seasonValue instanceof kotlin.Result.Failure) {
                                             seasonValue = null;
@@ -112,7 +113,7 @@ public final class EpisodesFetcher extends SuspendLambda implements Function2<Ob
                                             try {
                                                 item = element.getAsJsonObject();
                                             } catch (Throwable t) {
-                                                item = i2.a_2.q(t);
+                                                item = ResultKt.createFailure(t);
                                             }
                                             if (item instanceof kotlin.Result.Failure) {
                                                 item = null;
@@ -137,7 +138,7 @@ public final class EpisodesFetcher extends SuspendLambda implements Function2<Ob
                                                 Object raw = gson.fromJson(episodeCopy, TypeToken.get(XtreamEpisodeDto.class));
                                                 decoded = (XtreamEpisodeDto) Primitives.wrap(XtreamEpisodeDto.class).cast(raw);
                                             } catch (Throwable t) {
-                                                decoded = i2.a_2.q(t);
+                                                decoded = ResultKt.createFailure(t);
                                             }
                                             if (decoded instanceof kotlin.Result.Failure) {
                                                 decoded = null;

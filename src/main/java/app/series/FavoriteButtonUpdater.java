@@ -7,6 +7,7 @@ import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Set;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -37,7 +38,7 @@ public final class FavoriteButtonUpdater extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i2.a_2.N(obj);
+        ResultKt.throwOnFailure(obj);
         Set set = (Set) this.favorites;
         SeriesEpisodesActivity activity = this.activity;
         MaterialButton materialButton = (MaterialButton) activity.findViewById(R.id.btnFavorites);

@@ -12,7 +12,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function4;
 import lang.Checks;
 import kotlin.coroutines.Continuation;
-import results.Outcomes;
+import kotlin.ResultKt;
 import sorting.SeriesComparator;
 import strings.StringNumbers;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -52,7 +52,7 @@ public final class FilterSeriesSuspend extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value is a failure.
-        Outcomes.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         GridInputs gridInputs = this.inputs;
         Set set = this.favoriteIds;
         SortOrder sortOrder2 = this.sortOrder;

@@ -9,6 +9,7 @@ import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -32,7 +33,7 @@ public final class ProgressLoader extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i2.a_2.N(obj);
+        ResultKt.throwOnFailure(obj);
         WatchHistoryRepository watchHistoryRepository = this.activity.history;
         if (watchHistoryRepository != null) {
             Iterable iterable = (Iterable) watchHistoryRepository.getWatchHistory().getValue();

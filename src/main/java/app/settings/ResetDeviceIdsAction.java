@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -33,7 +35,7 @@ public final class ResetDeviceIdsAction extends SuspendLambda implements Functio
     // Clears all stored preferences but keeps non-empty device identifiers.
     @Override
     public final Object invokeSuspend(Object obj) {
-        i2.a_2.N(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences prefs = (MutablePreferences) this.editor;
         // The clear drops every key, including login state, server details and player choices.
         // Only the two device identifiers written below survive.

@@ -5,6 +5,8 @@ import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -68,7 +70,7 @@ public final class SaveActivationState extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         Preferences.Key nameKey;
         nameKey = PrefKeys.hostKey;
-        i2.a_2.N(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences prefs = (MutablePreferences) this.editor;
         prefs.set(PrefKeys.activeCodeKey, this.$activeCode);
         prefs.set(PrefKeys.tokenKey, this.$token);

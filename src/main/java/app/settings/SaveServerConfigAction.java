@@ -4,6 +4,8 @@ import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -38,7 +40,7 @@ public final class SaveServerConfigAction extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i2.a_2.N(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences prefs = (MutablePreferences) this.editor;
         ServerConfig serverConfig = this.config;
         prefs.set(PrefKeys.hostKey, serverConfig.host);

@@ -4,6 +4,8 @@ import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -36,7 +38,7 @@ public final class SetHideAdultAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i2.a_2.N(obj);
+        ResultKt.throwOnFailure(obj);
         ((MutablePreferences) this.editor).set(PrefKeys.hideAdultKey, Boolean.valueOf(this.hideAdult));
         return Unit.INSTANCE;
     }

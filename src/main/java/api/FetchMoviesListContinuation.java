@@ -1,5 +1,6 @@
 package api;
 
+import app.support.Result;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -18,8 +19,8 @@ public final class FetchMoviesListContinuation extends ContinuationImpl {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Re-enters fetchMoviesList with this object as its last argument; COROUTINE_SUSPENDED
-        // passes through, anything else is wrapped in c4.h_2.
+        // passes through, anything else is wrapped in Result.
         Object moviesList = this.panelApi.fetchMoviesList(null, null, this);
-        return moviesList == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? moviesList : new c4.h_2(moviesList);
+        return moviesList == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? moviesList : new Result(moviesList);
     }
 }

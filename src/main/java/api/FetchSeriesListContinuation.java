@@ -1,5 +1,6 @@
 package api;
 
+import app.support.Result;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -20,6 +21,6 @@ public final class FetchSeriesListContinuation extends ContinuationImpl {
         // Re-enters fetchSeriesList with this object and null arguments; COROUTINE_SUSPENDED is
         // returned as is, other results are wrapped.
         Object seriesList = this.panelApi.fetchSeriesList(null, null, this);
-        return seriesList == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? seriesList : new c4.h_2(seriesList);
+        return seriesList == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? seriesList : new Result(seriesList);
     }
 }

@@ -1,5 +1,6 @@
 package api;
 
+import app.support.Result;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -18,8 +19,8 @@ public final class GetEpgDataContinuation extends ContinuationImpl {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Re-enters getEpgData with this object last; COROUTINE_SUSPENDED is returned unchanged,
-        // other results are wrapped in c4.h_2.
+        // other results are wrapped in Result.
         Object epgData = this.api.getEpgData(null, null, null, null, this);
-        return epgData == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? epgData : new c4.h_2(epgData);
+        return epgData == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? epgData : new Result(epgData);
     }
 }

@@ -1,5 +1,6 @@
 package api;
 
+import app.support.Result;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -18,8 +19,8 @@ public final class GetLiveCategoriesContinuation extends ContinuationImpl {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Re-enters getLiveCategories; COROUTINE_SUSPENDED is
-        // returned unchanged and any other result is wrapped in c4.h_2.
+        // returned unchanged and any other result is wrapped in Result.
         Object liveCategories = this.api.getLiveCategories(null, null, null, null, this);
-        return liveCategories == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? liveCategories : new c4.h_2(liveCategories);
+        return liveCategories == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? liveCategories : new Result(liveCategories);
     }
 }

@@ -1,5 +1,6 @@
 package api;
 
+import app.support.Result;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -18,8 +19,8 @@ public final class GetLiveStreamsContinuation extends ContinuationImpl {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Re-enters getLiveStreams; COROUTINE_SUSPENDED passes through
-        // and other results are wrapped in c4.h_2.
+        // and other results are wrapped in Result.
         Object liveStreams = this.api.getLiveStreams(null, null, null, null, this);
-        return liveStreams == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? liveStreams : new c4.h_2(liveStreams);
+        return liveStreams == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? liveStreams : new Result(liveStreams);
     }
 }

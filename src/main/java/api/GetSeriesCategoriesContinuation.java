@@ -1,5 +1,6 @@
 package api;
 
+import app.support.Result;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -18,8 +19,8 @@ public final class GetSeriesCategoriesContinuation extends ContinuationImpl {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Re-enters getSeriesCategories; COROUTINE_SUSPENDED passes through and
-        // any other result is wrapped in c4.h_2.
+        // any other result is wrapped in Result.
         Object seriesCategories = this.api.getSeriesCategories(null, null, null, this);
-        return seriesCategories == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? seriesCategories : new c4.h_2(seriesCategories);
+        return seriesCategories == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? seriesCategories : new Result(seriesCategories);
     }
 }

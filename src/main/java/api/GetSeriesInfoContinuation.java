@@ -1,5 +1,6 @@
 package api;
 
+import app.support.Result;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -18,8 +19,8 @@ public final class GetSeriesInfoContinuation extends ContinuationImpl {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Re-enters getSeriesInfo; COROUTINE_SUSPENDED passes through and
-        // other results are wrapped in c4.h_2.
+        // other results are wrapped in Result.
         Object seriesInfo = this.api.getSeriesInfo(null, null, null, this);
-        return seriesInfo == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? seriesInfo : new c4.h_2(seriesInfo);
+        return seriesInfo == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? seriesInfo : new Result(seriesInfo);
     }
 }

@@ -1,5 +1,6 @@
 package api;
 
+import app.support.Result;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -18,8 +19,8 @@ public final class GetSeriesListContinuation extends ContinuationImpl {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Re-enters getSeriesList; COROUTINE_SUSPENDED passes through and
-        // other results are wrapped in c4.h_2.
+        // other results are wrapped in Result.
         Object seriesList = this.api.getSeriesList(null, null, null, null, this);
-        return seriesList == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? seriesList : new c4.h_2(seriesList);
+        return seriesList == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? seriesList : new Result(seriesList);
     }
 }

@@ -1,5 +1,6 @@
 package api;
 
+import app.support.Result;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -18,8 +19,8 @@ public final class GetShortEpgContinuation extends ContinuationImpl {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Re-enters getShortEpg; COROUTINE_SUSPENDED passes through and other
-        // results are wrapped in c4.h_2.
+        // results are wrapped in Result.
         Object shortEpg = this.api.getShortEpg(null, null, null, null, this);
-        return shortEpg == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? shortEpg : new c4.h_2(shortEpg);
+        return shortEpg == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? shortEpg : new Result(shortEpg);
     }
 }

@@ -1,5 +1,6 @@
 package api;
 
+import app.support.Result;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -18,8 +19,8 @@ public final class GetVodCategoriesContinuation extends ContinuationImpl {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Re-enters getVodCategories; COROUTINE_SUSPENDED passes through and
-        // other results are wrapped in c4.h_2.
+        // other results are wrapped in Result.
         Object vodCategories = this.api.getVodCategories(null, null, null, this);
-        return vodCategories == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? vodCategories : new c4.h_2(vodCategories);
+        return vodCategories == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? vodCategories : new Result(vodCategories);
     }
 }

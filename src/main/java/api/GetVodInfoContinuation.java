@@ -1,5 +1,6 @@
 package api;
 
+import app.support.Result;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -18,8 +19,8 @@ public final class GetVodInfoContinuation extends ContinuationImpl {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Re-enters getVodInfo; COROUTINE_SUSPENDED passes through and
-        // other results are wrapped in c4.h_2.
+        // other results are wrapped in Result.
         Object vodInfo = this.api.getVodInfo(null, null, null, null, this);
-        return vodInfo == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? vodInfo : new c4.h_2(vodInfo);
+        return vodInfo == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? vodInfo : new Result(vodInfo);
     }
 }

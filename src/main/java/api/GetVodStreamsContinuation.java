@@ -1,5 +1,6 @@
 package api;
 
+import app.support.Result;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -18,8 +19,8 @@ public final class GetVodStreamsContinuation extends ContinuationImpl {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Re-enters getVodStreams; COROUTINE_SUSPENDED is returned
-        // unchanged, any other result is wrapped in c4.h_2.
+        // unchanged, any other result is wrapped in Result.
         Object vodStreams = this.api.getVodStreams(null, null, null, null, this);
-        return vodStreams == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? vodStreams : new c4.h_2(vodStreams);
+        return vodStreams == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? vodStreams : new Result(vodStreams);
     }
 }

@@ -1,5 +1,6 @@
 package api;
 
+import app.support.Result;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -18,8 +19,8 @@ public final class RequestActiveContinuation extends ContinuationImpl {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Re-enters requestActive with this object as its last argument; COROUTINE_SUSPENDED
-        // passes through, anything else is wrapped in c4.h_2.
+        // passes through, anything else is wrapped in Result.
         Object requestActive = this.panelApi.requestActive(null, null, this);
-        return requestActive == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? requestActive : new c4.h_2(requestActive);
+        return requestActive == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? requestActive : new Result(requestActive);
     }
 }

@@ -1,5 +1,6 @@
 package api;
 
+import app.support.Result;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -21,8 +22,8 @@ public final class RestorePurchasesContinuation extends ContinuationImpl {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Re-enters restorePurchases with this object and nulls elsewhere; COROUTINE_SUSPENDED is
-        // returned unchanged, any other result is wrapped in c4.h_2.
+        // returned unchanged, any other result is wrapped in Result.
         Object restorePurchases = this.panelApi.restorePurchases(null, this);
-        return restorePurchases == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? restorePurchases : new c4.h_2(restorePurchases);
+        return restorePurchases == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? restorePurchases : new Result(restorePurchases);
     }
 }

@@ -1,12 +1,16 @@
 package app.support;
 
 /**
- * Adapter: kotlin.Result's static exceptionOrNull under the name the code uses. Java cannot name the
- * compiled form (exceptionOrNull-impl), so this does what it does: the exception of a
- * kotlin.Result.Failure, null for any other value.
+ * Adapter: kotlin.Result where Java can't reach it. A compiled continuation hands its value back boxed in a
+ * Result, and Java can't make a real one (its constructor is private and box-impl is no Java name), so an
+ * instance holds the value the same way. exceptionOrNull does what kotlin.Result's static exceptionOrNull
+ * (compiled as exceptionOrNull-impl) does: the exception of a kotlin.Result.Failure, null for any other value.
  */
-public final class Result {
-    private Result() {
+public final class Result implements java.io.Serializable {
+    public final Object value;
+
+    public Result(Object value) {
+        this.value = value;
     }
 
     public static Throwable exceptionOrNull(Object result) {

@@ -13,7 +13,8 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.util.Log;
 
-import app.support.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Picks a BufferProfile from the device type and the current network, and publishes it in
@@ -21,14 +22,14 @@ import app.support.i_2;
  */
 public final class NetworkBufferController {
     public final Context context;
-    public final i_2 tvCheck;
+    public final Lazy tvCheck;
     public final MutableStateFlow bufferProfile;
 
     public NetworkBufferController(Context context) {
         p4.i_2.e("ctx", context);
         this.context = context;
         TvDeviceCheck tvDeviceCheck = new TvDeviceCheck(0, this);
-        this.tvCheck = new i_2(tvDeviceCheck);
+        this.tvCheck = LazyKt.lazy(tvDeviceCheck);
         // FAST is only the seed; the constructor ends by storing the profile picked for this
         // device and network.
         this.bufferProfile = StateFlowKt.MutableStateFlow(BufferProfile.FAST);

@@ -32,6 +32,8 @@ import config.AppConfig;
 
 import java.util.Iterator;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -73,7 +75,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
      */
     public HomeFragment() {
         J4.r_2 ownerProducer = new J4.r_2(2, this);
-        kotlin.Lazy owner = com.bumptech.glide.e_2.s(new J4.r_2(3, ownerProducer));
+        kotlin.Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new J4.r_2(3, ownerProducer));
         kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(owner, 0);
         ViewModelStoreSupplier extrasProducer = new ViewModelStoreSupplier(owner, 1);

@@ -38,6 +38,8 @@ import java.util.Objects;
 import java.util.Set;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
@@ -140,7 +142,7 @@ public final class LiveTvFragment extends InjectableFragment {
 
     public LiveTvFragment() {
         OwnerProducer ownerProducer = new OwnerProducer(5, this);
-        Lazy owner = com.bumptech.glide.e_2.s(new OwnerProducer(6, ownerProducer));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(6, ownerProducer));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(LiveTvViewModel.class);
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(owner, 2);
         ViewModelStoreSupplier extrasProducer = new ViewModelStoreSupplier(owner, 3);

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.FragmentComponentImpl;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 
 import navigation.GridKeyState;
@@ -41,7 +43,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
 
     public MoviesFragment() {
         J4.r_2 fragmentProducer = new J4.r_2(7, this);
-        kotlin.Lazy ownerLazy = com.bumptech.glide.e_2.s(new J4.r_2(8, fragmentProducer));
+        kotlin.Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new J4.r_2(8, fragmentProducer));
         this.viewModel = new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(MoviesViewModel.class), new app.home2.ViewModelStoreSupplier(ownerLazy, 4), new app.home2.DefaultFactorySupplier(this, 2, ownerLazy), new app.home2.ViewModelStoreSupplier(ownerLazy, 5));
     }
 

@@ -39,6 +39,8 @@ import kotlin.Lazy;
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import lang.Checks;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import navigation.GridKeyState;
@@ -56,7 +58,7 @@ public final class SeriesFragment extends ScreenFragment implements GeneratedCom
      */
     public SeriesFragment() {
         OwnerProducer ownerProducer = new OwnerProducer(11, this);
-        Lazy storeOwner = com.bumptech.glide.e_2.s(new OwnerProducer(12, ownerProducer));
+        Lazy storeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(12, ownerProducer));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(SeriesViewModel.class);
         ViewModelStoreSupplier storeSupplier = new ViewModelStoreSupplier(storeOwner, 6);
         ViewModelStoreSupplier extrasSupplier = new ViewModelStoreSupplier(storeOwner, 7);

@@ -6,6 +6,8 @@ import okio.FileSystem;
 
 import java.util.LinkedHashSet;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function2;
 
 public final class OkioStorage {
@@ -15,7 +17,7 @@ public final class OkioStorage {
     public static final LinkedHashSet ACTIVE_PATHS = new LinkedHashSet<>();
     public static final datastore.Synchronizer LOCK = new datastore.Synchronizer(10);
     public final FileSystem fileSystem;
-    public final c4.i_2 canonicalPath;
+    public final Lazy canonicalPath;
     public final r_2 producePath;
     public final Function2 pathMapper;
 
@@ -27,6 +29,6 @@ public final class OkioStorage {
         this.producePath = producePath;
         // StorageFileProducer variant 0 supplies this value and throws IllegalStateException when
         // producePath gives a non-absolute path.
-        this.canonicalPath = new c4.i_2(new StorageFileProducer(this, 0));
+        this.canonicalPath = LazyKt.lazy(new StorageFileProducer(this, 0));
     }
 }

@@ -2,25 +2,16 @@ package com.bumptech.glide;
 
 import com.google.gson.JsonParser;
 
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
 
 /**
  * Adapter: a bag of Kotlin-stdlib and Gson helpers under the name the code uses (none is Glide):
- * s(fn) = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, fn), w(json) = Gson's
+ * w(json) = Gson's
  * JsonParser.parseString(json), d(v, max) = RangesKt.coerceIn(v, 0, max),
- * B(from, to) = RangesKt.until(from, to) as the code's ranges.StepRange (an IntProgression). s gives the
- * real kotlin.Lazy, typed as whatever the caller declares.
+ * B(from, to) = RangesKt.until(from, to) as the code's ranges.StepRange (an IntProgression).
  */
 public final class e_2 {
     private e_2() {
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T> T s(Function0<?> initializer) {
-        return (T) LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
     }
 
     public static com.google.gson.JsonElement w(String json) {

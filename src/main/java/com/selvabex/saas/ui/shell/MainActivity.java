@@ -21,7 +21,8 @@ import app.injection.ContextListener;
 
 import generated.GeneratedComponentOwner;
 
-import app.support.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.home2.ActionClickListener;
 import app.home2.HomeFragment;
@@ -105,7 +106,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
    public SettingsRepository storage;
    public AuthService auth;
    public Screen currentScreen;
-   public final i_2 navItems;
+   public final Lazy navItems;
 
    static {
       NONE = 0;
@@ -128,7 +129,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
       this.currentScreen = Screen.HOME;
       NavItemsProvider provider = new NavItemsProvider(0);
       // The map from dock tile view id to Screen is built lazily by the provider.
-      this.navItems = new i_2(provider);
+      this.navItems = LazyKt.lazy(provider);
    }
 
    // Walks all fragments, child fragments included, and reports whether any of them or their views was at least STARTED.

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import d4.k;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.Locale;
@@ -55,7 +55,7 @@ public final class TvDeviceCheck implements Function0 {
                     String lowerBrand = (brand != null ? brand : "").toLowerCase(locale);
                     i_2.d("toLowerCase(...)", lowerBrand);
                     // Devices without the TV features: guess from the model name
-                    List modelHints = k.h0(new String[]{"tv", "stb", "box"});
+                    List modelHints = CollectionsKt.listOf(new String[]{"tv", "stb", "box"});
                     if (!modelHints.isEmpty()) {
                         for (String hint : (List<String>) modelHints) {
                             if (f_2.U(lowerModel, hint, false)) {
@@ -64,7 +64,7 @@ public final class TvDeviceCheck implements Function0 {
                         }
                     }
                     // ...or from the chip vendor in manufacturer or brand
-                    List socHints = k.h0(new String[]{"amlogic", "rockchip"});
+                    List socHints = CollectionsKt.listOf(new String[]{"amlogic", "rockchip"});
                     if (!socHints.isEmpty()) {
                         for (String hint : (List<String>) socHints) {
                             if (f_2.U(lowerManufacturer, hint, false) || f_2.U(lowerBrand, hint, false)) {

@@ -9,7 +9,7 @@ import com.selvabex.saas.data.db.entities.MovieEntity;
 import com.selvabex.saas.data.db.entities.SeriesEntity;
 import com.selvabex.saas.data.db.entities.WatchHistoryEntity;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
 import runtime.Checks;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -107,7 +107,7 @@ public final class HomeContentCombiner extends SuspendLambda implements SuspendF
         }
         // The cap applies after unresolved entries are dropped: 25 history rows with 3 unknown ids
         // give 22 tiles, then 20.
-        List continueWatching = Lists.take(tiles, 20);
+        List continueWatching = CollectionsKt.take(tiles, 20);
 
         Iterable collection = movieMap.values();
         Checks.checkExpressionValue("<get-values>(...)", collection);
@@ -119,7 +119,7 @@ public final class HomeContentCombiner extends SuspendLambda implements SuspendF
                 filteredList.add(obj);
             }
         }
-        List favMovies = Lists.take(filteredList, 20);
+        List favMovies = CollectionsKt.take(filteredList, 20);
 
         Iterable seriesCollection = seriesMap.values();
         Checks.checkExpressionValue("<get-values>(...)", seriesCollection);
@@ -129,12 +129,12 @@ public final class HomeContentCombiner extends SuspendLambda implements SuspendF
                 seriesList.add(item);
             }
         }
-        List favSeries = Lists.take(seriesList, 20);
+        List favSeries = CollectionsKt.take(seriesList, 20);
 
         // Favourites draw from the merged map, but top-rated lists use only the current lists, so
         // a cached item can be a favourite but is never top rated.
-        List topRatedMovies = Lists.sortedWith(movies, new RatingComparator(viewModel, 0));
-        List topRatedSeries = Lists.sortedWith(series, new RatingComparator(viewModel, 1));
+        List topRatedMovies = CollectionsKt.sortedWith(movies, new RatingComparator(viewModel, 0));
+        List topRatedSeries = CollectionsKt.sortedWith(series, new RatingComparator(viewModel, 1));
 
         // Argument order matters here: each full list is passed twice, once beside its top-rated
         // list.

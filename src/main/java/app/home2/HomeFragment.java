@@ -34,6 +34,7 @@ import java.util.Iterator;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -250,7 +251,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
 
         // Every row and the divider start GONE and the loading view VISIBLE, so no row title
         // appears before content.
-        Iterator rows = d4.k.h0(new View[]{continueRow, favMoviesRow, favSeriesRow, newMoviesRow, topMoviesRow, latestMoviesRow, seriesDivider, topSeriesRow, latestSeriesRow}).iterator();
+        Iterator rows = CollectionsKt.listOf(new View[]{continueRow, favMoviesRow, favSeriesRow, newMoviesRow, topMoviesRow, latestMoviesRow, seriesDivider, topSeriesRow, latestSeriesRow}).iterator();
         while (rows.hasNext()) {
             View rowView = (View) rows.next();
             rowView.setVisibility(View.GONE);

@@ -17,8 +17,9 @@ import app.userdata.WatchHistoryRepository;
 import androidx.lifecycle.Q_2;
 import androidx.lifecycle.ViewModel;
 
-import collections.EmptyList;
-import collections.EmptyMap;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import java.util.Map;
 import coroutines.CoroutineBuilders;
 import runtime.Checks;
 import text.Numbers;
@@ -49,7 +50,7 @@ public final class HomeViewModel extends ViewModel {
         EmptyList emptyList = EmptyList.INSTANCE;
         this.movieIds = StateFlowKt.MutableStateFlow(emptyList);
         this.seriesIds = StateFlowKt.MutableStateFlow(emptyList);
-        EmptyMap emptyMap = EmptyMap.INSTANCE;
+        Map emptyMap = MapsKt.emptyMap();
         this.movieCache = StateFlowKt.MutableStateFlow(emptyMap);
         this.seriesCache = StateFlowKt.MutableStateFlow(emptyMap);
         this.loading = StateFlowKt.MutableStateFlow(Boolean.TRUE);

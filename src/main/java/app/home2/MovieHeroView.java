@@ -22,11 +22,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import collections.EmptyList;
-import collections.Lists;
-
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import coroutines.CoroutineBuilders;
+import coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.util.Preconditions;
@@ -75,7 +77,7 @@ public final class MovieHeroView extends FrameLayout {
 
     public final void bindMovie() {
         List items = this.items;
-        MovieEntity movieEntityOrNull = (MovieEntity) Lists.getOrNull(this.selectedIndex, items);
+        MovieEntity movieEntityOrNull = (MovieEntity) CollectionsKt.getOrNull(items, this.selectedIndex);
         if (movieEntityOrNull == null) {
             setVisibility(View.GONE);
             return;
@@ -183,7 +185,7 @@ public final class MovieHeroView extends FrameLayout {
         if (genre != null) {
             // Takes the first part split on comma or slash and trims it, so "Action / Drama,
             // Thriller" gives "Action". An empty genre hides the view.
-            String firstGenre = (String) Lists.firstOrNull(Strings.split(genre, new String[]{",", "/"}));
+            String firstGenre = (String) CollectionsKt.firstOrNull(Strings.split(genre, new String[]{",", "/"}));
             if (firstGenre != null) {
                 genreText = Strings.trim(firstGenre).toString();
             }

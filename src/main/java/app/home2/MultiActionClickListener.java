@@ -21,7 +21,7 @@ import app.settings2.ToggleCallback;
 import app.listeners.DialogClickListener;
 
 import alert.AlertParams;
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import dialogs.AlertBuilder;
 import kotlin.jvm.functions.Function1;
 
@@ -50,7 +50,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 {
                     // An index outside the list gives null, and the click does nothing.
-                    MovieEntity entity = (MovieEntity) Lists.getOrNull(((MovieHeroView) this.second).selectedIndex, (List) this.first);
+                    MovieEntity entity = (MovieEntity) CollectionsKt.getOrNull((List) this.first, ((MovieHeroView) this.second).selectedIndex);
                     if (entity != null) {
                         ((MovieClickHandler) this.third).invoke(entity);
                     }
@@ -58,7 +58,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    MovieEntity entity = (MovieEntity) Lists.getOrNull(((MovieHeroView) this.second).selectedIndex, (List) this.first);
+                    MovieEntity entity = (MovieEntity) CollectionsKt.getOrNull((List) this.first, ((MovieHeroView) this.second).selectedIndex);
                     if (entity != null) {
                         ((MovieClickHandler) this.third).invoke(entity);
                     }

@@ -16,6 +16,6 @@ class MovieCategoryFetchCoroutine internal constructor(
         // Checked first because getOrNull alone would turn a failure into null.
         val exceptionOrNull = result.exceptionOrNull()
         // A failed fetch falls back to the shared empty value.
-        return if (exceptionOrNull != null) d4.s_2.c else result.getOrThrow()
+        return if (exceptionOrNull != null) emptyList() else result.getOrThrow()
     }
 }

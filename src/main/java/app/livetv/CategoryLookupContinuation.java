@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -57,7 +58,7 @@ public final class CategoryLookupContinuation extends SuspendLambda implements F
                 // An explicit selection is returned as given, even if it is not in the list.
                 if(categoryId == null) {
                     // An empty list, or a first category with a null id, gives null.
-                    LiveCategoryEntity first = (LiveCategoryEntity)d4.j.m0(list);
+                    LiveCategoryEntity first = (LiveCategoryEntity)CollectionsKt.firstOrNull(list);
                     if(first != null) {
                         String id = first.getId();
                         if(id != null) {

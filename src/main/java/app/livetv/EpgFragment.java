@@ -18,6 +18,9 @@ import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
 /**
  * EPG (TV Guide) list.
  * Only shows entries whose stop time has passed.
@@ -25,7 +28,7 @@ import java.util.List;
 public final class EpgFragment extends bottomsheet.SheetDialogFragment {
 
     public MultiActionLambda onEntryPicked;
-    public List entries = d4.s_2.c;
+    public List entries = EmptyList.INSTANCE;
 
 
     @Override
@@ -52,7 +55,7 @@ public final class EpgFragment extends bottomsheet.SheetDialogFragment {
                 }
             }
         }
-        List pastEntries = d4.j.v0(finishedEntries, new LatestFirstComparator(4));
+        List pastEntries = CollectionsKt.sortedWith(finishedEntries, new LatestFirstComparator(4));
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.epg_list);
         TextView emptyText = (TextView) view.findViewById(R.id.epg_empty);

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
 
 /** Drops channels of adult categories when the settings hide them. */
@@ -57,7 +58,7 @@ public final class FilteredChannelsContinuation extends SuspendLambda implements
                     adultIds.add(longId);
                 }
             }
-            Set adultCategoryIds = d4.j.A0(adultIds);
+            Set adultCategoryIds = CollectionsKt.toSet(adultIds);
             ArrayList kept = new ArrayList();
             for (Object channel : list) {
                 Long categoryId = ((LiveChannelEntity)channel).getCategoryId();

@@ -6,10 +6,14 @@ import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.common.VideoSize;
 
+import collections.JoinToStringDefaults;
+
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity;
 import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
 
 /** Player listener bound to the fragment: buffering state, retries on error and
  *  the category/resolution label. */
@@ -152,12 +156,12 @@ public final class LivePlayerListener implements Player.Listener {
             ArrayList parts = new ArrayList<>();
             // Empty parts are dropped so there is no stray space, e.g. "News [1920×1080]", or just
             // "[1920×1080]" when no category matches.
-            for (Object part : d4.k.h0(new String[]{categoryName, resolution})) {
+            for (Object part : CollectionsKt.listOf(new String[]{categoryName, resolution})) {
                 if (((String) part).length() > 0) {
                     parts.add(part);
                 }
             }
-            host.categoryNameText.setText(d4.j.q0(parts, " ", null, null, null, 62));
+            host.categoryNameText.setText(JoinToStringDefaults.joinToString(parts, " ", null, null, null, 62));
         }
     }
 }

@@ -11,6 +11,8 @@ import app.nav.Screen;
 import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 import com.selvabex.saas.ui.shell.MainActivity;
 
+import kotlin.collections.EmptyList;
+
 import kotlinx.coroutines.Job;
 
 public final class PlayerControlsClickListener implements View.OnClickListener {
@@ -145,7 +147,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                         job.cancel(null);
                     }
                     // Clear the listings before loading the channel's archive
-                    java.util.List emptyList = d4.s_2.c;
+                    java.util.List emptyList = EmptyList.INSTANCE;
                     kotlinx.coroutines.flow.MutableStateFlow epgListings = viewModel.epgListings;
                     epgListings.setValue(emptyList);
                     // Non-positive stream ids leave the listings empty, yet the catch-up dialog

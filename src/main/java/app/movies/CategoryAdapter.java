@@ -21,6 +21,7 @@ import app.livetv.ItemDiffCallback;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -190,7 +191,7 @@ public final class CategoryAdapter extends ListAdapter {
         for (Object item : iterable) {
             int next = position + 1;
             if (position < 0) {
-                d4.k.i0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             CategoryRow  row = (CategoryRow) item;

@@ -5,6 +5,8 @@ import app.sorting.TitleComparator;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import collections.IterableSizes;
+
 import com.selvabex.saas.data.db.entities.MovieEntity;
 import com.selvabex.saas.data.db.entities.WatchHistoryEntity;
 
@@ -15,6 +17,8 @@ import java.util.Set;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function5;
 
 public final class CategoryMovieLoader extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
@@ -72,11 +76,11 @@ public final class CategoryMovieLoader extends SuspendLambda implements Function
                         movieHistory.add(item);
                     }
                 }
-                ArrayList historyIds = new ArrayList<>(d4.l_2.j0(movieHistory));
+                ArrayList historyIds = new ArrayList<>(IterableSizes.sizeOrDefault(movieHistory));
                 for (Object item : movieHistory) {
                     historyIds.add(((WatchHistoryEntity) item).getEntityId());
                 }
-                int capacity = d4.w_2.M(d4.l_2.j0(catMovies));
+                int capacity = MapsKt.mapCapacity(IterableSizes.sizeOrDefault(catMovies));
                 LinkedHashMap byId = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 for (Object item : catMovies) {
                     byId.put(((MovieEntity) item).getId(), item);
@@ -112,9 +116,9 @@ public final class CategoryMovieLoader extends SuspendLambda implements Function
         List sorted;
         switch (order.ordinal()) {
             case 0:  sorted = raw; break;
-            case 1:  sorted = d4.j.v0(raw, new TitleComparator(6)); break;
-            case 2:  sorted = d4.j.v0(raw, new TitleComparator(7)); break;
-            case 3:  sorted = d4.j.v0(raw, new RatingComparator(1, model)); break;
+            case 1:  sorted = CollectionsKt.sortedWith(raw, new TitleComparator(6)); break;
+            case 2:  sorted = CollectionsKt.sortedWith(raw, new TitleComparator(7)); break;
+            case 3:  sorted = CollectionsKt.sortedWith(raw, new RatingComparator(1, model)); break;
             default: throw new NoWhenBranchMatchedException();
         }
         return sorted;

@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function4;
 
 /**
@@ -75,7 +77,7 @@ public final class LiveCategoryFilter extends SuspendLambda implements Function4
                 List categories = this.categories;
                 // Without a selection, fall back to the first category's id.
                 if (categoryId == null) {
-                    LiveCategoryEntity firstCategory = (LiveCategoryEntity) d4.j.m0(categories);
+                    LiveCategoryEntity firstCategory = (LiveCategoryEntity) CollectionsKt.firstOrNull(categories);
                     // With no first category, or one without an id, the selection stays null.
                     if (firstCategory != null) {
                         String id = firstCategory.getId();
@@ -89,9 +91,9 @@ public final class LiveCategoryFilter extends SuspendLambda implements Function4
                     }
                 }
                 Object filtered;
-                // With no usable id, the constant d4.s_2.c is returned instead of a filtered list.
+                // With no usable id, the constant EmptyList.INSTANCE is returned instead of a filtered list.
                 if (categoryId == null) {
-                    filtered = d4.s_2.c;
+                    filtered = EmptyList.INSTANCE;
                 } else {
                     ArrayList list = new ArrayList<>();
                     for (Object channel : channels) {

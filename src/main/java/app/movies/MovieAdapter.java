@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import collections.JoinToStringDefaults;
+
 import com.selvabex.saas.R;
 import com.selvabex.saas.data.db.entities.MovieEntity;
 
@@ -15,6 +17,9 @@ import app.home2.ActionClickListener;
 import app.livetv.ItemDiffCallback;
 import app.livetv.KeyNavigationListener;
 import app.buffer.TvDeviceCheck;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
 import navigation.GridKeyState;
 
 import java.util.List;
@@ -56,7 +61,7 @@ public final class MovieAdapter extends ListAdapter {
         String genre    = entity.getGenre();
         if (genre != null) {
             List list = w4.f_2.m0(genre, new String[]{",", "/"});
-            String firstGenre     = (String) d4.j.m0(list);
+            String firstGenre     = (String) CollectionsKt.firstOrNull(list);
             if (firstGenre != null) {
                 String trimmed   = w4.f_2.r0(firstGenre).toString();
                 if (trimmed != null && !w4.f_2.c0(trimmed)) {
@@ -66,7 +71,7 @@ public final class MovieAdapter extends ListAdapter {
                 }
             } else genre = null;
         } else genre = null;
-        String meta = d4.j.q0(d4.i_2.b0(new String[]{year, genre}), "  \u00b7  ", null, null, null, 62);
+        String meta = JoinToStringDefaults.joinToString(ArraysKt.filterNotNull(new String[]{year, genre}), "  \u00b7  ", null, null, null, 62);
         int visibility  = meta.length() > 0 ? View.VISIBLE : View.GONE;
         movieViewHolder.metaView.setVisibility(visibility);
         movieViewHolder.metaView.setText(meta);

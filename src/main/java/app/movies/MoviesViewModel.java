@@ -15,6 +15,8 @@ import app.userdata.WatchHistoryRepository;
 import androidx.lifecycle.Q_2;
 import androidx.lifecycle.ViewModel;
 
+import kotlin.collections.EmptyList;
+
 public final class MoviesViewModel extends ViewModel {
     public final MovieRepository repo;
     public final UserSettingsRepository favorites;
@@ -45,7 +47,7 @@ public final class MoviesViewModel extends ViewModel {
         // the grid follows the same flow as the selected category
         this.gridCategory = this.selectedCategory;
         this.sortOrder = StateFlowKt.MutableStateFlow(SortOrder.DEFAULT);
-        java.util.List emptyList = d4.s_2.c;
+        java.util.List emptyList = EmptyList.INSTANCE;
         this.categories = StateFlowKt.MutableStateFlow(emptyList);
         this.categoryQuery = StateFlowKt.MutableStateFlow("");
         CategoryFilter categoryFilter = new CategoryFilter(3, null, 0);

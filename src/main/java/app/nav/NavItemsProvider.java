@@ -2,7 +2,7 @@ package app.nav;
 
 import com.selvabex.saas.R;
 
-import d4.w_2;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 
@@ -32,8 +32,8 @@ public final class NavItemsProvider implements Function0 {
                 entries[3] = new kotlin.Pair(R.id.nav_settings, Screen.SETTINGS);
                 // A LinkedHashMap keeps the order in which entries are put. HOME has no menu entry
                 // here.
-                LinkedHashMap map = new LinkedHashMap<>(w_2.M(4));
-                w_2.N(map, entries);
+                LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(4));
+                MapsKt.putAll(map, entries);
                 return map;
             }
             default: {

@@ -8,10 +8,9 @@ import android.content.pm.PackageManager;
 
 import kotlin.Pair;
 
-import d4.i_2;
-import d4.l_2;
-import d4.t_2;
-import d4.w_2;
+import kotlin.collections.ArraysKt;
+import collections.IterableSizes;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,8 +33,8 @@ public final class PermissionResultContract extends ResultContract {
     public final Object readResult(Intent intent, int resultCode) {
         switch (kind) {
             case 0: {
-                Map result = t_2.c;
-                // A cancelled result, a null intent or either extra being absent returns t_2.c
+                Map result = MapsKt.emptyMap();
+                // A cancelled result, a null intent or either extra being absent returns MapsKt.emptyMap()
                 // instead.
                 if (resultCode == Activity.RESULT_OK && intent != null) {
                     String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
@@ -47,16 +46,16 @@ public final class PermissionResultContract extends ResultContract {
                             granted.add(Boolean.valueOf(grantResult == PackageManager.PERMISSION_GRANTED));
                         }
                         // Pairs each permission with whether it was granted
-                        List permissionList = i_2.b0(permissions);
+                        List permissionList = ArraysKt.filterNotNull(permissions);
                         Iterator permissionIterator = permissionList.iterator();
                         Iterator grantedIterator = granted.iterator();
-                        ArrayList pairs = new ArrayList<>(Math.min(l_2.j0(permissionList), l_2.j0(granted)));
+                        ArrayList pairs = new ArrayList<>(Math.min(IterableSizes.sizeOrDefault(permissionList), IterableSizes.sizeOrDefault(granted)));
                         // Stops at the shorter sequence, so surplus permissions or results are
                         // dropped instead of failing.
                         while (permissionIterator.hasNext() && grantedIterator.hasNext()) {
                             pairs.add(new Pair(permissionIterator.next(), grantedIterator.next()));
                         }
-                        return w_2.O(pairs);
+                        return MapsKt.toMap(pairs);
                     }
                 }
                 return result;

@@ -13,8 +13,8 @@ import com.selvabex.saas.ui.player.MediaPlayerActivity;
 
 import alert.AlertParams;
 
-import collections.Indexes;
-import collections.Sizes;
+import kotlin.collections.CollectionsKt;
+import collections.IterableSizes;
 
 import dialogs.AlertBuilder;
 
@@ -124,7 +124,7 @@ public final class ControlClickListener implements View.OnClickListener {
                                 }
                                 audioIndex = audioNumber;
                             } else {
-                                Indexes.throwOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                         }
@@ -194,13 +194,13 @@ public final class ControlClickListener implements View.OnClickListener {
                             }
                             subtitleIndex = subtitleNumber;
                         } else {
-                            Indexes.throwOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }
                     // One label is built per choice in the same order, so position i in the dialog
                     // list corresponds to choices.get(i).
-                    ArrayList<String> labels = new ArrayList<>(Sizes.sizeOrDefault(choices));
+                    ArrayList<String> labels = new ArrayList<>(IterableSizes.sizeOrDefault(choices));
                     for (Choice choice : choices) {
                         String text = choice.label;
                         if (!choice.header) {

@@ -13,7 +13,7 @@ import com.selvabex.saas.ui.player.MediaPlayerActivity;
 
 import api.PanelApi;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import coroutines.CoroutineBuilders;
 
@@ -41,16 +41,16 @@ public final class PlayerEventListener implements Player.Listener {
             int currentMediaItemIndex = player.getCurrentMediaItemIndex();
             // An index past the end of a list gives null here, which leaves the current URL and
             // title unchanged.
-            String url = (String) Lists.getOrNull(currentMediaItemIndex, activity.playlistUrls);
+            String url = (String) CollectionsKt.getOrNull(activity.playlistUrls, currentMediaItemIndex);
             if (url != null) {
                 activity.currentUrl = url;
             }
-            String channelName = (String) Lists.getOrNull(currentMediaItemIndex, activity.playlistTitles);
+            String channelName = (String) CollectionsKt.getOrNull(activity.playlistTitles, currentMediaItemIndex);
             if (channelName != null) {
                 ((TextView) activity.findViewById(R.id.tv_title)).setText(channelName);
             }
             // Unlike the URL, the id is overwritten even with null, so a stale id is not kept.
-            activity.entityId = (String) Lists.getOrNull(currentMediaItemIndex, activity.playlistIds);
+            activity.entityId = (String) CollectionsKt.getOrNull(activity.playlistIds, currentMediaItemIndex);
             // This marks the position as restored so the saved start position is never applied to
             // a newly entered item. It also resets the retry budget.
             activity.positionRestored = true;

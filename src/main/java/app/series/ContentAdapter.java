@@ -15,6 +15,11 @@ import app.home2.ActionClickListener;
 import app.livetv.ItemDiffCallback;
 import app.livetv.KeyNavigationListener;
 
+import collections.JoinToStringDefaults;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 import navigation.GridKeyState;
@@ -49,7 +54,7 @@ public final class ContentAdapter extends ListAdapter {
         kind = 0;
         this.callback = handler;
         this.setHasStableIds(true);
-        this.payload = d4.t_2.c;
+        this.payload = MapsKt.emptyMap();
     }
 
     @Override
@@ -194,7 +199,7 @@ public final class ContentAdapter extends ListAdapter {
                 }
                 String genre;
                 if ((genre = seriesEntity.getGenre()) != null) {
-                    final String firstGenre = (String) d4.j.m0(w4.f_2.m0(genre, new String[] { ",", "/" }));
+                    final String firstGenre = (String) CollectionsKt.firstOrNull(w4.f_2.m0(genre, new String[] { ",", "/" }));
                     if (firstGenre != null) {
                         genre = w4.f_2.r0(firstGenre).toString();
                         String trimmed = null;
@@ -210,7 +215,7 @@ public final class ContentAdapter extends ListAdapter {
                 else {
                     genre = null;
                 }
-                final String meta = d4.j.q0(d4.i_2.b0(new String[] { year, genre }), "  \u00b7  ", null, null, null, 62);
+                final String meta = JoinToStringDefaults.joinToString(ArraysKt.filterNotNull(new String[] { year, genre }), "  \u00b7  ", null, null, null, 62);
                 int metaVisibility;
                 if (meta.length() > 0) {
                     metaVisibility = View.VISIBLE;

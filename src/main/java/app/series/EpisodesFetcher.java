@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.Map;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
 
 import okhttp3.OkHttpClient;
@@ -74,9 +76,9 @@ public final class EpisodesFetcher extends SuspendLambda implements Function2<Ob
                     response = okHttpClient.newCall(requestBuilder.build()).execute();
                 } catch (Exception e) {
                     // A request that gets no answer lists no episodes, as an unsuccessful answer does.
-                    return d4.s_2.c;
+                    return EmptyList.INSTANCE;
                 }
-                Object episodes = d4.s_2.c;
+                Object episodes = EmptyList.INSTANCE;
                 Throwable failure = null;
                 try {
                     if (response.isSuccessful()) {
@@ -93,8 +95,8 @@ public final class EpisodesFetcher extends SuspendLambda implements Function2<Ob
                             if (root != null) {
                                 JsonObject seasons = (JsonObject) root.get("episodes");
                                 if (seasons != null) {
-                                    java.util.List list = R4.l_2.u();
-                                    for (Map.Entry entry : (List<Map.Entry>) d4.j.v0(seasons.entrySet(), new KeyComparator(10))) {
+                                    java.util.List list = CollectionsKt.createListBuilder();
+                                    for (Map.Entry entry : (List<Map.Entry>) CollectionsKt.sortedWith(seasons.entrySet(), new KeyComparator(10))) {
                                         Object seasonValue;
                                         try {
                                             seasonValue = ((JsonElement) entry.getValue()).getAsJsonArray();
@@ -149,7 +151,7 @@ public final class EpisodesFetcher extends SuspendLambda implements Function2<Ob
                                             }
                                         }
                                     }
-                                    episodes = R4.l_2.g(list);
+                                    episodes = CollectionsKt.build(list);
                                 }
                             }
                         }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function4;
@@ -95,13 +95,13 @@ public final class FilterSeriesSuspend extends SuspendLambda implements Function
             case DEFAULT:
                 break;
             case AZ:
-                search = Lists.sortedWith(search, new SeriesComparator(11));
+                search = CollectionsKt.sortedWith(search, new SeriesComparator(11));
                 break;
             case ZA:
-                search = Lists.sortedWith(search, new SeriesComparator(12));
+                search = CollectionsKt.sortedWith(search, new SeriesComparator(12));
                 break;
             case RATING:
-                search = Lists.sortedWith(search, new SeriesComparator(13));
+                search = CollectionsKt.sortedWith(search, new SeriesComparator(13));
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

@@ -3,6 +3,8 @@ package app.series;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.userdata.WatchHistoryRepository;
 
+import collections.IterableSizes;
+
 import com.selvabex.saas.data.db.entities.WatchHistoryEntity;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 
@@ -11,6 +13,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 
 public final class ProgressLoader extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -49,7 +52,7 @@ public final class ProgressLoader extends SuspendLambda implements Function2<Obj
                     arrayList2.add(next2);
                 }
             }
-            int capacity = d4.w_2.M(d4.l_2.j0(arrayList2));
+            int capacity = MapsKt.mapCapacity(IterableSizes.sizeOrDefault(arrayList2));
             if (capacity < 16) {
                 capacity = 16;
             }

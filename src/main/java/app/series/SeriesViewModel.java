@@ -10,7 +10,6 @@ import flow.CombinedFlow;
 import androidx.lifecycle.Q_2;
 import androidx.lifecycle.W_2;
 
-import collections.NoItems;
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowKt;
@@ -18,6 +17,15 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+
+import kotlin.collections.EmptyList;
+import coroutines.Builders;
+import coroutines.Dispatch;
+import flow.Flows;
+import flow.ReadOnlyState;
+import flow.SharingPolicy;
+import flow.Source;
+import flow.StateHolder;
 import lang.Checks;
 
 /**
@@ -51,7 +59,7 @@ public final class SeriesViewModel extends W_2 {
         // selectedId is the same holder as selectedCategory, so setting one changes the other.
         this.selectedId         = this.selectedCategory;
         this.sortOrder = StateFlowKt.MutableStateFlow(SortOrder.DEFAULT);
-        NoItems empty = NoItems.INSTANCE;
+        EmptyList empty = EmptyList.INSTANCE;
         this.categories = StateFlowKt.MutableStateFlow(empty);
         this.categoryQuery = StateFlowKt.MutableStateFlow("");
         CategoryFilter categoryFilter = new CategoryFilter(3, null, 1);

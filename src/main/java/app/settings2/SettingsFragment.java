@@ -12,7 +12,7 @@ import app.settings.SettingsRepository;
 
 import config.AppConfig;
 import checks.Checks;
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import generated.GeneratedComponentOwner;
 import contextfix.ContextFix;
 import fragments.BaseFragment;
@@ -209,7 +209,7 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
       startupSwitch.setChecked(this.getStorage().getSettingsStateRef().getValue().runOnStartup);
       startupSwitch.setOnCheckedChangeListener(new CheckChangeListener(0, this));
       // Listed from most to least specific: Wi-Fi, wireless, then general settings.
-      List settingsIntents = Lists.listOf(new Intent[]{new Intent("android.settings.WIFI_SETTINGS"), new Intent("android.settings.WIRELESS_SETTINGS"), new Intent("android.settings.SETTINGS")});
+      List settingsIntents = CollectionsKt.listOf(new Intent[]{new Intent("android.settings.WIFI_SETTINGS"), new Intent("android.settings.WIRELESS_SETTINGS"), new Intent("android.settings.SETTINGS")});
       ActionClickListener networkListener = new ActionClickListener(settingsIntents, 7, this);
       // The row and its label share one listener, so both open the same settings screen.
       view.findViewById(R.id.settings_network_row).setOnClickListener(networkListener);

@@ -4,23 +4,12 @@ import java.io.Closeable;
 import java.util.List;
 
 /**
- * Adapter under the name the code uses for several library roles: kotlin.collections.CollectionsKt (u, g),
- * kotlin.io.CloseableKt (p) and Hilt's dagger.hilt.internal.Preconditions (n). The app's own members the built
+ * Adapter under the name the code uses for several library roles: kotlin.io.CloseableKt (p) and Hilt's dagger.hilt.internal.Preconditions (n). The app's own members the built
  * code merged in here (o, Z, a0: LiveDao transaction bodies; K: the adult-name test) are not library code: o, Z
  * and a0 hand on to the app's own bodies in app.data.generated.LiveDao, K to filter.AdultFilter.
  */
 public final class l_2 {
     private l_2() {
-    }
-
-    /** CollectionsKt.createListBuilder. */
-    public static List u() {
-        return kotlin.collections.CollectionsKt.createListBuilder();
-    }
-
-    /** CollectionsKt.build(builder). */
-    public static List g(List builder) {
-        return kotlin.collections.CollectionsKt.build(builder);
     }
 
     /** CloseableKt.closeFinally. */

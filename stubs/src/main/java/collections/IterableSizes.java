@@ -3,8 +3,8 @@ package collections;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Adapter: kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10) (the capacity
- * guess of Kotlin's map/mapTo) under the name the code uses.
+ * Adapter: kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10), the capacity guess of
+ * Kotlin's map and mapTo: the size of a collection, else 10.
  */
 public final class IterableSizes {
     private IterableSizes() {

@@ -10,6 +10,8 @@ import app.series.PlayEpisodeCoroutine;
 import app.settings.ServerConfig;
 import app.settings.SettingsRepository;
 
+import collections.IterableSizes;
+
 import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
 import com.selvabex.saas.data.api.model.XtreamEpisodeDto;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
@@ -92,7 +94,7 @@ public final class ActionHandler implements Function1 {
             startIndex += 1;
         }
         if (startIndex < 0) startIndex = 0;
-        ArrayList urlList = new ArrayList(d4.l_2.j0(episodes));
+        ArrayList urlList = new ArrayList(IterableIterableSizes.sizeOrDefault(episodes));
         for (XtreamEpisodeDto episode : (List<XtreamEpisodeDto>) episodes) {
             p4.i_2.b(episode);
             String sId = episode.getId();
@@ -105,14 +107,14 @@ public final class ActionHandler implements Function1 {
             urlList.add(b.append(ext).toString());
         }
         String[] allUrls = (String[]) urlList.toArray(new String[0]);
-        ArrayList titleList = new ArrayList(d4.l_2.j0(episodes));
+        ArrayList titleList = new ArrayList(IterableIterableSizes.sizeOrDefault(episodes));
         Iterator titleIterator = episodes.iterator();
         while (titleIterator.hasNext()) {
             String title = ((XtreamEpisodeDto) titleIterator.next()).getTitle();
             titleList.add(title);
         }
         String[] allTitles = (String[]) titleList.toArray(new String[0]);
-        ArrayList idList = new ArrayList(d4.l_2.j0(episodes));
+        ArrayList idList = new ArrayList(IterableIterableSizes.sizeOrDefault(episodes));
         Iterator idIterator = episodes.iterator();
         while (idIterator.hasNext()) {
             String episodeId = ((XtreamEpisodeDto) idIterator.next()).getId();

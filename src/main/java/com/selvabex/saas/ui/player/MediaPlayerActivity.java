@@ -49,11 +49,10 @@ import app.player.HistorySaveCoroutine;
 
 import tasks.FocusPlayerViewRunnable;
 
-import collections.ArrayConversions;
+import kotlin.collections.ArraysKt;
 import collections.IterableSizes;
-import collections.ListIndices;
-import collections.ListLookups;
-import collections.NoItemsList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import com.selvabex.saas.R;
 
@@ -105,9 +104,9 @@ public final class MediaPlayerActivity extends InjectableActivity {
     public MediaPlayerActivity() {
         // Empty lists rather than null, so the playlist fields are never null even before onCreate
         // reads the extras.
-        this.playlistUrls = NoItemsList.INSTANCE;
-        this.playlistTitles = NoItemsList.INSTANCE;
-        this.playlistIds = NoItemsList.INSTANCE;
+        this.playlistUrls = EmptyList.INSTANCE;
+        this.playlistTitles = EmptyList.INSTANCE;
+        this.playlistIds = EmptyList.INSTANCE;
         this.handler = new Handler(Looper.getMainLooper());
         this.progressRunnable = new ProgressRunnable(11, this);
         this.playerListener = new PlayerEventListener(this);
@@ -147,22 +146,22 @@ public final class MediaPlayerActivity extends InjectableActivity {
 
         String[] urls = getIntent().getStringArrayExtra("playlist_urls");
         // A missing extra becomes an empty list, never null.
-        this.playlistUrls = urls != null ? ArrayConversions.toList(urls) : null;
-        if (playlistUrls == null) playlistUrls = NoItemsList.INSTANCE;
+        this.playlistUrls = urls != null ? ArraysKt.toList(urls) : null;
+        if (playlistUrls == null) playlistUrls = EmptyList.INSTANCE;
 
         String[] titles = getIntent().getStringArrayExtra("playlist_titles");
-        this.playlistTitles = titles != null ? ArrayConversions.toList(titles) : null;
-        if (playlistTitles == null) playlistTitles = NoItemsList.INSTANCE;
+        this.playlistTitles = titles != null ? ArraysKt.toList(titles) : null;
+        if (playlistTitles == null) playlistTitles = EmptyList.INSTANCE;
 
         String[] ids = getIntent().getStringArrayExtra("playlist_ids");
-        this.playlistIds = ids != null ? ArrayConversions.toList(ids) : null;
-        if (playlistIds == null) playlistIds = NoItemsList.INSTANCE;
+        this.playlistIds = ids != null ? ArraysKt.toList(ids) : null;
+        if (playlistIds == null) playlistIds = EmptyList.INSTANCE;
 
         int startIndex = getIntent().getIntExtra("playlist_start_index", 0);
         // Negative indexes are clamped to 0, and an index past the end of the playlist to its last
         // item: index 7 with 3 URLs plays index 2.
         if (startIndex < 0) startIndex = 0;
-        if (!playlistUrls.isEmpty()) startIndex = Math.min(startIndex, ListIndices.lastIndex(playlistUrls));
+        if (!playlistUrls.isEmpty()) startIndex = Math.min(startIndex, CollectionsKt.getLastIndex(playlistUrls));
 
         String url;
         if (!playlistUrls.isEmpty()) {
@@ -183,7 +182,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
         if (!playlistIds.isEmpty()) {
             // getOrNull gives null for an index outside the list, and a null id means
             // recordProgress saves nothing.
-            itemId = (String) ListLookups.getOrNull(startIndex, playlistIds);
+            itemId = (String) CollectionsKt.getOrNull(playlistIds, startIndex);
         } else {
             itemId = getIntent().getStringExtra("entity_id");
             // A blank id is stored as null, so that progress is not recorded.
@@ -203,7 +202,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
         // Playlist titles fall back to empty. A single title falls back to "Player" when missing
         // or blank.
         if (!playlistTitles.isEmpty()) {
-            titlePlaying = (String) ListLookups.getOrNull(startIndex, playlistTitles);
+            titlePlaying = (String) CollectionsKt.getOrNull(playlistTitles, startIndex);
             if (titlePlaying == null) titlePlaying = "";
         } else {
             titlePlaying = getIntent().getStringExtra("title");

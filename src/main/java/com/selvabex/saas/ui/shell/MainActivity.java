@@ -63,13 +63,14 @@ import i0.x_2;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
-import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import o.s_2;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Reflection;
 
 import collection.SparseArrayContents;
@@ -201,7 +202,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
                ImageButton archive = live.archiveButton;
                // The archive button goes into the focus column only while it is visible. Otherwise
                // it is passed as null.
-               ArrayList buttons = d4.i_2.b0(new ImageButton[]{list, home, zoom, epg,
+               ArrayList buttons = ArraysKt.filterNotNull(new ImageButton[]{list, home, zoom, epg,
                        archive == null || archive.getVisibility() != View.VISIBLE ? null : archive});
                Iterator iterator = buttons.iterator();
                int index = 0;

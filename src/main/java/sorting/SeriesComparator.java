@@ -2,7 +2,7 @@ package sorting;
 
 import com.selvabex.saas.data.db.entities.SeriesEntity;
 
-import numbers.Numbers;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -22,7 +22,7 @@ public final class SeriesComparator implements Comparator {
             case 12:
                 return String.CASE_INSENSITIVE_ORDER.compare(title((SeriesEntity) obj2), title((SeriesEntity) obj));
             default:
-                return Numbers.compareValues(rating((SeriesEntity) obj2), rating((SeriesEntity) obj));
+                return ComparisonsKt.compareValues(rating((SeriesEntity) obj2), rating((SeriesEntity) obj));
         }
     }
 

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 
 import p4.i_2;
 
-import w4.f_2;
+import kotlin.text.StringsKt;
 
 public final class TvDeviceCheck implements Function0 {
     public final int kind;
@@ -58,7 +58,7 @@ public final class TvDeviceCheck implements Function0 {
                     List modelHints = CollectionsKt.listOf(new String[]{"tv", "stb", "box"});
                     if (!modelHints.isEmpty()) {
                         for (String hint : (List<String>) modelHints) {
-                            if (f_2.U(lowerModel, hint, false)) {
+                            if (StringsKt.contains(lowerModel, hint, false)) {
                                 return tv;
                             }
                         }
@@ -67,7 +67,7 @@ public final class TvDeviceCheck implements Function0 {
                     List socHints = CollectionsKt.listOf(new String[]{"amlogic", "rockchip"});
                     if (!socHints.isEmpty()) {
                         for (String hint : (List<String>) socHints) {
-                            if (f_2.U(lowerManufacturer, hint, false) || f_2.U(lowerBrand, hint, false)) {
+                            if (StringsKt.contains(lowerManufacturer, hint, false) || StringsKt.contains(lowerBrand, hint, false)) {
                                 return tv;
                             }
                         }

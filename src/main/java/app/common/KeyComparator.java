@@ -1,6 +1,8 @@
 package app.common;
 
-import numbers.Numbers;
+import kotlin.text.StringsKt;
+
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Map;
 
@@ -14,6 +16,6 @@ public final class KeyComparator implements java.util.Comparator {
     }
 
     public final int compare(Object first, Object second) {
-        return Numbers.compareValues(w4.m_2.M((String) ((Map.Entry) first).getKey()), w4.m_2.M((String) ((Map.Entry) second).getKey()));
+        return ComparisonsKt.compareValues(StringsKt.toIntOrNull((String) ((Map.Entry) first).getKey()), StringsKt.toIntOrNull((String) ((Map.Entry) second).getKey()));
     }
 }

@@ -36,6 +36,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 /**
  * Home screen: a greeting header, a movie hero and horizontal rows of movies
@@ -189,7 +190,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
         loginTypeView.setBackground(badgeBackground);
         badgeRow.addView(loginTypeView);
 
-        if (!w4.f_2.c0(getStorage().getSettingsStateRef().getValue().expireDate)) {
+        if (!StringsKt.isBlank(getStorage().getSettingsStateRef().getValue().expireDate)) {
             TextView expiryView = new TextView(context);
             expiryView.setText("  \u2022  Expires " + getStorage().getSettingsStateRef().getValue().expireDate);
             expiryView.setTextSize(12.0f);

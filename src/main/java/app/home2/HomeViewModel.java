@@ -22,7 +22,7 @@ import kotlin.collections.MapsKt;
 import java.util.Map;
 import coroutines.CoroutineBuilders;
 import runtime.Checks;
-import text.Numbers;
+import kotlin.text.StringsKt;
 
 public final class HomeViewModel extends ViewModel {
     public final MovieRepository movieRepository;
@@ -72,7 +72,7 @@ public final class HomeViewModel extends ViewModel {
     public static final double parseRating(HomeViewModel viewModel, String str) {
         viewModel.getClass();
         if (str != null) {
-            Double doubleOrNull = Numbers.toDoubleOrNull(str);
+            Double doubleOrNull = StringsKt.toDoubleOrNull(str);
             if (doubleOrNull != null) {
                 return doubleOrNull;
             }

@@ -27,6 +27,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import coroutines.CoroutineBuilders;
 import coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -168,7 +169,7 @@ public final class MovieHeroView extends FrameLayout {
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).centerCrop()).into(this.backdropView);
         String rating = movieEntityOrNull.getRating();
         // "0", "N/A", blank and null hide the rating, while "0.0" and "7.2" are shown.
-        if (rating == null || Strings.isBlank(rating) || rating.equals("0") || rating.equals("N/A")) {
+        if (rating == null || StringsKt.isBlank(rating) || rating.equals("0") || rating.equals("N/A")) {
             rating = null;
         }
         int ratingVisibility = rating != null ? View.VISIBLE : View.GONE;
@@ -176,7 +177,7 @@ public final class MovieHeroView extends FrameLayout {
         ratingView.setVisibility(ratingVisibility);
         ratingView.setText(rating);
         String year = movieEntityOrNull.getYear();
-        int yearVisibility = year != null && !Strings.isBlank(year) ? View.VISIBLE : View.GONE;
+        int yearVisibility = year != null && !StringsKt.isBlank(year) ? View.VISIBLE : View.GONE;
         TextView yearView = this.yearView;
         yearView.setVisibility(yearVisibility);
         // The year text is set even when the view is hidden.
@@ -187,10 +188,10 @@ public final class MovieHeroView extends FrameLayout {
             // Thriller" gives "Action". An empty genre hides the view.
             String firstGenre = (String) CollectionsKt.firstOrNull(Strings.split(genre, new String[]{",", "/"}));
             if (firstGenre != null) {
-                genreText = Strings.trim(firstGenre).toString();
+                genreText = StringsKt.trim(firstGenre).toString();
             }
         }
-        int genreVisibility = genreText != null && !Strings.isBlank(genreText) ? View.VISIBLE : View.GONE;
+        int genreVisibility = genreText != null && !StringsKt.isBlank(genreText) ? View.VISIBLE : View.GONE;
         TextView genreView = this.genreView;
         genreView.setVisibility(genreVisibility);
         genreView.setText(genreText);

@@ -3,7 +3,7 @@ package app.home2;
 import com.selvabex.saas.data.db.entities.MovieEntity;
 import com.selvabex.saas.data.db.entities.SeriesEntity;
 
-import numbers.Numbers;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -29,12 +29,12 @@ public final class RatingComparator implements Comparator {
             case 0: {
                 String rating = ((MovieEntity) obj2).getRating();
                 HomeViewModel owner = this.owner;
-                return Numbers.compareValues(HomeViewModel.parseRating(owner, rating), HomeViewModel.parseRating(owner, ((MovieEntity) obj).getRating()));
+                return ComparisonsKt.compareValues(HomeViewModel.parseRating(owner, rating), HomeViewModel.parseRating(owner, ((MovieEntity) obj).getRating()));
             }
             default: {
                 String rating = ((SeriesEntity) obj2).getRating();
                 HomeViewModel homeViewModel = this.owner;
-                return Numbers.compareValues(HomeViewModel.parseRating(homeViewModel, rating), HomeViewModel.parseRating(homeViewModel, ((SeriesEntity) obj).getRating()));
+                return ComparisonsKt.compareValues(HomeViewModel.parseRating(homeViewModel, rating), HomeViewModel.parseRating(homeViewModel, ((SeriesEntity) obj).getRating()));
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.io;
 
-import numbers.Numbers;
+import com.google.common.primitives.Ints;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -59,7 +59,7 @@ public abstract class ByteStreams {
                 totalRead += read;
             }
             // Growth is fourfold below 4096 and twofold after that: 128, 512, 2048, 8192.
-            bufferSize = Numbers.nextSize((long) bufferSize * (bufferSize < 4096 ? 4 : 2));
+            bufferSize = Ints.saturatedCast((long) bufferSize * (bufferSize < 4096 ? 4 : 2));
         }
         // At the cap, one more byte read tells a stream of exactly the cap apart from an oversized
         // one.

@@ -17,7 +17,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 /**
  * The app's dialog click listener. Kind 1 applies the row picked in the player's Audio & Subtitles
@@ -58,7 +58,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Save hands the entry, without surrounding whitespace, to the PIN callback (first =
                 // the dialog's field), which stores it.
                 Editable text = ((EditText) this.first).getText();
-                ((Function1) this.second).invoke(text != null ? StringExtensions.trim(text).toString() : null);
+                ((Function1) this.second).invoke(text != null ? StringsKt.trim(text).toString() : null);
                 return;
         }
     }

@@ -9,6 +9,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 resolves the selected category id, falling back to the first category's id;
@@ -62,7 +63,7 @@ public final class CategoryLookupContinuation extends SuspendLambda implements F
                     if(first != null) {
                         String id = first.getId();
                         if(id != null) {
-                            return w4.m_2.N(id);
+                            return StringsKt.toLongOrNull(id);
                         }
                     }
                     categoryId = null;

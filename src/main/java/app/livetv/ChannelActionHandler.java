@@ -8,6 +8,7 @@ import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class ChannelActionHandler implements Function1 {
     public final int kind;
@@ -49,7 +50,7 @@ public final class ChannelActionHandler implements Function1 {
                         break;
                     }
                     found = it.next();
-                } while (!p4.i_2.a(w4.m_2.N(((LiveCategoryEntity) found).getId()), channel.getCategoryId()));
+                } while (!p4.i_2.a(StringsKt.toLongOrNull(((LiveCategoryEntity) found).getId()), channel.getCategoryId()));
                 LiveCategoryEntity category = (LiveCategoryEntity) found;
                 // A missing category yields an empty name and counts as unlocked.
                 String name = category != null ? category.getName() : null;
@@ -96,7 +97,7 @@ public final class ChannelActionHandler implements Function1 {
                 LiveTvFragment fragment = this.fragment;
                 LiveTvViewModel viewModel = fragment.getViewModel();
                 // A null category string passes a null id to selectedCategory.
-                Long categoryId = id != null ? w4.m_2.N(id) : null;
+                Long categoryId = id != null ? StringsKt.toLongOrNull(id) : null;
                 viewModel.selectedCategory.setValue(categoryId);
                 fragment.scheduleOverlayHide();
                 return Unit.INSTANCE;

@@ -19,6 +19,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import kotlin.ResultKt;
+import kotlin.text.Charsets;
 
 /**
  * Adapter for the EPG (TV Guide) list.
@@ -58,7 +59,7 @@ public final class EpgAdapter extends ListAdapter {
                 // Flag 0 is Base64.DEFAULT; input that is not valid Base64 throws and is handled
                 // by the catch below.
                 byte[] bytes = Base64.decode(title, 0);
-                decoded = new String(bytes, w4.a_2.a);
+                decoded = new String(bytes, Charsets.UTF_8);
             } catch (Throwable error) {
                 decoded = ResultKt.createFailure(error);
             }

@@ -16,6 +16,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 /** Drops channels of adult categories when the settings hide them. */
 public final class FilteredChannelsContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
@@ -53,7 +54,7 @@ public final class FilteredChannelsContinuation extends SuspendLambda implements
             while (it.hasNext()) {
                 // Ids that N cannot convert are skipped, so those categories never remove
                 // channels.
-                Long longId = w4.m_2.N(((LiveCategoryEntity)it.next()).getId());
+                Long longId = StringsKt.toLongOrNull(((LiveCategoryEntity)it.next()).getId());
                 if (longId != null) {
                     adultIds.add(longId);
                 }

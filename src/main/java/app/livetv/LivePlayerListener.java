@@ -14,6 +14,7 @@ import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /** Player listener bound to the fragment: buffering state, retries on error and
  *  the category/resolution label. */
@@ -99,7 +100,7 @@ public final class LivePlayerListener implements Player.Listener {
                 if (directStreamUrl == null) {
                     directStreamUrl = channel.getStreamUrl();
                     // An entity URL that fails the c0 check counts as missing.
-                    if (directStreamUrl == null || w4.f_2.c0(directStreamUrl)) {
+                    if (directStreamUrl == null || StringsKt.isBlank(directStreamUrl)) {
                         directStreamUrl = null;
                     }
                 }
@@ -141,7 +142,7 @@ public final class LivePlayerListener implements Player.Listener {
         String categoryName = "";
         // The first matching category wins; a null name leaves the label part empty.
         for (LiveCategoryEntity category : host.categories) {
-            if (p4.i_2.a(w4.m_2.N(category.getId()), channel.getCategoryId())) {
+            if (p4.i_2.a(StringsKt.toLongOrNull(category.getId()), channel.getCategoryId())) {
                 String name = category.getName();
                 if (name != null) categoryName = name;
                 break;

@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 /**
  * Three-argument filter step. Variant 0 reads MovieCategoryEntity items and any other variant
@@ -58,7 +59,7 @@ public final class CategoryFilter extends SuspendLambda implements Function3<Obj
                         if (name == null) {
                             name = "";
                         }
-                        if (w4.f_2.U(name, query, true)) {
+                        if (StringsKt.contains(name, query, true)) {
                             filtered.add(category);
                         }
                     }
@@ -78,7 +79,7 @@ public final class CategoryFilter extends SuspendLambda implements Function3<Obj
                         if (name == null) {
                             name = "";
                         }
-                        if (w4.f_2.U(name, query, true)) {
+                        if (StringsKt.contains(name, query, true)) {
                             filtered.add(category);
                         }
                     }

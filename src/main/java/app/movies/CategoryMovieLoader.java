@@ -20,6 +20,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function5;
+import kotlin.text.StringsKt;
 
 public final class CategoryMovieLoader extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public GridInputs source;
@@ -99,7 +100,7 @@ public final class CategoryMovieLoader extends SuspendLambda implements Function
                 for (Object item : catMovies) {
                     String addedDate = ((MovieEntity) item).getAddedDate();
                     if (addedDate != null) {
-                        Long seconds = w4.m_2.N(addedDate);
+                        Long seconds = StringsKt.toLongOrNull(addedDate);
                         if (seconds != null) {
                             long addedMillis = seconds.longValue() * 1000;
                             if (System.currentTimeMillis() - addedMillis < 604800000L) {

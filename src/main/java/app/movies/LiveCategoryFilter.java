@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function4;
+import kotlin.text.StringsKt;
 
 /**
  * Four-argument combiner. Variant 0 builds the movies GridInputs, 1 the series GridInputs, and any
@@ -82,7 +83,7 @@ public final class LiveCategoryFilter extends SuspendLambda implements Function4
                     if (firstCategory != null) {
                         String id = firstCategory.getId();
                         if (id != null) {
-                            categoryId = w4.m_2.N(id);
+                            categoryId = StringsKt.toLongOrNull(id);
                         } else {
                             categoryId = null;
                         }

@@ -19,10 +19,13 @@ import app.livetv.KeyNavigationListener;
 import app.buffer.TvDeviceCheck;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import navigation.GridKeyState;
 
 import java.util.List;
+
+import text.Strings;
 
 public final class MovieAdapter extends ListAdapter {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(3);
@@ -53,18 +56,18 @@ public final class MovieAdapter extends ListAdapter {
         if (title == null) title = "";
         movieViewHolder.titleView.setText(title);
         String rating = entity.getRating();
-        if ((rating == null || w4.f_2.c0(rating)) || rating.equals("N/A") || rating.equals("0")) rating = null;
+        if ((rating == null || StringsKt.isBlank(rating)) || rating.equals("N/A") || rating.equals("0")) rating = null;
         movieViewHolder.ratingView.setVisibility((rating != null) ? View.VISIBLE : View.GONE);
         if (rating != null) movieViewHolder.ratingView.setText(rating);
         String year = entity.getYear();
-        if (year == null || w4.f_2.c0(year)) year = null;
+        if (year == null || StringsKt.isBlank(year)) year = null;
         String genre    = entity.getGenre();
         if (genre != null) {
-            List list = w4.f_2.m0(genre, new String[]{",", "/"});
+            List list = Strings.split(genre, new String[]{",", "/"});
             String firstGenre     = (String) CollectionsKt.firstOrNull(list);
             if (firstGenre != null) {
-                String trimmed   = w4.f_2.r0(firstGenre).toString();
-                if (trimmed != null && !w4.f_2.c0(trimmed)) {
+                String trimmed   = StringsKt.trim(firstGenre).toString();
+                if (trimmed != null && !StringsKt.isBlank(trimmed)) {
                     genre = trimmed;
                 } else {
                     genre = null;

@@ -9,6 +9,8 @@ import app.settings.SettingsRepository;
 
 import com.selvabex.saas.ui.movies.MovieDetailActivity;
 
+import kotlin.text.StringsKt;
+
 public final class MoviePlayListener implements View.OnClickListener {
     public final String streamPath;
     public final MovieDetailActivity activity;
@@ -31,7 +33,7 @@ public final class MoviePlayListener implements View.OnClickListener {
         String path = this.streamPath;
         String url         = null;
         if (path != null) {
-            if (w4.f_2.c0(path)) {
+            if (StringsKt.isBlank(path)) {
                 path = null;
             }
             if (path != null) url = path;
@@ -44,12 +46,12 @@ public final class MoviePlayListener implements View.OnClickListener {
                 throw null;
             }
             ServerConfig server   = settings.serverConfig();
-            Long parsedId        = w4.m_2.N(id);
+            Long parsedId        = StringsKt.toLongOrNull(id);
             if (parsedId != null) {
                 long streamId    = parsedId;
                 String port    = server.port;
                 String base;
-                if (!w4.f_2.c0(port)
+                if (!StringsKt.isBlank(port)
                     && !port.equals("80")) {
                     base = "http://" + server.host + ":" + port;
                 } else {
@@ -59,7 +61,7 @@ public final class MoviePlayListener implements View.OnClickListener {
                 }
                 String extension        = this.fileExtension;
                 if (extension != null) {
-                    if (w4.f_2.c0(extension)) {
+                    if (StringsKt.isBlank(extension)) {
                         extension = null;
                     }
                     if (extension == null) {

@@ -25,7 +25,7 @@ import ranges.StepRangeIterator;
 
 import runtime.Checks;
 
-import strings.Concat;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -206,7 +206,7 @@ public final class ControlClickListener implements View.OnClickListener {
                         if (!choice.header) {
                             // Only selectable rows get a filled or hollow bullet, and headers keep
                             // their plain text.
-                            text = Concat.join(choice.selected ? "● " : "○ ", text);
+                            text = Intrinsics.stringPlus(choice.selected ? "● " : "○ ", text);
                         }
                         labels.add(text);
                     }

@@ -2,7 +2,6 @@ package app.priority;
 
 import transport.Priority;
 
-import text.Strings;
 
 import android.util.SparseArray;
 
@@ -51,6 +50,6 @@ public abstract class PriorityMapping {
         if (priority != null) {
             return priority;
         }
-        throw new IllegalArgumentException(Strings.format(value, "Unknown Priority for value "));
+        throw new IllegalArgumentException("Unknown Priority for value " + value);
     }
 }

@@ -21,6 +21,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import navigation.GridKeyState;
 
@@ -31,6 +32,8 @@ import com.selvabex.saas.data.db.entities.SeriesEntity;
 
 import java.util.Arrays;
 import java.util.Map;
+
+import text.Strings;
 
 public final class ContentAdapter extends ListAdapter {
     public final Function1 callback;
@@ -92,7 +95,7 @@ public final class ContentAdapter extends ListAdapter {
                 episodeHolder.title.setText(xtreamEpisodeDto.getTitle());
                 final XtreamEpisodeInfo info = xtreamEpisodeDto.getInfo();
                 String plot;
-                if (info == null || (plot = info.getPlot()) == null || w4.f_2.c0(plot)) {
+                if (info == null || (plot = info.getPlot()) == null || StringsKt.isBlank(plot)) {
                     plot = null;
                 }
                 final TextView overview = episodeHolder.overview;
@@ -107,7 +110,7 @@ public final class ContentAdapter extends ListAdapter {
                 episodeHolder.overview.setText(plot);
                 final XtreamEpisodeInfo info2 = xtreamEpisodeDto.getInfo();
                 String duration;
-                if (info2 == null || (duration = info2.getDuration()) == null || w4.f_2.c0(duration)) {
+                if (info2 == null || (duration = info2.getDuration()) == null || StringsKt.isBlank(duration)) {
                     duration = null;
                 }
                 final TextView duration2 = episodeHolder.duration;
@@ -164,7 +167,7 @@ public final class ContentAdapter extends ListAdapter {
                 seriesHolder.title.setText(empty);
                 final String rating = seriesEntity.getRating();
                 String ratingText;
-                if (rating != null && !w4.f_2.c0(rating) && !rating.equals("N/A") && !rating.equals("0")) {
+                if (rating != null && !StringsKt.isBlank(rating) && !rating.equals("N/A") && !rating.equals("0")) {
                     ratingText = rating;
                 }
                 else {
@@ -184,7 +187,7 @@ public final class ContentAdapter extends ListAdapter {
                 // The year is the first four characters of the release date, only if all are digits
                 String year;
                 if ((year = seriesEntity.getReleaseDate()) != null) {
-                    year = w4.f_2.q0(4, year);
+                    year = StringsKt.take(year, 4);
                     if (year.length() != 4) {
                         year = null;
                     }
@@ -199,11 +202,11 @@ public final class ContentAdapter extends ListAdapter {
                 }
                 String genre;
                 if ((genre = seriesEntity.getGenre()) != null) {
-                    final String firstGenre = (String) CollectionsKt.firstOrNull(w4.f_2.m0(genre, new String[] { ",", "/" }));
+                    final String firstGenre = (String) CollectionsKt.firstOrNull(Strings.split(genre, new String[] { ",", "/" }));
                     if (firstGenre != null) {
-                        genre = w4.f_2.r0(firstGenre).toString();
+                        genre = StringsKt.trim(firstGenre).toString();
                         String trimmed = null;
-                        if (genre != null && !w4.f_2.c0(genre)) {
+                        if (genre != null && !StringsKt.isBlank(genre)) {
                             trimmed = genre;
                         }
                         genre = trimmed;

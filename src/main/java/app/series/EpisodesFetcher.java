@@ -25,6 +25,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -59,7 +60,7 @@ public final class EpisodesFetcher extends SuspendLambda implements Function2<Ob
         if (settingsRepository != null) {
             ServerConfig config = settingsRepository.serverConfig();
             String port = config.port;
-            boolean portBlank = w4.f_2.c0(port);
+            boolean portBlank = StringsKt.isBlank(port);
             String host = config.host;
             StringBuilder sb = new StringBuilder();
             // A blank port or port 80 is left out of the base URL
@@ -131,7 +132,7 @@ public final class EpisodesFetcher extends SuspendLambda implements Function2<Ob
                                                 Map.Entry field = (Map.Entry) iterator.next();
                                                 episodeCopy.add((String) field.getKey(), (JsonElement) field.getValue());
                                             }
-                                            Integer seasonNumber = w4.m_2.M((String) entry.getKey());
+                                            Integer seasonNumber = StringsKt.toIntOrNull((String) entry.getKey());
                                             Integer number = seasonNumber != null ? seasonNumber.intValue() : 0;
                                             episodeCopy.add("season", new JsonPrimitive(number));
                                             Object decoded;

@@ -14,8 +14,10 @@ import lang.Checks;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import sorting.SeriesComparator;
-import strings.StringNumbers;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.text.StringsKt;
+import suspend.SuspendBlock;
 
 /**
  * Grid combiner: takes inputs, favorite ids and sort order and returns the filtered, sorted series
@@ -76,7 +78,7 @@ public final class FilterSeriesSuspend extends SuspendLambda implements Function
                     SeriesEntity id = (SeriesEntity) _id;
                     String releaseDate = id.getReleaseDate();
                     if (releaseDate != null) {
-                        Number t = StringNumbers.toLongOrNull(releaseDate);
+                        Number t = StringsKt.toLongOrNull(releaseDate);
                         // Release dates are in seconds, so they are scaled to milliseconds; the
                         // window is 7 days, 604,800,000 ms. Missing or non-numeric dates are
                         // dropped.

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import checks.Checks;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 /**
  * Compares the trimmed entry with expectedPin and passes the Boolean result to the callback,
@@ -36,7 +36,7 @@ public final class PinDialogClickListener implements DialogInterface.OnClickList
 
       // Surrounding whitespace is ignored, so " 1234 " matches "1234".
       if(rawText != null) {
-         enteredPin = StringExtensions.trim(rawText).toString();
+         enteredPin = StringsKt.trim(rawText).toString();
       }
 
       Boolean matches = Checks.areEqual(enteredPin, this.expectedPin);

@@ -18,7 +18,7 @@ import contextfix.ContextFix;
 import fragments.BaseFragment;
 import app.bootstrap.HostBootstrap;
 import preconditions.StateConditions;
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 import viewmodels.ViewModelFactories;
 
 import android.app.Activity;
@@ -96,7 +96,7 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
       // The display name falls back from getCoverUrl() to getSubtitle() to a dash; a blank value
       // counts as missing.
       String displayName = this.getStorage().getCoverUrl();
-      boolean blank = StringExtensions.isBlank(displayName);
+      boolean blank = StringsKt.isBlank(displayName);
       String expireText = null;
       if(blank) {
          displayName = null;
@@ -105,7 +105,7 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
       String placeholder = "—";
       if(displayName == null) {
          displayName = this.getStorage().getSubtitle();
-         if(StringExtensions.isBlank(displayName)) {
+         if(StringsKt.isBlank(displayName)) {
             displayName = null;
          }
 
@@ -144,7 +144,7 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
       initialView.setText(initial);
       TextView expireView = (TextView)view.findViewById(R.id.settings_expire);
       String expireDate = this.getStorage().getSettingsStateRef().getValue().expireDate;
-      if(!StringExtensions.isBlank(expireDate)) {
+      if(!StringsKt.isBlank(expireDate)) {
          expireText = expireDate;
       }
 

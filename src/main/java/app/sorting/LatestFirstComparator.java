@@ -1,5 +1,6 @@
 package app.sorting;
 
+import kotlin.comparisons.ComparisonsKt;
 import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
 
 import java.util.Comparator;
@@ -16,6 +17,6 @@ public final class LatestFirstComparator implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        return Numbers.compareValues(((XtreamEpgEntryDto) second).getStartTimestamp(), ((XtreamEpgEntryDto) first).getStartTimestamp());
+        return ComparisonsKt.compareValues(((XtreamEpgEntryDto) second).getStartTimestamp(), ((XtreamEpgEntryDto) first).getStartTimestamp());
     }
 }

@@ -21,6 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 // Callback dispatcher: kind selects the action that runs on invoke.
 public final class ActionHandler implements Function1 {
@@ -77,7 +78,7 @@ public final class ActionHandler implements Function1 {
         }
         ServerConfig cfg = settings.serverConfig();
         String port = cfg.port;
-        boolean portBlank = w4.f_2.c0(port);
+        boolean portBlank = StringsKt.isBlank(port);
         String httpBase = !portBlank && !port.equals("80") ? "http://" + cfg.host + ":" + port : m1.a_2.e("http://", cfg.host);
         ListAdapter adapter = host.adapter;
         if (adapter == null) {

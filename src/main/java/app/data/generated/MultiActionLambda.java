@@ -22,6 +22,7 @@ import java.util.Calendar;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /** Generated lambda actions grouped into one class, selected by kind. */
 public final class MultiActionLambda implements Function1 {
@@ -99,7 +100,7 @@ public final class MultiActionLambda implements Function1 {
                         final long durationMinutes = (endMs - startMs) / 60000L;
                         // Duration is clamped to between one minute and one day.
                         final long safeDuration = durationMinutes < 1 ? 1L : (durationMinutes > 1440 ? 1440L : durationMinutes);
-                        final String url = w4.f_2.t0(base, '/') + "/streaming/timeshift.php" + "?username=" + username
+                        final String url = StringsKt.trimEnd(base, '/') + "/streaming/timeshift.php" + "?username=" + username
                                 + "&password=" + password + "&stream=" + streamId + "&start=" + startStr + "&duration=" + safeDuration;
                         final Player player = fragment.player;
                         // With no player, nothing is played and no message is shown.

@@ -23,7 +23,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.util.Map;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.Dispatchers;
 import coroutines.CoroutineBuilders;
@@ -130,7 +130,7 @@ public final class FcmService extends FirebaseMessagingService implements Genera
    public final void onNewToken(String token) {
       Intrinsics.checkParameterNotNull("token", token);
       // Only the first 20 characters go to the log, never the full token.
-      String tokenPrefix = Strings.truncate(20, token);
+      String tokenPrefix = StringsKt.take(token, 20);
       final String topic = "host_update_".concat("novaplayer");
       Log.i(TAG, "onNewToken: token=" + tokenPrefix + "\u2026 re-subscribing to " + topic);
       // A new token loses nothing as long as the topic subscription is renewed here on every token

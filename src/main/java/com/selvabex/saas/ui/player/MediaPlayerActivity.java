@@ -63,7 +63,7 @@ import coroutines.CoroutineBuilders;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Plays one URL or a playlist taken from intent extras, and saves watch progress when stopped.
@@ -115,7 +115,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
     // HLS for .m3u8 URLs, progressive MP4 otherwise.
     public static BaseMediaSource createMediaSource(String url, DefaultDataSource.Factory dsFactory) {
         // The query string is left out, so a URL with one after .m3u8 also goes to HLS.
-        if (StringChecks.endsWith(url.split("\\?", 2)[0], ".m3u8", false)) {
+        if (StringsKt.endsWith(url.split("\\?", 2)[0], ".m3u8", false)) {
             return new HlsMediaSource.Factory(dsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(url)));
         }
         return new ProgressiveMediaSource.Factory(dsFactory).createMediaSource(new MediaItem.Builder().setUri(Uri.parse(url)).setMimeType(MimeTypes.VIDEO_MP4).build());
@@ -186,12 +186,12 @@ public final class MediaPlayerActivity extends InjectableActivity {
         } else {
             itemId = getIntent().getStringExtra("entity_id");
             // A blank id is stored as null, so that progress is not recorded.
-            if (itemId == null || StringChecks.isBlank(itemId)) itemId = null;
+            if (itemId == null || StringsKt.isBlank(itemId)) itemId = null;
         }
         entityId = itemId;
 
         String originValue = getIntent().getStringExtra("origin");
-        origin = (originValue == null || StringChecks.isBlank(originValue)) ? null : originValue;
+        origin = (originValue == null || StringsKt.isBlank(originValue)) ? null : originValue;
 
         resumeMs = getIntent().getLongExtra("resume_ms", 0L);
 
@@ -206,7 +206,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
             if (titlePlaying == null) titlePlaying = "";
         } else {
             titlePlaying = getIntent().getStringExtra("title");
-            if (titlePlaying == null || StringChecks.isBlank(titlePlaying)) titlePlaying = "Player";
+            if (titlePlaying == null || StringsKt.isBlank(titlePlaying)) titlePlaying = "Player";
         }
         title.setText(titlePlaying);
 

@@ -72,6 +72,7 @@ import o.s_2;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import collection.SparseArrayContents;
 
@@ -260,7 +261,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
                   }
 
                   String digits = buffer.toString();
-                  live.showOverlayMessage("Channel " + w4.f_2.f0(3, digits));
+                  live.showOverlayMessage("Channel " + StringsKt.padStart(digits, 3, '0'));
                   Job job = live.channelNumberJob;
                   // Each new digit cancels the pending timer, so the delay counts from the last
                   // key press.
@@ -463,7 +464,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
       this.findViewById(R.id.dock_home).setOnClickListener(new NavClickListener(this, 1));
       String exp = ((Snapshot) this.storage.getSettingsStateRef().getValue()).expireDate;
       TextView badge = (TextView) this.findViewById(R.id.dock_expiry);
-      if (!w4.f_2.c0(exp)) {
+      if (!StringsKt.isBlank(exp)) {
          badge.setText("Expires ".concat(exp));
          badge.setVisibility(View.VISIBLE);
       }

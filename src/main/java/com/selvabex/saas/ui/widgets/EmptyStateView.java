@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import checks.NullChecks;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 public final class EmptyStateView extends LinearLayout
 {
@@ -40,7 +40,7 @@ public final class EmptyStateView extends LinearLayout
     this.icon.setImageResource(imageResource);
     this.titleView.setText(title);
     // The message line is hidden when there is no text to show
-    final int visibility = (message != null && !Strings.isBlank(message)) ? View.VISIBLE : View.GONE;
+    final int visibility = (message != null && !StringsKt.isBlank(message)) ? View.VISIBLE : View.GONE;
     final TextView messageView = this.messageView;
     messageView.setVisibility(visibility);
     messageView.setText(message);

@@ -60,7 +60,7 @@ public class ExifInputStream extends InputStream implements DataInput {
                 int min = Math.min(8192, remaining);
                 skip = dataInputStream.read(this.skipBuffer, 0, min);
                 if (skip == -1) {
-                    throw new EOFException(E1.d_2.k("Reached EOF while skipping ", " bytes.", count));
+                    throw new EOFException("Reached EOF while skipping " + count + " bytes.");
                 }
             }
             skipped += skip;

@@ -1,5 +1,7 @@
 package app.home2;
 
+import util.DataHelpers;
+
 /**
  * Progress of one partly watched item. id and origin must be non-null, while title and posterUrl
  * may be null.
@@ -44,7 +46,7 @@ public final class ContinueTile {
      * posterUrl counts as 0.
      */
     @Override public final int hashCode() {
-        int m2 = E1.d_2.e(E1.d_2.e(this.id.hashCode() * 31, 31, this.origin), 31, this.title);
+        int m2 = DataHelpers.combineHash(DataHelpers.combineHash(this.id.hashCode() * 31, 31, this.origin), 31, this.title);
         String str = this.posterUrl;
         int hashCode = str == null ? 0 : str.hashCode();
         int m3 = (m2 + hashCode) * 31;
@@ -55,6 +57,6 @@ public final class ContinueTile {
     }
 
     @Override public final String toString() {
-        return E1.d_2.m(new StringBuilder("ContinueTile(id=").append(this.id).append(", origin=").append(this.origin).append(", title=").append(this.title).append(", posterUrl=").append(this.posterUrl).append(", positionMs=").append(this.positionMs).append(", durationMs="), this.durationMs, ")");
+        return DataHelpers.finish(new StringBuilder("ContinueTile(id=").append(this.id).append(", origin=").append(this.origin).append(", title=").append(this.title).append(", posterUrl=").append(this.posterUrl).append(", positionMs=").append(this.positionMs).append(", durationMs="), this.durationMs, ")");
     }
 }

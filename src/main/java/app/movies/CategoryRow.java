@@ -2,6 +2,8 @@ package app.movies;
 
 import com.selvabex.saas.R;
 
+import util.DataHelpers;
+
 /** A category row in the category list. */
 public final class CategoryRow {
     public final String id;
@@ -42,9 +44,9 @@ public final class CategoryRow {
 
     public final int hashCode() {
         String rowId = this.id;
-        int result = E1.d_2.e(((rowId == null ? 0 : rowId.hashCode()) * 31), 31,
+        int result = DataHelpers.combineHash(((rowId == null ? 0 : rowId.hashCode()) * 31), 31,
                 this.name);
-        int withIcon = E1.d_2.c(this.iconRes, result, 31);
+        int withIcon = DataHelpers.combineIntHash(this.iconRes, result, 31);
         Integer rowCount = this.count;
         int withCount = (withIcon + (rowCount == null ? 0 : rowCount.hashCode())) * 31;
         int withFavorite = (Boolean.hashCode(this.favorite) + withCount) * 31;

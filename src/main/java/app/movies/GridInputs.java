@@ -1,6 +1,7 @@
 package app.movies;
 
 import java.util.List;
+import util.DataHelpers;
 
 /**
  * Value type combined into the movies grid input. catMovies must be non-null, while search and
@@ -57,6 +58,6 @@ public final class GridInputs {
         sb.append(", search=");
         sb.append(this.search);
         sb.append(", catId=");
-        return E1.d_2.n(sb, this.catId, ")");
+        return DataHelpers.finish(sb, this.catId, ")");
     }
 }

@@ -11,6 +11,8 @@ import com.selvabex.saas.ui.movies.MovieDetailActivity;
 
 import kotlin.text.StringsKt;
 
+import util.DataHelpers;
+
 public final class MoviePlayListener implements View.OnClickListener {
     public final String streamPath;
     public final MovieDetailActivity activity;
@@ -55,9 +57,7 @@ public final class MoviePlayListener implements View.OnClickListener {
                     && !port.equals("80")) {
                     base = "http://" + server.host + ":" + port;
                 } else {
-                    base = m1.a_2.e(
-                            "http://",
-                            server.host);
+                    base = "http://" + server.host;
                 }
                 String extension        = this.fileExtension;
                 if (extension != null) {
@@ -68,7 +68,7 @@ public final class MoviePlayListener implements View.OnClickListener {
                         extension = "mkv";
                     }
                 } else extension = "mkv";
-                url    = E1.d_2.n(u.e_2.b(base, "/movie/").append(server.username).append("/")
+                url    = DataHelpers.finish(new StringBuilder().append(base).append("/movie/").append(server.username).append("/")
                         .append(server.password).append("/").append(streamId), ".", extension);
             }
         }

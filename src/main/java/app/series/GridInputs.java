@@ -2,7 +2,7 @@ package app.series;
 
 import java.util.List;
 
-import format.StringBuilders;
+import util.DataHelpers;
 import lang.Checks;
 
 /**
@@ -76,6 +76,6 @@ public final class GridInputs {
         builder.append(", search=");
         builder.append(this.search);
         builder.append(", catId=");
-        return StringBuilders.appendClosing(builder, this.catId, ")");
+        return DataHelpers.finish(builder, this.catId, ")");
     }
 }

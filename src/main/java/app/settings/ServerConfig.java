@@ -1,5 +1,7 @@
 package app.settings;
 
+import util.DataHelpers;
+
 /**
  * Holds the host, port, username and password as one immutable value. equals and hashCode use all
  * four fields, so two configs that differ only in password are unequal.
@@ -47,7 +49,7 @@ public final class ServerConfig {
 
     @Override
     public final int hashCode() {
-        return this.password.hashCode() + E1.d_2.e(E1.d_2.e(this.host.hashCode() * 31, 31, this.port), 31, this.username);
+        return this.password.hashCode() + DataHelpers.combineHash(DataHelpers.combineHash(this.host.hashCode() * 31, 31, this.port), 31, this.username);
     }
 
     @Override

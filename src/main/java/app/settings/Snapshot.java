@@ -2,6 +2,8 @@ package app.settings;
 
 import androidx.datastore.preferences.core.Preferences;
 
+import util.DataHelpers;
+
 /**
  * Immutable copy of every setting read at one moment. When it is built from prefs, no String field
  * is ever null, because each absent value is replaced by a default.
@@ -192,12 +194,12 @@ public final class Snapshot {
     public final int hashCode() {
         // The hash folds the fields in constructor order, multiplying by 31 between steps.
         // Reordering the fields here changes every hash value but leaves equality unchanged.
-        int accountHash = E1.d_2.e(E1.d_2.e(E1.d_2.e(E1.d_2.e(E1.d_2.e(E1.d_2.e(E1.d_2.e(E1.d_2.e(E1.d_2.e(this.host.hashCode() * 31, 31, this.port), 31, this.username), 31, this.password), 31, this.activeCode), 31, this.macAddress), 31, this.serialNumber), 31, this.token), 31, this.expireDate), 31, this.activationType);
-        int sessionHash = E1.d_2.e(E1.d_2.e(E1.d_2.e(E1.d_2.e(E1.d_2.e(E1.d_2.e((Boolean.hashCode(this.isLoggedIn) + accountHash) * 31, 31, this.userAgent), 31, this.timezone), 31, this.panelHost), 31, this.playerApiUrl), 31, this.themeMode), 31, this.parentalPin);
+        int accountHash = DataHelpers.combineHash(DataHelpers.combineHash(DataHelpers.combineHash(DataHelpers.combineHash(DataHelpers.combineHash(DataHelpers.combineHash(DataHelpers.combineHash(DataHelpers.combineHash(DataHelpers.combineHash(this.host.hashCode() * 31, 31, this.port), 31, this.username), 31, this.password), 31, this.activeCode), 31, this.macAddress), 31, this.serialNumber), 31, this.token), 31, this.expireDate), 31, this.activationType);
+        int sessionHash = DataHelpers.combineHash(DataHelpers.combineHash(DataHelpers.combineHash(DataHelpers.combineHash(DataHelpers.combineHash(DataHelpers.combineHash((Boolean.hashCode(this.isLoggedIn) + accountHash) * 31, 31, this.userAgent), 31, this.timezone), 31, this.panelHost), 31, this.playerApiUrl), 31, this.themeMode), 31, this.parentalPin);
         // hideAdult contributes Boolean.hashCode, which is 1231 for true and 1237 for false,
         // before the next multiply by 31.
         int hideAdultHash = (Boolean.hashCode(this.hideAdult) + sessionHash) * 31;
-        int playerHash = E1.d_2.e(E1.d_2.e(E1.d_2.e(E1.d_2.e(E1.d_2.e(E1.d_2.e(E1.d_2.e((Boolean.hashCode(this.runOnStartup) + hideAdultHash) * 31, 31, this.liveVideoFit), 31, this.playerLive), 31, this.playerMovies), 31, this.playerSeries), 31, this.searchHistoryMovies), 31, this.searchHistorySeries), 31, this.searchHistoryLive);
+        int playerHash = DataHelpers.combineHash(DataHelpers.combineHash(DataHelpers.combineHash(DataHelpers.combineHash(DataHelpers.combineHash(DataHelpers.combineHash(DataHelpers.combineHash((Boolean.hashCode(this.runOnStartup) + hideAdultHash) * 31, 31, this.liveVideoFit), 31, this.playerLive), 31, this.playerMovies), 31, this.playerSeries), 31, this.searchHistoryMovies), 31, this.searchHistorySeries), 31, this.searchHistoryLive);
         return this.xorKeyOverride.hashCode() + playerHash;
     }
 

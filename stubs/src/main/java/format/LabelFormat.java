@@ -1,8 +1,8 @@
 package format;
 
 /**
- * Adapter: an R8-outlined StringBuilder helper (no library class of its own) under the name the code
- * uses: prefix + first + separator + second, e.g. numbered(1, 2, "Track ", ".") gives "Track 1.2".
+ * A StringBuilder helper for numbered labels (no library class behind it): prefix + first + separator +
+ * second, e.g. numbered(1, 2, "Track ", ".") gives "Track 1.2".
  */
 public final class LabelFormat {
     private LabelFormat() {

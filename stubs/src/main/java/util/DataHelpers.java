@@ -1,8 +1,8 @@
 package util;
 
 /**
- * Adapter: R8-outlined helpers of Kotlin data classes' hashCode and toString (no library class of
- * their own) under the name the code uses.
+ * Helpers for data classes' hashCode and toString and for building strings (no library class behind them):
+ * hashCode steps and the StringBuilder steps that several classes share.
  */
 public final class DataHelpers {
     private DataHelpers() {

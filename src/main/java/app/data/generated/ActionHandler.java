@@ -1,5 +1,6 @@
 package app.data.generated;
 
+import util.DataHelpers;
 import android.app.Dialog;
 
 import androidx.lifecycle.Q_2;
@@ -79,7 +80,7 @@ public final class ActionHandler implements Function1 {
         ServerConfig cfg = settings.serverConfig();
         String port = cfg.port;
         boolean portBlank = StringsKt.isBlank(port);
-        String httpBase = !portBlank && !port.equals("80") ? "http://" + cfg.host + ":" + port : m1.a_2.e("http://", cfg.host);
+        String httpBase = !portBlank && !port.equals("80") ? "http://" + cfg.host + ":" + port : "http://" + cfg.host;
         ListAdapter adapter = host.adapter;
         if (adapter == null) {
             p4.i_2.h("adapter");
@@ -95,27 +96,27 @@ public final class ActionHandler implements Function1 {
             startIndex += 1;
         }
         if (startIndex < 0) startIndex = 0;
-        ArrayList urlList = new ArrayList(IterableIterableSizes.sizeOrDefault(episodes));
+        ArrayList urlList = new ArrayList(IterableSizes.sizeOrDefault(episodes));
         for (XtreamEpisodeDto episode : (List<XtreamEpisodeDto>) episodes) {
             p4.i_2.b(episode);
             String sId = episode.getId();
             String ext = episode.getContainerExtension();
             if (ext == null) ext = "mkv";
-            StringBuilder b = u.e_2.b(httpBase, "/series/");
+            StringBuilder b = new StringBuilder().append(httpBase).append("/series/");
             b.append(cfg.username);
             b.append("/");
-            E1.d_2.y(b, cfg.password, "/", sId, ".");
+            DataHelpers.appendPair(b, cfg.password, "/", sId, ".");
             urlList.add(b.append(ext).toString());
         }
         String[] allUrls = (String[]) urlList.toArray(new String[0]);
-        ArrayList titleList = new ArrayList(IterableIterableSizes.sizeOrDefault(episodes));
+        ArrayList titleList = new ArrayList(IterableSizes.sizeOrDefault(episodes));
         Iterator titleIterator = episodes.iterator();
         while (titleIterator.hasNext()) {
             String title = ((XtreamEpisodeDto) titleIterator.next()).getTitle();
             titleList.add(title);
         }
         String[] allTitles = (String[]) titleList.toArray(new String[0]);
-        ArrayList idList = new ArrayList(IterableIterableSizes.sizeOrDefault(episodes));
+        ArrayList idList = new ArrayList(IterableSizes.sizeOrDefault(episodes));
         Iterator idIterator = episodes.iterator();
         while (idIterator.hasNext()) {
             String episodeId = ((XtreamEpisodeDto) idIterator.next()).getId();

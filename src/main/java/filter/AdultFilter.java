@@ -3,8 +3,8 @@ package filter;
 import java.util.Locale;
 
 /**
- * The adult-content test on a category, channel or title name (built also as R4.l_2.K): a name holding
- * one of these words counts as adult. The hide-adult setting and the PIN before playing go by it.
+ * The adult-content test on a category, channel or title name: a name holding one of these words counts
+ * as adult. The hide-adult setting and the PIN before playing go by it.
  */
 public final class AdultFilter {
     private static final String[] WORDS = {"adult", "xxx", "18+", "porn"};

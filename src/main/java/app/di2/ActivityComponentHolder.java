@@ -18,6 +18,7 @@ import android.content.ContextWrapper;
 import com.selvabex.saas.App;
 import androidx.fragment.app.FragmentActivity;
 
+import dagger.hilt.EntryPoints;
 import dagger.hilt.internal.GeneratedComponent;
 import generated.GeneratedComponentOwner;
 
@@ -106,7 +107,7 @@ public final class ActivityComponentHolder implements GeneratedComponentOwner {
         FragmentActivity mainActivity = host3 != null ? host3.activity : activity;
         // The host activity is looked up as an entry point. The new component takes that result's
         // root and parent components.
-        ActivityParts parts = (ActivityParts) (ActivityComponentBuilderEntryPoint) com.bumptech.glide.d_2.u(ActivityComponentBuilderEntryPoint.class, mainActivity);
+        ActivityParts parts = (ActivityParts) (ActivityComponentBuilderEntryPoint) EntryPoints.get(mainActivity, ActivityComponentBuilderEntryPoint.class);
         ViewModelEntryPoint parentComponent = parts.parentComponent;
         return new FragmentComponentImpl(parts.rootComponent, parentComponent);
     }

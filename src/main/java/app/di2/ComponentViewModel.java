@@ -6,6 +6,8 @@ import app.di.ViewModelEntryPoint;
 
 import androidx.lifecycle.W_2;
 
+import dagger.hilt.EntryPoints;
+
 import lifecycle.Releasable;
 
 public final class ComponentViewModel extends W_2 {
@@ -23,6 +25,6 @@ public final class ComponentViewModel extends W_2 {
      */
     @Override
     public final void d() {
-        ((Releasable) ((ViewModelEntryPoint) (ComponentEntryPoint) com.bumptech.glide.d_2.u(ComponentEntryPoint.class, this.entryPoint)).releasableProvider.get()).release();
+        ((Releasable) ((ViewModelEntryPoint) (ComponentEntryPoint) EntryPoints.get(this.entryPoint, ComponentEntryPoint.class)).releasableProvider.get()).release();
     }
 }

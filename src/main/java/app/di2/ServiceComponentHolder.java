@@ -3,6 +3,8 @@ package app.di2;
 import app.di.ApplicationComponent;
 import app.di.ServiceComponent;
 
+import dagger.hilt.EntryPoints;
+
 import preconditions.Preconditions;
 
 import android.app.Application;
@@ -35,7 +37,7 @@ public final class ServiceComponentHolder implements GeneratedComponentOwner {
             Preconditions.checkArgument(z, "Hilt service must be attached to an @HiltAndroidApp Application. Found: %s", objArr);
             // The component is built from the application component's instance, so the service
             // shares application-level objects.
-            this.component = new ServiceComponent(((ApplicationComponent) (ApplicationEntryPoint) com.bumptech.glide.d_2.u(ApplicationEntryPoint.class, application)).instance);
+            this.component = new ServiceComponent(((ApplicationComponent) (ApplicationEntryPoint) EntryPoints.get(application, ApplicationEntryPoint.class)).instance);
         }
         return this.component;
     }

@@ -30,6 +30,8 @@ import app.listeners.ViewListener;
 import app.settings.SettingsRepository;
 import config.AppConfig;
 
+import dagger.hilt.internal.Preconditions;
+
 import java.util.Iterator;
 
 import kotlin.LazyKt;
@@ -377,7 +379,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
     public final void w(Activity activity) {
         G_3 = true;
         X3.j wrapper = componentContext;
-        R4.l_2.n(wrapper == null || X3.f_2.c(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || X3.f_2.c(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

@@ -5,6 +5,8 @@ import app.userdata.UserSettingsRepository;
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity;
 import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 
+import filter.AdultFilter;
+
 import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -57,7 +59,7 @@ public final class ChannelActionHandler implements Function1 {
                 if (name == null) {
                     name = "";
                 }
-                boolean adultName = R4.l_2.K(channel.getDisplayName()) || R4.l_2.K(name);
+                boolean adultName = AdultFilter.isAdult(channel.getDisplayName()) || AdultFilter.isAdult(name);
                 boolean channelLocked = channel.isLocked() != 0;
                 boolean categoryLocked = (category != null ? category.isLocked() : 0) != 0;
                 // The first argument is true when either K check passes on the channel or category

@@ -17,6 +17,8 @@ import auth.AuthService;
 
 import com.selvabex.saas.ui.shell.MainActivity;
 
+import dagger.hilt.internal.Preconditions;
+
 public abstract class InjectableFragment extends i0.v_2 implements generated.GeneratedComponentOwner {
     public X3.j contextWrapper;
     public boolean wrapperNeeded;
@@ -62,7 +64,7 @@ public abstract class InjectableFragment extends i0.v_2 implements generated.Gen
         X3.j wrapper = this.contextWrapper;
         // Reattaching to a different activity fails this check; the same activity may attach
         // again.
-        R4.l_2.n(wrapper == null || X3.f_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || X3.f_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectDependencies();
     }

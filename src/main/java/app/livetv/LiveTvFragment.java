@@ -43,6 +43,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
+import kotlin.ranges.RangesKt;
 import kotlin.reflect.KClass;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -1004,7 +1005,7 @@ public final class LiveTvFragment extends InjectableFragment {
         if (currentIndex < 0) {
             currentIndex = 0;
         }
-        int target = com.bumptech.glide.e_2.d(delta + currentIndex, channels.size() - 1);
+        int target = RangesKt.coerceIn(delta + currentIndex, 0, channels.size() - 1);
         // Nothing is played when the computed target is the channel already at the current index.
         if (target != currentIndex) {
             playChannel(channels.get(target));

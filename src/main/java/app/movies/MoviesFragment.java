@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.FragmentComponentImpl;
+import dagger.hilt.internal.Preconditions;
+
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
@@ -175,7 +177,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
         X3.j contextWrapper2 = this.contextWrapper;
         // Re-attaching to a different activity is rejected, because the wrapper stays bound to the
         // first one.
-        R4.l_2.n(contextWrapper2 == null || X3.f_2.c(contextWrapper2) == activity,
+        Preconditions.checkState(contextWrapper2 == null || X3.f_2.c(contextWrapper2) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextInjected();
         // injected is shared with x, so injection runs once whichever attach path comes first.

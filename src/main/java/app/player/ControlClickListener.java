@@ -139,7 +139,7 @@ public final class ControlClickListener implements View.OnClickListener {
                         if (!subtitleGroups.isEmpty()) {
                             groupLoop:
                             for (Tracks.Group group : subtitleGroups) {
-                                StepRange range = com.bumptech.glide.e_2.B(0, group.length);
+                                StepRange range = StepRange.until(0, group.length);
                                 // Empty ranges are skipped without creating an iterator.
                                 if (range instanceof Collection && ((Collection) range).isEmpty()) {
                                     continue;

@@ -14,6 +14,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.internal.Primitives;
 import com.google.gson.reflect.TypeToken;
+
+import com.google.gson.JsonParser;
 import com.selvabex.saas.data.api.model.XtreamEpisodeDto;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 
@@ -24,6 +26,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
@@ -88,7 +91,7 @@ public final class EpisodesFetcher extends SuspendLambda implements Function2<Ob
                             String json = body.string();
                             Object parsed;
                             try {
-                                parsed = com.bumptech.glide.e_2.w(json).getAsJsonObject();
+                                parsed = JsonParser.parseString(json).getAsJsonObject();
                             } catch (Throwable t) {
                                 parsed = ResultKt.createFailure(t);
                             }
@@ -161,7 +164,7 @@ public final class EpisodesFetcher extends SuspendLambda implements Function2<Ob
                     failure = t;
                     throw sneakyThrow(t);
                 } finally {
-                    R4.l_2.p(response, failure);
+                    CloseableKt.closeFinally(response, failure);
                 }
                 return episodes;
             } else {

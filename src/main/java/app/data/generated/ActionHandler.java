@@ -38,7 +38,7 @@ public final class ActionHandler implements Function1 {
             case 0:
                 LiveDaoImpl liveDao = (LiveDaoImpl) target;
                 liveDao.getClass();
-                return R4.l_2.o(liveDao, (kotlin.coroutines.Continuation) arg);
+                return LiveDaoTransactions.clearAll(liveDao, (kotlin.coroutines.Continuation) arg);
             case 1:
                 MovieDao movieDao = (MovieDao) target;
                 movieDao.getClass();

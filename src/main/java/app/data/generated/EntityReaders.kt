@@ -5,6 +5,7 @@ import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
 import com.selvabex.saas.data.db.entities.ItemSettingsEntity
 import com.selvabex.saas.data.db.entities.MovieCategoryEntity
 import com.selvabex.saas.data.db.entities.MovieEntity
@@ -31,11 +32,11 @@ internal suspend fun <T> RoomDatabase.queryRows(sql: String, vararg args: String
 internal fun <T> readRows(cursor: Cursor, read: (Cursor) -> T): List<T> =
     cursor.use { c -> ArrayList<T>(c.count).apply { while (c.moveToNext()) add(read(c)) } }
 
-private fun Cursor.str(column: String): String? = i2.a_2.y(this, column).let { if (isNull(it)) null else getString(it) }
+private fun Cursor.str(column: String): String? = getColumnIndexOrThrow(this, column).let { if (isNull(it)) null else getString(it) }
 
-private fun Cursor.int(column: String): Int = getInt(i2.a_2.y(this, column))
+private fun Cursor.int(column: String): Int = getInt(getColumnIndexOrThrow(this, column))
 
-private fun Cursor.long(column: String): Long = getLong(i2.a_2.y(this, column))
+private fun Cursor.long(column: String): Long = getLong(getColumnIndexOrThrow(this, column))
 
 internal fun readMovie(c: Cursor) = MovieEntity(
     c.str("id")!!, c.str("streamDisplayName"), c.str("categoryId"), c.str("streamIcon"), c.str("backdrop"),

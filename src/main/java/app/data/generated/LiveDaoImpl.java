@@ -1,5 +1,7 @@
 package app.data.generated;
 
+import androidx.room.RoomDatabaseKt;
+
 import com.selvabex.saas.data.db.AppDatabase_Impl;
 
 import java.util.ArrayList;
@@ -28,10 +30,10 @@ public final class LiveDaoImpl extends LiveDao {
     }
     public final Object insertChannels(List data, kotlin.coroutines.Continuation completion) {
         MultiActionLambda block = new MultiActionLambda(this, 0, data);
-        return com.bumptech.glide.d_2.O(this.database, block, completion);
+        return RoomDatabaseKt.withTransaction(this.database, block, completion);
     }
     public final Object insertCategories(List data, kotlin.coroutines.Continuation completion) {
         MultiActionLambda block = new MultiActionLambda(this, 1, data);
-        return com.bumptech.glide.d_2.O(this.database, block, completion);
+        return RoomDatabaseKt.withTransaction(this.database, block, completion);
     }
 }

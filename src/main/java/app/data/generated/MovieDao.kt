@@ -1,6 +1,7 @@
 package app.data.generated
 
 import androidx.room.CoroutinesRoom
+import androidx.room.withTransaction
 import com.selvabex.saas.data.db.AppDatabase_Impl
 import com.selvabex.saas.data.db.entities.MovieCategoryEntity
 import com.selvabex.saas.data.db.entities.MovieEntity
@@ -14,12 +15,13 @@ class MovieDao(@JvmField val database: AppDatabase_Impl) {
     @JvmField val deleteCategoriesStatement = MutationStatement(database, 11)
     @JvmField val deleteMoviesStatement = MutationStatement(database, 12)
 
+    // InsertDispatch is a compiled suspend block: a Function1 that takes the continuation.
     suspend fun insertCategories(items: List<MovieCategoryEntity>) {
-        com.bumptech.glide.d_2.O(database, InsertDispatch(this, ArrayList(items), 0))
+        database.withTransaction(InsertDispatch(this, ArrayList(items), 0) as suspend () -> Any?)
     }
 
     suspend fun insertMovies(items: List<MovieEntity>) {
-        com.bumptech.glide.d_2.O(database, InsertDispatch(this, ArrayList(items), 1))
+        database.withTransaction(InsertDispatch(this, ArrayList(items), 1) as suspend () -> Any?)
     }
 
     suspend fun upsertMovies(items: List<MovieEntity>) = insertAll(movieInserter, items)

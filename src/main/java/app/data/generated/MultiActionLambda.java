@@ -50,13 +50,13 @@ public final class MultiActionLambda implements Function1 {
                 final kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) input;
                 final LiveDaoImpl repository = (LiveDaoImpl) receiver;
                 repository.getClass();
-                return R4.l_2.Z(repository, (List) argument, continuation);
+                return LiveDaoTransactions.replaceChannels(repository, (List) argument, continuation);
             }
             case 1: {
                 final kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) input;
                 final LiveDaoImpl repository = (LiveDaoImpl) receiver;
                 repository.getClass();
-                return R4.l_2.a0(repository, (ArrayList) argument, continuation);
+                return LiveDaoTransactions.replaceCategories(repository, (ArrayList) argument, continuation);
             }
             default: {
                 final XtreamEpgEntryDto entry = (XtreamEpgEntryDto) input;

@@ -5,6 +5,8 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
+import androidx.room.util.CursorUtil;
+
 import com.selvabex.saas.data.db.AppDatabase_Impl;
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity;
 import com.selvabex.saas.data.db.entities.LiveChannelEntity;
@@ -23,17 +25,17 @@ public final class QueryListTask<T> implements Callable<List<T>> {
             AppDatabase_Impl db = this.dao.database;
             Cursor c = DBUtil.query(db, query, false, null);
             try {
-                int idxStreamId = i2.a_2.y(c, "streamId");
-                int idxId = i2.a_2.y(c, "id");
-                int idxName = i2.a_2.y(c, "streamDisplayName");
-                int idxCat = i2.a_2.y(c, "categoryId");
-                int idxStreamIcon = i2.a_2.y(c, "streamIcon");
-                int idxOrder = i2.a_2.y(c, "viewOrder");
-                int idxTvArch = i2.a_2.y(c, "tvArchive");
-                int idxEpg = i2.a_2.y(c, "hasEPG");
-                int idxUrl = i2.a_2.y(c, "streamUrl");
-                int idxFav = i2.a_2.y(c, "isFavorite");
-                int idxLock = i2.a_2.y(c, "isLocked");
+                int idxStreamId = CursorUtil.getColumnIndexOrThrow(c, "streamId");
+                int idxId = CursorUtil.getColumnIndexOrThrow(c, "id");
+                int idxName = CursorUtil.getColumnIndexOrThrow(c, "streamDisplayName");
+                int idxCat = CursorUtil.getColumnIndexOrThrow(c, "categoryId");
+                int idxStreamIcon = CursorUtil.getColumnIndexOrThrow(c, "streamIcon");
+                int idxOrder = CursorUtil.getColumnIndexOrThrow(c, "viewOrder");
+                int idxTvArch = CursorUtil.getColumnIndexOrThrow(c, "tvArchive");
+                int idxEpg = CursorUtil.getColumnIndexOrThrow(c, "hasEPG");
+                int idxUrl = CursorUtil.getColumnIndexOrThrow(c, "streamUrl");
+                int idxFav = CursorUtil.getColumnIndexOrThrow(c, "isFavorite");
+                int idxLock = CursorUtil.getColumnIndexOrThrow(c, "isLocked");
                 ArrayList rows = new ArrayList(c.getCount());
                 while (c.moveToNext()) {
                     long streamId;
@@ -71,17 +73,17 @@ public final class QueryListTask<T> implements Callable<List<T>> {
             case 1: {
             Cursor c = DBUtil.query(this.dao.database, this.query, false, null);
             try {
-                int idxStreamId = i2.a_2.y(c, "streamId");
-                int idxId = i2.a_2.y(c, "id");
-                int idxName = i2.a_2.y(c, "streamDisplayName");
-                int idxCat = i2.a_2.y(c, "categoryId");
-                int idxStreamIcon = i2.a_2.y(c, "streamIcon");
-                int idxOrder = i2.a_2.y(c, "viewOrder");
-                int idxTvArch = i2.a_2.y(c, "tvArchive");
-                int idxEpg = i2.a_2.y(c, "hasEPG");
-                int idxUrl = i2.a_2.y(c, "streamUrl");
-                int idxFav = i2.a_2.y(c, "isFavorite");
-                int idxLock = i2.a_2.y(c, "isLocked");
+                int idxStreamId = CursorUtil.getColumnIndexOrThrow(c, "streamId");
+                int idxId = CursorUtil.getColumnIndexOrThrow(c, "id");
+                int idxName = CursorUtil.getColumnIndexOrThrow(c, "streamDisplayName");
+                int idxCat = CursorUtil.getColumnIndexOrThrow(c, "categoryId");
+                int idxStreamIcon = CursorUtil.getColumnIndexOrThrow(c, "streamIcon");
+                int idxOrder = CursorUtil.getColumnIndexOrThrow(c, "viewOrder");
+                int idxTvArch = CursorUtil.getColumnIndexOrThrow(c, "tvArchive");
+                int idxEpg = CursorUtil.getColumnIndexOrThrow(c, "hasEPG");
+                int idxUrl = CursorUtil.getColumnIndexOrThrow(c, "streamUrl");
+                int idxFav = CursorUtil.getColumnIndexOrThrow(c, "isFavorite");
+                int idxLock = CursorUtil.getColumnIndexOrThrow(c, "isLocked");
                 ArrayList arrayList = new ArrayList(c.getCount());
                 while (c.moveToNext()) {
                     long streamId;
@@ -119,14 +121,14 @@ public final class QueryListTask<T> implements Callable<List<T>> {
             AppDatabase_Impl db = this.dao.database;
             Cursor c = DBUtil.query(db, this.query, false, null);
             try {
-                int idxId = i2.a_2.y(c, "id");
-                int idxName = i2.a_2.y(c, "categoryName");
-                int idxType = i2.a_2.y(c, "categoryType");
-                int idxIcon = i2.a_2.y(c, "categoryIcon");
-                int idxOrder = i2.a_2.y(c, "viewOrder");
-                int idxCount = i2.a_2.y(c, "chCount");
-                int idxLock = i2.a_2.y(c, "isLocked");
-                int idxParent = i2.a_2.y(c, "parent");
+                int idxId = CursorUtil.getColumnIndexOrThrow(c, "id");
+                int idxName = CursorUtil.getColumnIndexOrThrow(c, "categoryName");
+                int idxType = CursorUtil.getColumnIndexOrThrow(c, "categoryType");
+                int idxIcon = CursorUtil.getColumnIndexOrThrow(c, "categoryIcon");
+                int idxOrder = CursorUtil.getColumnIndexOrThrow(c, "viewOrder");
+                int idxCount = CursorUtil.getColumnIndexOrThrow(c, "chCount");
+                int idxLock = CursorUtil.getColumnIndexOrThrow(c, "isLocked");
+                int idxParent = CursorUtil.getColumnIndexOrThrow(c, "parent");
                 ArrayList arrayList = new ArrayList(c.getCount());
                 while (c.moveToNext()) {
                     String id;

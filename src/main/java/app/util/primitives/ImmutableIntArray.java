@@ -1,6 +1,6 @@
 package app.util.primitives;
 
-import i2.a_2;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 
@@ -34,9 +34,9 @@ public final class ImmutableIntArray implements Serializable {
             return false;
         }
         for (int i = 0; i < size; i++) {
-            a_2.j(i, size);
+            Preconditions.checkElementIndex(i, size);
             int value = this.values[i];
-            a_2.j(i, otherArray.size);
+            Preconditions.checkElementIndex(i, otherArray.size);
             if (value != otherArray.values[i]) {
                 return false;
             }

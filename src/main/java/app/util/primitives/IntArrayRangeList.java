@@ -1,12 +1,14 @@
 package app.util.primitives;
 
-import i2.a_2;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 import java.util.AbstractList;
 import java.util.Collections;
 import java.util.List;
 import java.util.RandomAccess;
+
+import util.IntArrays;
 
 /**
  * A list view of values[start, end) that shares the array, so set writes through to it and to
@@ -25,7 +27,7 @@ public final class IntArrayRangeList extends AbstractList implements RandomAcces
     }
 
     public final boolean contains(Object value) {
-        return (value instanceof Integer) && a_2.D(this.values, ((Number) value).intValue(), this.start, this.end) != -1;
+        return (value instanceof Integer) && IntArrays.indexOf(this.values, ((Number) value).intValue(), this.start, this.end) != -1;
     }
 
     public final boolean equals(Object other) {
@@ -52,7 +54,7 @@ public final class IntArrayRangeList extends AbstractList implements RandomAcces
     }
 
     public final Object get(int index) {
-        a_2.j(index, size());
+        Preconditions.checkElementIndex(index, size());
         return Integer.valueOf(this.values[this.start + index]);
     }
 
@@ -68,7 +70,7 @@ public final class IntArrayRangeList extends AbstractList implements RandomAcces
 
     public final int indexOf(Object value) {
         int index;
-        if (!(value instanceof Integer) || (index = a_2.D(this.values, ((Number) value).intValue(), this.start, this.end)) < 0) {
+        if (!(value instanceof Integer) || (index = IntArrays.indexOf(this.values, ((Number) value).intValue(), this.start, this.end)) < 0) {
             return -1;
         }
         // The search result is an array index, and subtracting start makes it an index into this
@@ -122,7 +124,7 @@ public final class IntArrayRangeList extends AbstractList implements RandomAcces
     public final List subList(int from, int to) {
         // from and to are relative to this view. For example, start 2 with subList(1, 3) covers
         // array indices 3 and 4. An empty range returns Collections.emptyList().
-        a_2.m(from, to, size());
+        Preconditions.checkPositionIndexes(from, to, size());
         return from == to ? Collections.emptyList() : new IntArrayRangeList(this.start + from, this.start + to, this.values);
     }
 

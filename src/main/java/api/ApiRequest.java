@@ -1,5 +1,7 @@
 package api;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import util.DataHelpers;
 
 import com.google.gson.annotations.SerializedName;
@@ -51,14 +53,14 @@ public final class ApiRequest {
     }
 
     /**
-     * Only mode, code, firmwareVersion and token go through p4.i_2.e here; hashCode later calls
+     * Only mode, code, firmwareVersion and token go through checkNotNullParameter here; hashCode later calls
      * mode.hashCode() directly, so mode must not be null.
      */
     public ApiRequest(String mode, String code, String mac, String serialNumber, String model, String firmwareVersion, int group, String token, String chipId, String user, String pass, String categoryId, String movieId, String seriesId, String osdTest, String search) {
-        p4.i_2.e("mode", mode);
-        p4.i_2.e("code", code);
-        p4.i_2.e("firmwareVersion", firmwareVersion);
-        p4.i_2.e("token", token);
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(firmwareVersion, "firmwareVersion");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.mode = mode;
         this.code = code;
         this.mac = mac;
@@ -105,14 +107,14 @@ public final class ApiRequest {
         String seriesId = apiRequest.seriesId;
         String osdTest = apiRequest.osdTest;
         String newSearch = (mask & 32768) != 0 ? apiRequest.search : search;
-        // Unlike the constructor, copy also passes mac, serialNumber and model to p4.i_2.e.
-        p4.i_2.e("mode", mode);
-        p4.i_2.e("code", code);
-        p4.i_2.e("mac", mac);
-        p4.i_2.e("serialNumber", serialNumber);
-        p4.i_2.e("model", model);
-        p4.i_2.e("firmwareVersion", firmwareVersion);
-        p4.i_2.e("token", token);
+        // Unlike the constructor, copy also passes mac, serialNumber and model to checkNotNullParameter.
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(mac, "mac");
+        Intrinsics.checkNotNullParameter(serialNumber, "serialNumber");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(firmwareVersion, "firmwareVersion");
+        Intrinsics.checkNotNullParameter(token, "token");
         return new ApiRequest(mode, code, mac, serialNumber, model, firmwareVersion, group, token, chipId, newUser, newPass, newCategoryId, movieId, seriesId, osdTest, newSearch);
     }
 
@@ -125,8 +127,8 @@ public final class ApiRequest {
             return false;
         }
         ApiRequest apiRequest = (ApiRequest) obj;
-        // All sixteen fields take part; group is compared by value, the strings through p4.i_2.a.
-        if (!p4.i_2.a(this.mode, apiRequest.mode) || !p4.i_2.a(this.code, apiRequest.code) || !p4.i_2.a(this.mac, apiRequest.mac) || !p4.i_2.a(this.serialNumber, apiRequest.serialNumber) || !p4.i_2.a(this.model, apiRequest.model) || !p4.i_2.a(this.firmwareVersion, apiRequest.firmwareVersion) || this.group != apiRequest.group || !p4.i_2.a(this.token, apiRequest.token) || !p4.i_2.a(this.chipId, apiRequest.chipId) || !p4.i_2.a(this.user, apiRequest.user) || !p4.i_2.a(this.pass, apiRequest.pass) || !p4.i_2.a(this.categoryId, apiRequest.categoryId) || !p4.i_2.a(this.movieId, apiRequest.movieId) || !p4.i_2.a(this.seriesId, apiRequest.seriesId) || !p4.i_2.a(this.osdTest, apiRequest.osdTest) || !p4.i_2.a(this.search, apiRequest.search)) {
+        // All sixteen fields take part; group is compared by value, the strings through Intrinsics.areEqual.
+        if (!Intrinsics.areEqual(this.mode, apiRequest.mode) || !Intrinsics.areEqual(this.code, apiRequest.code) || !Intrinsics.areEqual(this.mac, apiRequest.mac) || !Intrinsics.areEqual(this.serialNumber, apiRequest.serialNumber) || !Intrinsics.areEqual(this.model, apiRequest.model) || !Intrinsics.areEqual(this.firmwareVersion, apiRequest.firmwareVersion) || this.group != apiRequest.group || !Intrinsics.areEqual(this.token, apiRequest.token) || !Intrinsics.areEqual(this.chipId, apiRequest.chipId) || !Intrinsics.areEqual(this.user, apiRequest.user) || !Intrinsics.areEqual(this.pass, apiRequest.pass) || !Intrinsics.areEqual(this.categoryId, apiRequest.categoryId) || !Intrinsics.areEqual(this.movieId, apiRequest.movieId) || !Intrinsics.areEqual(this.seriesId, apiRequest.seriesId) || !Intrinsics.areEqual(this.osdTest, apiRequest.osdTest) || !Intrinsics.areEqual(this.search, apiRequest.search)) {
             return false;
         }
         return true;

@@ -2,6 +2,8 @@ package api;
 
 import android.os.Build;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import util.DataHelpers;
 
 public final class DeviceIdentity {
@@ -11,8 +13,8 @@ public final class DeviceIdentity {
     public final String firmware;
 
     public DeviceIdentity(String mac, String serial, String model, String firmware) {
-        // Only firmware is passed to p4.i_2.e; mac, serial and model are stored without that step.
-        p4.i_2.e("firmware", firmware);
+        // Only firmware is passed to checkNotNullParameter; mac, serial and model are stored without that step.
+        Intrinsics.checkNotNullParameter(firmware, "firmware");
         this.mac = mac;
         this.serial = serial;
         this.model = model;
@@ -49,7 +51,7 @@ public final class DeviceIdentity {
             return false;
         }
         DeviceIdentity deviceIdentity = (DeviceIdentity) obj;
-        if (!p4.i_2.a(this.mac, deviceIdentity.mac) || !p4.i_2.a(this.serial, deviceIdentity.serial) || !p4.i_2.a(this.model, deviceIdentity.model) || !p4.i_2.a(this.firmware, deviceIdentity.firmware)) {
+        if (!Intrinsics.areEqual(this.mac, deviceIdentity.mac) || !Intrinsics.areEqual(this.serial, deviceIdentity.serial) || !Intrinsics.areEqual(this.model, deviceIdentity.model) || !Intrinsics.areEqual(this.firmware, deviceIdentity.firmware)) {
             return false;
         }
         return true;

@@ -6,6 +6,7 @@ import com.selvabex.saas.data.api.model.PackagesResponse;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * invoke parses a JSON string into the target picked by kind, using panelApi.gson.
  */
@@ -29,43 +30,43 @@ public final class JsonMapper implements Function1 {
         // negatives included, falls through to SeriesSearchListType.
         switch (kind) {
             case 0:
-                p4.i_2.e("json", json);
+                Intrinsics.checkNotNullParameter(json, "json");
                 return panelApi.gson.fromJson(json, new SeriesListType().getType());
             case 1:
-                p4.i_2.e("json", json);
+                Intrinsics.checkNotNullParameter(json, "json");
                 return panelApi.gson.fromJson(json, PackagesResponse.class);
             case 2:
-                p4.i_2.e("json", json);
+                Intrinsics.checkNotNullParameter(json, "json");
                 return panelApi.gson.fromJson(json, ActivationResponse.class);
             case 3:
-                p4.i_2.e("json", json);
+                Intrinsics.checkNotNullParameter(json, "json");
                 return panelApi.gson.fromJson(json, new ChannelListType().getType());
             case 4:
-                p4.i_2.e("json", json);
+                Intrinsics.checkNotNullParameter(json, "json");
                 return panelApi.gson.fromJson(json, new MovieListType().getType());
             case 5:
-                p4.i_2.e("json", json);
+                Intrinsics.checkNotNullParameter(json, "json");
                 return panelApi.gson.fromJson(json, new MovieCategoryListType().getType());
             case 6:
-                p4.i_2.e("json", json);
+                Intrinsics.checkNotNullParameter(json, "json");
                 return panelApi.gson.fromJson(json, new LatestMoviesListType().getType());
             case 7:
-                p4.i_2.e("json", json);
+                Intrinsics.checkNotNullParameter(json, "json");
                 return panelApi.gson.fromJson(json, ActivationResponse.class);
             case 8:
-                p4.i_2.e("json", json);
+                Intrinsics.checkNotNullParameter(json, "json");
                 return panelApi.gson.fromJson(json, ActivationResponse.class);
             case 9:
-                p4.i_2.e("json", json);
+                Intrinsics.checkNotNullParameter(json, "json");
                 return panelApi.gson.fromJson(json, new SeriesCategoryListType().getType());
             case 10:
-                p4.i_2.e("json", json);
+                Intrinsics.checkNotNullParameter(json, "json");
                 return panelApi.gson.fromJson(json, new LatestSeriesListType().getType());
             case 11:
-                p4.i_2.e("json", json);
+                Intrinsics.checkNotNullParameter(json, "json");
                 return panelApi.gson.fromJson(json, new MovieSearchListType().getType());
             default:
-                p4.i_2.e("json", json);
+                Intrinsics.checkNotNullParameter(json, "json");
                 return panelApi.gson.fromJson(json, new SeriesSearchListType().getType());
         }
     }

@@ -15,6 +15,7 @@ import android.util.Log;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks a BufferProfile from the device type and the current network, and publishes it in
@@ -26,7 +27,7 @@ public final class NetworkBufferController {
     public final MutableStateFlow bufferProfile;
 
     public NetworkBufferController(Context context) {
-        p4.i_2.e("ctx", context);
+        Intrinsics.checkNotNullParameter(context, "ctx");
         this.context = context;
         TvDeviceCheck tvDeviceCheck = new TvDeviceCheck(0, this);
         this.tvCheck = LazyKt.lazy(tvDeviceCheck);

@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
 
-import p4.i_2;
+import lang.Checks;
 
 import kotlin.text.StringsKt;
 
@@ -47,13 +47,13 @@ public final class TvDeviceCheck implements Function0 {
                     // fields count as empty.
                     Locale locale = Locale.ROOT;
                     String lowerModel = (model == null ? "" : model).toLowerCase(locale);
-                    i_2.d("toLowerCase(...)", lowerModel);
+                    Checks.checkNotNullExpressionValue("toLowerCase(...)", lowerModel);
                     String manufacturer = Build.MANUFACTURER;
                     String lowerManufacturer = (manufacturer == null ? "" : manufacturer).toLowerCase(locale);
-                    i_2.d("toLowerCase(...)", lowerManufacturer);
+                    Checks.checkNotNullExpressionValue("toLowerCase(...)", lowerManufacturer);
                     String brand = Build.BRAND;
                     String lowerBrand = (brand != null ? brand : "").toLowerCase(locale);
-                    i_2.d("toLowerCase(...)", lowerBrand);
+                    Checks.checkNotNullExpressionValue("toLowerCase(...)", lowerBrand);
                     // Devices without the TV features: guess from the model name
                     List modelHints = CollectionsKt.listOf(new String[]{"tv", "stb", "box"});
                     if (!modelHints.isEmpty()) {

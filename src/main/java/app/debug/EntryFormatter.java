@@ -5,7 +5,9 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
+import lang.Checks;
 
 public final class EntryFormatter extends Lambda implements Function1 {
     public static final EntryFormatter FORMATTER = new EntryFormatter(1);
@@ -17,14 +19,14 @@ public final class EntryFormatter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Map.Entry entry = (Map.Entry) obj;
-        Checks.checkParameter("entry", entry);
+        Intrinsics.checkNotNullParameter(entry, "entry");
         Object value = entry.getValue();
         String str;
         // A byte array is listed element by element, because String.valueOf on an array would not
         // show its contents.
         if (value instanceof byte[]) {
             byte[] bytes = (byte[]) value;
-            Checks.checkParameter("<this>", bytes);
+            Intrinsics.checkNotNullParameter(bytes, "<this>");
             // Formats the bytes as "[b1, b2, ...]"
             StringBuilder builder = new StringBuilder();
             builder.append("[");
@@ -39,7 +41,7 @@ public final class EntryFormatter extends Lambda implements Function1 {
             }
             builder.append("]");
             str = builder.toString();
-            Checks.checkExpression("toString(...)", str);
+            Checks.checkNotNullExpressionValue("toString(...)", str);
         } else {
             str = String.valueOf(entry.getValue());
         }

@@ -1,6 +1,6 @@
 package app.debug;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NameKey {
     public final String name;
@@ -11,7 +11,7 @@ public final class NameKey {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof NameKey) && Checks.areEqual(this.name, ((NameKey) obj).name);
+        return (obj instanceof NameKey) && Intrinsics.areEqual(this.name, ((NameKey) obj).name);
     }
 
     @Override

@@ -31,7 +31,7 @@ import app.userdata.UserSettingsRepository;
 import coroutines.CoroutineBuilders;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function1;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     Function1 clickHandler = ((PosterAdapter) target).clickHandler;
                     // A null item throws before the handler runs.
-                    Checks.checkNotNull(argument);
+                    Intrinsics.checkNotNull(argument);
                     clickHandler.invoke(argument);
                     return;
                 }
@@ -79,11 +79,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     UserSettingsRepository favorites = ((MovieDetailActivity) target).favorites;
                     // Clicking before the activity has set favorites throws here.
                     if (favorites == null) {
-                        Checks.throwUninitialized("favorites");
+                        Intrinsics.throwUninitializedPropertyAccessException("favorites");
                         throw null;
                     }
                     String str = (String) argument;
-                    Checks.checkParameter("id", str);
+                    Intrinsics.checkNotNullParameter(str, "id");
                     favorites.toggleFavorite(favorites.movieFlow, str, "movie");
                     return;
                 }

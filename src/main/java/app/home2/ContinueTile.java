@@ -1,5 +1,6 @@
 package app.home2;
 
+import kotlin.jvm.internal.Intrinsics;
 import util.DataHelpers;
 
 /**
@@ -15,8 +16,8 @@ public final class ContinueTile {
     public final long durationMs;
 
     public ContinueTile(String id, String origin, String title, String posterUrl, long positionMs, long durationMs) {
-        p4.i_2.e("id", id);
-        p4.i_2.e("origin", origin);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(origin, "origin");
         this.id = id;
         this.origin = origin;
         this.title = title;
@@ -32,10 +33,10 @@ public final class ContinueTile {
         if (this == obj) return true;
         if (!(obj instanceof ContinueTile)) return false;
         ContinueTile continueTile = (ContinueTile) obj;
-        if (!p4.i_2.a(this.id, continueTile.id)) return false;
-        if (!p4.i_2.a(this.origin, continueTile.origin)) return false;
-        if (!p4.i_2.a(this.title, continueTile.title)) return false;
-        if (!p4.i_2.a(this.posterUrl, continueTile.posterUrl)) return false;
+        if (!Intrinsics.areEqual(this.id, continueTile.id)) return false;
+        if (!Intrinsics.areEqual(this.origin, continueTile.origin)) return false;
+        if (!Intrinsics.areEqual(this.title, continueTile.title)) return false;
+        if (!Intrinsics.areEqual(this.posterUrl, continueTile.posterUrl)) return false;
         if (this.positionMs != continueTile.positionMs) return false;
         if (this.durationMs != continueTile.durationMs) return false;
         return true;

@@ -12,6 +12,7 @@ import androidx.lifecycle.b0_2;
 import java.io.File;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -71,7 +72,7 @@ public final class DefaultFactorySupplier extends Lambda implements Function0 {
                 // application context gives the same path whichever context is passed in.
                 Context context = (Context) this.source;
                 String concat = "tiger_ott_prefs".concat(".preferences_pb");
-                p4.i_2.e("fileName", concat);
+                Intrinsics.checkNotNullParameter(concat, "fileName");
                 return new File(context.getApplicationContext().getFilesDir(), "datastore/".concat(concat));
             default:
                 b0_2 viewModelStoreOwner4 = (b0_2) ((kotlin.Lazy) this.owner).getValue();

@@ -11,8 +11,12 @@ import com.selvabex.saas.data.db.entities.WatchHistoryEntity;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
-import runtime.Checks;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.internal.Intrinsics;
+import lang.Checks;
+
+import suspending.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +92,7 @@ public final class HomeContentCombiner extends SuspendLambda implements SuspendF
             // Only history entries with origin "movie" whose id is found in the merged map become
             // tiles. All other entries are skipped.
             String origin = entity.getOrigin();
-            boolean isMovie = Checks.areEqual(origin, "movie");
+            boolean isMovie = Intrinsics.areEqual(origin, "movie");
             ContinueTile tile = null;
             if (isMovie) {
                 MovieEntity movie = (MovieEntity) movieMap.get(entity.getEntityId());
@@ -99,7 +103,7 @@ public final class HomeContentCombiner extends SuspendLambda implements SuspendF
                             movie.getStreamIcon(), entity.getPositionMs(), entity.getDurationMs());
                 }
             } else {
-                Checks.areEqual(origin, "series_episode");
+                Intrinsics.areEqual(origin, "series_episode");
             }
             if (tile != null) {
                 tiles.add(tile);
@@ -110,7 +114,7 @@ public final class HomeContentCombiner extends SuspendLambda implements SuspendF
         List continueWatching = CollectionsKt.take(tiles, 20);
 
         Iterable collection = movieMap.values();
-        Checks.checkExpressionValue("<get-values>(...)", collection);
+        Checks.checkNotNullExpressionValue("<get-values>(...)", collection);
         ArrayList filteredList = new ArrayList<>();
         // HashMap values come in no set order, so which 20 favourites are kept does not follow
         // list order.
@@ -122,7 +126,7 @@ public final class HomeContentCombiner extends SuspendLambda implements SuspendF
         List favMovies = CollectionsKt.take(filteredList, 20);
 
         Iterable seriesCollection = seriesMap.values();
-        Checks.checkExpressionValue("<get-values>(...)", seriesCollection);
+        Checks.checkNotNullExpressionValue("<get-values>(...)", seriesCollection);
         ArrayList seriesList = new ArrayList<>();
         for (Object item : seriesCollection) {
             if (favoriteSeriesIds.contains(((SeriesEntity) item).getId())) {

@@ -37,6 +37,7 @@ import java.util.Iterator;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
@@ -98,7 +99,7 @@ public final class HomeFragment extends i0.v_2 implements generated.GeneratedCom
 
     @Override
     public final void H(View view) {
-        p4.i_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         LinearLayout contentView = (LinearLayout) view.findViewById(R.id.home2_content);
         loadingView = view.findViewById(R.id.home2_loading);
         Context context = L();

@@ -9,6 +9,7 @@ import com.selvabex.saas.ui.movies.MovieDetailActivity;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Opens the detail screen for a tapped item; kind selects the item type. */
 public final class HomeItemClickHandler implements Function1, MovieClickHandler {
@@ -29,13 +30,13 @@ public final class HomeItemClickHandler implements Function1, MovieClickHandler 
         switch (this.kind) {
             case 0:
                 MovieEntity m = (MovieEntity) obj;
-                p4.i_2.e("movie", m);
+                Intrinsics.checkNotNullParameter(m, "movie");
                 i0.v_2 f = this.fragment;
                 f.P(new Intent(f.L(), MovieDetailActivity.class).putExtra("movie_id", m.getId()));
                 return Unit.INSTANCE;
             case 1:
                 SeriesEntity s = (SeriesEntity) obj;
-                p4.i_2.e("series", s);
+                Intrinsics.checkNotNullParameter(s, "series");
                 i0.v_2 f2 = this.fragment;
                 Context context = f2.L();
                 // Unlike the movie screen, the series screen gets the title as an extra along with
@@ -44,7 +45,7 @@ public final class HomeItemClickHandler implements Function1, MovieClickHandler 
                 return Unit.INSTANCE;
             case 2:
                 ContinueTile t = (ContinueTile) obj;
-                p4.i_2.e("tile", t);
+                Intrinsics.checkNotNullParameter(t, "tile");
                 i0.v_2 f3 = this.fragment;
                 // A continue tile always opens the movie screen with its id as movie_id, whatever
                 // its origin.
@@ -52,13 +53,13 @@ public final class HomeItemClickHandler implements Function1, MovieClickHandler 
                 return Unit.INSTANCE;
             case 3:
                 MovieEntity m2 = (MovieEntity) obj;
-                p4.i_2.e("m", m2);
+                Intrinsics.checkNotNullParameter(m2, "m");
                 i0.v_2 f4 = this.fragment;
                 f4.P(new Intent(f4.L(), MovieDetailActivity.class).putExtra("movie_id", m2.getId()));
                 return Unit.INSTANCE;
             default:
                 MovieEntity m3 = (MovieEntity) obj;
-                p4.i_2.e("m", m3);
+                Intrinsics.checkNotNullParameter(m3, "m");
                 i0.v_2 f5 = this.fragment;
                 f5.P(new Intent(f5.L(), MovieDetailActivity.class).putExtra("movie_id", m3.getId()));
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.home2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,14 +22,14 @@ public final class HomeSections {
      * Arguments follow field declaration order. Each is checked before any field is assigned.
      */
     public HomeSections(List continueWatching, List favoriteMovies, List favoriteSeries, List newMovies, List topMovies, List latestMovies, List topSeries, List latestSeries) {
-        Checks.checkNotNullParameter("continueWatching", continueWatching);
-        Checks.checkNotNullParameter("favoriteMovies", favoriteMovies);
-        Checks.checkNotNullParameter("favoriteSeries", favoriteSeries);
-        Checks.checkNotNullParameter("newMovies", newMovies);
-        Checks.checkNotNullParameter("topMovies", topMovies);
-        Checks.checkNotNullParameter("latestMovies", latestMovies);
-        Checks.checkNotNullParameter("topSeries", topSeries);
-        Checks.checkNotNullParameter("latestSeries", latestSeries);
+        Intrinsics.checkNotNullParameter(continueWatching, "continueWatching");
+        Intrinsics.checkNotNullParameter(favoriteMovies, "favoriteMovies");
+        Intrinsics.checkNotNullParameter(favoriteSeries, "favoriteSeries");
+        Intrinsics.checkNotNullParameter(newMovies, "newMovies");
+        Intrinsics.checkNotNullParameter(topMovies, "topMovies");
+        Intrinsics.checkNotNullParameter(latestMovies, "latestMovies");
+        Intrinsics.checkNotNullParameter(topSeries, "topSeries");
+        Intrinsics.checkNotNullParameter(latestSeries, "latestSeries");
         this.continueWatching = continueWatching;
         this.favoriteMovies = favoriteMovies;
         this.favoriteSeries = favoriteSeries;
@@ -52,7 +52,7 @@ public final class HomeSections {
         List list2 = this.continueWatching;
         // Lists are compared in field order. Equality is element-wise by the List contract, so two
         // instances built from equal but distinct lists are equal.
-        if (!Checks.areEqual(list2, list) || !Checks.areEqual(this.favoriteMovies, homeSections.favoriteMovies) || !Checks.areEqual(this.favoriteSeries, homeSections.favoriteSeries) || !Checks.areEqual(this.newMovies, homeSections.newMovies) || !Checks.areEqual(this.topMovies, homeSections.topMovies) || !Checks.areEqual(this.latestMovies, homeSections.latestMovies) || !Checks.areEqual(this.topSeries, homeSections.topSeries) || !Checks.areEqual(this.latestSeries, homeSections.latestSeries)) {
+        if (!Intrinsics.areEqual(list2, list) || !Intrinsics.areEqual(this.favoriteMovies, homeSections.favoriteMovies) || !Intrinsics.areEqual(this.favoriteSeries, homeSections.favoriteSeries) || !Intrinsics.areEqual(this.newMovies, homeSections.newMovies) || !Intrinsics.areEqual(this.topMovies, homeSections.topMovies) || !Intrinsics.areEqual(this.latestMovies, homeSections.latestMovies) || !Intrinsics.areEqual(this.topSeries, homeSections.topSeries) || !Intrinsics.areEqual(this.latestSeries, homeSections.latestSeries)) {
             return false;
         }
         return true;

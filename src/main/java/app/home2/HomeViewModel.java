@@ -21,7 +21,7 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import java.util.Map;
 import coroutines.CoroutineBuilders;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class HomeViewModel extends ViewModel {
@@ -39,10 +39,10 @@ public final class HomeViewModel extends ViewModel {
      * Each dependency is checked up front, so a missing one fails here with its parameter name.
      */
     public HomeViewModel(MovieRepository movieRepository, SeriesRepository seriesRepository, UserSettingsRepository favorites, WatchHistoryRepository history) {
-        Checks.checkParameter("movieRepo", movieRepository);
-        Checks.checkParameter("seriesRepo", seriesRepository);
-        Checks.checkParameter("favorites", favorites);
-        Checks.checkParameter("history", history);
+        Intrinsics.checkNotNullParameter(movieRepository, "movieRepo");
+        Intrinsics.checkNotNullParameter(seriesRepository, "seriesRepo");
+        Intrinsics.checkNotNullParameter(favorites, "favorites");
+        Intrinsics.checkNotNullParameter(history, "history");
         this.movieRepository = movieRepository;
         this.seriesRepository = seriesRepository;
         this.historyRepository = history;

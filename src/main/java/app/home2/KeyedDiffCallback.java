@@ -3,7 +3,7 @@ package app.home2;
 import androidx.recyclerview.widget.d_2;
 
 import kotlin.jvm.functions.Function1;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Items are the same item when their selected keys are equal, and have the same contents when
@@ -24,6 +24,6 @@ public final class KeyedDiffCallback extends d_2 {
     @Override
     public final boolean b(Object oldItem, Object newItem) {
         Function1 keySelector = this.keySelector;
-        return Checks.areEqual(keySelector.invoke(oldItem), keySelector.invoke(newItem));
+        return Intrinsics.areEqual(keySelector.invoke(oldItem), keySelector.invoke(newItem));
     }
 }

@@ -16,7 +16,9 @@ import target.ClearTarget;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import kotlin.jvm.functions.Function1;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
+import lang.Checks;
 
 /**
  * Items are diffed and given ids by the key idSelector returns, so that key must stay the same for
@@ -40,7 +42,7 @@ public final class PosterAdapter extends L_2 {
     @Override
     public final long getItemId(int position) {
         Object item = a(position);
-        Checks.checkExpressionValue("getItem(...)", item);
+        Checks.checkNotNullExpressionValue("getItem(...)", item);
         // idSelector must not return null here, or the id lookup throws.
         return this.idSelector.invoke(item).hashCode();
     }
@@ -48,9 +50,9 @@ public final class PosterAdapter extends L_2 {
     @Override
     public final void onBindViewHolder(s0_2 viewHolder, int position) {
         PosterViewHolder holder = (PosterViewHolder) viewHolder;
-        Checks.checkParameter("holder", holder);
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = a(position);
-        Checks.checkNotNull(item);
+        Intrinsics.checkNotNull(item);
         CharSequence title = (CharSequence) this.titleSelector.invoke(item);
         holder.titleView.setText(title);
         ImageView posterView = holder.posterView;
@@ -63,17 +65,17 @@ public final class PosterAdapter extends L_2 {
 
     @Override
     public final s0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkParameter("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_poster, parent, false);
-        Checks.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         return new PosterViewHolder(view);
     }
 
     @Override
     public final void onViewRecycled(s0_2 viewHolder) {
         PosterViewHolder holder = (PosterViewHolder) viewHolder;
-        Checks.checkParameter("holder", holder);
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ImageView posterView = holder.posterView;
         RequestManager requestManager = Glide.with(posterView.getContext());
         requestManager.getClass();

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.s0_2;
 
 import com.selvabex.saas.R;
 
-import runtime.Checks;
+import lang.Checks;
 
 public final class PosterViewHolder extends s0_2 {
     public final ImageView posterView;
@@ -17,10 +17,10 @@ public final class PosterViewHolder extends s0_2 {
     public PosterViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.homePosterImage);
-        Checks.checkExpressionValue("findViewById(...)", findViewById);
+        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById);
         this.posterView = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.homePosterTitle);
-        Checks.checkExpressionValue("findViewById(...)", findViewById2);
+        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById2);
         this.titleView = (TextView) findViewById2;
         // Corner radius of 8dp in pixels
         float f = this.posterView.getResources().getDisplayMetrics().density * 8.0F;

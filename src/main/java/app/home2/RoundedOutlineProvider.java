@@ -4,7 +4,7 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every kind draws the same rounded rectangle, and the radius is in pixels.
@@ -22,20 +22,20 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider {
     public final void getOutline(View view, Outline outline) {
         switch (this.kind) {
             case 0:
-                Checks.checkParameter("view", view);
-                Checks.checkParameter("outline", outline);
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(outline, "outline");
                 // Width and height are read each time the outline is requested, so a resized view
                 // needs its outline invalidated to pick up the new size.
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), this.cornerRadius);
                 return;
             case 1:
-                Checks.checkParameter("view", view);
-                Checks.checkParameter("outline", outline);
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(outline, "outline");
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), this.cornerRadius);
                 return;
             default:
-                Checks.checkParameter("view", view);
-                Checks.checkParameter("outline", outline);
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(outline, "outline");
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), this.cornerRadius);
                 return;
         }

@@ -10,6 +10,7 @@ import filter.AdultFilter;
 import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class ChannelActionHandler implements Function1 {
@@ -52,7 +53,7 @@ public final class ChannelActionHandler implements Function1 {
                         break;
                     }
                     found = it.next();
-                } while (!p4.i_2.a(StringsKt.toLongOrNull(((LiveCategoryEntity) found).getId()), channel.getCategoryId()));
+                } while (!Intrinsics.areEqual(StringsKt.toLongOrNull(((LiveCategoryEntity) found).getId()), channel.getCategoryId()));
                 LiveCategoryEntity category = (LiveCategoryEntity) found;
                 // A missing category yields an empty name and counts as unlocked.
                 String name = category != null ? category.getName() : null;

@@ -1,6 +1,7 @@
 package app.livetv;
 
 import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the current and next EPG entries. Either may be null; equals and hashCode handle null on
@@ -25,10 +26,10 @@ public final class EpgWindow {
             return false;
         }
         EpgWindow window = (EpgWindow) other;
-        if (!p4.i_2.a(now, window.now)) {
+        if (!Intrinsics.areEqual(now, window.now)) {
             return false;
         }
-        return p4.i_2.a(next, window.next);
+        return Intrinsics.areEqual(next, window.next);
     }
 
     @Override

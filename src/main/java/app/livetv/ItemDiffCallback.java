@@ -9,6 +9,8 @@ import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 import com.selvabex.saas.data.db.entities.MovieEntity;
 import com.selvabex.saas.data.db.entities.SeriesEntity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind picks the item type: 0 EPG entry, 1 channel, 2 category row, 3 movie, 4 category item, 5
  * episode, any other value series. Items of another type throw ClassCastException.
@@ -51,21 +53,21 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.d_2 {
                 // id-less entries match when their start times are equal.
                 Object oldKey = oldEntry.getId() != null ? oldEntry.getId() : oldEntry.getStartTimestamp();
                 Object newKey = newEntry.getId() != null ? newEntry.getId() : newEntry.getStartTimestamp();
-                return p4.i_2.a(oldKey, newKey);
+                return Intrinsics.areEqual(oldKey, newKey);
             case 1:
                 LiveChannelEntity oldChannel = (LiveChannelEntity) oldItem, newChannel = (LiveChannelEntity) newItem;
                 // Channels match on stream id alone.
                 return oldChannel.getStreamId() == newChannel.getStreamId();
             case 2:
-                return p4.i_2.a(((CategoryRow) oldItem).id, ((CategoryRow) newItem).id);
+                return Intrinsics.areEqual(((CategoryRow) oldItem).id, ((CategoryRow) newItem).id);
             case 3:
-                return p4.i_2.a(((MovieEntity) oldItem).getId(), ((MovieEntity) newItem).getId());
+                return Intrinsics.areEqual(((MovieEntity) oldItem).getId(), ((MovieEntity) newItem).getId());
             case 4:
-                return p4.i_2.a(((NotificationItem) oldItem).id, ((NotificationItem) newItem).id);
+                return Intrinsics.areEqual(((NotificationItem) oldItem).id, ((NotificationItem) newItem).id);
             case 5:
-                return p4.i_2.a(((XtreamEpisodeDto) oldItem).getId(), ((XtreamEpisodeDto) newItem).getId());
+                return Intrinsics.areEqual(((XtreamEpisodeDto) oldItem).getId(), ((XtreamEpisodeDto) newItem).getId());
             default:
-                return p4.i_2.a(((SeriesEntity) oldItem).getId(), ((SeriesEntity) newItem).getId());
+                return Intrinsics.areEqual(((SeriesEntity) oldItem).getId(), ((SeriesEntity) newItem).getId());
         }
     }
 }

@@ -14,6 +14,7 @@ import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /** Player listener bound to the fragment: buffering state, retries on error and
@@ -142,7 +143,7 @@ public final class LivePlayerListener implements Player.Listener {
         String categoryName = "";
         // The first matching category wins; a null name leaves the label part empty.
         for (LiveCategoryEntity category : host.categories) {
-            if (p4.i_2.a(StringsKt.toLongOrNull(category.getId()), channel.getCategoryId())) {
+            if (Intrinsics.areEqual(StringsKt.toLongOrNull(category.getId()), channel.getCategoryId())) {
                 String name = category.getName();
                 if (name != null) categoryName = name;
                 break;

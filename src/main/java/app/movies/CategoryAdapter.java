@@ -24,6 +24,9 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import lang.Checks;
 
 /**
  * Category list adapter: renders the display index column (hidden when null) and the
@@ -57,19 +60,19 @@ public final class CategoryAdapter extends ListAdapter {
     }
 
     @Override public void onAttachedToRecyclerView(RecyclerView rv) {
-        p4.i_2.e("rv", rv);
+        Intrinsics.checkNotNullParameter(rv, "rv");
         super.onAttachedToRecyclerView(rv);
         this.recyclerView = rv;
     }
 
     @Override public void onDetachedFromRecyclerView(RecyclerView rv) {
-        p4.i_2.e("rv", rv);
+        Intrinsics.checkNotNullParameter(rv, "rv");
         super.onDetachedFromRecyclerView(rv);
         if (this.recyclerView == rv) this.recyclerView = null;
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        p4.i_2.e("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(
                 parent.getContext()).inflate(
                 R.layout.item_category, parent, false);
@@ -86,9 +89,9 @@ public final class CategoryAdapter extends ListAdapter {
              int position) {
         CategoryViewHolder holder = (CategoryViewHolder)
                 viewHolder;
-        p4.i_2.e("h", holder);
+        Intrinsics.checkNotNullParameter(holder, "h");
         Object  item = this.getItem(position);
-        p4.i_2.d("getItem(...)", item);
+        Checks.checkNotNullExpressionValue("getItem(...)", item);
         CategoryRow  row = (CategoryRow) item;
         Integer index = row.displayIndex;
         holder.indexView.setVisibility((
@@ -147,12 +150,12 @@ public final class CategoryAdapter extends ListAdapter {
              int position, List list) {
         CategoryViewHolder holder = (CategoryViewHolder)
                 viewHolder;
-        p4.i_2.e("h", holder);
-        p4.i_2.e("payloads", list);
+        Intrinsics.checkNotNullParameter(holder, "h");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         if (!list.isEmpty()
             && list.contains("select")) {
             Object  item = this.getItem(position);
-            p4.i_2.d("getItem(...)", item);
+            Checks.checkNotNullExpressionValue("getItem(...)", item);
             this.bindSelection(holder, (CategoryRow) item);
         } else {
             super.onBindViewHolder(holder, position,
@@ -162,7 +165,7 @@ public final class CategoryAdapter extends ListAdapter {
 
     public final void bindSelection(CategoryViewHolder holder,
              CategoryRow  row) {
-        boolean selected     = p4.i_2.a(row.id, this.selectedKey);
+        boolean selected     = Intrinsics.areEqual(row.id, this.selectedKey);
         holder.indexView.setTextColor(selected ? -3168710 : 1308622847);
         int nameColor        = selected ? -1 : -1275068417;
         TextView  textView  = holder.nameView;
@@ -179,14 +182,14 @@ public final class CategoryAdapter extends ListAdapter {
     }
 
     public final void setSelectedKey(String str) {
-        if (p4.i_2.a(str,
+        if (Intrinsics.areEqual(str,
                 this.selectedKey)) {
             return;
         }
         String previousKey    = this.selectedKey;
         this.selectedKey = str;
         Iterable iterable  = getCurrentList();
-        p4.i_2.d("getCurrentList(...)", iterable);
+        Checks.checkNotNullExpressionValue("getCurrentList(...)", iterable);
         int position = 0;
         for (Object item : iterable) {
             int next = position + 1;
@@ -195,9 +198,9 @@ public final class CategoryAdapter extends ListAdapter {
                 throw null;
             }
             CategoryRow  row = (CategoryRow) item;
-            if (p4.i_2.a(row.id,
+            if (Intrinsics.areEqual(row.id,
                     previousKey)
-                || p4.i_2.a(row.id,
+                || Intrinsics.areEqual(row.id,
                     str)) {
                 this.notifyItemChanged(position, "select");
             }

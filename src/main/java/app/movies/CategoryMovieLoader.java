@@ -20,6 +20,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class CategoryMovieLoader extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
@@ -61,7 +62,7 @@ public final class CategoryMovieLoader extends SuspendLambda implements Function
         if (raw == null) {
             String catId = src.catId;
             List catMovies = src.catMovies;
-            if (p4.i_2.a(catId, "__favorites__")) {
+            if (Intrinsics.areEqual(catId, "__favorites__")) {
                 ArrayList favorites = new ArrayList<>();
                 for (Object item : catMovies) {
                     if (favIds.contains(((MovieEntity) item).getId())) {
@@ -69,11 +70,11 @@ public final class CategoryMovieLoader extends SuspendLambda implements Function
                     }
                 }
                 raw = favorites;
-            } else if (p4.i_2.a(catId, "__continue__")) {
+            } else if (Intrinsics.areEqual(catId, "__continue__")) {
                 // movies from the watch history, in history order
                 ArrayList movieHistory = new ArrayList<>();
                 for (Object item : hist) {
-                    if (p4.i_2.a(((WatchHistoryEntity) item).getOrigin(), "movie")) {
+                    if (Intrinsics.areEqual(((WatchHistoryEntity) item).getOrigin(), "movie")) {
                         movieHistory.add(item);
                     }
                 }
@@ -94,7 +95,7 @@ public final class CategoryMovieLoader extends SuspendLambda implements Function
                     }
                 }
                 raw = ordered;
-            } else if (p4.i_2.a(catId, "__new__")) {
+            } else if (Intrinsics.areEqual(catId, "__new__")) {
                 // movies added within the last seven days
                 ArrayList recent = new ArrayList<>();
                 for (Object item : catMovies) {

@@ -2,6 +2,8 @@ package app.movies;
 
 import com.selvabex.saas.R;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import util.DataHelpers;
 
 /** A category row in the category list. */
@@ -33,12 +35,12 @@ public final class CategoryRow {
         if (this == other) return true;
         if (!(other instanceof CategoryRow)) return false;
         CategoryRow row = (CategoryRow) other;
-        if (!p4.i_2.a(this.id, row.id)) return false;
-        if (!p4.i_2.a(this.name, row.name)) return false;
+        if (!Intrinsics.areEqual(this.id, row.id)) return false;
+        if (!Intrinsics.areEqual(this.name, row.name)) return false;
         if (this.iconRes != row.iconRes) return false;
-        if (!p4.i_2.a(this.count, row.count)) return false;
+        if (!Intrinsics.areEqual(this.count, row.count)) return false;
         if (this.favorite != row.favorite) return false;
-        if (!p4.i_2.a(this.displayIndex, row.displayIndex)) return false;
+        if (!Intrinsics.areEqual(this.displayIndex, row.displayIndex)) return false;
         return this.locked == row.locked;
     }
 

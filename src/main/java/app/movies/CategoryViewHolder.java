@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvabex.saas.R;
 
+import lang.Checks;
+
 public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView indexView;
     public final ImageView iconView;
@@ -23,25 +25,25 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public CategoryViewHolder(LinearLayout linearLayout) {
         super(linearLayout);
         View findViewById = linearLayout.findViewById(R.id.cat_index);
-        p4.i_2.d("findViewById(...)", findViewById);
+        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById);
         this.indexView = (TextView) findViewById;
         View findViewById2 = linearLayout.findViewById(R.id.cat_icon);
-        p4.i_2.d("findViewById(...)", findViewById2);
+        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById2);
         this.iconView = (ImageView) findViewById2;
         View findViewById3 = linearLayout.findViewById(R.id.cat_name);
-        p4.i_2.d("findViewById(...)", findViewById3);
+        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById3);
         this.nameView = (TextView) findViewById3;
         View findViewById4 = linearLayout.findViewById(R.id.cat_fav);
-        p4.i_2.d("findViewById(...)", findViewById4);
+        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById4);
         this.favoriteIcon = (ImageView) findViewById4;
         View findViewById5 = linearLayout.findViewById(R.id.cat_lock);
-        p4.i_2.d("findViewById(...)", findViewById5);
+        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById5);
         this.lockIcon = (ImageView) findViewById5;
         View findViewById6 = linearLayout.findViewById(R.id.cat_count);
-        p4.i_2.d("findViewById(...)", findViewById6);
+        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById6);
         this.countView = (TextView) findViewById6;
         View findViewById7 = linearLayout.findViewById(R.id.cat_check);
-        p4.i_2.d("findViewById(...)", findViewById7);
+        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById7);
         this.selectedIcon = (ImageView) findViewById7;
     }
 }

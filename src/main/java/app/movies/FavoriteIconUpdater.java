@@ -10,6 +10,7 @@ import java.util.Set;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavoriteIconUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
@@ -45,7 +46,7 @@ public final class FavoriteIconUpdater extends SuspendLambda implements Function
         MaterialButton materialButton = (MaterialButton) detailActivity.findViewById(R.id.btnFavorite);
         String movieId = detailActivity.movieId;
         if (movieId == null) {
-            p4.i_2.h("movieId");
+            Intrinsics.throwUninitializedPropertyAccessException("movieId");
             throw null;
         }
         set.contains(movieId);

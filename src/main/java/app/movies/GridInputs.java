@@ -1,6 +1,7 @@
 package app.movies;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 import util.DataHelpers;
 
 /**
@@ -13,7 +14,7 @@ public final class GridInputs {
     public final List search;
 
     public GridInputs(List catMovies2, List search2, String catId2) {
-        p4.i_2.e("catMovies", catMovies2);
+        Intrinsics.checkNotNullParameter(catMovies2, "catMovies");
         this.catMovies = catMovies2;
         this.search = search2;
         this.catId = catId2;
@@ -30,13 +31,13 @@ public final class GridInputs {
             return false;
         }
         GridInputs gridInputs = (GridInputs) other;
-        if (!p4.i_2.a(this.catMovies, gridInputs.catMovies)) {
+        if (!Intrinsics.areEqual(this.catMovies, gridInputs.catMovies)) {
             return false;
         }
-        if (!p4.i_2.a(this.search, gridInputs.search)) {
+        if (!Intrinsics.areEqual(this.search, gridInputs.search)) {
             return false;
         }
-        if (!p4.i_2.a(this.catId, gridInputs.catId)) {
+        if (!Intrinsics.areEqual(this.catId, gridInputs.catId)) {
             return false;
         }
         return true;

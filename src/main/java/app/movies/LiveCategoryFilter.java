@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -100,7 +101,7 @@ public final class LiveCategoryFilter extends SuspendLambda implements Function4
                     for (Object channel : channels) {
                         // Keeps only channels whose category id equals the selection, in input
                         // order.
-                        if (p4.i_2.a(((LiveChannelEntity) channel).getCategoryId(), categoryId)) {
+                        if (Intrinsics.areEqual(((LiveChannelEntity) channel).getCategoryId(), categoryId)) {
                             list.add(channel);
                         }
                     }

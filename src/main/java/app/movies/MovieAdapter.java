@@ -19,7 +19,10 @@ import app.livetv.KeyNavigationListener;
 import app.buffer.TvDeviceCheck;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+
+import lang.Checks;
 
 import navigation.GridKeyState;
 
@@ -49,9 +52,9 @@ public final class MovieAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
-        p4.i_2.e("holder", movieViewHolder);
+        Intrinsics.checkNotNullParameter(movieViewHolder, "holder");
         MovieEntity entity = (MovieEntity) this.getItem(position);
-        p4.i_2.b(entity);
+        Intrinsics.checkNotNull(entity);
         String title = entity.getDisplayName();
         if (title == null) title = "";
         movieViewHolder.titleView.setText(title);
@@ -89,7 +92,7 @@ public final class MovieAdapter extends ListAdapter {
         GridKeyState gridKeyState = this.keyState;
         if (gridKeyState != null) {
             View view = movieViewHolder.itemView;
-            p4.i_2.d("itemView", view);
+            Checks.checkNotNullExpressionValue("itemView", view);
             TvDeviceCheck positionSource    = new TvDeviceCheck(
                     1, movieViewHolder);
             view.setFocusable(true);
@@ -101,19 +104,19 @@ public final class MovieAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        p4.i_2.e("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(
                 viewGroup.getContext()).inflate(
                 R.layout.item_movie,
                 viewGroup, false);
-        p4.i_2.b(view);
+        Intrinsics.checkNotNull(view);
         return new MovieViewHolder(view);
     }
 
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
-        p4.i_2.e("holder", movieViewHolder);
+        Intrinsics.checkNotNullParameter(movieViewHolder, "holder");
         ImageView imageView     = movieViewHolder.posterView;
         com.bumptech.glide.RequestManager glide         = com.bumptech.glide.Glide.with(
                 imageView.getContext());

@@ -9,6 +9,7 @@ import app.settings.SettingsRepository;
 
 import com.selvabex.saas.ui.movies.MovieDetailActivity;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import util.DataHelpers;
@@ -44,7 +45,7 @@ public final class MoviePlayListener implements View.OnClickListener {
         if (url == null) {
             SettingsRepository settings    = detailActivity.storage;
             if (settings == null) {
-                p4.i_2.h("storage");
+                Intrinsics.throwUninitializedPropertyAccessException("storage");
                 throw null;
             }
             ServerConfig server   = settings.serverConfig();

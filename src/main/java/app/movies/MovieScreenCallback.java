@@ -12,6 +12,7 @@ import app.userdata.UserSettingsRepository;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback type with five behaviours picked by kind: 0 opens the detail screen, 1 selects a
@@ -31,7 +32,7 @@ public final class MovieScreenCallback implements Function1 {
         switch (this.kind) {
             case 0:
                 MovieEntity movieEntity = (MovieEntity) obj;
-                p4.i_2.e("movie", movieEntity);
+                Intrinsics.checkNotNullParameter(movieEntity, "movie");
                 MoviesFragment moviesFragment = this.host;
                 Context context = moviesFragment.L();
                 // Only the movie id is passed to the detail screen, under the "movie_id" extra.
@@ -42,7 +43,7 @@ public final class MovieScreenCallback implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 String str = (String) obj;
-                p4.i_2.e("id", str);
+                Intrinsics.checkNotNullParameter(str, "id");
                 MoviesFragment moviesFragment2 = this.host;
                 UserSettingsRepository userSettingsRepository = moviesFragment2.getViewModel().favorites;
                 userSettingsRepository.getClass();
@@ -52,7 +53,7 @@ public final class MovieScreenCallback implements Function1 {
                 return Unit.INSTANCE;
             case 3:
                 String str2 = (String) obj;
-                p4.i_2.e("q", str2);
+                Intrinsics.checkNotNullParameter(str2, "q");
                 MoviesFragment moviesFragment3 = this.host;
                 MutableStateFlow searchFlow = moviesFragment3.getViewModel().categoryQuery;
                 searchFlow.getClass();
@@ -64,7 +65,7 @@ public final class MovieScreenCallback implements Function1 {
                 return Unit.INSTANCE;
             default:
                 panel.SortOrder mode = (panel.SortOrder) obj;
-                p4.i_2.e("mode", mode);
+                Intrinsics.checkNotNullParameter(mode, "mode");
                 MoviesViewModel viewModel = this.host.getViewModel();
                 // This depends on the header's panel.SortOrder declaration order: 0 DEFAULT, 1 AZ, 2 ZA, 3 RATING.
                 // Reordering the constants changes the mapping, and any ordinal above 3 throws.

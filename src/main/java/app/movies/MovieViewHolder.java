@@ -11,6 +11,8 @@ import app.home2.FocusScaleListener;
 
 import com.selvabex.saas.R;
 
+import lang.Checks;
+
 public final class MovieViewHolder extends RecyclerView.ViewHolder {
     public final ImageView posterView;
     public final TextView  titleView;
@@ -20,16 +22,16 @@ public final class MovieViewHolder extends RecyclerView.ViewHolder {
     public MovieViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.poster);
-        p4.i_2.d("findViewById(...)", findViewById);
+        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById);
         this.posterView     = (ImageView) findViewById;
         findViewById        = view.findViewById(R.id.title);
-        p4.i_2.d("findViewById(...)", findViewById);
+        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById);
         this.titleView      = (TextView) findViewById;
         findViewById        = view.findViewById(R.id.rating);
-        p4.i_2.d("findViewById(...)", findViewById);
+        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById);
         this.ratingView     = (TextView) findViewById;
         findViewById        = view.findViewById(R.id.meta);
-        p4.i_2.d("findViewById(...)", findViewById);
+        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById);
         this.metaView = (TextView) findViewById;
 
         float cornerDp      = 8f;

@@ -23,7 +23,10 @@ import dagger.hilt.internal.Preconditions;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+
+import lang.Checks;
 
 import navigation.GridKeyState;
 
@@ -60,7 +63,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
     @Override
     public final void H(View view) {
         int spanCount;
-        p4.i_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         boolean isLandscape = n().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         int screenWidthDp = n().getConfiguration().screenWidthDp;
         // Portrait always uses 3 columns. In landscape, under 960 dp gives 4, 960–1279 dp gives 5,
@@ -83,7 +86,7 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
         sidebarHeader.setIcon(R.drawable.ic_movie);
         sidebarHeader.setSearchHint("Search categories or movies…");
         sidebarHeader.setOnHomeTap(new ViewFocusAction(this, 0));
-        p4.i_2.b(rvGrid);
+        Intrinsics.checkNotNull(rvGrid);
         MovieAdapter gridAdapter = new MovieAdapter(new MovieScreenCallback(this, 0), new GridKeyState(rvGrid, new RecyclerFocusAction(rvCategories, 0)));
         rvGrid.setAdapter(gridAdapter);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(L(), spanCount);
@@ -199,11 +202,11 @@ public final class MoviesFragment extends i0.v_2 implements generated.GeneratedC
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container) {
-        p4.i_2.e("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the container only supplies layout parameters and the
         // fragment's host adds the view.
         View inflate = inflater.inflate(R.layout.fragment_movies, container, false);
-        p4.i_2.d("inflate(...)", inflate);
+        Checks.checkNotNullExpressionValue("inflate(...)", inflate);
         return inflate;
     }
 }

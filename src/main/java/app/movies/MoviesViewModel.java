@@ -16,6 +16,7 @@ import androidx.lifecycle.Q_2;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MoviesViewModel extends ViewModel {
     public final MovieRepository repo;
@@ -37,10 +38,10 @@ public final class MoviesViewModel extends ViewModel {
     public MoviesViewModel(MovieRepository repo, UserSettingsRepository
             favorites, WatchHistoryRepository history, SettingsRepository storage) {
         super();
-        p4.i_2.e("repo", repo);
-        p4.i_2.e("favorites", favorites);
-        p4.i_2.e("history", history);
-        p4.i_2.e("storage", storage);
+        Intrinsics.checkNotNullParameter(repo, "repo");
+        Intrinsics.checkNotNullParameter(favorites, "favorites");
+        Intrinsics.checkNotNullParameter(history, "history");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         this.repo = repo;
         this.favorites = favorites;
         this.selectedCategory = StateFlowKt.MutableStateFlow(null);

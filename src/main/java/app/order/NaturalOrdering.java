@@ -2,7 +2,7 @@ package app.order;
 
 import java.util.Comparator;
 
-import p4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Order 0 is ascending and any other value is descending. Arguments that are not Comparable throw
@@ -26,15 +26,15 @@ public final class NaturalOrdering implements Comparator {
             case 0: {
                 Comparable left = (Comparable) a;
                 Comparable right = (Comparable) b;
-                i_2.e("a", left);
-                i_2.e("b", right);
+                Intrinsics.checkNotNullParameter(left, "a");
+                Intrinsics.checkNotNullParameter(right, "b");
                 return left.compareTo(right);
             }
             default: {
                 Comparable left = (Comparable) a;
                 Comparable right = (Comparable) b;
-                i_2.e("a", left);
-                i_2.e("b", right);
+                Intrinsics.checkNotNullParameter(left, "a");
+                Intrinsics.checkNotNullParameter(right, "b");
                 // Swapping receiver and argument reverses the result. For example, compare(1, 2)
                 // returns 1 here instead of -1.
                 return right.compareTo(left);

@@ -2,7 +2,7 @@ package app.player;
 
 import androidx.media3.common.Tracks;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action of selecting one track within a group. Two instances are equal when they have the
@@ -26,7 +26,7 @@ public final class ApplyTrack implements ChoiceAction {
             return false;
         }
         ApplyTrack applyTrack = (ApplyTrack) obj;
-        return Checks.areEqual(this.group, applyTrack.group) && this.trackIndex == applyTrack.trackIndex;
+        return Intrinsics.areEqual(this.group, applyTrack.group) && this.trackIndex == applyTrack.trackIndex;
     }
 
     @Override

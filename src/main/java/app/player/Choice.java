@@ -1,6 +1,6 @@
 package app.player;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header rows carry a null action and are never selected.
@@ -27,7 +27,7 @@ public final class Choice {
             return false;
         }
         Choice choice = (Choice) obj;
-        return Checks.areEqual(this.label, choice.label) && Checks.areEqual(this.action, choice.action) && this.selected == choice.selected && this.header == choice.header;
+        return Intrinsics.areEqual(this.label, choice.label) && Intrinsics.areEqual(this.action, choice.action) && this.selected == choice.selected && this.header == choice.header;
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class Choice {
     }
 
     private Choice(String label, ChoiceAction choiceAction, boolean selected, boolean header) {
-        Checks.checkParameter("label", label);
+        Intrinsics.checkNotNullParameter(label, "label");
         this.label = label;
         this.action = choiceAction;
         this.selected = selected;

@@ -23,7 +23,7 @@ import format.LabelFormat;
 import ranges.StepRange;
 import ranges.StepRangeIterator;
 
-import runtime.Checks;
+import lang.Checks;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,7 +65,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 } else {
                     // The stored mode has already advanced by the time this throws for a missing
                     // view.
-                    Checks.throwUninitialized("playerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("playerView");
                     throw null;
                 }
             default:
@@ -73,9 +73,9 @@ public final class ControlClickListener implements View.OnClickListener {
                 Player player = activity.player;
                 if (player != null) {
                     Tracks currentTracks = player.getCurrentTracks();
-                    Checks.checkExpression("getCurrentTracks(...)", currentTracks);
+                    Checks.checkNotNullExpressionValue("getCurrentTracks(...)", currentTracks);
                     Iterable<Tracks.Group> audioSource = currentTracks.getGroups();
-                    Checks.checkExpression("getGroups(...)", audioSource);
+                    Checks.checkNotNullExpressionValue("getGroups(...)", audioSource);
                     ArrayList<Tracks.Group> audioGroups = new ArrayList<>();
                     for (Tracks.Group group : audioSource) {
                         // Type 1 is the media3 audio track type and type 3 is text. Two separate
@@ -85,7 +85,7 @@ public final class ControlClickListener implements View.OnClickListener {
                         }
                     }
                     Iterable<Tracks.Group> subtitleSource = currentTracks.getGroups();
-                    Checks.checkExpression("getGroups(...)", subtitleSource);
+                    Checks.checkNotNullExpressionValue("getGroups(...)", subtitleSource);
                     ArrayList<Tracks.Group> subtitleGroups = new ArrayList<>();
                     for (Tracks.Group group : subtitleSource) {
                         if (group.getType() == C.TRACK_TYPE_TEXT) {
@@ -106,7 +106,7 @@ public final class ControlClickListener implements View.OnClickListener {
                                 int trackCount = group.length;
                                 for (int track = 0; track < trackCount; track++) {
                                     Format trackFormat = group.getTrackFormat(track);
-                                    Checks.checkExpression("getTrackFormat(...)", trackFormat);
+                                    Checks.checkNotNullExpressionValue("getTrackFormat(...)", trackFormat);
                                     String language = trackFormat.language;
                                     // "und" is the undetermined language code and counts as no
                                     // language. Priority is label, then language, then a numbered
@@ -181,7 +181,7 @@ public final class ControlClickListener implements View.OnClickListener {
                             int trackCount = group.length;
                             for (int track = 0; track < trackCount; track++) {
                                 Format trackFormat = group.getTrackFormat(track);
-                                Checks.checkExpression("getTrackFormat(...)", trackFormat);
+                                Checks.checkNotNullExpressionValue("getTrackFormat(...)", trackFormat);
                                 String language = trackFormat.language;
                                 String name = (language == null || language.equals("und")) ? null : language;
                                 String label = trackFormat.label;

@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 
 import coroutines.CoroutineBuilders;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import callbacks.ProgressRunnable;
 
@@ -88,7 +88,7 @@ public final class PlayerEventListener implements Player.Listener {
 
     @Override
     public final void onPlayerError(PlaybackException error) {
-        Checks.checkParameter("error", error);
+        Intrinsics.checkNotNullParameter(error, "error");
         MediaPlayerActivity activity = this.activity;
         int retries = activity.retryCount;
         // At most three retries are made. The count is reset on ready and on item transitions, so
@@ -101,7 +101,7 @@ public final class PlayerEventListener implements Player.Listener {
             if (nextRetries >= 2) {
                 PanelApi panel = activity.panelApi;
                 if (panel == null) {
-                    Checks.throwUninitialized("panelApi");
+                    Intrinsics.throwUninitializedPropertyAccessException("panelApi");
                     throw null;
                 }
                 panel.failover();

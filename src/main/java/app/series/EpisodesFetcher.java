@@ -28,6 +28,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import okhttp3.OkHttpClient;
@@ -168,11 +169,11 @@ public final class EpisodesFetcher extends SuspendLambda implements Function2<Ob
                 }
                 return episodes;
             } else {
-                p4.i_2.h("http");
+                Intrinsics.throwUninitializedPropertyAccessException("http");
                 throw null;
             }
         } else {
-            p4.i_2.h("storage");
+            Intrinsics.throwUninitializedPropertyAccessException("storage");
             throw null;
         }
     }

@@ -10,6 +10,7 @@ import java.util.Set;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavoriteButtonUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object favorites;
@@ -48,7 +49,7 @@ public final class FavoriteButtonUpdater extends SuspendLambda implements Functi
             materialButton.setIconResource(R.drawable.ic_favorite);
             return Unit.INSTANCE;
         }
-        p4.i_2.h("seriesId");
+        Intrinsics.throwUninitializedPropertyAccessException("seriesId");
         throw null;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function4;
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import sorting.SeriesComparator;
@@ -63,7 +63,7 @@ public final class FilterSeriesSuspend extends SuspendLambda implements Function
         if (search == null) {
             String catId = "__favorites__";
             // Favorites keeps only series whose id is in the favorite set.
-            if (Checks.areEqual(gridInputs.catId, catId)) {
+            if (Intrinsics.areEqual(gridInputs.catId, catId)) {
                 ArrayList collection = new ArrayList();
                 search = collection;
                 for (Object _id : gridInputs.catSeries) {
@@ -71,7 +71,7 @@ public final class FilterSeriesSuspend extends SuspendLambda implements Function
                         collection.add(_id);
                     }
                 }
-            } else if (Checks.areEqual(gridInputs.catId, "__new__")) {
+            } else if (Intrinsics.areEqual(gridInputs.catId, "__new__")) {
                 ArrayList collection = new ArrayList();
                 search = collection;
                 for (Object _id : gridInputs.catSeries) {

@@ -2,6 +2,8 @@ package app.series;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import util.DataHelpers;
 import lang.Checks;
 
@@ -41,15 +43,15 @@ public final class GridInputs {
         GridInputs o = (GridInputs) obj;
         List src = o.catSeries;
         List tar = this.catSeries;
-        if (!Checks.areEqual(tar, src)) {
+        if (!Intrinsics.areEqual(tar, src)) {
             return false;
         }
         List a1 = this.search;
         List b = o.search;
-        if (!Checks.areEqual(a1, b)) {
+        if (!Intrinsics.areEqual(a1, b)) {
             return false;
         }
-        if (!Checks.areEqual(catId, o.catId)) {
+        if (!Intrinsics.areEqual(catId, o.catId)) {
             return false;
         }
         return true;

@@ -15,6 +15,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SeriesEpisodesActivity activity;
@@ -42,7 +43,7 @@ public final class ProgressLoader extends SuspendLambda implements Function2<Obj
             Iterable iterable = (Iterable) watchHistoryRepository.getWatchHistory().getValue();
             ArrayList arrayList = new ArrayList();
             for (Object next : iterable) {
-                if (p4.i_2.a(((WatchHistoryEntity) next).getOrigin(), "series_episode")) {
+                if (Intrinsics.areEqual(((WatchHistoryEntity) next).getOrigin(), "series_episode")) {
                     arrayList.add(next);
                 }
             }
@@ -71,7 +72,7 @@ public final class ProgressLoader extends SuspendLambda implements Function2<Obj
             }
             return linkedHashMap;
         }
-        p4.i_2.h("history");
+        Intrinsics.throwUninitializedPropertyAccessException("history");
         throw null;
     }
 }

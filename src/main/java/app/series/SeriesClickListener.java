@@ -6,6 +6,8 @@ import app.userdata.UserSettingsRepository;
 
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SeriesClickListener implements View.OnClickListener {
     public final int action;
     public final SeriesEpisodesActivity activity;
@@ -30,11 +32,11 @@ public final class SeriesClickListener implements View.OnClickListener {
                         repository.toggleFavorite(repository.seriesFlow, str, "series");
                         return;
                     } else {
-                        p4.i_2.h("seriesId");
+                        Intrinsics.throwUninitializedPropertyAccessException("seriesId");
                         throw null;
                     }
                 } else {
-                    p4.i_2.h("favorites");
+                    Intrinsics.throwUninitializedPropertyAccessException("favorites");
                     throw null;
                 }
         }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.jvm.internal.Intrinsics;
 import util.DataHelpers;
 
 /**
@@ -16,10 +17,10 @@ public final class ServerConfig {
     public final String password;
 
     public ServerConfig(String host, String port, String username, String password) {
-        p4.i_2.e("host", host);
-        p4.i_2.e("port", port);
-        p4.i_2.e("username", username);
-        p4.i_2.e("password", password);
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(port, "port");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.host = host;
         this.port = port;
         this.username = username;
@@ -35,16 +36,16 @@ public final class ServerConfig {
             return false;
         }
         ServerConfig that = (ServerConfig) obj;
-        if (!p4.i_2.a(this.host, that.host)) {
+        if (!Intrinsics.areEqual(this.host, that.host)) {
             return false;
         }
-        if (!p4.i_2.a(this.port, that.port)) {
+        if (!Intrinsics.areEqual(this.port, that.port)) {
             return false;
         }
-        if (!p4.i_2.a(this.username, that.username)) {
+        if (!Intrinsics.areEqual(this.username, that.username)) {
             return false;
         }
-        return p4.i_2.a(this.password, that.password);
+        return Intrinsics.areEqual(this.password, that.password);
     }
 
     @Override

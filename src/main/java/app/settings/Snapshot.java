@@ -2,6 +2,8 @@ package app.settings;
 
 import androidx.datastore.preferences.core.Preferences;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import util.DataHelpers;
 
 /**
@@ -43,30 +45,30 @@ public final class Snapshot {
      * order.
      */
     public Snapshot(String host, String port, String username, String password, String activeCode, String macAddress, String serialNumber, String token, String expireDate, String activationType, boolean isLoggedIn, String userAgent, String timezone, String panelHost, String playerApiUrl, String themeMode, String parentalPin, boolean hideAdult, boolean runOnStartup, String liveVideoFit, String playerLive, String playerMovies, String playerSeries, String searchHistoryMovies, String searchHistorySeries, String searchHistoryLive, String xorKeyOverride) {
-        p4.i_2.e("host", host);
-        p4.i_2.e("port", port);
-        p4.i_2.e("username", username);
-        p4.i_2.e("password", password);
-        p4.i_2.e("activeCode", activeCode);
-        p4.i_2.e("macAddress", macAddress);
-        p4.i_2.e("serialNumber", serialNumber);
-        p4.i_2.e("token", token);
-        p4.i_2.e("expireDate", expireDate);
-        p4.i_2.e("activationType", activationType);
-        p4.i_2.e("userAgent", userAgent);
-        p4.i_2.e("timezone", timezone);
-        p4.i_2.e("panelHost", panelHost);
-        p4.i_2.e("playerApiUrl", playerApiUrl);
-        p4.i_2.e("themeMode", themeMode);
-        p4.i_2.e("parentalPin", parentalPin);
-        p4.i_2.e("liveVideoFit", liveVideoFit);
-        p4.i_2.e("playerLive", playerLive);
-        p4.i_2.e("playerMovies", playerMovies);
-        p4.i_2.e("playerSeries", playerSeries);
-        p4.i_2.e("searchHistoryMovies", searchHistoryMovies);
-        p4.i_2.e("searchHistorySeries", searchHistorySeries);
-        p4.i_2.e("searchHistoryLive", searchHistoryLive);
-        p4.i_2.e("xorKeyOverride", xorKeyOverride);
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(port, "port");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(activeCode, "activeCode");
+        Intrinsics.checkNotNullParameter(macAddress, "macAddress");
+        Intrinsics.checkNotNullParameter(serialNumber, "serialNumber");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(expireDate, "expireDate");
+        Intrinsics.checkNotNullParameter(activationType, "activationType");
+        Intrinsics.checkNotNullParameter(userAgent, "userAgent");
+        Intrinsics.checkNotNullParameter(timezone, "timezone");
+        Intrinsics.checkNotNullParameter(panelHost, "panelHost");
+        Intrinsics.checkNotNullParameter(playerApiUrl, "playerApiUrl");
+        Intrinsics.checkNotNullParameter(themeMode, "themeMode");
+        Intrinsics.checkNotNullParameter(parentalPin, "parentalPin");
+        Intrinsics.checkNotNullParameter(liveVideoFit, "liveVideoFit");
+        Intrinsics.checkNotNullParameter(playerLive, "playerLive");
+        Intrinsics.checkNotNullParameter(playerMovies, "playerMovies");
+        Intrinsics.checkNotNullParameter(playerSeries, "playerSeries");
+        Intrinsics.checkNotNullParameter(searchHistoryMovies, "searchHistoryMovies");
+        Intrinsics.checkNotNullParameter(searchHistorySeries, "searchHistorySeries");
+        Intrinsics.checkNotNullParameter(searchHistoryLive, "searchHistoryLive");
+        Intrinsics.checkNotNullParameter(xorKeyOverride, "xorKeyOverride");
         this.host = host;
         this.port = port;
         this.username = username;
@@ -107,34 +109,34 @@ public final class Snapshot {
         Snapshot that = (Snapshot) obj;
         // Fields are compared in constructor order, and the first mismatch returns false. A single
         // changed setting therefore makes two snapshots unequal.
-        if (!p4.i_2.a(this.host, that.host)) {
+        if (!Intrinsics.areEqual(this.host, that.host)) {
             return false;
         }
-        if (!p4.i_2.a(this.port, that.port)) {
+        if (!Intrinsics.areEqual(this.port, that.port)) {
             return false;
         }
-        if (!p4.i_2.a(this.username, that.username)) {
+        if (!Intrinsics.areEqual(this.username, that.username)) {
             return false;
         }
-        if (!p4.i_2.a(this.password, that.password)) {
+        if (!Intrinsics.areEqual(this.password, that.password)) {
             return false;
         }
-        if (!p4.i_2.a(this.activeCode, that.activeCode)) {
+        if (!Intrinsics.areEqual(this.activeCode, that.activeCode)) {
             return false;
         }
-        if (!p4.i_2.a(this.macAddress, that.macAddress)) {
+        if (!Intrinsics.areEqual(this.macAddress, that.macAddress)) {
             return false;
         }
-        if (!p4.i_2.a(this.serialNumber, that.serialNumber)) {
+        if (!Intrinsics.areEqual(this.serialNumber, that.serialNumber)) {
             return false;
         }
-        if (!p4.i_2.a(this.token, that.token)) {
+        if (!Intrinsics.areEqual(this.token, that.token)) {
             return false;
         }
-        if (!p4.i_2.a(this.expireDate, that.expireDate)) {
+        if (!Intrinsics.areEqual(this.expireDate, that.expireDate)) {
             return false;
         }
-        if (!p4.i_2.a(this.activationType, that.activationType)) {
+        if (!Intrinsics.areEqual(this.activationType, that.activationType)) {
             return false;
         }
         // The three booleans are compared directly rather than through the helper used for
@@ -142,22 +144,22 @@ public final class Snapshot {
         if (this.isLoggedIn != that.isLoggedIn) {
             return false;
         }
-        if (!p4.i_2.a(this.userAgent, that.userAgent)) {
+        if (!Intrinsics.areEqual(this.userAgent, that.userAgent)) {
             return false;
         }
-        if (!p4.i_2.a(this.timezone, that.timezone)) {
+        if (!Intrinsics.areEqual(this.timezone, that.timezone)) {
             return false;
         }
-        if (!p4.i_2.a(this.panelHost, that.panelHost)) {
+        if (!Intrinsics.areEqual(this.panelHost, that.panelHost)) {
             return false;
         }
-        if (!p4.i_2.a(this.playerApiUrl, that.playerApiUrl)) {
+        if (!Intrinsics.areEqual(this.playerApiUrl, that.playerApiUrl)) {
             return false;
         }
-        if (!p4.i_2.a(this.themeMode, that.themeMode)) {
+        if (!Intrinsics.areEqual(this.themeMode, that.themeMode)) {
             return false;
         }
-        if (!p4.i_2.a(this.parentalPin, that.parentalPin)) {
+        if (!Intrinsics.areEqual(this.parentalPin, that.parentalPin)) {
             return false;
         }
         if (this.hideAdult != that.hideAdult) {
@@ -166,28 +168,28 @@ public final class Snapshot {
         if (this.runOnStartup != that.runOnStartup) {
             return false;
         }
-        if (!p4.i_2.a(this.liveVideoFit, that.liveVideoFit)) {
+        if (!Intrinsics.areEqual(this.liveVideoFit, that.liveVideoFit)) {
             return false;
         }
-        if (!p4.i_2.a(this.playerLive, that.playerLive)) {
+        if (!Intrinsics.areEqual(this.playerLive, that.playerLive)) {
             return false;
         }
-        if (!p4.i_2.a(this.playerMovies, that.playerMovies)) {
+        if (!Intrinsics.areEqual(this.playerMovies, that.playerMovies)) {
             return false;
         }
-        if (!p4.i_2.a(this.playerSeries, that.playerSeries)) {
+        if (!Intrinsics.areEqual(this.playerSeries, that.playerSeries)) {
             return false;
         }
-        if (!p4.i_2.a(this.searchHistoryMovies, that.searchHistoryMovies)) {
+        if (!Intrinsics.areEqual(this.searchHistoryMovies, that.searchHistoryMovies)) {
             return false;
         }
-        if (!p4.i_2.a(this.searchHistorySeries, that.searchHistorySeries)) {
+        if (!Intrinsics.areEqual(this.searchHistorySeries, that.searchHistorySeries)) {
             return false;
         }
-        if (!p4.i_2.a(this.searchHistoryLive, that.searchHistoryLive)) {
+        if (!Intrinsics.areEqual(this.searchHistoryLive, that.searchHistoryLive)) {
             return false;
         }
-        return p4.i_2.a(this.xorKeyOverride, that.xorKeyOverride);
+        return Intrinsics.areEqual(this.xorKeyOverride, that.xorKeyOverride);
     }
 
     @Override
@@ -210,7 +212,7 @@ public final class Snapshot {
 
     // Reads every stored preference, falling back to defaults for missing values.
     public static Snapshot of(Preferences prefs) {
-        p4.i_2.e("prefs", prefs);
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
         String storedHost = (String) prefs.get(PrefKeys.hostKey);
         // An absent host becomes "". Each cast below throws ClassCastException if its key holds a
         // value of another type.

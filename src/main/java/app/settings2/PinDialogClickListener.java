@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.text.Editable;
 import android.widget.EditText;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -39,7 +39,7 @@ public final class PinDialogClickListener implements DialogInterface.OnClickList
          enteredPin = StringsKt.trim(rawText).toString();
       }
 
-      Boolean matches = Checks.areEqual(enteredPin, this.expectedPin);
+      Boolean matches = Intrinsics.areEqual(enteredPin, this.expectedPin);
       this.callback.invoke(matches);
    }
 }

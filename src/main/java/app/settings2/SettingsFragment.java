@@ -11,12 +11,14 @@ import app.home2.MultiActionClickListener;
 import app.settings.SettingsRepository;
 
 import config.AppConfig;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import generated.GeneratedComponentOwner;
 import contextfix.ContextFix;
 import fragments.BaseFragment;
 import app.bootstrap.HostBootstrap;
+import lang.Checks;
+
 import preconditions.StateConditions;
 import kotlin.text.StringsKt;
 import viewmodels.ViewModelFactories;
@@ -89,7 +91,7 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
 
    @Override
    public final void onViewCreated(View view) {
-      Checks.checkParameterNotNull("view", view);
+      Intrinsics.checkNotNullParameter(view, "view");
       TextView titleView = (TextView)view.findViewById(R.id.settings_title);
       titleView.setText("Nova Stream".concat(" — Settings"));
       titleView.setTextColor(AppConfig.accentColor);
@@ -176,14 +178,14 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
       loginTypeView.setText(loginLabel);
       ((TextView)view.findViewById(R.id.settings_plan)).setText("Premium");
       View loggedInView = view.findViewById(R.id.settings_status);
-      Checks.checkValueNotNull("findViewById(...)", loggedInView);
+      Checks.checkNotNullExpressionValue("findViewById(...)", loggedInView);
       loggedInView.setVisibility(this.getStorage().getSettingsStateRef().getValue().isLoggedIn ? View.VISIBLE : View.GONE);
       ((TextView)view.findViewById(R.id.settings_info)).setText("");
       MaterialButtonToggleGroup themeGroup = (MaterialButtonToggleGroup)view.findViewById(R.id.settings_theme_group);
       String themeMode = this.getStorage().getSettingsStateRef().getValue().themeMode;
       // The saved theme is selected before the listener is added, so restoring it does not save it
       // again. Unknown values select the dark button.
-      themeGroup.check(Checks.areEqual(themeMode, "system") ? R.id.settings_theme_system : Checks.areEqual(themeMode, "light") ? R.id.settings_theme_light : R.id.settings_theme_dark);
+      themeGroup.check(Intrinsics.areEqual(themeMode, "system") ? R.id.settings_theme_system : Intrinsics.areEqual(themeMode, "light") ? R.id.settings_theme_light : R.id.settings_theme_dark);
       // These ids must match the system and light buttons checked above, since the listener maps
       // every other id to "dark".
       ToggleGroupListener themeListener = new ToggleGroupListener(R.id.settings_theme_system, R.id.settings_theme_light, this, 0);
@@ -192,7 +194,7 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
       String liveVideoFit = this.getStorage().getSettingsStateRef().getValue().liveVideoFit;
       // Same order as the theme group: select first, then listen. Unknown values select the
       // "contain" button.
-      fitGroup.check(Checks.areEqual(liveVideoFit, "cover") ? R.id.settings_fit_cover : Checks.areEqual(liveVideoFit, "fill") ? R.id.settings_fit_fill : R.id.settings_fit_contain);
+      fitGroup.check(Intrinsics.areEqual(liveVideoFit, "cover") ? R.id.settings_fit_cover : Intrinsics.areEqual(liveVideoFit, "fill") ? R.id.settings_fit_fill : R.id.settings_fit_contain);
       ToggleGroupListener fitListener = new ToggleGroupListener(R.id.settings_fit_cover, R.id.settings_fit_fill, this, 1);
       fitGroup.addOnButtonCheckedListener(fitListener);
       MaterialSwitch pinSwitch = (MaterialSwitch)view.findViewById(R.id.settings_pin_switch);
@@ -231,7 +233,7 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
       if(storage != null) {
          return storage;
       } else {
-         Checks.throwUninitialized("storage");
+         Intrinsics.throwUninitializedPropertyAccessException("storage");
          throw null;
       }
    }
@@ -326,11 +328,11 @@ public final class SettingsFragment extends BaseFragment implements GeneratedCom
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-      Checks.checkParameterNotNull("i", inflater);
+      Intrinsics.checkNotNullParameter(inflater, "i");
       // attachToRoot is false because the fragment manager adds the returned view to the container
       // itself.
       View root = inflater.inflate(R.layout.fragment_settings, container, false);
-      Checks.checkValueNotNull("inflate(...)", root);
+      Checks.checkNotNullExpressionValue("inflate(...)", root);
       return root;
    }
 }

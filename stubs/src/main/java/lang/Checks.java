@@ -3,8 +3,8 @@ package lang;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapter: kotlin.jvm.internal.Intrinsics under the name the code uses (arguments as the code passes
- * them: the name or expression first, the value second).
+ * Adapter: kotlin.jvm.internal.Intrinsics' null checks with the name or expression text first, as part of
+ * the code passes them; each hands on to Intrinsics, whose value comes first.
  */
 public final class Checks {
     private Checks() {
@@ -16,9 +16,5 @@ public final class Checks {
 
     public static void checkNotNullExpressionValue(String expression, Object value) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
     }
 }

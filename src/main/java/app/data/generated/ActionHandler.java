@@ -1,5 +1,6 @@
 package app.data.generated;
 
+import lang.Checks;
 import util.DataHelpers;
 import android.app.Dialog;
 
@@ -22,6 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 // Callback dispatcher: kind selects the action that runs on invoke.
@@ -57,7 +59,7 @@ public final class ActionHandler implements Function1 {
     }
 
     private static final void onEpgEntrySelected(XtreamEpgEntryDto entry, EpgFragment host) {
-        p4.i_2.e("entry", entry);
+        Intrinsics.checkNotNullParameter(entry, "entry");
         MultiActionLambda callback = host.onEntryPicked;
         if (callback != null) callback.invoke(entry);
         Dialog dlg = host.dialog;
@@ -71,10 +73,10 @@ public final class ActionHandler implements Function1 {
     }
 
     private static final void playEpisode(final XtreamEpisodeDto ep, final SeriesEpisodesActivity host) {
-        p4.i_2.e("ep", ep);
+        Intrinsics.checkNotNullParameter(ep, "ep");
         SettingsRepository settings = host.storage;
         if (settings == null) {
-            p4.i_2.h("storage");
+            Intrinsics.throwUninitializedPropertyAccessException("storage");
             throw null;
         }
         ServerConfig cfg = settings.serverConfig();
@@ -83,22 +85,22 @@ public final class ActionHandler implements Function1 {
         String httpBase = !portBlank && !port.equals("80") ? "http://" + cfg.host + ":" + port : "http://" + cfg.host;
         ListAdapter adapter = host.adapter;
         if (adapter == null) {
-            p4.i_2.h("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         List episodes = adapter.getCurrentList();
-        p4.i_2.d("getCurrentList(...)", episodes);
+        Checks.checkNotNullExpressionValue("getCurrentList(...)", episodes);
         Iterator it = episodes.iterator();
         int startIndex = 0;
         while (true) {
             if (!it.hasNext()) { startIndex = -1; break; }
-            if (p4.i_2.a(((XtreamEpisodeDto) it.next()).getId(), ep.getId())) break;
+            if (Intrinsics.areEqual(((XtreamEpisodeDto) it.next()).getId(), ep.getId())) break;
             startIndex += 1;
         }
         if (startIndex < 0) startIndex = 0;
         ArrayList urlList = new ArrayList(IterableSizes.sizeOrDefault(episodes));
         for (XtreamEpisodeDto episode : (List<XtreamEpisodeDto>) episodes) {
-            p4.i_2.b(episode);
+            Intrinsics.checkNotNull(episode);
             String sId = episode.getId();
             String ext = episode.getContainerExtension();
             if (ext == null) ext = "mkv";

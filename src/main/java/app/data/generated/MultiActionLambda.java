@@ -22,6 +22,7 @@ import java.util.Calendar;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /** Generated lambda actions grouped into one class, selected by kind. */
@@ -78,11 +79,11 @@ public final class MultiActionLambda implements Function1 {
                         final ServerConfig timeshiftConfig = timeshiftViewModel.storage.serverConfig();
                         timeshiftViewModel.xtreamClient.getClass();
                         final String base = XtreamApi.buildBaseUrl(timeshiftConfig.host, timeshiftConfig.port);
-                        p4.i_2.e("base", base);
+                        Intrinsics.checkNotNullParameter(base, "base");
                         final String username = timeshiftConfig.username;
-                        p4.i_2.e("username", username);
+                        Intrinsics.checkNotNullParameter(username, "username");
                         final String password = timeshiftConfig.password;
-                        p4.i_2.e("password", password);
+                        Intrinsics.checkNotNullParameter(password, "password");
                         // Calendar.getInstance uses the default time zone, so start is written in
                         // device local time; Calendar months count from 0, hence the +1.
                         final Calendar calendar = Calendar.getInstance();

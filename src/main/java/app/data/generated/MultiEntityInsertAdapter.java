@@ -15,6 +15,8 @@ import com.selvabex.saas.data.db.entities.WatchHistoryEntity;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Generated entity insert adapters, one insert statement per table. */
 public final class MultiEntityInsertAdapter extends SharedSQLiteStatement {
     /**
@@ -374,7 +376,7 @@ public final class MultiEntityInsertAdapter extends SharedSQLiteStatement {
     public final void insertAll(Iterable entities) {
         // All elements must match the table chosen by kind; a mixed iterable throws at the first
         // element of another class.
-        p4.i_2.e("entities", entities);
+        Intrinsics.checkNotNullParameter(entities, "entities");
         // One statement is obtained once and reused for every element; each element is bound and
         // passed to executeInsert() before the next one is bound.
         final SupportSQLiteStatement statement = acquire();

@@ -6,6 +6,7 @@ import okio.Path;
 import datastore.SingleProcessCoordinator;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class CanonicalPathMapper extends Lambda implements Function2 {
@@ -21,8 +22,8 @@ public final class CanonicalPathMapper extends Lambda implements Function2 {
     public final Object invoke(Object pathObject, Object fileSystemObject) {
         Path path = (Path) pathObject;
         FileSystem ignored = (FileSystem) fileSystemObject;
-        p4.i_2.e("path", path);
-        p4.i_2.e("<anonymous parameter 1>", ignored);
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(ignored, "<anonymous parameter 1>");
         // The result wraps the path's canonical string form.
         String canonical = Path.get(path.toString(), true).toString();
         return new SingleProcessCoordinator(canonical);

@@ -9,6 +9,7 @@ import java.util.LinkedHashSet;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OkioStorage {
     /**
@@ -23,7 +24,7 @@ public final class OkioStorage {
 
     public OkioStorage(FileSystem fileSystem, r_2 producePath) {
         CanonicalPathMapper pathMapper = CanonicalPathMapper.INSTANCE;
-        p4.i_2.e("fileSystem", fileSystem);
+        Intrinsics.checkNotNullParameter(fileSystem, "fileSystem");
         this.fileSystem = fileSystem;
         this.pathMapper = pathMapper;
         this.producePath = producePath;

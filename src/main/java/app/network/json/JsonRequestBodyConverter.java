@@ -14,7 +14,7 @@ import okio.Buffer;
 import okio.ByteString;
 import retrofit2.Converter;
 
-import p4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonRequestBodyConverter implements Converter<Object, RequestBody> {
     public final TypeAdapter adapter;
@@ -35,7 +35,7 @@ public final class JsonRequestBodyConverter implements Converter<Object, Request
         // read next could be incomplete.
         jsonWriter.close();
         ByteString content = buffer.readByteString(buffer.size());
-        i_2.e("content", content);
+        Intrinsics.checkNotNullParameter(content, "content");
         return RequestBody.create(content, MEDIA_TYPE);
     }
 

@@ -1,5 +1,6 @@
 package com.selvabex.saas.image;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.di.ApplicationComponent;
 
 import okhttp3.OkHttpClient;
@@ -31,7 +32,7 @@ import dagger.hilt.android.EntryPointAccessors;
 
 import entrypoint.GlideEntryPoint;
 
-import intrinsics.Intrinsics;
+import lang.Checks;
 
 /**
  * Configures Glide's cache sizes, decode defaults and network client.
@@ -42,7 +43,7 @@ public final class AppGlideModule extends com.bumptech.glide.module.AppGlideModu
 
    @Override
    public final void applyOptions(Context context, GlideBuilder builder) {
-      Intrinsics.checkParameterNotNull("context", context);
+      Intrinsics.checkNotNullParameter(context, "context");
       MemorySizeCalculator.Builder sizeBuilder = new MemorySizeCalculator.Builder(context);
       // Sizes are in screens of ARGB pixels. On a 1920×1080 display one screen is 1920×1080×4 =
       // 8,294,400 bytes, so about 8.3 MB of cache and 16.6 MB of pool before the calculator's
@@ -63,7 +64,7 @@ public final class AppGlideModule extends com.bumptech.glide.module.AppGlideModu
 
    @Override
    public final void registerComponents(Context context, Glide glide, Registry registry) {
-      Intrinsics.checkParameterNotNull("glide", glide);
+      Checks.checkNotNullParameter("glide", glide);
       Object result;
       OkHttpClient client;
       // result holds either the injected client or a failure, never both.

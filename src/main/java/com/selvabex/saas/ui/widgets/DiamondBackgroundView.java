@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Background of thin 45-degree lines crossing into diamonds, 60dp apart, drawn as a translucent
@@ -20,7 +20,7 @@ public final class DiamondBackgroundView extends View
   
   public DiamondBackgroundView(final Context context, final AttributeSet attributeSet) {
     super(context, attributeSet, 0);
-    NullChecks.parameterNotNull("context", context);
+    Intrinsics.checkNotNullParameter(context, "context");
     final float density = context.getResources().getDisplayMetrics().density;
     this.spacing = 60.0f * density;
     (this.paint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.argb(24, 207, 166, 58));
@@ -29,7 +29,7 @@ public final class DiamondBackgroundView extends View
   }
   
   public final void onDraw(final Canvas canvas) {
-    NullChecks.parameterNotNull("canvas", canvas);
+    Intrinsics.checkNotNullParameter(canvas, "canvas");
     super.onDraw(canvas);
     final float width = this.getWidth();
     final float height = this.getHeight();

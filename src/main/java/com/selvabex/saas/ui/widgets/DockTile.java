@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focusable, clickable tile with an icon, a label and a highlight view. The label is white while
@@ -37,7 +37,7 @@ public final class DockTile extends LinearLayout
   
   public DockTile(final Context context, final AttributeSet attrs) {
     super(context, attrs, 0);
-    NullChecks.parameterNotNull("context", context);
+    Intrinsics.checkNotNullParameter(context, "context");
     this.setOrientation(LinearLayout.VERTICAL);
     this.setGravity(Gravity.CENTER);
     this.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_dock_tile));

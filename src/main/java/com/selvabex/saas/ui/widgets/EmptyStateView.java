@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -23,7 +23,7 @@ public final class EmptyStateView extends LinearLayout
   
   public EmptyStateView(final Context context, final AttributeSet attrs) {
     super(context, attrs);
-    NullChecks.parameterNotNull("context", context);
+    Intrinsics.checkNotNullParameter(context, "context");
     LayoutInflater.from(context).inflate(R.layout.view_empty_state, this, true);
     this.setOrientation(LinearLayout.VERTICAL);
     this.setGravity(Gravity.CENTER);
@@ -36,7 +36,7 @@ public final class EmptyStateView extends LinearLayout
    * The title must not be null. The message may be null or blank.
    */
   public final void showState(final String title, final String message, final int imageResource) {
-    NullChecks.parameterNotNull("title", title);
+    Intrinsics.checkNotNullParameter(title, "title");
     this.icon.setImageResource(imageResource);
     this.titleView.setText(title);
     // The message line is hidden when there is no text to show

@@ -15,7 +15,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import checks.NullChecks;
+import androidx.media3.exoplayer.audio.f_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts GONE and follows the default network only while attached to a window.
@@ -31,7 +33,7 @@ public final class NoInternetBanner extends FrameLayout
   
   public NoInternetBanner(final Context context, final AttributeSet attrs) {
     super(context, attrs);
-    NullChecks.parameterNotNull("context", context);
+    Intrinsics.checkNotNullParameter(context, "context");
     LayoutInflater.from(context).inflate(R.layout.view_no_internet_banner, this, true);
     this.setVisibility(View.GONE);
   }

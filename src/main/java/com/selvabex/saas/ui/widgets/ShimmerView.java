@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.UpdateListener;
 
@@ -30,7 +30,7 @@ public final class ShimmerView extends View
   
   public ShimmerView(final Context context, final AttributeSet attrs) {
     super(context, attrs);
-    NullChecks.parameterNotNull("context", context);
+    Intrinsics.checkNotNullParameter(context, "context");
     this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     if (this.getBackground() == null) {
       this.setBackgroundColor(-15066595);
@@ -65,7 +65,7 @@ public final class ShimmerView extends View
   }
   
   public final void onDraw(final Canvas canvas) {
-    NullChecks.parameterNotNull("canvas", canvas);
+    Intrinsics.checkNotNullParameter(canvas, "canvas");
     super.onDraw(canvas);
     final Paint paint = this.paint;
     // The shader exists only after onSizeChanged has seen a non-zero size.

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import lang.Checks;
+
 import panel.SearchWatcher;
 import panel.SortClickListener;
 import panel.SortOrder;
@@ -24,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 
 import listeners.ClickListener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SidebarPanelHeader extends LinearLayout
 {
@@ -46,7 +48,7 @@ public final class SidebarPanelHeader extends LinearLayout
   
   public SidebarPanelHeader(final Context context, final AttributeSet attrs) {
     super(context, attrs);
-    NullChecks.parameterNotNull("context", context);
+    Intrinsics.checkNotNullParameter(context, "context");
     LayoutInflater.from(context).inflate(R.layout.view_sidebar_panel_header, this, true);
     this.iconView = (ImageView)this.findViewById(R.id.sidebar_icon);
     this.titleView = (TextView)this.findViewById(R.id.sidebar_label);
@@ -65,10 +67,10 @@ public final class SidebarPanelHeader extends LinearLayout
   }
   
   public final void setLabel(final String text) {
-    NullChecks.parameterNotNull("text", text);
+    Intrinsics.checkNotNullParameter(text, "text");
     // Locale.ROOT keeps the result independent of the device locale, e.g. Turkish dotted i.
     final String upperCase = text.toUpperCase(Locale.ROOT);
-    NullChecks.valueNotNull("toUpperCase(...)", upperCase);
+    Checks.checkNotNullExpressionValue("toUpperCase(...)", upperCase);
     this.titleView.setText(upperCase);
   }
   
@@ -85,19 +87,19 @@ public final class SidebarPanelHeader extends LinearLayout
   }
   
   public final void setOnHomeTap(final Function0 onHomeTap) {
-    NullChecks.parameterNotNull("onHomeTap", onHomeTap);
+    Intrinsics.checkNotNullParameter(onHomeTap, "onHomeTap");
     // Replaces any earlier home listener.
     this.homeButton.setOnClickListener(new ClickListener(8, onHomeTap));
   }
   
   public final void setOnSearchChanged(final Function1 onChanged) {
-    NullChecks.parameterNotNull("onChanged", onChanged);
+    Intrinsics.checkNotNullParameter(onChanged, "onChanged");
     // Each call adds another watcher. Earlier ones are never removed.
     this.searchField.addTextChangedListener(new SearchWatcher(onChanged));
   }
   
   public final void setSearchHint(final String hint) {
-    NullChecks.parameterNotNull("hint", hint);
+    Intrinsics.checkNotNullParameter(hint, "hint");
     this.searchField.setHint(hint);
   }
   

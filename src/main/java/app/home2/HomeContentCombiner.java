@@ -16,7 +16,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import lang.Checks;
 
-import suspending.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.HashMap;

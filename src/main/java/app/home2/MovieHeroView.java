@@ -28,8 +28,6 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-import coroutines.CoroutineBuilders;
-import coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.util.Preconditions;

@@ -17,7 +17,6 @@ import sorting.SeriesComparator;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.text.StringsKt;
-import suspend.SuspendBlock;
 
 /**
  * Grid combiner: takes inputs, favorite ids and sort order and returns the filtered, sorted series

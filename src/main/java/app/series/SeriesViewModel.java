@@ -19,13 +19,6 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.collections.EmptyList;
-import coroutines.Builders;
-import coroutines.Dispatch;
-import flow.Flows;
-import flow.ReadOnlyState;
-import flow.SharingPolicy;
-import flow.Source;
-import flow.StateHolder;
 import lang.Checks;
 
 /**

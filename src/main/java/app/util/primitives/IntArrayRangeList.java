@@ -109,7 +109,7 @@ public final class IntArrayRangeList extends AbstractList implements RandomAcces
         // A non-Integer fails here with ClassCastException. A null fails at the unboxing call,
         // before the array is written.
         Integer newValue = (Integer) value;
-        a_2.j(index, size());
+        Preconditions.checkElementIndex(index, size());
         int[] array = this.values;
         int arrayIndex = this.start + index;
         int oldValue = array[arrayIndex];

@@ -203,7 +203,7 @@ public final class MainActivity extends m_2 implements GeneratedComponentOwner {
                ImageButton archive = live.archiveButton;
                // The archive button goes into the focus column only while it is visible. Otherwise
                // it is passed as null.
-               ArrayList buttons = ArraysKt.filterNotNull(new ImageButton[]{list, home, zoom, epg,
+               List buttons = ArraysKt.filterNotNull(new ImageButton[]{list, home, zoom, epg,
                        archive == null || archive.getVisibility() != View.VISIBLE ? null : archive});
                Iterator iterator = buttons.iterator();
                int index = 0;

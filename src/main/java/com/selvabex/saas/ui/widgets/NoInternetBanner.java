@@ -15,7 +15,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.media3.exoplayer.audio.f_2;
 
 import kotlin.jvm.internal.Intrinsics;
 

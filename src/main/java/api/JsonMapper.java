@@ -5,10 +5,12 @@ import com.selvabex.saas.data.api.model.PackagesResponse;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * invoke parses a JSON string into the target picked by kind, using panelApi.gson.
  */
-public final class JsonMapper implements o4.l_2 {
+public final class JsonMapper implements Function1 {
     public final int kind;
     public final PanelApi panelApi;
 
@@ -18,54 +20,54 @@ public final class JsonMapper implements o4.l_2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object body) {
         int kind = this.kind;
         // A non-String argument throws ClassCastException before parsing starts.
-        String str = (String) obj;
+        String json = (String) body;
         PanelApi panelApi = this.panelApi;
         // Kinds 2, 7 and 8 all yield ActivationResponse and kind 1 yields PackagesResponse; the
         // other kinds parse a List typed by the matching ListType. Any kind outside 0 to 11,
-        // negatives included, falls through to ItemListType.
+        // negatives included, falls through to SeriesSearchListType.
         switch (kind) {
             case 0:
-                p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new SeriesListType().b);
+                Intrinsics.checkNotNullParameter(json, "json");
+                return panelApi.gson.fromJson(json, new SeriesListType().getType());
             case 1:
-                p4.i_2.e("json", str);
-                return (PackagesResponse) panelApi.gson.fromJson(str, PackagesResponse.class);
+                Intrinsics.checkNotNullParameter(json, "json");
+                return panelApi.gson.fromJson(json, PackagesResponse.class);
             case 2:
-                p4.i_2.e("json", str);
-                return (ActivationResponse) panelApi.gson.fromJson(str, ActivationResponse.class);
+                Intrinsics.checkNotNullParameter(json, "json");
+                return panelApi.gson.fromJson(json, ActivationResponse.class);
             case 3:
-                p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new EntryListType().b);
+                Intrinsics.checkNotNullParameter(json, "json");
+                return panelApi.gson.fromJson(json, new ChannelListType().getType());
             case 4:
-                p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new MovieListType().b);
+                Intrinsics.checkNotNullParameter(json, "json");
+                return panelApi.gson.fromJson(json, new MovieListType().getType());
             case 5:
-                p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new RecordListType().b);
+                Intrinsics.checkNotNullParameter(json, "json");
+                return panelApi.gson.fromJson(json, new MovieCategoryListType().getType());
             case 6:
-                p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new ElementListType().b);
+                Intrinsics.checkNotNullParameter(json, "json");
+                return panelApi.gson.fromJson(json, new LatestMoviesListType().getType());
             case 7:
-                p4.i_2.e("json", str);
-                return (ActivationResponse) panelApi.gson.fromJson(str, ActivationResponse.class);
+                Intrinsics.checkNotNullParameter(json, "json");
+                return panelApi.gson.fromJson(json, ActivationResponse.class);
             case 8:
-                p4.i_2.e("json", str);
-                return (ActivationResponse) panelApi.gson.fromJson(str, ActivationResponse.class);
+                Intrinsics.checkNotNullParameter(json, "json");
+                return panelApi.gson.fromJson(json, ActivationResponse.class);
             case 9:
-                p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new RowListType().b);
+                Intrinsics.checkNotNullParameter(json, "json");
+                return panelApi.gson.fromJson(json, new SeriesCategoryListType().getType());
             case 10:
-                p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new ResultListType().b);
+                Intrinsics.checkNotNullParameter(json, "json");
+                return panelApi.gson.fromJson(json, new LatestSeriesListType().getType());
             case 11:
-                p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new ResponseListType().b);
+                Intrinsics.checkNotNullParameter(json, "json");
+                return panelApi.gson.fromJson(json, new MovieSearchListType().getType());
             default:
-                p4.i_2.e("json", str);
-                return (List) panelApi.gson.fromJson(str, new ItemListType().b);
+                Intrinsics.checkNotNullParameter(json, "json");
+                return panelApi.gson.fromJson(json, new SeriesSearchListType().getType());
         }
     }
 }

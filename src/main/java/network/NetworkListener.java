@@ -6,12 +6,12 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import androidx.media3.exoplayer.audio.f_2;
+import com.selvabex.saas.ui.widgets.BannerVisibilityTask;
 
 import com.selvabex.saas.ui.widgets.NoInternetBanner;
 
 /**
- * The default-network callback, merged for two owners: kind 1 re-picks NetworkBufferController's
+ * The default-network callback of two owners: kind 1 re-picks NetworkBufferController's
  * buffer profile on every change; kind 2 shows NoInternetBanner while the network has no internet.
  */
 public final class NetworkListener extends ConnectivityManager.NetworkCallback {
@@ -26,28 +26,28 @@ public final class NetworkListener extends ConnectivityManager.NetworkCallback {
     @Override
     public final void onAvailable(Network network) {
         if (kind == 1) {
-            NetworkBufferController.updateProfile$refreshProfile((NetworkBufferController) owner);
+            NetworkBufferController.refreshProfile((NetworkBufferController) owner);
         }
     }
 
     @Override
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
         if (kind == 1) {
-            NetworkBufferController.updateProfile$refreshProfile((NetworkBufferController) owner);
+            NetworkBufferController.refreshProfile((NetworkBufferController) owner);
         } else {
-            // 12 is NET_CAPABILITY_INTERNET, as the banner reads it when attached
+            // The banner reads the same capability when attached.
             NoInternetBanner banner = (NoInternetBanner) owner;
-            banner.post(new f_2(1, banner, !capabilities.hasCapability(12)));
+            banner.post(new BannerVisibilityTask(1, banner, !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)));
         }
     }
 
     @Override
     public final void onLost(Network network) {
         if (kind == 1) {
-            NetworkBufferController.updateProfile$refreshProfile((NetworkBufferController) owner);
+            NetworkBufferController.refreshProfile((NetworkBufferController) owner);
         } else {
             NoInternetBanner banner = (NoInternetBanner) owner;
-            banner.post(new f_2(1, banner, true));
+            banner.post(new BannerVisibilityTask(1, banner, true));
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.buffer;
 
-import app.compat.ServiceLookup;
+import androidx.core.content.ContextCompat;
 import network.NetworkListener;
-import app.util.UnreachableError;
+import kotlin.NoWhenBranchMatchedException;
 
-import B4.V_2;
-import B4.h0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -13,7 +13,9 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.util.Log;
 
-import app.support.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks a BufferProfile from the device type and the current network, and publishes it in
@@ -21,35 +23,35 @@ import app.support.i_2;
  */
 public final class NetworkBufferController {
     public final Context context;
-    public final i_2 tvCheck;
-    public final h0_2 bufferProfile;
+    public final Lazy tvCheck;
+    public final MutableStateFlow bufferProfile;
 
     public NetworkBufferController(Context context) {
-        p4.i_2.e("ctx", context);
+        Intrinsics.checkNotNullParameter(context, "ctx");
         this.context = context;
         TvDeviceCheck tvDeviceCheck = new TvDeviceCheck(0, this);
-        this.tvCheck = new i_2(tvDeviceCheck);
+        this.tvCheck = LazyKt.lazy(tvDeviceCheck);
         // FAST is only the seed; the constructor ends by storing the profile picked for this
         // device and network.
-        this.bufferProfile = V_2.c(BufferProfile.FAST);
-        ConnectivityManager connectivityManager = (ConnectivityManager) ServiceLookup.getService(context, ConnectivityManager.class);
+        this.bufferProfile = StateFlowKt.MutableStateFlow(BufferProfile.FAST);
+        ConnectivityManager connectivityManager = (ConnectivityManager) ContextCompat.getSystemService(context, ConnectivityManager.class);
         // Without a ConnectivityManager no network callback is registered.
         if (connectivityManager != null) {
             connectivityManager.registerDefaultNetworkCallback(new NetworkListener(1, this));
         }
-        this.bufferProfile.k(null, selectProfile());
+        this.bufferProfile.setValue(selectProfile());
     }
 
     /**
      * Stores and logs a new profile only when it differs from the current one.
      */
-    public static final void updateProfile$refreshProfile(NetworkBufferController networkBufferController) {
+    public static final void refreshProfile(NetworkBufferController networkBufferController) {
         BufferProfile selectProfile = networkBufferController.selectProfile();
-        h0_2 profileFlow = networkBufferController.bufferProfile;
-        BufferProfile bufferProfile = (BufferProfile) profileFlow.f();
+        MutableStateFlow profileFlow = networkBufferController.bufferProfile;
+        BufferProfile bufferProfile = (BufferProfile) profileFlow.getValue();
         if (selectProfile != bufferProfile) {
             Log.i("ConnectivityService", "buffer profile: " + bufferProfile.name() + " \u2192 " + selectProfile.name());
-            profileFlow.k(null, selectProfile);
+            profileFlow.setValue(selectProfile);
         }
     }
 
@@ -58,21 +60,21 @@ public final class NetworkBufferController {
         if ((Boolean) this.tvCheck.getValue()) {
             return BufferProfile.TV_STABLE;
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager) ServiceLookup.getService(this.context, ConnectivityManager.class);
+        ConnectivityManager connectivityManager = (ConnectivityManager) ContextCompat.getSystemService(this.context, ConnectivityManager.class);
         NetworkType networkType = NetworkType.NONE;
         if (connectivityManager != null) {
             Network activeNetwork = connectivityManager.getActiveNetwork();
             if (activeNetwork != null) {
                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
                 if (networkCapabilities != null) {
-                    // Transports 1 Wi-Fi, 3 Ethernet, 0 cellular are tested in that order; a
+                    // Wi-Fi, Ethernet and cellular transports are tested in that order; a
                     // network with several takes the first match. Any other transport, or no
                     // active network, leaves NONE.
-                    if (networkCapabilities.hasTransport(1)) {
+                    if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                         networkType = NetworkType.WIFI;
-                    } else if (networkCapabilities.hasTransport(3)) {
+                    } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                         networkType = NetworkType.ETHERNET;
-                    } else if (networkCapabilities.hasTransport(0)) {
+                    } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                         networkType = NetworkType.CELLULAR;
                     }
                 }
@@ -93,6 +95,6 @@ public final class NetworkBufferController {
         if (ordinal == 3) {
             return BufferProfile.SLOW;
         }
-        throw new UnreachableError();
+        throw new NoWhenBranchMatchedException();
     }
 }

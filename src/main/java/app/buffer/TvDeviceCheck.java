@@ -1,26 +1,26 @@
 package app.buffer;
 
-import app.compat.ServiceLookup;
+import androidx.core.content.ContextCompat;
 import app.movies.MovieViewHolder;
-import app.series.CategoryViewHolder;
+import app.series.SeriesCardViewHolder;
 
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import d4.k;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.Locale;
 
-import o4.a_2;
+import kotlin.jvm.functions.Function0;
 
-import p4.i_2;
+import lang.Checks;
 
-import w4.f_2;
+import kotlin.text.StringsKt;
 
-public final class TvDeviceCheck implements a_2 {
+public final class TvDeviceCheck implements Function0 {
     public final int kind;
     public final Object source;
 
@@ -30,9 +30,9 @@ public final class TvDeviceCheck implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // kind picks the job and the type source must have: 0 NetworkBufferController, 1
-        // MovieViewHolder, anything else CategoryViewHolder; a mismatch throws ClassCastException.
+        // MovieViewHolder, anything else SeriesCardViewHolder; a mismatch throws ClassCastException.
         switch (kind) {
             case 0: {
                 Context context = ((NetworkBufferController) source).context;
@@ -47,32 +47,32 @@ public final class TvDeviceCheck implements a_2 {
                     // fields count as empty.
                     Locale locale = Locale.ROOT;
                     String lowerModel = (model == null ? "" : model).toLowerCase(locale);
-                    i_2.d("toLowerCase(...)", lowerModel);
+                    Checks.checkNotNullExpressionValue("toLowerCase(...)", lowerModel);
                     String manufacturer = Build.MANUFACTURER;
                     String lowerManufacturer = (manufacturer == null ? "" : manufacturer).toLowerCase(locale);
-                    i_2.d("toLowerCase(...)", lowerManufacturer);
+                    Checks.checkNotNullExpressionValue("toLowerCase(...)", lowerManufacturer);
                     String brand = Build.BRAND;
                     String lowerBrand = (brand != null ? brand : "").toLowerCase(locale);
-                    i_2.d("toLowerCase(...)", lowerBrand);
+                    Checks.checkNotNullExpressionValue("toLowerCase(...)", lowerBrand);
                     // Devices without the TV features: guess from the model name
-                    List modelHints = k.h0(new String[]{"tv", "stb", "box"});
+                    List modelHints = CollectionsKt.listOf(new String[]{"tv", "stb", "box"});
                     if (!modelHints.isEmpty()) {
                         for (String hint : (List<String>) modelHints) {
-                            if (f_2.U(lowerModel, hint, false)) {
+                            if (StringsKt.contains(lowerModel, hint, false)) {
                                 return tv;
                             }
                         }
                     }
                     // ...or from the chip vendor in manufacturer or brand
-                    List socHints = k.h0(new String[]{"amlogic", "rockchip"});
+                    List socHints = CollectionsKt.listOf(new String[]{"amlogic", "rockchip"});
                     if (!socHints.isEmpty()) {
                         for (String hint : (List<String>) socHints) {
-                            if (f_2.U(lowerManufacturer, hint, false) || f_2.U(lowerBrand, hint, false)) {
+                            if (StringsKt.contains(lowerManufacturer, hint, false) || StringsKt.contains(lowerBrand, hint, false)) {
                                 return tv;
                             }
                         }
                     }
-                    ActivityManager manager = (ActivityManager) ServiceLookup.getService(context, ActivityManager.class);
+                    ActivityManager manager = (ActivityManager) ContextCompat.getSystemService(context, ActivityManager.class);
                     // With no TV feature and no hint matched, only a low-RAM device still counts
                     // as TV; no ActivityManager means not a TV.
                     if (manager == null || !manager.isLowRamDevice()) {
@@ -85,7 +85,7 @@ public final class TvDeviceCheck implements a_2 {
                 // Returns the position boxed as an Integer, not a Boolean like kind 0.
                 return ((MovieViewHolder) source).getBindingAdapterPosition();
             default:
-                return ((CategoryViewHolder) source).getBindingAdapterPosition();
+                return ((SeriesCardViewHolder) source).getBindingAdapterPosition();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 
 import api.PanelApi;
-import api.XtreamApi2;
+import api.XtreamClient;
 
 import app.bootstrap.HostBootstrap;
 import app.buffer.NetworkBufferController;
@@ -11,7 +11,7 @@ import app.di2.ApplicationEntryPoint;
 import app.live.LiveRepository;
 import app.live.MovieRepository;
 import app.live.SeriesRepository;
-import app.net.SeriesStore;
+import app.net.HttpTransport;
 import app.notifications.NotificationStore;
 import app.settings.SettingsRepository;
 import app.userdata.UserSettingsRepository;
@@ -32,8 +32,7 @@ import dagger.internal.DoubleCheck;
 
 import entrypoint.GlideEntryPoint;
 
-import http.ClientBuilder;
-import http.HttpClientFactory;
+import okhttp3.OkHttpClient;
 
 import java.util.Collections;
 import java.util.Set;
@@ -56,14 +55,14 @@ public final class ApplicationComponent implements GeneratedComponent,
     public final ApplicationComponent instance = this;
     public final Context context;
     public final Provider<Gson> gsonProvider;
-    public final Provider<HttpClientFactory> httpClientProvider;
+    public final Provider<OkHttpClient> httpClientProvider;
     public final Provider<NetworkBufferController> networkBufferController;
     public final Provider<SettingsRepository> settingsRepositoryProvider;
     public final Provider<SettingsRepository> storageProvider;
     public final Provider<SettingsRepository> settingsRepository;
-    public final Provider<SeriesStore> seriesStore;
+    public final Provider<HttpTransport> seriesStore;
     public final Provider<PanelApi> panelApi;
-    public final Provider<XtreamApi2> xtreamApi;
+    public final Provider<XtreamClient> xtreamApi;
     public final Provider<AuthService> authServiceProvider;
     public final Provider<AuthService> authService;
     public final Provider<HostBootstrap> hostBootstrapProvider;
@@ -81,14 +80,14 @@ public final class ApplicationComponent implements GeneratedComponent,
         this.module = module;
         this.context = module.application;
         this.gsonProvider = DoubleCheck.provider(Gson::new);
-        this.httpClientProvider = DoubleCheck.provider(() -> new HttpClientFactory(new ClientBuilder()));
+        this.httpClientProvider = DoubleCheck.provider(() -> new OkHttpClient(new OkHttpClient.Builder()));
         this.networkBufferController = DoubleCheck.provider(() -> new NetworkBufferController(this.context));
         this.settingsRepositoryProvider = DoubleCheck.provider(() -> new SettingsRepository(this.context));
         this.storageProvider = this.settingsRepositoryProvider;
         this.settingsRepository = this.settingsRepositoryProvider;
-        this.seriesStore = DoubleCheck.provider(() -> new SeriesStore(this.httpClientProvider.get()));
+        this.seriesStore = DoubleCheck.provider(() -> new HttpTransport(this.httpClientProvider.get()));
         this.panelApi = DoubleCheck.provider(() -> new PanelApi(this.seriesStore.get(), this.settingsRepository.get(), this.gsonProvider.get(), Dispatchers.getIO()));
-        this.xtreamApi = DoubleCheck.provider(() -> new XtreamApi2(this.httpClientProvider.get(), Dispatchers.getIO()));
+        this.xtreamApi = DoubleCheck.provider(() -> new XtreamClient(this.httpClientProvider.get(), Dispatchers.getIO()));
         this.authServiceProvider = DoubleCheck.provider(() -> new AuthService(this.panelApi.get(), this.xtreamApi.get(), this.settingsRepository.get()));
         this.authService = this.authServiceProvider;
         this.hostBootstrapProvider = DoubleCheck.provider(() -> new HostBootstrap(this.panelApi.get(), this.settingsRepository.get()));

@@ -6,6 +6,8 @@ import app.di.ViewModelEntryPoint;
 
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.EntryPoints;
+
 public final class ComponentViewModel extends ViewModel {
     public final WrapperHolder componentProvider;
     public final ViewModelEntryPoint entryPoint;
@@ -21,6 +23,6 @@ public final class ComponentViewModel extends ViewModel {
      */
     @Override
     public final void onCleared() {
-        ((ViewModelEntryPoint) (ComponentEntryPoint) com.bumptech.glide.d_2.u(ComponentEntryPoint.class, this.entryPoint)).releasableProvider.get().dispatchOnCleared();
+        ((ViewModelEntryPoint) (ComponentEntryPoint) EntryPoints.get(this.entryPoint, ComponentEntryPoint.class)).releasableProvider.get().dispatchOnCleared();
     }
 }

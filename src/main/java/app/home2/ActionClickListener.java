@@ -31,7 +31,7 @@ import app.userdata.UserSettingsRepository;
 import coroutines.CoroutineBuilders;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function1;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     Function1 clickHandler = ((PosterAdapter) target).clickHandler;
                     // A null item throws before the handler runs.
-                    Checks.checkNotNull(argument);
+                    Intrinsics.checkNotNull(argument);
                     clickHandler.invoke(argument);
                     return;
                 }
@@ -79,11 +79,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     UserSettingsRepository favorites = ((MovieDetailActivity) target).favorites;
                     // Clicking before the activity has set favorites throws here.
                     if (favorites == null) {
-                        Checks.throwUninitialized("favorites");
+                        Intrinsics.throwUninitializedPropertyAccessException("favorites");
                         throw null;
                     }
                     String str = (String) argument;
-                    Checks.checkParameter("id", str);
+                    Intrinsics.checkNotNullParameter(str, "id");
                     favorites.toggleFavorite(favorites.movieFlow, str, "movie");
                     return;
                 }
@@ -112,15 +112,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         boolean hasNext = it.hasNext();
                         Fragment fragment = (SettingsFragment) argument;
                         if (!hasNext) {
-                            // Duration 1 is Toast.LENGTH_LONG.
                             Toast.makeText(fragment.requireContext(),
-                                    fragment.getResources().getString(R.string.settings_network_diagnostics_none), 1).show();
+                                    fragment.getResources().getString(R.string.settings_network_diagnostics_none), Toast.LENGTH_LONG).show();
                             return;
                         }
                         Intent intent = (Intent) it.next();
                         try {
-                            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                            fragment.startActivity(intent.addFlags(268435456));
+                            fragment.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         } catch (Throwable th) {
                             Log.w("SettingsFragment",
                                     "network shortcut: " + intent.getAction() + " unavailable: " + th.getMessage());
@@ -144,7 +142,6 @@ public final class ActionClickListener implements View.OnClickListener {
             // Screen.
             default:
                 {
-                    int classInit = MainActivity.NONE;
                     MainActivity activity = (MainActivity) target;
                     activity.showScreen((Screen) argument);
                     // Navigation is refreshed only after the screen has changed.

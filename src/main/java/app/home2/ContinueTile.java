@@ -1,5 +1,8 @@
 package app.home2;
 
+import kotlin.jvm.internal.Intrinsics;
+import util.DataHelpers;
+
 /**
  * Progress of one partly watched item. id and origin must be non-null, while title and posterUrl
  * may be null.
@@ -13,8 +16,8 @@ public final class ContinueTile {
     public final long durationMs;
 
     public ContinueTile(String id, String origin, String title, String posterUrl, long positionMs, long durationMs) {
-        p4.i_2.e("id", id);
-        p4.i_2.e("origin", origin);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(origin, "origin");
         this.id = id;
         this.origin = origin;
         this.title = title;
@@ -30,10 +33,10 @@ public final class ContinueTile {
         if (this == obj) return true;
         if (!(obj instanceof ContinueTile)) return false;
         ContinueTile continueTile = (ContinueTile) obj;
-        if (!p4.i_2.a(this.id, continueTile.id)) return false;
-        if (!p4.i_2.a(this.origin, continueTile.origin)) return false;
-        if (!p4.i_2.a(this.title, continueTile.title)) return false;
-        if (!p4.i_2.a(this.posterUrl, continueTile.posterUrl)) return false;
+        if (!Intrinsics.areEqual(this.id, continueTile.id)) return false;
+        if (!Intrinsics.areEqual(this.origin, continueTile.origin)) return false;
+        if (!Intrinsics.areEqual(this.title, continueTile.title)) return false;
+        if (!Intrinsics.areEqual(this.posterUrl, continueTile.posterUrl)) return false;
         if (this.positionMs != continueTile.positionMs) return false;
         if (this.durationMs != continueTile.durationMs) return false;
         return true;
@@ -44,7 +47,7 @@ public final class ContinueTile {
      * posterUrl counts as 0.
      */
     @Override public final int hashCode() {
-        int m2 = E1.d_2.e(E1.d_2.e(this.id.hashCode() * 31, 31, this.origin), 31, this.title);
+        int m2 = DataHelpers.combineHash(DataHelpers.combineHash(this.id.hashCode() * 31, 31, this.origin), 31, this.title);
         String str = this.posterUrl;
         int hashCode = str == null ? 0 : str.hashCode();
         int m3 = (m2 + hashCode) * 31;
@@ -55,6 +58,6 @@ public final class ContinueTile {
     }
 
     @Override public final String toString() {
-        return E1.d_2.m(new StringBuilder("ContinueTile(id=").append(this.id).append(", origin=").append(this.origin).append(", title=").append(this.title).append(", posterUrl=").append(this.posterUrl).append(", positionMs=").append(this.positionMs).append(", durationMs="), this.durationMs, ")");
+        return DataHelpers.finish(new StringBuilder("ContinueTile(id=").append(this.id).append(", origin=").append(this.origin).append(", title=").append(this.title).append(", posterUrl=").append(this.posterUrl).append(", positionMs=").append(this.positionMs).append(", durationMs="), this.durationMs, ")");
     }
 }

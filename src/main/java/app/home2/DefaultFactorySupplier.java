@@ -11,11 +11,15 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.io.File;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the owner's default view-model factory, falling back to the fragment's own;
  * kind 3 instead supplies the preferences data store file.
  */
-public final class DefaultFactorySupplier extends p4.j implements o4.a_2 {
+public final class DefaultFactorySupplier extends Lambda implements Function0 {
     public final int kind;
     public final Object source;
     public final Object owner;
@@ -35,7 +39,7 @@ public final class DefaultFactorySupplier extends p4.j implements o4.a_2 {
      * source must match the kind: 0 HomeFragment, 1 LiveTvFragment, 2 MoviesFragment, 3 a Context,
      * any other SeriesFragment. A mismatch fails the cast.
      */
-    @Override public final Object a() {
+    @Override public final Object invoke() {
         switch (this.kind) {
             case 0:
                 ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) ((kotlin.Lazy) this.owner).getValue();
@@ -68,7 +72,7 @@ public final class DefaultFactorySupplier extends p4.j implements o4.a_2 {
                 // application context gives the same path whichever context is passed in.
                 Context context = (Context) this.source;
                 String concat = "tiger_ott_prefs".concat(".preferences_pb");
-                p4.i_2.e("fileName", concat);
+                Intrinsics.checkNotNullParameter(concat, "fileName");
                 return new File(context.getApplicationContext().getFilesDir(), "datastore/".concat(concat));
             default:
                 ViewModelStoreOwner viewModelStoreOwner4 = (ViewModelStoreOwner) ((kotlin.Lazy) this.owner).getValue();

@@ -3,16 +3,19 @@ package app.home2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function6;
-import app.support.SuspendFunction;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
 
 import com.selvabex.saas.data.db.entities.MovieEntity;
 import com.selvabex.saas.data.db.entities.SeriesEntity;
 import com.selvabex.saas.data.db.entities.WatchHistoryEntity;
 
-import collections.Lists;
-import results.Results;
-import runtime.Checks;
-import suspending.SuspendLambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.internal.Intrinsics;
+import lang.Checks;
+
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +57,7 @@ public final class HomeContentCombiner extends SuspendLambda implements SuspendF
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         List movies = this.movies;
         List series = this.series;
         Set favoriteMovieIds = this.favoriteMovieIds;
@@ -88,7 +91,7 @@ public final class HomeContentCombiner extends SuspendLambda implements SuspendF
             // Only history entries with origin "movie" whose id is found in the merged map become
             // tiles. All other entries are skipped.
             String origin = entity.getOrigin();
-            boolean isMovie = Checks.areEqual(origin, "movie");
+            boolean isMovie = Intrinsics.areEqual(origin, "movie");
             ContinueTile tile = null;
             if (isMovie) {
                 MovieEntity movie = (MovieEntity) movieMap.get(entity.getEntityId());
@@ -99,7 +102,7 @@ public final class HomeContentCombiner extends SuspendLambda implements SuspendF
                             movie.getStreamIcon(), entity.getPositionMs(), entity.getDurationMs());
                 }
             } else {
-                Checks.areEqual(origin, "series_episode");
+                Intrinsics.areEqual(origin, "series_episode");
             }
             if (tile != null) {
                 tiles.add(tile);
@@ -107,10 +110,10 @@ public final class HomeContentCombiner extends SuspendLambda implements SuspendF
         }
         // The cap applies after unresolved entries are dropped: 25 history rows with 3 unknown ids
         // give 22 tiles, then 20.
-        List continueWatching = Lists.take(tiles, 20);
+        List continueWatching = CollectionsKt.take(tiles, 20);
 
         Iterable collection = movieMap.values();
-        Checks.checkExpressionValue("<get-values>(...)", collection);
+        Checks.checkNotNullExpressionValue("<get-values>(...)", collection);
         ArrayList filteredList = new ArrayList<>();
         // HashMap values come in no set order, so which 20 favourites are kept does not follow
         // list order.
@@ -119,22 +122,22 @@ public final class HomeContentCombiner extends SuspendLambda implements SuspendF
                 filteredList.add(obj);
             }
         }
-        List favMovies = Lists.take(filteredList, 20);
+        List favMovies = CollectionsKt.take(filteredList, 20);
 
         Iterable seriesCollection = seriesMap.values();
-        Checks.checkExpressionValue("<get-values>(...)", seriesCollection);
+        Checks.checkNotNullExpressionValue("<get-values>(...)", seriesCollection);
         ArrayList seriesList = new ArrayList<>();
         for (Object item : seriesCollection) {
             if (favoriteSeriesIds.contains(((SeriesEntity) item).getId())) {
                 seriesList.add(item);
             }
         }
-        List favSeries = Lists.take(seriesList, 20);
+        List favSeries = CollectionsKt.take(seriesList, 20);
 
         // Favourites draw from the merged map, but top-rated lists use only the current lists, so
         // a cached item can be a favourite but is never top rated.
-        List topRatedMovies = Lists.sortedWith(movies, new RatingComparator(viewModel, 0));
-        List topRatedSeries = Lists.sortedWith(series, new RatingComparator(viewModel, 1));
+        List topRatedMovies = CollectionsKt.sortedWith(movies, new RatingComparator(viewModel, 0));
+        List topRatedSeries = CollectionsKt.sortedWith(series, new RatingComparator(viewModel, 1));
 
         // Argument order matters here: each full list is passed twice, once beside its top-rated
         // list.

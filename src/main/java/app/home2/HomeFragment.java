@@ -1,7 +1,7 @@
 package app.home2;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import J4.D_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,14 +29,22 @@ import app.notifications.NotificationStore;
 import app.di.FragmentComponentImpl;
 import app.di.ApplicationComponent;
 import app.listeners.ViewListener;
-import app.settings.Snapshot;
 import app.settings.SettingsRepository;
 import config.AppConfig;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
+import dagger.hilt.internal.Preconditions;
+
 import java.util.Iterator;
+
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 /**
  * Home screen: a greeting header, a movie hero and horizontal rows of movies
@@ -69,7 +77,7 @@ public final class HomeFragment extends fragments.FragmentBase implements Genera
     public View loadingView;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final D_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * The store, extras and factory suppliers all read the same owner value, so the view model's
@@ -77,12 +85,12 @@ public final class HomeFragment extends fragments.FragmentBase implements Genera
      */
     public HomeFragment() {
         app.support.OwnerProducer ownerProducer = new app.support.OwnerProducer(2, this);
-        kotlin.Lazy owner = com.bumptech.glide.e_2.s(new app.support.OwnerProducer(3, ownerProducer));
-        kotlin.reflect.KClass viewModelClass = p4.r_2.a(HomeViewModel.class);
+        kotlin.Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new app.support.OwnerProducer(3, ownerProducer));
+        kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(owner, 0);
         ViewModelStoreSupplier extrasProducer = new ViewModelStoreSupplier(owner, 1);
         DefaultFactorySupplier factoryProducer = new DefaultFactorySupplier(this, 0, owner);
-        viewModel = new D_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     /**
@@ -96,16 +104,16 @@ public final class HomeFragment extends fragments.FragmentBase implements Genera
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        p4.i_2.e("view", view);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.home2_content);
+        Intrinsics.checkNotNullParameter(view, "view");
+        LinearLayout contentView = (LinearLayout) view.findViewById(R.id.home2_content);
         loadingView = view.findViewById(R.id.home2_loading);
         Context context = requireContext();
         int color = AppConfig.accentColor;
 
-        LinearLayout linearLayout2 = new LinearLayout(context);
-        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
-        linearLayout2.setPadding(toPx(24), toPx(8), toPx(24), toPx(24));
+        LinearLayout headerRow = new LinearLayout(context);
+        headerRow.setOrientation(LinearLayout.HORIZONTAL);
+        headerRow.setGravity(Gravity.CENTER_VERTICAL);
+        headerRow.setPadding(toPx(24), toPx(8), toPx(24), toPx(24));
 
         TextView avatarView = new TextView(context);
         String displayName = getStorage().getCoverUrl();
@@ -131,82 +139,82 @@ public final class HomeFragment extends fragments.FragmentBase implements Genera
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(avatarSize, avatarSize);
         layoutParams.setMarginEnd(toPx(16));
         avatarView.setLayoutParams(layoutParams);
-        GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(GradientDrawable.OVAL);
-        gradientDrawable.setColor(352321535);
-        gradientDrawable.setStroke(toPx(2), color);
-        avatarView.setBackground(gradientDrawable);
-        linearLayout2.addView(avatarView);
+        GradientDrawable avatarBackground = new GradientDrawable();
+        avatarBackground.setShape(GradientDrawable.OVAL);
+        avatarBackground.setColor(352321535);
+        avatarBackground.setStroke(toPx(2), color);
+        avatarView.setBackground(avatarBackground);
+        headerRow.addView(avatarView);
 
-        LinearLayout linearLayout3 = new LinearLayout(context);
-        linearLayout3.setOrientation(LinearLayout.VERTICAL);
-        linearLayout3.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        LinearLayout nameColumn = new LinearLayout(context);
+        nameColumn.setOrientation(LinearLayout.VERTICAL);
+        nameColumn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
-        TextView textView3 = new TextView(context);
-        textView3.setText("Welcome back");
-        textView3.setTextSize(12.0f);
-        textView3.setTextColor(-6645094);
-        linearLayout3.addView(textView3);
+        TextView welcomeView = new TextView(context);
+        welcomeView.setText("Welcome back");
+        welcomeView.setTextSize(12.0f);
+        welcomeView.setTextColor(-6645094);
+        nameColumn.addView(welcomeView);
 
-        TextView textView4 = new TextView(context);
+        TextView nameView = new TextView(context);
         // The name is read again here, so this must keep the same fallback as the avatar to show
         // the same name.
-        String displayName2 = getStorage().getCoverUrl();
-        if (displayName2.length() == 0) displayName2 = "Example TV";
-        textView4.setText(displayName2);
-        textView4.setTextSize(26.0f);
-        textView4.setTextColor(color);
-        linearLayout3.addView(textView4);
+        String nameText = getStorage().getCoverUrl();
+        if (nameText.length() == 0) nameText = "Example TV";
+        nameView.setText(nameText);
+        nameView.setTextSize(26.0f);
+        nameView.setTextColor(color);
+        nameColumn.addView(nameView);
 
-        LinearLayout linearLayout4 = new LinearLayout(context);
-        linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout4.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams badgeRowParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout badgeRow = new LinearLayout(context);
+        badgeRow.setOrientation(LinearLayout.HORIZONTAL);
+        badgeRow.setGravity(Gravity.CENTER_VERTICAL);
+        LinearLayout.LayoutParams badgeRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         badgeRowParams.topMargin = toPx(6);
-        linearLayout4.setLayoutParams(badgeRowParams);
+        badgeRow.setLayoutParams(badgeRowParams);
 
         // Matching is exact and case-sensitive, and any unknown login type is labelled GUEST.
         String loginType = getStorage().getTitle();
-        String str;
+        String loginTypeLabel;
         if (!loginType.equals("mac_address")) {
-            if (loginType.equals("credentials")) str = "USER LOGIN";
-            else if (loginType.equals("activation_code")) str = "ACTIVATION CODE";
-            else str = "GUEST";
+            if (loginType.equals("credentials")) loginTypeLabel = "USER LOGIN";
+            else if (loginType.equals("activation_code")) loginTypeLabel = "ACTIVATION CODE";
+            else loginTypeLabel = "GUEST";
         } else {
-            str = "MAC RESTORE";
+            loginTypeLabel = "MAC RESTORE";
         }
-        TextView textView5 = new TextView(context);
-        textView5.setText(str);
-        textView5.setTextSize(10.0f);
-        textView5.setTextColor(color);
-        textView5.setLetterSpacing(0.15f);
-        textView5.setTypeface(Typeface.DEFAULT_BOLD);
-        textView5.setPadding(toPx(10), toPx(4), toPx(10), toPx(4));
-        GradientDrawable gradientDrawable2 = new GradientDrawable();
-        gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
-        gradientDrawable2.setCornerRadius(999.0f);
-        gradientDrawable2.setColor(584033850);
-        gradientDrawable2.setStroke(toPx(1), color);
-        textView5.setBackground(gradientDrawable2);
-        linearLayout4.addView(textView5);
+        TextView loginTypeView = new TextView(context);
+        loginTypeView.setText(loginTypeLabel);
+        loginTypeView.setTextSize(10.0f);
+        loginTypeView.setTextColor(color);
+        loginTypeView.setLetterSpacing(0.15f);
+        loginTypeView.setTypeface(Typeface.DEFAULT_BOLD);
+        loginTypeView.setPadding(toPx(10), toPx(4), toPx(10), toPx(4));
+        GradientDrawable badgeBackground = new GradientDrawable();
+        badgeBackground.setShape(GradientDrawable.RECTANGLE);
+        badgeBackground.setCornerRadius(999.0f);
+        badgeBackground.setColor(584033850);
+        badgeBackground.setStroke(toPx(1), color);
+        loginTypeView.setBackground(badgeBackground);
+        badgeRow.addView(loginTypeView);
 
-        if (!w4.f_2.c0(((Snapshot) getStorage().getSettingsStateRef().getValue()).expireDate)) {
-            TextView textView6 = new TextView(context);
-            textView6.setText("  \u2022  Expires " + ((Snapshot) getStorage().getSettingsStateRef().getValue()).expireDate);
-            textView6.setTextSize(12.0f);
-            textView6.setTextColor(-6645094);
-            linearLayout4.addView(textView6);
+        if (!StringsKt.isBlank(getStorage().getSettingsStateRef().getValue().expireDate)) {
+            TextView expiryView = new TextView(context);
+            expiryView.setText("  \u2022  Expires " + getStorage().getSettingsStateRef().getValue().expireDate);
+            expiryView.setTextSize(12.0f);
+            expiryView.setTextColor(-6645094);
+            badgeRow.addView(expiryView);
         }
-        linearLayout3.addView(linearLayout4);
-        linearLayout2.addView(linearLayout3);
-        linearLayout.addView(linearLayout2);
+        nameColumn.addView(badgeRow);
+        headerRow.addView(nameColumn);
+        contentView.addView(headerRow);
 
         MovieHeroView movieHeroView = new MovieHeroView(requireContext());
-        movieHeroView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        movieHeroView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // The hero starts GONE (8) and stays out of the layout until it is made visible.
-        movieHeroView.setVisibility(8);
+        movieHeroView.setVisibility(View.GONE);
         heroView = movieHeroView;
-        linearLayout.addView(movieHeroView);
+        contentView.addView(movieHeroView);
 
         // Continue Watching has its own mappers and click kind 2 because its items are
         // ContinueTile objects, not movie entities.
@@ -221,11 +229,11 @@ public final class HomeFragment extends fragments.FragmentBase implements Genera
 
         // Rows are only created here. Page order comes from the addView calls below, not from this
         // creation order.
-        continueRow = createRow(linearLayout, "Continue Watching", continueAdapter);
-        favMoviesRow = createRow(linearLayout, "Favorite Movies", favMoviesAdapter);
-        newMoviesRow = createRow(linearLayout, "New Movies", newMoviesAdapter);
-        topMoviesRow = createRow(linearLayout, "Top Rated Movies", topMoviesAdapter);
-        latestMoviesRow = createRow(linearLayout, "Latest Movies", latestMoviesAdapter);
+        continueRow = createRow(contentView, "Continue Watching", continueAdapter);
+        favMoviesRow = createRow(contentView, "Favorite Movies", favMoviesAdapter);
+        newMoviesRow = createRow(contentView, "New Movies", newMoviesAdapter);
+        topMoviesRow = createRow(contentView, "Top Rated Movies", topMoviesAdapter);
+        latestMoviesRow = createRow(contentView, "Latest Movies", latestMoviesAdapter);
 
         TextView divider = new TextView(requireContext());
         divider.setText("SERIES");
@@ -236,28 +244,28 @@ public final class HomeFragment extends fragments.FragmentBase implements Genera
         // The divider has no adapter. It is added between the last movie row and the first series
         // row.
         seriesDivider = divider;
-        favSeriesRow = createRow(linearLayout, "Favorite Series", favSeriesAdapter);
-        topSeriesRow = createRow(linearLayout, "Top Rated Series", topSeriesAdapter);
-        latestSeriesRow = createRow(linearLayout, "Latest Series", latestSeriesAdapter);
+        favSeriesRow = createRow(contentView, "Favorite Series", favSeriesAdapter);
+        topSeriesRow = createRow(contentView, "Top Rated Series", topSeriesAdapter);
+        latestSeriesRow = createRow(contentView, "Latest Series", latestSeriesAdapter);
 
-        linearLayout.addView(continueRow);
-        linearLayout.addView(favMoviesRow);
-        linearLayout.addView(newMoviesRow);
-        linearLayout.addView(topMoviesRow);
-        linearLayout.addView(latestMoviesRow);
-        linearLayout.addView(seriesDivider);
-        linearLayout.addView(favSeriesRow);
-        linearLayout.addView(topSeriesRow);
-        linearLayout.addView(latestSeriesRow);
+        contentView.addView(continueRow);
+        contentView.addView(favMoviesRow);
+        contentView.addView(newMoviesRow);
+        contentView.addView(topMoviesRow);
+        contentView.addView(latestMoviesRow);
+        contentView.addView(seriesDivider);
+        contentView.addView(favSeriesRow);
+        contentView.addView(topSeriesRow);
+        contentView.addView(latestSeriesRow);
 
         // Every row and the divider start GONE and the loading view VISIBLE, so no row title
         // appears before content.
-        Iterator rows = d4.k.h0(new View[]{continueRow, favMoviesRow, favSeriesRow, newMoviesRow, topMoviesRow, latestMoviesRow, seriesDivider, topSeriesRow, latestSeriesRow}).iterator();
+        Iterator rows = CollectionsKt.listOf(new View[]{continueRow, favMoviesRow, favSeriesRow, newMoviesRow, topMoviesRow, latestMoviesRow, seriesDivider, topSeriesRow, latestSeriesRow}).iterator();
         while (rows.hasNext()) {
             View rowView = (View) rows.next();
-            rowView.setVisibility(8);
+            rowView.setVisibility(View.GONE);
         }
-        loadingView.setVisibility(0);
+        loadingView.setVisibility(View.VISIBLE);
 
         View headerButton = view.findViewById(R.id.home2_header);
         TextView bellView = (TextView) headerButton.findViewById(R.id.home2_bell);
@@ -272,23 +280,23 @@ public final class HomeFragment extends fragments.FragmentBase implements Genera
 
         // Both loaders are launched only after every row, adapter and the hero exist, since they
         // work on the fields set above.
-        y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new NotificationsCollector(this, bellView, null), 3);
-        y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new StateCollector(this, null), 3);
+        coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new NotificationsCollector(this, bellView, null), 3);
+        coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new StateCollector(this, null), 3);
     }
 
     /**
      * The row is inflated without attaching (false), so the caller decides where it goes. The list
      * scrolls horizontally (orientation 0) and caches 6 off-screen item views.
      */
-    public final View createRow(LinearLayout linearLayout, String title, RecyclerView.Adapter adapter) {
-        View inflate = LayoutInflater.from(requireContext()).inflate(R.layout.item_home_list_row, linearLayout, false);
-        ((TextView) inflate.findViewById(R.id.home_row_title)).setText(title);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.home_row_list);
+    public final View createRow(LinearLayout parent, String title, RecyclerView.Adapter adapter) {
+        View row = LayoutInflater.from(requireContext()).inflate(R.layout.item_home_list_row, parent, false);
+        ((TextView) row.findViewById(R.id.home_row_title)).setText(title);
+        RecyclerView recyclerView = (RecyclerView) row.findViewById(R.id.home_row_list);
         recyclerView.setAdapter(adapter);
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setItemViewCacheSize(6);
-        return inflate;
+        return row;
     }
 
     /**
@@ -322,8 +330,8 @@ public final class HomeFragment extends fragments.FragmentBase implements Genera
         if (!injected) {
             injected = true;
             ApplicationComponent singletonComponent = ((FragmentComponentImpl) generatedComponent()).singletonComponent;
-            storage = (SettingsRepository) singletonComponent.storageProvider.get();
-            repository = (NotificationStore) singletonComponent.contentRepositoryProvider.get();
+            storage = singletonComponent.storageProvider.get();
+            repository = singletonComponent.contentRepositoryProvider.get();
         }
     }
 
@@ -377,7 +385,7 @@ public final class HomeFragment extends fragments.FragmentBase implements Genera
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        R4.l_2.n(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -392,6 +400,6 @@ public final class HomeFragment extends fragments.FragmentBase implements Genera
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
-        return inflater.inflate(2131623997, group, false);
+        return inflater.inflate(R.layout.fragment_home, group, false);
     }
 }

@@ -9,14 +9,17 @@ import com.selvabex.saas.data.db.entities.MovieEntity;
 import com.selvabex.saas.data.db.entities.SeriesEntity;
 import com.selvabex.saas.ui.movies.MovieDetailActivity;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Opens the detail screen for a tapped item; kind selects the item type. */
-public final class HomeItemClickHandler implements o4.l_2, MovieClickHandler {
+public final class HomeItemClickHandler implements Function1, MovieClickHandler {
     public final int kind;
     public final HomeFragment fragment;
 
-    public HomeItemClickHandler(HomeFragment fragment, int i) {
-        this.kind = i;
+    public HomeItemClickHandler(HomeFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
@@ -29,39 +32,39 @@ public final class HomeItemClickHandler implements o4.l_2, MovieClickHandler {
         switch (this.kind) {
             case 0:
                 MovieEntity m = (MovieEntity) obj;
-                p4.i_2.e("movie", m);
+                Intrinsics.checkNotNullParameter(m, "movie");
                 Fragment f = this.fragment;
                 f.startActivity(new Intent(f.requireContext(), MovieDetailActivity.class).putExtra("movie_id", m.getId()));
-                return c4.k.a;
+                return Unit.INSTANCE;
             case 1:
                 SeriesEntity s = (SeriesEntity) obj;
-                p4.i_2.e("series", s);
+                Intrinsics.checkNotNullParameter(s, "series");
                 Fragment f2 = this.fragment;
                 Context context = f2.requireContext();
                 // Unlike the movie screen, the series screen gets the title as an extra along with
                 // the id.
                 f2.startActivity(new Intent(context, SeriesEpisodesActivity.class).putExtra("series_id", s.getId()).putExtra("title", s.getTitle()));
-                return c4.k.a;
+                return Unit.INSTANCE;
             case 2:
                 ContinueTile t = (ContinueTile) obj;
-                p4.i_2.e("tile", t);
+                Intrinsics.checkNotNullParameter(t, "tile");
                 Fragment f3 = this.fragment;
                 // A continue tile always opens the movie screen with its id as movie_id, whatever
                 // its origin.
                 f3.startActivity(new Intent(f3.requireContext(), MovieDetailActivity.class).putExtra("movie_id", t.id));
-                return c4.k.a;
+                return Unit.INSTANCE;
             case 3:
                 MovieEntity m2 = (MovieEntity) obj;
-                p4.i_2.e("m", m2);
+                Intrinsics.checkNotNullParameter(m2, "m");
                 Fragment f4 = this.fragment;
                 f4.startActivity(new Intent(f4.requireContext(), MovieDetailActivity.class).putExtra("movie_id", m2.getId()));
-                return c4.k.a;
+                return Unit.INSTANCE;
             default:
                 MovieEntity m3 = (MovieEntity) obj;
-                p4.i_2.e("m", m3);
+                Intrinsics.checkNotNullParameter(m3, "m");
                 Fragment f5 = this.fragment;
                 f5.startActivity(new Intent(f5.requireContext(), MovieDetailActivity.class).putExtra("movie_id", m3.getId()));
-                return c4.k.a;
+                return Unit.INSTANCE;
         }
     }
 }

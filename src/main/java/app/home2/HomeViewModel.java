@@ -1,12 +1,13 @@
 package app.home2;
 
-import app.home.DispatcherDefaults;
-import app.home.FlowCollectKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.Flow;
-import app.home.MutableStateHolder;
-import app.home.StateFlowHolder;
 
-import app.data.generated.CombinedState;
+import flow.CombinedFlow;
 
 import app.live.MovieRepository;
 import app.live.SeriesRepository;
@@ -16,47 +17,48 @@ import app.userdata.WatchHistoryRepository;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
-import collections.EmptyList;
-import collections.EmptyMap;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import java.util.Map;
 import coroutines.CoroutineBuilders;
-import runtime.Checks;
-import text.Numbers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class HomeViewModel extends ViewModel {
     public final MovieRepository movieRepository;
     public final SeriesRepository seriesRepository;
     public final WatchHistoryRepository historyRepository;
-    public final MutableStateHolder movieIds;
-    public final MutableStateHolder seriesIds;
-    public final MutableStateHolder movieCache;
-    public final MutableStateHolder seriesCache;
-    public final MutableStateHolder loading;
-    public final StateFlowHolder uiState;
+    public final MutableStateFlow movieIds;
+    public final MutableStateFlow seriesIds;
+    public final MutableStateFlow movieCache;
+    public final MutableStateFlow seriesCache;
+    public final MutableStateFlow loading;
+    public final StateFlow uiState;
 
     /**
      * Each dependency is checked up front, so a missing one fails here with its parameter name.
      */
     public HomeViewModel(MovieRepository movieRepository, SeriesRepository seriesRepository, UserSettingsRepository favorites, WatchHistoryRepository history) {
-        Checks.checkParameter("movieRepo", movieRepository);
-        Checks.checkParameter("seriesRepo", seriesRepository);
-        Checks.checkParameter("favorites", favorites);
-        Checks.checkParameter("history", history);
+        Intrinsics.checkNotNullParameter(movieRepository, "movieRepo");
+        Intrinsics.checkNotNullParameter(seriesRepository, "seriesRepo");
+        Intrinsics.checkNotNullParameter(favorites, "favorites");
+        Intrinsics.checkNotNullParameter(history, "history");
         this.movieRepository = movieRepository;
         this.seriesRepository = seriesRepository;
         this.historyRepository = history;
         // Lists and caches start empty, and loading starts true.
         EmptyList emptyList = EmptyList.INSTANCE;
-        this.movieIds = FlowCollectKt.createState(emptyList);
-        this.seriesIds = FlowCollectKt.createState(emptyList);
-        EmptyMap emptyMap = EmptyMap.INSTANCE;
-        this.movieCache = FlowCollectKt.createState(emptyMap);
-        this.seriesCache = FlowCollectKt.createState(emptyMap);
-        this.loading = FlowCollectKt.createState(Boolean.TRUE);
+        this.movieIds = StateFlowKt.MutableStateFlow(emptyList);
+        this.seriesIds = StateFlowKt.MutableStateFlow(emptyList);
+        Map emptyMap = MapsKt.emptyMap();
+        this.movieCache = StateFlowKt.MutableStateFlow(emptyMap);
+        this.seriesCache = StateFlowKt.MutableStateFlow(emptyMap);
+        this.loading = StateFlowKt.MutableStateFlow(Boolean.TRUE);
         HomeContentCombiner combiner = new HomeContentCombiner(this, null);
-        Flow[] sources = {this.movieIds, this.seriesIds, favorites.getFavoritesFlow(), favorites.getSeriesFavorites(), history.getWatchHistory()};
+        Flow[] sources = {this.movieIds, this.seriesIds, favorites.getMovieFavorites(), favorites.getSeriesFavorites(), history.getWatchHistory()};
         // Until the first combination finishes, uiState holds eight empty lists, so observers
         // never see null sections.
-        this.uiState = FlowCollectKt.stateIn(new CombinedState(sources, combiner), ViewModelKt.getViewModelScope(this), DispatcherDefaults.getDefault(),
+        this.uiState = FlowKt.stateIn(new CombinedFlow(sources, combiner), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(),
                 new HomeSections(emptyList, emptyList, emptyList, emptyList, emptyList, emptyList, emptyList, emptyList));
         // The loaders start only after every state holder and uiState exist.
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new DataLoader(this, null), 3);
@@ -70,7 +72,7 @@ public final class HomeViewModel extends ViewModel {
     public static final double parseRating(HomeViewModel viewModel, String str) {
         viewModel.getClass();
         if (str != null) {
-            Double doubleOrNull = Numbers.toDoubleOrNull(str);
+            Double doubleOrNull = StringsKt.toDoubleOrNull(str);
             if (doubleOrNull != null) {
                 return doubleOrNull;
             }

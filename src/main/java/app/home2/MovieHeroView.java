@@ -22,22 +22,21 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import collections.EmptyList;
-import collections.Lists;
-import coroutines.CoroutineBuilders;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.Job;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.util.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import manager.RequestManagerRetriever;
 import androidx.collection.ArrayMap;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.CoroutineScope;
-import scopes.MainDispatcherHolder;
 import text.Strings;
-import util.Charsets;
-import util.Validation;
 
 import java.util.List;
 
@@ -58,44 +57,40 @@ public final class MovieHeroView extends FrameLayout {
     public final TextView yearView;
     public final TextView genreView;
     public final MaterialButton playButton;
-    public final MaterialButton favoriteButton;
+    public final MaterialButton infoButton;
     public final LinearLayout chipContainer;
 
     public MovieHeroView(Context context) {
         super(context, null);
-        DefaultScheduler defaultDispatcher = Dispatchers.defaultDispatcher;
-        this.scope = CoroutineBuilders.scope(MainDispatcherHolder.main);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         LayoutInflater.from(context).inflate(R.layout.view_movie_hero, this, true);
         this.backdropView = (ImageView) findViewById(R.id.heroBackdrop);
         this.titleView = (TextView) findViewById(R.id.heroTitle);
-        this.ratingView = (TextView) findViewById(2131427758);
+        this.ratingView = (TextView) findViewById(R.id.heroRating);
         this.yearView = (TextView) findViewById(R.id.heroYear);
         this.genreView = (TextView) findViewById(R.id.heroGenre);
         this.playButton = (MaterialButton) findViewById(R.id.heroPlayButton);
-        this.favoriteButton = (MaterialButton) findViewById(2131427754);
+        this.infoButton = (MaterialButton) findViewById(R.id.heroFavoriteButton);
         this.chipContainer = (LinearLayout) findViewById(R.id.heroChipContainer);
     }
 
     public final void bindMovie() {
         List items = this.items;
-        MovieEntity movieEntityOrNull = (MovieEntity) Lists.getOrNull(this.selectedIndex, items);
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        int hiddenVisibility = 8;
+        MovieEntity movieEntityOrNull = (MovieEntity) CollectionsKt.getOrNull(items, this.selectedIndex);
         if (movieEntityOrNull == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         String displayName = movieEntityOrNull.getDisplayName();
         String title = displayName == null ? "" : displayName;
         this.titleView.setText(title);
         Context context = getContext();
         // A view with no context throws here, before any load starts.
-        Validation.check("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).",
-                context);
+        Preconditions.checkNotNull(context,
+                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         RequestManagerRetriever requestManagerRetriever = new RequestManagerRetriever(Glide.get(context));
         requestManagerRetriever.getClass();
-        char[] chars = Charsets.chars;
         int onMainThread = Looper.myLooper() == Looper.getMainLooper() ? 1 : 0;
         String genreText = null;
         RequestManager requestManager;
@@ -105,7 +100,7 @@ public final class MovieHeroView extends FrameLayout {
             // lifecycle.
             requestManager = requestManagerRetriever.getForContext(getContext().getApplicationContext());
         } else {
-            Validation.check("Unable to obtain a request manager for a view without a Context", getContext());
+            Preconditions.checkNotNull(getContext(), "Unable to obtain a request manager for a view without a Context");
             Activity activityFindActivity = RequestManagerRetriever.findActivity(getContext());
             if (activityFindActivity == null) {
                 // A context with no activity also falls back to the application context.
@@ -131,8 +126,8 @@ public final class MovieHeroView extends FrameLayout {
                 }
                 viewToFragment.clear();
                 if (fragment != null) {
-                    Validation.check("You cannot start a load on a fragment before it is attached or after it is destroyed",
-                            fragment.getContext());
+                    Preconditions.checkNotNull(fragment.getContext(),
+                            "You cannot start a load on a fragment before it is attached or after it is destroyed");
                     if ((Looper.myLooper() == Looper.getMainLooper() ? 1 : 0) == 0) {
                         requestManager = requestManagerRetriever.getForContext(fragment.getContext().getApplicationContext());
                     } else {
@@ -148,7 +143,7 @@ public final class MovieHeroView extends FrameLayout {
                         // The fragment counts as visible only when it is added, not hidden,
                         // attached to a window and VISIBLE.
                         if (fragment.isAdded() && !fragment.isHidden() && (fragmentView = fragment.getView()) != null
-                                && fragmentView.getWindowToken() != null && fragment.getView().getVisibility() == 0) {
+                                && fragmentView.getWindowToken() != null && fragment.getView().getVisibility() == View.VISIBLE) {
                             isVisible = true;
                         } else {
                             isVisible = false;
@@ -172,15 +167,15 @@ public final class MovieHeroView extends FrameLayout {
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).centerCrop()).into(this.backdropView);
         String rating = movieEntityOrNull.getRating();
         // "0", "N/A", blank and null hide the rating, while "0.0" and "7.2" are shown.
-        if (rating == null || Strings.isBlank(rating) || rating.equals("0") || rating.equals("N/A")) {
+        if (rating == null || StringsKt.isBlank(rating) || rating.equals("0") || rating.equals("N/A")) {
             rating = null;
         }
-        int ratingVisibility = rating != null ? 0 : 8;
+        int ratingVisibility = rating != null ? View.VISIBLE : View.GONE;
         TextView ratingView = this.ratingView;
         ratingView.setVisibility(ratingVisibility);
         ratingView.setText(rating);
         String year = movieEntityOrNull.getYear();
-        int yearVisibility = year != null && !Strings.isBlank(year) ? 0 : 8;
+        int yearVisibility = year != null && !StringsKt.isBlank(year) ? View.VISIBLE : View.GONE;
         TextView yearView = this.yearView;
         yearView.setVisibility(yearVisibility);
         // The year text is set even when the view is hidden.
@@ -189,12 +184,12 @@ public final class MovieHeroView extends FrameLayout {
         if (genre != null) {
             // Takes the first part split on comma or slash and trims it, so "Action / Drama,
             // Thriller" gives "Action". An empty genre hides the view.
-            String firstGenre = (String) Lists.firstOrNull(Strings.split(genre, new String[]{",", "/"}));
+            String firstGenre = (String) CollectionsKt.firstOrNull(Strings.split(genre, new String[]{",", "/"}));
             if (firstGenre != null) {
-                genreText = Strings.trim(firstGenre).toString();
+                genreText = StringsKt.trim(firstGenre).toString();
             }
         }
-        int genreVisibility = genreText != null && !Strings.isBlank(genreText) ? 0 : hiddenVisibility;
+        int genreVisibility = genreText != null && !StringsKt.isBlank(genreText) ? View.VISIBLE : View.GONE;
         TextView genreView = this.genreView;
         genreView.setVisibility(genreVisibility);
         genreView.setText(genreText);

@@ -1,6 +1,7 @@
 package app.home2;
 
 import android.os.SystemClock;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,17 +12,16 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import app.movies.CategoryAdapter;
 import app.movies.CategoryRow;
 import app.movies.CategoryViewHolder;
-import app.settings.Snapshot;
 import app.settings2.DialogCancelListener;
 import app.settings2.DialogChoiceListener;
 import app.settings2.PinDialogClickListener;
 import app.settings2.SettingsFragment;
 import app.settings2.ToggleCallback;
 
-import androidx.media3.ui.p_2;
+import app.listeners.DialogClickListener;
 
 import alert.AlertParams;
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import dialogs.AlertBuilder;
 import kotlin.jvm.functions.Function1;
 
@@ -50,7 +50,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 {
                     // An index outside the list gives null, and the click does nothing.
-                    MovieEntity entity = (MovieEntity) Lists.getOrNull(((MovieHeroView) this.second).selectedIndex, (List) this.first);
+                    MovieEntity entity = (MovieEntity) CollectionsKt.getOrNull((List) this.first, ((MovieHeroView) this.second).selectedIndex);
                     if (entity != null) {
                         ((MovieClickHandler) this.third).invoke(entity);
                     }
@@ -58,7 +58,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    MovieEntity entity = (MovieEntity) Lists.getOrNull(((MovieHeroView) this.second).selectedIndex, (List) this.first);
+                    MovieEntity entity = (MovieEntity) CollectionsKt.getOrNull((List) this.first, ((MovieHeroView) this.second).selectedIndex);
                     if (entity != null) {
                         ((MovieClickHandler) this.third).invoke(entity);
                     }
@@ -72,23 +72,23 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     String str = categoryItem.id;
                     CategoryAdapter categoryAdapter = (CategoryAdapter) this.second;
                     CategoryViewHolder categoryViewHolder = (CategoryViewHolder) this.third;
-                    // All of these must hold: the item has an id and a display index, a focus
+                    // All of these must hold: the item has an id and a display index, a double-click
                     // handler is set, and the last click was on the same key. Clicks at 1000 and
                     // 1250 ms make a double click. At 1000 and 1400 ms the second click starts a
                     // new pair.
-                    if (str != null && categoryItem.displayIndex != null && categoryAdapter.onItemFocus != null
+                    if (str != null && categoryItem.displayIndex != null && categoryAdapter.onItemDoubleClick != null
                             && str.equals(categoryViewHolder.itemKey) && uptimeMillis - categoryViewHolder.lastEventTime < 300L) {
                         // Clearing the record makes a third quick click start a new pair rather
                         // than fire again.
                         categoryViewHolder.lastEventTime = 0L;
                         categoryViewHolder.itemKey = null;
-                        Function1 action = categoryAdapter.onItemFocus;
+                        Function1 action = categoryAdapter.onItemDoubleClick;
                         if (action != null) {
                             action.invoke(str);
                         }
                     } else {
                         // The first click of every double click also takes this path, so
-                        // onItemClick fires before onItemFocus.
+                        // onItemClick fires before onItemDoubleClick.
                         categoryViewHolder.lastEventTime = uptimeMillis;
                         // A null id is still recorded, selected and passed on.
                         String str2 = categoryItem.id;
@@ -110,12 +110,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         ToggleCallback toggleCallback = new ToggleCallback(materialSwitch, settingsFragment, textView, 1);
                         settingsFragment.getClass();
                         EditText editText = new EditText(settingsFragment.requireContext());
-                        // 18 is the number class with the password variation, so input is digits
-                        // only and shown masked.
-                        editText.setInputType(18);
+                        editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                         editText.setHint("4-digit PIN");
                         AlertBuilder builder = new AlertBuilder(settingsFragment.requireContext()).setTitle("Set parental PIN").setView(editText);
-                        p_2 saveListener = new p_2(editText, 2, toggleCallback);
+                        DialogClickListener saveListener = new DialogClickListener(editText, 2, toggleCallback);
                         AlertParams params = builder.params;
                         params.positiveText = "Save";
                         params.positiveListener = saveListener;
@@ -129,10 +127,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     } else {
                         // The stored PIN is read once, when the dialog is built. A change made
                         // while the dialog is open is not seen.
-                        String currentPin = ((Snapshot) settingsFragment.getStorage().getSettingsStateRef().getValue()).parentalPin;
+                        String currentPin = settingsFragment.getStorage().getSettingsStateRef().getValue().parentalPin;
                         ToggleCallback toggleCallback2 = new ToggleCallback(materialSwitch, settingsFragment, textView, 0);
                         EditText editText2 = new EditText(settingsFragment.requireContext());
-                        editText2.setInputType(18);
+                        editText2.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                         editText2.setHint("Current PIN");
                         AlertBuilder builder = new AlertBuilder(settingsFragment.requireContext()).setTitle("Disable parental lock").setView(editText2);
                         PinDialogClickListener disableListener = new PinDialogClickListener(toggleCallback2, editText2, currentPin);

@@ -3,9 +3,9 @@ package app.live
 import android.util.Log
 import api.DeviceIdentity
 import api.PanelApi
-import api.XtreamApi2
+import api.XtreamClient
 import auth.AuthStore
-import app.data.generated.MovieDatabase
+import app.data.generated.MovieDao
 import app.settings.SettingsRepository
 import com.selvabex.saas.data.db.entities.MovieCategoryEntity
 import com.selvabex.saas.data.db.entities.MovieEntity
@@ -29,9 +29,9 @@ import kotlinx.coroutines.sync.withLock
  *      category we just stored and concatenate the results.
  */
 class MovieRepository(
-    internal val database: MovieDatabase,
+    internal val movieDao: MovieDao,
     internal val panelApi: PanelApi,
-    private val xtreamApi: XtreamApi2,
+    private val xtreamApi: XtreamClient,
     private val storage: SettingsRepository,
     internal val auth: AuthStore
 ) {
@@ -83,53 +83,50 @@ class MovieRepository(
             streamUrl = streamUrl, viewOrder = viewOrder.toString()
         )
 
-    private fun buildCredentials() = DeviceIdentity.of(
+    private fun deviceIdentity() = DeviceIdentity.of(
         storage.imageUrl.ifEmpty { null },
         storage.description.ifEmpty { null }
     )
 
     suspend fun fetchAllMovies(): Result<List<MovieEntity>> = runCatching {
-        val creds  = buildCredentials()
-        val authId = storage.imageUrl
-        val list   = panelApi.fetchLatestMovies(creds).getOrThrow()
+        val device = deviceIdentity()
+        val list   = panelApi.fetchLatestMovies(device).getOrThrow()
         list.map { it.toMovieEntity() }
     }
 
     suspend fun refreshCategories(): Result<Int> = runCatching {
         val cats = mutableListOf<MovieCategoryEntity>()
         if (storage.title == "credentials") {
-            val creds = storage.toSnapshot()
-            val base = xtreamApi.buildBaseUrl(creds.host, creds.port)
-            for (dto in xtreamApi.getVodCategories(base, creds.username, creds.password).getOrThrow()) {
+            val server = storage.serverConfig()
+            val base = xtreamApi.buildBaseUrl(server.host, server.port)
+            for (dto in xtreamApi.getVodCategories(base, server.username, server.password).getOrThrow()) {
                 cats += MovieCategoryEntity(id = dto.id, name = dto.name, parentId = dto.parentId.toString())
             }
         } else {
-            val creds  = buildCredentials()
-            val authId = storage.imageUrl
-            for (dto in panelApi.fetchMovieCategories(creds).getOrThrow()) cats += dto.toCategoryEntities()
+            val device = deviceIdentity()
+            for (dto in panelApi.fetchMovieCategories(device).getOrThrow()) cats += dto.toCategoryEntities()
         }
         // Nothing is written unless the whole category fetch succeeded.
-        database.insertCategories(cats)
+        movieDao.insertCategories(cats)
         cats.size
     }
 
     private suspend fun refreshAllMovies(): Int {
-        val creds    = buildCredentials()
-        val authId   = storage.imageUrl
+        val device = deviceIdentity()
 
         // Step 1: refresh category list so we know which to fan out to.
         val cats = mutableListOf<MovieCategoryEntity>()
-        for (dto in panelApi.fetchMovieCategories(creds).getOrThrow()) {
+        for (dto in panelApi.fetchMovieCategories(device).getOrThrow()) {
             cats += dto.toCategoryEntities()
         }
         // Categories are stored before the movie fetch, so they are kept even if that fetch fails.
         // An empty list here leaves the fallback with nothing to fetch.
-        database.insertCategories(cats)
+        movieDao.insertCategories(cats)
 
         // Step 2: try fast path — movies_list(all).
         //   An error whose message contains "HTTP 5xx" switches to the per-category
         //   fallback; any other error is rethrown.
-        val allResult = panelApi.fetchMoviesList(creds, "all")
+        val allResult = panelApi.fetchMoviesList(device, "all")
         val moviesDtos: List<com.selvabex.saas.data.api.model.MovieDto> =
             allResult.getOrElse { err ->
                 val msg = err.message ?: throw err
@@ -145,7 +142,7 @@ class MovieRepository(
                             // A failing category adds nothing rather than failing the fallback, so
                             // the result can be partial. A movie listed under two categories
                             // appears twice.
-                            panelApi.fetchMoviesList(creds, cat.id).getOrElse { emptyList() }
+                            panelApi.fetchMoviesList(device, cat.id).getOrElse { emptyList() }
                         }
                     }
                     deferred.flatMap { it.await() }
@@ -154,24 +151,24 @@ class MovieRepository(
         val all = moviesDtos
 
         val entities = all.map { it.toMovieEntity() }
-        database.insertMovies(entities)
+        movieDao.insertMovies(entities)
         return entities.size
     }
 
     
     private suspend fun refreshXtreamMovies(): Int {
-        val xc = storage.toSnapshot()
-        val base = xtreamApi.buildBaseUrl(xc.host, xc.port)
+        val server = storage.serverConfig()
+        val base = xtreamApi.buildBaseUrl(server.host, server.port)
         
         // 1. Refresh categories
         val cats = mutableListOf<MovieCategoryEntity>()
-        for (dto in xtreamApi.getVodCategories(base, xc.username, xc.password).getOrThrow()) {
+        for (dto in xtreamApi.getVodCategories(base, server.username, server.password).getOrThrow()) {
             cats += MovieCategoryEntity(id = dto.id, name = dto.name, parentId = dto.parentId.toString())
         }
-        database.insertCategories(cats)
+        movieDao.insertCategories(cats)
         
         // 2. Refresh streams
-        val vods = xtreamApi.getVodStreams(base, xc.username, xc.password, null).getOrThrow()
+        val vods = xtreamApi.getVodStreams(base, server.username, server.password, null).getOrThrow()
         val movies = vods.map { vod ->
             val ext = vod.containerExtension ?: "mkv"
             MovieEntity(
@@ -182,10 +179,10 @@ class MovieRepository(
                 rating = vod.rating,
                 addedDate = vod.added,
                 containerExtension = ext,
-                streamUrl = xtreamApi.movieStreamUrl(vod.streamId, base, xc.username, xc.password, ext)
+                streamUrl = xtreamApi.movieStreamUrl(vod.streamId, base, server.username, server.password, ext)
             )
         }
-        database.insertMovies(movies)
+        movieDao.insertMovies(movies)
         return movies.size
     }
 
@@ -197,7 +194,7 @@ class MovieRepository(
         runCatching {
             // Taken before the fetch, so the TTL runs from the start of the request.
             val now = System.currentTimeMillis()
-            val cached = database.getMoviesByCategorySync(categoryId)
+            val cached = movieDao.getMoviesByCategorySync(categoryId)
 
             // Cached rows count only when the category is non-empty and was synced within the TTL
             // of 900,000 ms (15 min). A category with no recorded time counts as synced at 0, so
@@ -207,9 +204,9 @@ class MovieRepository(
             }
 
             val movies = if (storage.title == "credentials") {
-                val xc = storage.toSnapshot()
-                val base = xtreamApi.buildBaseUrl(xc.host, xc.port)
-                val vods = xtreamApi.getVodStreams(base, xc.username, xc.password, categoryId).getOrThrow()
+                val server = storage.serverConfig()
+                val base = xtreamApi.buildBaseUrl(server.host, server.port)
+                val vods = xtreamApi.getVodStreams(base, server.username, server.password, categoryId).getOrThrow()
                 vods.map { vod ->
                     val ext = vod.containerExtension ?: "mkv"
                     com.selvabex.saas.data.db.entities.MovieEntity(
@@ -220,15 +217,14 @@ class MovieRepository(
                         rating = vod.rating,
                         addedDate = vod.added,
                         containerExtension = ext,
-                        streamUrl = xtreamApi.movieStreamUrl(vod.streamId, base, xc.username, xc.password, ext)
+                        streamUrl = xtreamApi.movieStreamUrl(vod.streamId, base, server.username, server.password, ext)
                     )
                 }
             } else {
-                val creds = buildCredentials()
-                val authId = storage.imageUrl
-                panelApi.fetchMoviesList(creds, categoryId).getOrThrow().map { it.toMovieEntity() }
+                val device = deviceIdentity()
+                panelApi.fetchMoviesList(device, categoryId).getOrThrow().map { it.toMovieEntity() }
             }
-            database.upsertMovies(movies)
+            movieDao.upsertMovies(movies)
             
             // The time is recorded only after the upsert succeeds, so a failed fetch is retried on
             // the next call. An empty result is also fetched again, because the cache check needs
@@ -241,9 +237,8 @@ class MovieRepository(
     suspend fun searchMovies(query: String): Result<List<MovieEntity>> = runCatching {
         if (query.isBlank()) return@runCatching emptyList()
         // Try the panel first.
-        val creds = buildCredentials()
-        val authId = storage.imageUrl
-        val panelResult = panelApi.searchMovies(creds, query)
+        val device = deviceIdentity()
+        val panelResult = panelApi.searchMovies(device, query)
         // Any panel failure falls back to the local search, which does a case-insensitive
         // substring match on displayName. Rows with a null displayName never match.
         if (panelResult.isSuccess) {
@@ -252,6 +247,6 @@ class MovieRepository(
         
         // Fallback: search the local database for any loaded movies
         val queryLower = query.lowercase()
-        database.getAllMovies().filter { it.displayName?.lowercase()?.contains(queryLower) == true }
+        movieDao.getAllMovies().filter { it.displayName?.lowercase()?.contains(queryLower) == true }
     }
 }

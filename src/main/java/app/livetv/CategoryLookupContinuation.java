@@ -1,15 +1,21 @@
 package app.livetv;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 resolves the selected category id, falling back to the first category's id;
  * any other mode pairs the list with the set.
  */
-public final class CategoryLookupContinuation extends i4.i_2 implements o4.q_2 {
+public final class CategoryLookupContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Holds the selected Long in mode 0 and a Set in any other mode.
      */
@@ -18,46 +24,46 @@ public final class CategoryLookupContinuation extends i4.i_2 implements o4.q_2 {
     public final int mode;
 
     /**
-     * Each call makes a new arity-3 instance with the same mode, stores the arguments and runs p
+     * Each call makes a new arity-3 instance with the same mode, stores the arguments and runs invokeSuspend
      * right away.
      */
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object first, Object second, Object completion) {
         switch(this.mode) {
             case 0: {
-                Long selectedId = (Long)obj;
-                List list = (List)obj2;
-                CategoryLookupContinuation continuation = new CategoryLookupContinuation(3, ((kotlin.coroutines.Continuation)obj3), 0);
+                Long selectedId = (Long)first;
+                List list = (List)second;
+                CategoryLookupContinuation continuation = new CategoryLookupContinuation(3, ((kotlin.coroutines.Continuation)completion), 0);
                 continuation.key = selectedId;
                 continuation.categories = list;
-                return continuation.p(c4.k.a);
+                return continuation.invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                List list = (List)obj;
-                Set set = (Set)obj2;
-                CategoryLookupContinuation continuation = new CategoryLookupContinuation(3, ((kotlin.coroutines.Continuation)obj3), 1);
+                List list = (List)first;
+                Set set = (Set)second;
+                CategoryLookupContinuation continuation = new CategoryLookupContinuation(3, ((kotlin.coroutines.Continuation)completion), 1);
                 continuation.categories = list;
                 continuation.key = set;
-                return continuation.p(c4.k.a);
+                return continuation.invokeSuspend(Unit.INSTANCE);
             }
         }
     }
 
     @Override
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch(this.mode) {
             case 0: {
-                i2.a_2.N(result);
+                ResultKt.throwOnFailure(result);
                 Long categoryId = (Long)this.key;
                 List list = this.categories;
                 // An explicit selection is returned as given, even if it is not in the list.
                 if(categoryId == null) {
                     // An empty list, or a first category with a null id, gives null.
-                    LiveCategoryEntity first = (LiveCategoryEntity)d4.j.m0(list);
+                    LiveCategoryEntity first = (LiveCategoryEntity)CollectionsKt.firstOrNull(list);
                     if(first != null) {
                         String id = first.getId();
                         if(id != null) {
-                            return w4.m_2.N(id);
+                            return StringsKt.toLongOrNull(id);
                         }
                     }
                     categoryId = null;
@@ -65,8 +71,8 @@ public final class CategoryLookupContinuation extends i4.i_2 implements o4.q_2 {
                 return categoryId;
             }
             default: {
-                i2.a_2.N(result);
-                // Any mode other than 0 wraps the list and set together in one c4.f_2.
+                ResultKt.throwOnFailure(result);
+                // Any mode other than 0 wraps the list and set together in one Pair.
                 List list = this.categories;
                 Set set = (Set)this.key;
                 return new kotlin.Pair(list, set);
@@ -74,8 +80,8 @@ public final class CategoryLookupContinuation extends i4.i_2 implements o4.q_2 {
         }
     }
 
-    public CategoryLookupContinuation(int arity, kotlin.coroutines.Continuation dVar, int mode) {
-        super(arity, dVar);
+    public CategoryLookupContinuation(int arity, kotlin.coroutines.Continuation completion, int mode) {
+        super(arity, completion);
         this.mode = mode;
     }
 }

@@ -1,49 +1,56 @@
 package app.livetv;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Launches the fragment's seven view-lifecycle coroutines in the given scope.
  */
-public final class ChannelStartupContinuation extends i4.i_2 implements o4.p_2 {
+public final class ChannelStartupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final LiveTvFragment fragment;
 
     /**
-     * Builds a fresh instance bound to the scope through n and runs it at once; the result is
+     * Builds a fresh instance bound to the scope through create and runs it at once; the result is
      * always unit.
      */
-    @Override public final Object g(Object obj, Object obj2) {
-        ChannelStartupContinuation continuation = (ChannelStartupContinuation) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj);
-        kotlin.Unit unit = c4.k.a;
-        continuation.p(unit);
+    @Override public final Object invoke(Object scopeArg, Object completion) {
+        ChannelStartupContinuation continuation = (ChannelStartupContinuation) create((kotlinx.coroutines.CoroutineScope) scopeArg, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
         return unit;
     }
 
-    @Override public final Object p(Object result) {
-        i2.a_2.N(result);
+    @Override public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         kotlinx.coroutines.CoroutineScope childScope = (kotlinx.coroutines.CoroutineScope) scope;
         LiveTvFragment host = this.fragment;
         // All seven start in this order with the same fragment and the scope that n stored.
-        y4.z_2.o(childScope, null, null, new PlaybackStartCollector(host, null), 3);
-        y4.z_2.o(childScope, null, null, new SecondStartupCollector(host, null), 3);
-        y4.z_2.o(childScope, null, null, new ThirdStartupCollector(host, null), 3);
-        y4.z_2.o(childScope, null, null, new FourthStartupCollector(host, null), 3);
-        y4.z_2.o(childScope, null, null, new FifthStartupCollector(host, null), 3);
-        y4.z_2.o(childScope, null, null, new ChannelCollector(host, null), 3);
-        y4.z_2.o(childScope, null, null, new PanelLoader(host, null), 3);
-        return c4.k.a;
+        coroutines.CoroutineBuilders.launch(childScope, null, null, new PlaybackStartCollector(host, null), 3);
+        coroutines.CoroutineBuilders.launch(childScope, null, null, new AllChannelsCollector(host, null), 3);
+        coroutines.CoroutineBuilders.launch(childScope, null, null, new CategoriesCollector(host, null), 3);
+        coroutines.CoroutineBuilders.launch(childScope, null, null, new CurrentCategoryCollector(host, null), 3);
+        coroutines.CoroutineBuilders.launch(childScope, null, null, new VideoFitCollector(host, null), 3);
+        coroutines.CoroutineBuilders.launch(childScope, null, null, new EpgNowNextCollector(host, null), 3);
+        coroutines.CoroutineBuilders.launch(childScope, null, null, new HostChangeCollector(host, null), 3);
+        return Unit.INSTANCE;
     }
 
-    public ChannelStartupContinuation(LiveTvFragment fragment, kotlin.coroutines.Continuation dVar) {
-        super(2, dVar);
+    public ChannelStartupContinuation(LiveTvFragment fragment, kotlin.coroutines.Continuation completion) {
+        super(2, completion);
         this.fragment = fragment;
     }
 
     /**
-     * Only the fragment is carried over; the scope argument is kept in a field so p can read it.
+     * Only the fragment is carried over; the scope argument is kept in a field so invokeSuspend can read it.
      */
-    @Override public final g4.d_2 n(kotlin.coroutines.Continuation dVar, Object obj) {
-        ChannelStartupContinuation channelStartupContinuation = new ChannelStartupContinuation(fragment, dVar);
-        channelStartupContinuation.scope = obj;
-        return channelStartupContinuation;
+    @Override public final kotlin.coroutines.Continuation create(Object scopeArg, kotlin.coroutines.Continuation completion) {
+        ChannelStartupContinuation continuation = new ChannelStartupContinuation(fragment, completion);
+        continuation.scope = scopeArg;
+        return continuation;
     }
 }

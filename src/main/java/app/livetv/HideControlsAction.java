@@ -1,6 +1,9 @@
 package app.livetv;
 
-public final class HideControlsAction implements o4.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class HideControlsAction implements Function0 {
     public final int kind;
     public final LiveTvFragment fragment;
 
@@ -10,15 +13,15 @@ public final class HideControlsAction implements o4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Both kinds hide the overlays, so kind does not change behaviour.
         switch (this.kind) {
             case 0:
                 this.fragment.hideOverlays();
-                return c4.k.a;
+                return Unit.INSTANCE;
             default:
                 this.fragment.hideOverlays();
-                return c4.k.a;
+                return Unit.INSTANCE;
         }
     }
 }

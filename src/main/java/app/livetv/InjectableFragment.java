@@ -15,11 +15,13 @@ import api.PanelApi;
 import app.buffer.NetworkBufferController;
 import app.di.ApplicationComponent;
 import app.di.FragmentComponentImpl;
-import app.net.SeriesStore;
+import app.net.HttpTransport;
 import app.settings.SettingsRepository;
 import auth.AuthService;
 
 import com.selvabex.saas.ui.shell.MainActivity;
+
+import dagger.hilt.internal.Preconditions;
 
 public abstract class InjectableFragment extends fragments.FragmentBase implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
@@ -66,7 +68,7 @@ public abstract class InjectableFragment extends fragments.FragmentBase implemen
         ContextWrapper wrapper = this.contextWrapper;
         // Reattaching to a different activity fails this check; the same activity may attach
         // again.
-        R4.l_2.n(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectDependencies();
     }
@@ -104,9 +106,8 @@ public abstract class InjectableFragment extends fragments.FragmentBase implemen
             FragmentComponentImpl entryPoint = (FragmentComponentImpl) generatedComponent();
             // Only a LiveTvFragment can be injected here; any other subclass fails this cast.
             LiveTvFragment fragment = (LiveTvFragment) this;
-            FragmentComponentImpl impl = entryPoint;
-            ApplicationComponent sc = impl.singletonComponent;
-            fragment.streamHttp = (SeriesStore) sc.seriesStore.get();
+            ApplicationComponent sc = entryPoint.singletonComponent;
+            fragment.streamHttp = (HttpTransport) sc.seriesStore.get();
             fragment.settingsRepository = (SettingsRepository) sc.settingsRepository.get();
             fragment.storage = (SettingsRepository) sc.settingsRepository.get();
             fragment.panel = (PanelApi) sc.panelApi.get();

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selvabex.saas.R;
 import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
 import com.selvabex.saas.data.db.entities.LiveCategoryEntity;
 import com.selvabex.saas.data.db.entities.LiveChannelEntity;
@@ -38,9 +39,12 @@ import java.util.Objects;
 import java.util.Set;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
+import kotlin.ranges.RangesKt;
 import kotlin.reflect.KClass;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -52,7 +56,7 @@ import api.XtreamApi;
 import app.buffer.NetworkBufferController;
 import app.support.OwnerProducer;
 import app.buffer.BufferProfile;
-import app.net.SeriesStore;
+import app.net.HttpTransport;
 import config.AppConfig;
 import app.home2.DefaultFactorySupplier;
 import app.home2.ViewModelStoreSupplier;
@@ -71,26 +75,26 @@ public final class LiveTvFragment extends InjectableFragment {
 
     public ImageButton nextChannelButton;
     public ImageButton volumeButton;
-    public ImageButton favoritesButton;
-    public ImageButton aspectButton;
+    public ImageButton listButton;
+    public ImageButton homeButton;
     public ImageButton zoomButton;
-    public ImageButton sortButton;
-    public ImageButton fullscreenButton;
+    public ImageButton refreshButton;
+    public ImageButton epgButton;
     public ImageButton archiveButton;
     public RecyclerView categoryList;
     public RecyclerView channelList;
     public EmptyStateView emptyStateView;
     public SidebarPanelHeader categoryHeader;
     public SidebarPanelHeader channelHeader;
-    public ImageButton backButton;
+    public ImageButton closeButton;
     public LiveChannelEntity currentChannel;
     public boolean playbackActive;
     public int resizeMode;
-    public int playbackOffset;
-    public Job statusJob;
+    public int retryCount;
+    public Job bufferingJob;
     public boolean isMuted;
     public Job overlayHideJob;
-    public SeriesStore streamHttp;
+    public HttpTransport streamHttp;
     public Job infoBarJob;
     public SettingsRepository settingsRepository;
     public Job messageJob;
@@ -98,7 +102,7 @@ public final class LiveTvFragment extends InjectableFragment {
     public Job bannerJob;
     public PanelApi panel;
     public Job observeJob;
-    public Job timerJob;
+    public Job channelNumberJob;
     public NetworkBufferController connectivity;
     public AuthService authService;
     public ExoPlayer player;
@@ -114,9 +118,9 @@ public final class LiveTvFragment extends InjectableFragment {
     public TextView channelNumberText;
     public TextView channelNameText;
     public TextView categoryNameText;
-    public TextView epgCurrentTitle;
+    public TextView clockText;
     public TextView epgNextTitle;
-    public TextView epgProgress;
+    public TextView epgNowText;
     public ImageButton playPauseButton;
     public ImageButton prevChannelButton;
     public final ViewModelLazy viewModelLazy;
@@ -127,7 +131,7 @@ public final class LiveTvFragment extends InjectableFragment {
     public String channelQuery;
     public String categoryQuery;
     public String currentStreamUrl;
-    public final LinkedHashMap orderedCache;
+    public final LinkedHashMap workingUrls;
     public float savedVolume;
     public final StringBuilder channelDigits;
     /**
@@ -139,7 +143,7 @@ public final class LiveTvFragment extends InjectableFragment {
 
     public LiveTvFragment() {
         OwnerProducer ownerProducer = new OwnerProducer(5, this);
-        Lazy owner = com.bumptech.glide.e_2.s(new OwnerProducer(6, ownerProducer));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(6, ownerProducer));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(LiveTvViewModel.class);
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(owner, 2);
         ViewModelStoreSupplier extrasProducer = new ViewModelStoreSupplier(owner, 3);
@@ -154,7 +158,7 @@ public final class LiveTvFragment extends InjectableFragment {
         channelQuery = "";
         categoryQuery = "";
         currentStreamUrl = "";
-        orderedCache = new LinkedHashMap<>();
+        workingUrls = new LinkedHashMap<>();
         // Unmuting before any mute restores full volume.
         savedVolume = 1.0F;
         channelDigits = new StringBuilder();
@@ -228,35 +232,35 @@ public final class LiveTvFragment extends InjectableFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        playerView = (PlayerView) view.findViewById(2131428029);
-        loadingSpinner = (ProgressBar) view.findViewById(2131427478);
-        errorView = (TextView) view.findViewById(2131427634);
-        controlsOverlay = view.findViewById(2131428007);
-        sidePanel = view.findViewById(2131428225);
-        infoBar = view.findViewById(2131427452);
-        overlayMessageText = (TextView) view.findViewById(2131428273);
-        channelNumberText = (TextView) view.findViewById(2131427443);
-        channelNameText = (TextView) view.findViewById(2131427442);
-        categoryNameText = (TextView) view.findViewById(2131427444);
-        epgCurrentTitle = (TextView) view.findViewById(2131427439);
-        epgNextTitle = (TextView) view.findViewById(2131427441);
-        epgProgress = (TextView) view.findViewById(2131427440);
-        playPauseButton = (ImageButton) view.findViewById(2131427543);
-        prevChannelButton = (ImageButton) view.findViewById(2131427544);
-        nextChannelButton = (ImageButton) view.findViewById(2131427542);
-        volumeButton = (ImageButton) view.findViewById(2131427545);
-        categoryList = (RecyclerView) view.findViewById(2131427497);
-        channelList = (RecyclerView) view.findViewById(2131427506);
-        emptyStateView = (EmptyStateView) view.findViewById(2131427507);
-        categoryHeader = (SidebarPanelHeader) view.findViewById(2131427842);
-        channelHeader = (SidebarPanelHeader) view.findViewById(2131427843);
-        backButton = (ImageButton) view.findViewById(2131427471);
-        favoritesButton = (ImageButton) view.findViewById(2131427473);
-        aspectButton = (ImageButton) view.findViewById(2131427470);
-        zoomButton = (ImageButton) view.findViewById(2131427476);
-        sortButton = (ImageButton) view.findViewById(2131427475);
-        fullscreenButton = (ImageButton) view.findViewById(2131427472);
-        archiveButton = (ImageButton) view.findViewById(2131427469);
+        playerView = (PlayerView) view.findViewById(R.id.player_view);
+        loadingSpinner = (ProgressBar) view.findViewById(R.id.buffering_spinner);
+        errorView = (TextView) view.findViewById(R.id.live_error);
+        controlsOverlay = view.findViewById(R.id.overlay_controls);
+        sidePanel = view.findViewById(R.id.side_panel);
+        infoBar = view.findViewById(R.id.info_bar);
+        overlayMessageText = (TextView) view.findViewById(R.id.toast_message);
+        channelNumberText = (TextView) view.findViewById(R.id.banner_number);
+        channelNameText = (TextView) view.findViewById(R.id.banner_name);
+        categoryNameText = (TextView) view.findViewById(R.id.banner_resolution);
+        clockText = (TextView) view.findViewById(R.id.banner_clock);
+        epgNextTitle = (TextView) view.findViewById(R.id.banner_epg_next);
+        epgNowText = (TextView) view.findViewById(R.id.banner_epg);
+        playPauseButton = (ImageButton) view.findViewById(R.id.ctrl_play_pause);
+        prevChannelButton = (ImageButton) view.findViewById(R.id.ctrl_prev);
+        nextChannelButton = (ImageButton) view.findViewById(R.id.ctrl_next);
+        volumeButton = (ImageButton) view.findViewById(R.id.ctrl_volume);
+        categoryList = (RecyclerView) view.findViewById(R.id.rv_categories);
+        channelList = (RecyclerView) view.findViewById(R.id.channel_list);
+        emptyStateView = (EmptyStateView) view.findViewById(R.id.channel_list_empty);
+        categoryHeader = (SidebarPanelHeader) view.findViewById(R.id.header_categories);
+        channelHeader = (SidebarPanelHeader) view.findViewById(R.id.header_channels);
+        closeButton = (ImageButton) view.findViewById(R.id.btn_close);
+        listButton = (ImageButton) view.findViewById(R.id.btn_list);
+        homeButton = (ImageButton) view.findViewById(R.id.btn_back_home);
+        zoomButton = (ImageButton) view.findViewById(R.id.btn_zoom);
+        refreshButton = (ImageButton) view.findViewById(R.id.btn_refresh);
+        epgButton = (ImageButton) view.findViewById(R.id.btn_epg);
+        archiveButton = (ImageButton) view.findViewById(R.id.btn_archive);
         // This runs after playerView is looked up, so the new player gets attached to it.
         setupPlayer();
         if (categoryList != null) {
@@ -280,63 +284,63 @@ public final class LiveTvFragment extends InjectableFragment {
         // D-pad focus routing between the two lists and the control buttons
         if (categoryList != null) {
             // Right from the category list goes to the channel list.
-            categoryList.setNextFocusRightId(2131427506);
+            categoryList.setNextFocusRightId(R.id.channel_list);
         }
         if (channelList != null) {
             // Up and left from the controls go back to the channel list. Right from the channel
-            // list and from the volume button goes to aspectButton.
-            channelList.setNextFocusLeftId(2131427497);
+            // list and from the volume button goes to homeButton.
+            channelList.setNextFocusLeftId(R.id.rv_categories);
         }
         if (channelList != null) {
-            channelList.setNextFocusRightId(2131427470);
+            channelList.setNextFocusRightId(R.id.btn_back_home);
         }
-        if (favoritesButton != null) {
-            favoritesButton.setNextFocusUpId(2131427506);
+        if (listButton != null) {
+            listButton.setNextFocusUpId(R.id.channel_list);
         }
-        if (favoritesButton != null) {
-            favoritesButton.setNextFocusLeftId(2131427506);
+        if (listButton != null) {
+            listButton.setNextFocusLeftId(R.id.channel_list);
         }
         if (prevChannelButton != null) {
-            prevChannelButton.setNextFocusUpId(2131427506);
+            prevChannelButton.setNextFocusUpId(R.id.channel_list);
         }
         if (playPauseButton != null) {
-            playPauseButton.setNextFocusUpId(2131427506);
+            playPauseButton.setNextFocusUpId(R.id.channel_list);
         }
         if (nextChannelButton != null) {
-            nextChannelButton.setNextFocusUpId(2131427506);
+            nextChannelButton.setNextFocusUpId(R.id.channel_list);
         }
         if (volumeButton != null) {
-            volumeButton.setNextFocusUpId(2131427506);
+            volumeButton.setNextFocusUpId(R.id.channel_list);
         }
         if (volumeButton != null) {
-            volumeButton.setNextFocusRightId(2131427470);
+            volumeButton.setNextFocusRightId(R.id.btn_back_home);
         }
-        if (aspectButton != null) {
-            aspectButton.setNextFocusLeftId(2131427506);
+        if (homeButton != null) {
+            homeButton.setNextFocusLeftId(R.id.channel_list);
         }
         if (zoomButton != null) {
-            zoomButton.setNextFocusLeftId(2131427506);
+            zoomButton.setNextFocusLeftId(R.id.channel_list);
         }
-        if (sortButton != null) {
-            sortButton.setNextFocusLeftId(2131427506);
+        if (refreshButton != null) {
+            refreshButton.setNextFocusLeftId(R.id.channel_list);
         }
-        if (fullscreenButton != null) {
-            fullscreenButton.setNextFocusLeftId(2131427506);
+        if (epgButton != null) {
+            epgButton.setNextFocusLeftId(R.id.channel_list);
         }
         if (archiveButton != null) {
-            archiveButton.setNextFocusLeftId(2131427506);
+            archiveButton.setNextFocusLeftId(R.id.channel_list);
         }
         SidebarPanelHeader header = categoryHeader;
         if (header != null) {
             header.setLabel("CATEGORIES");
-            header.setIcon(2131231012);
+            header.setIcon(R.drawable.ic_playlist);
             header.setSearchHint("Search categories\u2026");
             header.setOnHomeTap(new HideControlsAction(this, 0));
         }
         SidebarPanelHeader channelsHeader = channelHeader;
         if (channelsHeader != null) {
             channelsHeader.setLabel("CHANNELS");
-            channelsHeader.setIcon(2131230996);
+            channelsHeader.setIcon(R.drawable.ic_live_tv);
             channelsHeader.setSearchHint("Search channels\u2026");
             channelsHeader.setOnHomeTap(new HideControlsAction(this, 1));
         }
@@ -360,23 +364,23 @@ public final class LiveTvFragment extends InjectableFragment {
             ChannelActionHandler onChannelLongPress = new ChannelActionHandler(this, 3);
             channelList.setAdapter(new ChannelAdapter(onChannelSelected, onChannelLongPress));
         }
-        if (favoritesButton != null) {
-            favoritesButton.setOnClickListener(new PlayerControlsClickListener(this, 5));
+        if (listButton != null) {
+            listButton.setOnClickListener(new PlayerControlsClickListener(this, 5));
         }
-        if (aspectButton != null) {
-            aspectButton.setOnClickListener(new PlayerControlsClickListener(this, 6));
+        if (homeButton != null) {
+            homeButton.setOnClickListener(new PlayerControlsClickListener(this, 6));
         }
         if (zoomButton != null) {
             zoomButton.setOnClickListener(new PlayerControlsClickListener(this, 7));
         }
-        if (fullscreenButton != null) {
-            fullscreenButton.setOnClickListener(new PlayerControlsClickListener(this, 8));
+        if (epgButton != null) {
+            epgButton.setOnClickListener(new PlayerControlsClickListener(this, 8));
         }
-        if (sortButton != null) {
-            sortButton.setOnClickListener(new PlayerControlsClickListener(this, 9));
+        if (refreshButton != null) {
+            refreshButton.setOnClickListener(new PlayerControlsClickListener(this, 9));
         }
-        if (backButton != null) {
-            backButton.setOnClickListener(new PlayerControlsClickListener(this, 10));
+        if (closeButton != null) {
+            closeButton.setOnClickListener(new PlayerControlsClickListener(this, 10));
         }
         if (archiveButton != null) {
             archiveButton.setOnClickListener(new PlayerControlsClickListener(this, 11));
@@ -406,12 +410,12 @@ public final class LiveTvFragment extends InjectableFragment {
         if (observeJob != null) {
             observeJob.cancel(null);
         }
-        observeJob = y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
+        observeJob = coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
                 new LifecycleCollector(this, null), 3);
         if (playerView != null) {
             playerView.setOnClickListener(new PlayerControlsClickListener(this, 0));
         }
-        y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
+        coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
                 new ClockUpdater(this, null), 3);
         // The callback is tied to the view lifecycle and kept in a field so the overlay methods
         // can switch it on and off.
@@ -424,7 +428,7 @@ public final class LiveTvFragment extends InjectableFragment {
      * account; the port is left out when it is blank, 80 or 443.
      */
     public final String buildStreamUrl(long streamId) {
-        ServerConfig account = storage.toSnapshot();
+        ServerConfig account = storage.serverConfig();
         String username = account.username;
         if (!StringsKt.isBlank(username)) {
             String password = account.password;
@@ -504,7 +508,7 @@ public final class LiveTvFragment extends InjectableFragment {
         if (viewModel.epgJob != null) {
             viewModel.epgJob.cancel(null);
         }
-        viewModel.epgJob = y4.z_2.o(ViewModelKt.getViewModelScope(viewModel), null, null,
+        viewModel.epgJob = coroutines.CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                 new EpgNowNextLoader(viewModel, channel.getStreamId(), null), 3);
         showInfoBar();
     }
@@ -558,8 +562,8 @@ public final class LiveTvFragment extends InjectableFragment {
             return;
         }
         currentChannel = channel;
-        // Every channel change restarts at offset 0.
-        playbackOffset = 0;
+        // Every channel change restarts the retry count at 0.
+        retryCount = 0;
         if (errorView != null) {
             errorView.setVisibility(View.GONE);
         }
@@ -621,7 +625,7 @@ public final class LiveTvFragment extends InjectableFragment {
         epgNowNext.setValue(emptyEpg);
         // A stream id of 0 or less skips the load and leaves now/next empty.
         if (streamId > 0L) {
-            viewModel.epgJob = y4.z_2.o(ViewModelKt.getViewModelScope(viewModel), null, null,
+            viewModel.epgJob = coroutines.CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                     new EpgNowNextLoader(viewModel, streamId, null), 3);
         }
         // The URL is recorded before the stream job is launched.
@@ -630,7 +634,7 @@ public final class LiveTvFragment extends InjectableFragment {
         if (streamJob != null) {
             streamJob.cancel(null);
         }
-        streamJob = y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
+        streamJob = coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
                 new StreamPlayerStarter(this, streamUrl, null), 3);
     }
 
@@ -681,7 +685,7 @@ public final class LiveTvFragment extends InjectableFragment {
             String title = name == null ? "" : name;
             boolean favorite = favorites.contains(category.getId());
             boolean locked = category.isLocked() != 0;
-            rows.add(new CategoryRow(id, title, 2131230974, favorite, Integer.valueOf(position), locked, 8));
+            rows.add(new CategoryRow(id, title, R.drawable.ic_category, favorite, Integer.valueOf(position), locked, 8));
             index = position;
         }
         RecyclerView.Adapter adapter = categoryList != null ? categoryList.getAdapter() : null;
@@ -766,7 +770,7 @@ public final class LiveTvFragment extends InjectableFragment {
             String title = (String) message.getFirst();
             String subtitle = (String) message.getSecond();
             if (emptyStateView != null) {
-                emptyStateView.showState(title, subtitle, 2131230996);
+                emptyStateView.showState(title, subtitle, R.drawable.ic_live_tv);
             }
         }
     }
@@ -809,8 +813,8 @@ public final class LiveTvFragment extends InjectableFragment {
         if (overlayHideJob != null) {
             overlayHideJob.cancel(null);
         }
-        overlayHideJob = y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
-                new DelayedRetry(this, null), 3);
+        overlayHideJob = coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
+                new OverlayAutoHide(this, null), 3);
     }
 
     public final void setupPlayer() {
@@ -835,7 +839,7 @@ public final class LiveTvFragment extends InjectableFragment {
         ExoPlayer.Builder builder = new ExoPlayer.Builder(context).setMediaSourceFactory(mediaSourceFactory);
         // The load control comes from the buffer profile at the moment of building. A later
         // profile change takes effect only on the next setupPlayer.
-        ExoPlayer newPlayer = builder.setLoadControl(((BufferProfile) connectivity.bufferProfile.f()).buildLoadControl()).build();
+        ExoPlayer newPlayer = builder.setLoadControl(((BufferProfile) connectivity.bufferProfile.getValue()).buildLoadControl()).build();
         newPlayer.addListener(playerListener);
         // Playback starts as soon as media is ready, with no separate play call.
         newPlayer.setPlayWhenReady(true);
@@ -857,8 +861,8 @@ public final class LiveTvFragment extends InjectableFragment {
         if (infoBarJob != null) {
             infoBarJob.cancel(null);
         }
-        infoBarJob = y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
-                new ViewHider(this, null), 3);
+        infoBarJob = coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
+                new InfoBarAutoHide(this, null), 3);
     }
 
     public final void showChannelError(String message) {
@@ -886,8 +890,8 @@ public final class LiveTvFragment extends InjectableFragment {
             infoBar.setVisibility(View.VISIBLE);
         }
         if (focusControls) {
-            if (aspectButton != null) {
-                aspectButton.requestFocus();
+            if (homeButton != null) {
+                homeButton.requestFocus();
             }
         } else {
             if (channelList != null) {
@@ -931,8 +935,8 @@ public final class LiveTvFragment extends InjectableFragment {
         if (messageJob != null) {
             messageJob.cancel(null);
         }
-        messageJob = y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
-                new DelayedViewHider(this, null), 3);
+        messageJob = coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null,
+                new MessageAutoHide(this, null), 3);
     }
 
     /**
@@ -958,7 +962,7 @@ public final class LiveTvFragment extends InjectableFragment {
             current.setVolume(volume < 0.5F ? 0.5F : volume);
             isMuted = false;
             if (volumeButton != null) {
-                volumeButton.setImageResource(2131231018);
+                volumeButton.setImageResource(R.drawable.ic_volume_up);
             }
         }
     }
@@ -972,7 +976,7 @@ public final class LiveTvFragment extends InjectableFragment {
             playing = player == null || player.getPlaybackState() != Player.STATE_ENDED;
         }
         if (playPauseButton != null) {
-            playPauseButton.setImageResource(playing ? android.R.drawable.ic_media_pause : 2131231009);
+            playPauseButton.setImageResource(playing ? android.R.drawable.ic_media_pause : R.drawable.ic_play);
         }
     }
 
@@ -1001,7 +1005,7 @@ public final class LiveTvFragment extends InjectableFragment {
         if (currentIndex < 0) {
             currentIndex = 0;
         }
-        int target = com.bumptech.glide.e_2.d(delta + currentIndex, channels.size() - 1);
+        int target = RangesKt.coerceIn(delta + currentIndex, 0, channels.size() - 1);
         // Nothing is played when the computed target is the channel already at the current index.
         if (target != currentIndex) {
             playChannel(channels.get(target));
@@ -1010,6 +1014,6 @@ public final class LiveTvFragment extends InjectableFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131623998, container, false);
+        return inflater.inflate(R.layout.fragment_live, container, false);
     }
 }

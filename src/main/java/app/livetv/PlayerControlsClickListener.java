@@ -1,6 +1,5 @@
 package app.livetv;
 
-import B4.h0_2;
 
 import android.view.View;
 
@@ -11,6 +10,8 @@ import app.nav.Screen;
 
 import com.selvabex.saas.data.db.entities.LiveChannelEntity;
 import com.selvabex.saas.ui.shell.MainActivity;
+
+import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.Job;
 
@@ -33,7 +34,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 View overlay = fragment.controlsOverlay;
                 // Visibility 0 is View.VISIBLE: a visible controls overlay hides the overlays,
                 // otherwise they are shown.
-                if (overlay != null && overlay.getVisibility() == 0) {
+                if (overlay != null && overlay.getVisibility() == View.VISIBLE) {
                     fragment.hideOverlays();
                 } else {
                     fragment.showOverlaysAndFocus(false);
@@ -75,7 +76,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 View overlay = fragment.controlsOverlay;
                 // Overlays are shown only when the controls overlay is not visible; the channel
                 // list then takes focus either way.
-                if (overlay == null || overlay.getVisibility() != 0) {
+                if (overlay == null || overlay.getVisibility() != View.VISIBLE) {
                     fragment.showOverlaysAndFocus(false);
                 }
                 View channelList = fragment.channelList;
@@ -104,17 +105,17 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
             case 7: {
                 LiveTvFragment fragment = this.fragment;
                 // Cycle resize modes: fit -> fill -> stretch -> fit
-                int i = fragment.resizeMode;
+                int currentMode = fragment.resizeMode;
                 // Numeric steps are 0 -> 4 -> 3 -> 0, and any other value resets to 0. The label
                 // follows the new value, e.g. 4 becomes 3 and shows "Zoom: Stretch".
-                int i2 = i != 0 ? i != 4 ? 0 : 3 : 4;
-                fragment.resizeMode = i2;
+                int nextMode = currentMode != 0 ? currentMode != 4 ? 0 : 3 : 4;
+                fragment.resizeMode = nextMode;
                 PlayerView playerView = fragment.playerView;
                 if (playerView != null) {
-                    playerView.setResizeMode(i2);
+                    playerView.setResizeMode(nextMode);
                 }
-                int i3 = fragment.resizeMode;
-                fragment.showOverlayMessage(i3 != 0 ? i3 != 4 ? "Zoom: Stretch" : "Zoom: Fill" : "Zoom: Fit");
+                int mode = fragment.resizeMode;
+                fragment.showOverlayMessage(mode != 0 ? mode != 4 ? "Zoom: Stretch" : "Zoom: Fill" : "Zoom: Fit");
                 fragment.scheduleOverlayHide();
                 return;
             }
@@ -126,7 +127,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
             }
             case 9: {
                 LiveTvFragment fragment = this.fragment;
-                y4.z_2.o(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new ChannelRefresher(fragment, null), 3);
+                coroutines.CoroutineBuilders.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new ChannelRefresher(fragment, null), 3);
                 fragment.scheduleOverlayHide();
                 return;
             }
@@ -135,26 +136,26 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 return;
             default: {
                 LiveTvFragment fragment = this.fragment;
-                LiveChannelEntity liveChannelEntity = fragment.currentChannel;
+                LiveChannelEntity channel = fragment.currentChannel;
                 // Only channels with tvArchive equal to 1 react; others only reach
                 // scheduleOverlayHide.
-                if (liveChannelEntity != null && liveChannelEntity.getTvArchive() == 1) {
-                    LiveTvViewModel liveTvViewModel = fragment.getViewModel();
-                    long streamId = liveChannelEntity.getStreamId();
-                    Job job = liveTvViewModel.playbackJob;
+                if (channel != null && channel.getTvArchive() == 1) {
+                    LiveTvViewModel viewModel = fragment.getViewModel();
+                    long streamId = channel.getStreamId();
+                    Job job = viewModel.playbackJob;
                     if (job != null) {
                         job.cancel(null);
                     }
                     // Clear the listings before loading the channel's archive
-                    java.util.List emptyList = d4.s_2.c;
-                    kotlinx.coroutines.flow.MutableStateFlow epgListings = liveTvViewModel.epgListings;
+                    java.util.List emptyList = EmptyList.INSTANCE;
+                    kotlinx.coroutines.flow.MutableStateFlow epgListings = viewModel.epgListings;
                     epgListings.setValue(emptyList);
                     // Non-positive stream ids leave the listings empty, yet the catch-up dialog
                     // below still launches.
                     if (streamId > 0) {
-                        liveTvViewModel.playbackJob = y4.z_2.o(androidx.lifecycle.ViewModelKt.getViewModelScope(liveTvViewModel), null, null, new EpgListingsLoader(liveTvViewModel, streamId, null), 3);
+                        viewModel.playbackJob = coroutines.CoroutineBuilders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new EpgListingsLoader(viewModel, streamId, null), 3);
                     }
-                    y4.z_2.o(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new CatchupDialogLauncher(fragment, liveChannelEntity, null), 3);
+                    coroutines.CoroutineBuilders.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new CatchupDialogLauncher(fragment, channel, null), 3);
                 }
                 fragment.scheduleOverlayHide();
                 return;

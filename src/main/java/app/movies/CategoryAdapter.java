@@ -1,5 +1,6 @@
 package app.movies;
 
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,51 +21,58 @@ import app.livetv.ItemDiffCallback;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import lang.Checks;
+
 /**
  * Category list adapter: renders the display index column (hidden when null) and the
  * item count in compact form ("12.3k"), shown only when positive.
  */
 public final class CategoryAdapter extends ListAdapter {
 
-    public final o4.l_2 onItemClick;
-    public final o4.l_2 onItemFocus;
-    public final o4.a_2 onMoveLeft;
-    public final o4.a_2 onMoveRight;
+    public final Function1 onItemClick;
+    public final Function1 onItemDoubleClick;
+    public final Function0 onMoveLeft;
+    public final Function0 onMoveRight;
 
-    public final o4.l_2 onItemLongClick;
+    public final Function1 onItemLongClick;
     public RecyclerView recyclerView;
     public String selectedKey;
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(2);
 
-    public CategoryAdapter(o4.l_2 onItemClick, o4.l_2 onItemFocus,
-             o4.a_2 onMoveLeft,
-             o4.a_2 onMoveRight,
+    public CategoryAdapter(Function1 onItemClick, Function1 onItemDoubleClick,
+             Function0 onMoveLeft,
+             Function0 onMoveRight,
              ChannelActionHandler onItemLongClick, int defaults) {
         super(DIFF_CALLBACK);
-        o4.a_2 moveLeft = (defaults & 4) != 0 ? null : onMoveLeft;
-        o4.a_2 moveRight       = (defaults & 8) != 0 ? null : onMoveRight;
+        Function0 moveLeft = (defaults & 4) != 0 ? null : onMoveLeft;
+        Function0 moveRight       = (defaults & 8) != 0 ? null : onMoveRight;
         ChannelActionHandler longClick = (defaults & 0x10) != 0 ? null : onItemLongClick;
         this.onItemClick       = onItemClick;
-        this.onItemFocus       = onItemFocus;
+        this.onItemDoubleClick       = onItemDoubleClick;
         this.onMoveLeft        = moveLeft;
         this.onMoveRight       = moveRight;
         this.onItemLongClick   = longClick;
     }
 
     @Override public void onAttachedToRecyclerView(RecyclerView rv) {
-        p4.i_2.e("rv", rv);
+        Intrinsics.checkNotNullParameter(rv, "rv");
         super.onAttachedToRecyclerView(rv);
         this.recyclerView = rv;
     }
 
     @Override public void onDetachedFromRecyclerView(RecyclerView rv) {
-        p4.i_2.e("rv", rv);
+        Intrinsics.checkNotNullParameter(rv, "rv");
         super.onDetachedFromRecyclerView(rv);
         if (this.recyclerView == rv) this.recyclerView = null;
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        p4.i_2.e("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(
                 parent.getContext()).inflate(
                 R.layout.item_category, parent, false);
@@ -81,13 +89,13 @@ public final class CategoryAdapter extends ListAdapter {
              int position) {
         CategoryViewHolder holder = (CategoryViewHolder)
                 viewHolder;
-        p4.i_2.e("h", holder);
+        Intrinsics.checkNotNullParameter(holder, "h");
         Object  item = this.getItem(position);
-        p4.i_2.d("getItem(...)", item);
+        Checks.checkNotNullExpressionValue("getItem(...)", item);
         CategoryRow  row = (CategoryRow) item;
         Integer index = row.displayIndex;
         holder.indexView.setVisibility((
-                index != null) ? 0 : 8);
+                index != null) ? View.VISIBLE : View.GONE);
         TextView textView   = holder.indexView;
         String str          = index != null
                 ? String.format("%02d", Arrays.copyOf(
@@ -97,9 +105,9 @@ public final class CategoryAdapter extends ListAdapter {
         holder.iconView.setImageResource(row.iconRes);
         holder.nameView.setText(row.name);
         holder.favoriteIcon.setVisibility(
-                row.favorite ? 0 : 8);
+                row.favorite ? View.VISIBLE : View.GONE);
         holder.lockIcon.setVisibility(
-                row.locked ? 0 : 8);
+                row.locked ? View.VISIBLE : View.GONE);
         Integer  count = row.count;
         String countText        = null;
         if (count != null) {
@@ -118,7 +126,7 @@ public final class CategoryAdapter extends ListAdapter {
         }
         TextView textView2  = holder.countView;
         textView2.setVisibility(countText
-                == null ? 8 : 0);
+                == null ? View.GONE : View.VISIBLE);
         textView2.setText(countText != null ? countText : "");
         holder.itemView.setOnClickListener(
                 new MultiActionClickListener(
@@ -142,12 +150,12 @@ public final class CategoryAdapter extends ListAdapter {
              int position, List list) {
         CategoryViewHolder holder = (CategoryViewHolder)
                 viewHolder;
-        p4.i_2.e("h", holder);
-        p4.i_2.e("payloads", list);
+        Intrinsics.checkNotNullParameter(holder, "h");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         if (!list.isEmpty()
             && list.contains("select")) {
             Object  item = this.getItem(position);
-            p4.i_2.d("getItem(...)", item);
+            Checks.checkNotNullExpressionValue("getItem(...)", item);
             this.bindSelection(holder, (CategoryRow) item);
         } else {
             super.onBindViewHolder(holder, position,
@@ -157,42 +165,42 @@ public final class CategoryAdapter extends ListAdapter {
 
     public final void bindSelection(CategoryViewHolder holder,
              CategoryRow  row) {
-        boolean selected     = p4.i_2.a(row.id, this.selectedKey);
+        boolean selected     = Intrinsics.areEqual(row.id, this.selectedKey);
         holder.indexView.setTextColor(selected ? -3168710 : 1308622847);
         int nameColor        = selected ? -1 : -1275068417;
         TextView  textView  = holder.nameView;
         textView.setTextColor(nameColor);
-        textView.setTypeface(null, selected ? 1 : 0);
+        textView.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
         int showFavorite     = (row.favorite && !selected) ? 1 : 0;
         holder.favoriteIcon.setVisibility(
-                showFavorite != 0 ? 0 : 8);
+                showFavorite != 0 ? View.VISIBLE : View.GONE);
         int countColor       = selected ? -3168710 : 1308622847;
         holder.countView.setTextColor(countColor);
         holder.selectedIcon.setVisibility(
-                selected ? 0 : 8);
+                selected ? View.VISIBLE : View.GONE);
         holder.itemView.setSelected(selected);
     }
 
     public final void setSelectedKey(String str) {
-        if (p4.i_2.a(str,
+        if (Intrinsics.areEqual(str,
                 this.selectedKey)) {
             return;
         }
         String previousKey    = this.selectedKey;
         this.selectedKey = str;
         Iterable iterable  = getCurrentList();
-        p4.i_2.d("getCurrentList(...)", iterable);
+        Checks.checkNotNullExpressionValue("getCurrentList(...)", iterable);
         int position = 0;
         for (Object item : iterable) {
             int next = position + 1;
             if (position < 0) {
-                d4.k.i0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             CategoryRow  row = (CategoryRow) item;
-            if (p4.i_2.a(row.id,
+            if (Intrinsics.areEqual(row.id,
                     previousKey)
-                || p4.i_2.a(row.id,
+                || Intrinsics.areEqual(row.id,
                     str)) {
                 this.notifyItemChanged(position, "select");
             }

@@ -1,16 +1,21 @@
 package app.movies;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.selvabex.saas.data.db.entities.MovieCategoryEntity;
 import com.selvabex.saas.data.db.entities.SeriesCategoryEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 /**
  * Three-argument filter step. Variant 0 reads MovieCategoryEntity items and any other variant
  * SeriesCategoryEntity items.
  */
-public final class CategoryFilter extends i4.i_2 implements o4.q_2 {
+public final class CategoryFilter extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List items;
     public String query;
     public final int variant;
@@ -24,24 +29,24 @@ public final class CategoryFilter extends i4.i_2 implements o4.q_2 {
      * Each call copies its arguments into a fresh instance and runs it at once, so calls never
      * share the items or query fields.
      */
-    public final Object e(Object items2, Object query2, Object continuation) {
+    public final Object invoke(Object items2, Object query2, Object continuation) {
         if (this.variant != 0) {
             CategoryFilter helper = new CategoryFilter(3, (kotlin.coroutines.Continuation) continuation, 1);
             helper.items = (List) items2;
             helper.query = (String) query2;
-            return helper.p(c4.k.a);
+            return helper.invokeSuspend(Unit.INSTANCE);
         }
         CategoryFilter helper2 = new CategoryFilter(3, (kotlin.coroutines.Continuation) continuation, 0);
         helper2.items = (List) items2;
         helper2.query = (String) query2;
-        return helper2.p(c4.k.a);
+        return helper2.invokeSuspend(Unit.INSTANCE);
     }
 
     // Keeps the categories whose name contains the query, ignoring case; an empty query keeps all.
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (this.variant) {
             case 0: {
-                i2.a_2.N(result);
+                ResultKt.throwOnFailure(result);
                 Iterable categories = this.items;
                 String query = this.query;
                 // With an empty query, the input list itself is returned rather than a copy.
@@ -54,7 +59,7 @@ public final class CategoryFilter extends i4.i_2 implements o4.q_2 {
                         if (name == null) {
                             name = "";
                         }
-                        if (w4.f_2.U(name, query, true)) {
+                        if (StringsKt.contains(name, query, true)) {
                             filtered.add(category);
                         }
                     }
@@ -63,7 +68,7 @@ public final class CategoryFilter extends i4.i_2 implements o4.q_2 {
                 return categories;
             }
             default: {
-                i2.a_2.N(result);
+                ResultKt.throwOnFailure(result);
                 Iterable categories = this.items;
                 String query = this.query;
                 if (query.length() != 0) {
@@ -74,7 +79,7 @@ public final class CategoryFilter extends i4.i_2 implements o4.q_2 {
                         if (name == null) {
                             name = "";
                         }
-                        if (w4.f_2.U(name, query, true)) {
+                        if (StringsKt.contains(name, query, true)) {
                             filtered.add(category);
                         }
                     }

@@ -1,7 +1,11 @@
 package app.movies;
 
-import app.ordering.ViewModelComparator;
-import app.sorting.TaggedComparator;
+import app.ordering.RatingComparator;
+import app.sorting.TitleComparator;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import collections.IterableSizes;
 
 import com.selvabex.saas.data.db.entities.MovieEntity;
 import com.selvabex.saas.data.db.entities.WatchHistoryEntity;
@@ -10,8 +14,16 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public final class CategoryMovieLoader extends i4.i_2 implements c4.a_2 {
+public final class CategoryMovieLoader extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public GridInputs source;
     public Set favoriteIds;
     public List history;
@@ -34,12 +46,12 @@ public final class CategoryMovieLoader extends i4.i_2 implements c4.a_2 {
         loader.favoriteIds = (Set) favoriteIds;
         loader.history = (List) history;
         loader.sortOrder = (SortOrder) sortOrder;
-        return loader.p(c4.k.a);
+        return loader.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object p(Object obj) {
-        i2.a_2.N(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         GridInputs  src     = this.source;
         Set         favIds  = this.favoriteIds;
         Iterable    hist    = this.history;
@@ -50,7 +62,7 @@ public final class CategoryMovieLoader extends i4.i_2 implements c4.a_2 {
         if (raw == null) {
             String catId = src.catId;
             List catMovies = src.catMovies;
-            if (p4.i_2.a(catId, "__favorites__")) {
+            if (Intrinsics.areEqual(catId, "__favorites__")) {
                 ArrayList favorites = new ArrayList<>();
                 for (Object item : catMovies) {
                     if (favIds.contains(((MovieEntity) item).getId())) {
@@ -58,19 +70,19 @@ public final class CategoryMovieLoader extends i4.i_2 implements c4.a_2 {
                     }
                 }
                 raw = favorites;
-            } else if (p4.i_2.a(catId, "__continue__")) {
+            } else if (Intrinsics.areEqual(catId, "__continue__")) {
                 // movies from the watch history, in history order
                 ArrayList movieHistory = new ArrayList<>();
                 for (Object item : hist) {
-                    if (p4.i_2.a(((WatchHistoryEntity) item).getOrigin(), "movie")) {
+                    if (Intrinsics.areEqual(((WatchHistoryEntity) item).getOrigin(), "movie")) {
                         movieHistory.add(item);
                     }
                 }
-                ArrayList historyIds = new ArrayList<>(d4.l_2.j0(movieHistory));
+                ArrayList historyIds = new ArrayList<>(IterableSizes.sizeOrDefault(movieHistory));
                 for (Object item : movieHistory) {
                     historyIds.add(((WatchHistoryEntity) item).getEntityId());
                 }
-                int capacity = d4.w_2.M(d4.l_2.j0(catMovies));
+                int capacity = MapsKt.mapCapacity(IterableSizes.sizeOrDefault(catMovies));
                 LinkedHashMap byId = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 for (Object item : catMovies) {
                     byId.put(((MovieEntity) item).getId(), item);
@@ -83,13 +95,13 @@ public final class CategoryMovieLoader extends i4.i_2 implements c4.a_2 {
                     }
                 }
                 raw = ordered;
-            } else if (p4.i_2.a(catId, "__new__")) {
+            } else if (Intrinsics.areEqual(catId, "__new__")) {
                 // movies added within the last seven days
                 ArrayList recent = new ArrayList<>();
                 for (Object item : catMovies) {
                     String addedDate = ((MovieEntity) item).getAddedDate();
                     if (addedDate != null) {
-                        Long seconds = w4.m_2.N(addedDate);
+                        Long seconds = StringsKt.toLongOrNull(addedDate);
                         if (seconds != null) {
                             long addedMillis = seconds.longValue() * 1000;
                             if (System.currentTimeMillis() - addedMillis < 604800000L) {
@@ -106,10 +118,10 @@ public final class CategoryMovieLoader extends i4.i_2 implements c4.a_2 {
         List sorted;
         switch (order.ordinal()) {
             case 0:  sorted = raw; break;
-            case 1:  sorted = d4.j.v0(raw, new TaggedComparator(6)); break;
-            case 2:  sorted = d4.j.v0(raw, new TaggedComparator(7)); break;
-            case 3:  sorted = d4.j.v0(raw, new ViewModelComparator(1, model)); break;
-            default: throw new D4.C_2();
+            case 1:  sorted = CollectionsKt.sortedWith(raw, new TitleComparator(6)); break;
+            case 2:  sorted = CollectionsKt.sortedWith(raw, new TitleComparator(7)); break;
+            case 3:  sorted = CollectionsKt.sortedWith(raw, new RatingComparator(1, model)); break;
+            default: throw new NoWhenBranchMatchedException();
         }
         return sorted;
     }

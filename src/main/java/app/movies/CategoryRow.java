@@ -1,5 +1,11 @@
 package app.movies;
 
+import com.selvabex.saas.R;
+
+
+import kotlin.jvm.internal.Intrinsics;
+import util.DataHelpers;
+
 /** A category row in the category list. */
 public final class CategoryRow {
     public final String id;
@@ -12,7 +18,7 @@ public final class CategoryRow {
 
     public CategoryRow(String id, String name, int iconRes, boolean favorite, Integer displayIndex,
              boolean locked, int mask) {
-        int icon = (mask & 4) != 0 ? 2131230974 : iconRes;
+        int icon = (mask & 4) != 0 ? R.drawable.ic_category : iconRes;
         boolean isFavorite = (mask & 0x10) != 0 ? false : favorite;
         Integer index = (mask & 0x20) != 0 ? null : displayIndex;
         boolean isLocked = (mask & 0x40) != 0 ? false : locked;
@@ -29,20 +35,20 @@ public final class CategoryRow {
         if (this == other) return true;
         if (!(other instanceof CategoryRow)) return false;
         CategoryRow row = (CategoryRow) other;
-        if (!p4.i_2.a(this.id, row.id)) return false;
-        if (!p4.i_2.a(this.name, row.name)) return false;
+        if (!Intrinsics.areEqual(this.id, row.id)) return false;
+        if (!Intrinsics.areEqual(this.name, row.name)) return false;
         if (this.iconRes != row.iconRes) return false;
-        if (!p4.i_2.a(this.count, row.count)) return false;
+        if (!Intrinsics.areEqual(this.count, row.count)) return false;
         if (this.favorite != row.favorite) return false;
-        if (!p4.i_2.a(this.displayIndex, row.displayIndex)) return false;
+        if (!Intrinsics.areEqual(this.displayIndex, row.displayIndex)) return false;
         return this.locked == row.locked;
     }
 
     public final int hashCode() {
         String rowId = this.id;
-        int result = E1.d_2.e(((rowId == null ? 0 : rowId.hashCode()) * 31), 31,
+        int result = DataHelpers.combineHash(((rowId == null ? 0 : rowId.hashCode()) * 31), 31,
                 this.name);
-        int withIcon = E1.d_2.c(this.iconRes, result, 31);
+        int withIcon = DataHelpers.combineIntHash(this.iconRes, result, 31);
         Integer rowCount = this.count;
         int withCount = (withIcon + (rowCount == null ? 0 : rowCount.hashCode())) * 31;
         int withFavorite = (Boolean.hashCode(this.favorite) + withCount) * 31;

@@ -18,9 +18,9 @@ public final class DefaultSelectionRunnable implements Runnable {
     public final androidx.fragment.app.Fragment host;
     public final java.util.List items;
 
-    public DefaultSelectionRunnable(boolean z5, RecyclerView recyclerView, androidx.fragment.app.Fragment fragment, java.util.List rows, int i) {
-        this.kind = i;
-        this.scrollToTop = z5;
+    public DefaultSelectionRunnable(boolean scrollToTop, RecyclerView recyclerView, androidx.fragment.app.Fragment fragment, java.util.List rows, int kind) {
+        this.kind = kind;
+        this.scrollToTop = scrollToTop;
         this.recyclerView = recyclerView;
         this.host = fragment;
         this.items = rows;
@@ -41,7 +41,7 @@ public final class DefaultSelectionRunnable implements Runnable {
                 // where none is set.
                 MoviesFragment moviesFragment = (MoviesFragment) this.host;
                 // With no category selected yet, pick the first regular (non-special) row
-                if (moviesFragment.getViewModel().selectedCategory.f() == null) {
+                if (moviesFragment.getViewModel().selectedCategory.getValue() == null) {
                     ListIterator listIterator = this.items.listIterator(0);
                     while (true) {
                         ListIterator iterator = (ListIterator) listIterator;
@@ -75,7 +75,7 @@ public final class DefaultSelectionRunnable implements Runnable {
                     recyclerView2.post(new FocusFirstItemTask(recyclerView2, 3));
                 }
                 SeriesFragment seriesFragment = (SeriesFragment) this.host;
-                if (seriesFragment.getViewModel().selectedId.f() == null) {
+                if (seriesFragment.getViewModel().selectedId.getValue() == null) {
                     ListIterator listIterator2 = this.items.listIterator(0);
                     while (true) {
                         ListIterator iterator2 = (ListIterator) listIterator2;
@@ -95,7 +95,7 @@ public final class DefaultSelectionRunnable implements Runnable {
                     if (categoryRow != null) {
                         String str4 = categoryRow.id;
                         if (str4 != null) {
-                            seriesFragment.getViewModel().updateQuery(str4);
+                            seriesFragment.getViewModel().selectCategory(str4);
                             return;
                         }
                         return;

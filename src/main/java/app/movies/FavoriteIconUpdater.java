@@ -1,22 +1,29 @@
 package app.movies;
 
+import com.selvabex.saas.R;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.selvabex.saas.ui.movies.MovieDetailActivity;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Set;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FavoriteIconUpdater extends i4.i_2 implements o4.p_2 {
+public final class FavoriteIconUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Set set = (Set) obj;
-        FavoriteIconUpdater updater = (FavoriteIconUpdater) n((kotlin.coroutines.Continuation) obj2, set);
-        kotlin.Unit unit = c4.k.a;
-        updater.p(unit);
+        FavoriteIconUpdater updater = (FavoriteIconUpdater) create(set, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = Unit.INSTANCE;
+        updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final g4.d_2 n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         FavoriteIconUpdater updater = new FavoriteIconUpdater(this.activity, continuation);
         updater.favoriteSet = obj;
         return updater;
@@ -32,20 +39,20 @@ public final class FavoriteIconUpdater extends i4.i_2 implements o4.p_2 {
     public final MovieDetailActivity activity;
 
     @Override
-    public final Object p(Object obj) {
-        i2.a_2.N(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Set set         = (Set) this.favoriteSet;
         MovieDetailActivity detailActivity = this.activity;
-        MaterialButton materialButton = (MaterialButton) detailActivity.findViewById(2131427888);
+        MaterialButton materialButton = (MaterialButton) detailActivity.findViewById(R.id.btnFavorite);
         String movieId = detailActivity.movieId;
         if (movieId == null) {
-            p4.i_2.h("movieId");
+            Intrinsics.throwUninitializedPropertyAccessException("movieId");
             throw null;
         }
         set.contains(movieId);
         // the same icon is set whether or not the movie is a favourite
         materialButton.setIconResource(
-                2131230991);
-        return c4.k.a;
+                R.drawable.ic_favorite);
+        return Unit.INSTANCE;
     }
 }

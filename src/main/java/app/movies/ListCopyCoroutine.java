@@ -1,12 +1,16 @@
 package app.movies;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Suspend lambda that takes a list and a flag and returns them as a pair. Both kinds behave the
  * same.
  */
-public final class ListCopyCoroutine extends i4.i_2 implements o4.q_2 {
+public final class ListCopyCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List list;
     public boolean flag;
     public final int kind;
@@ -16,8 +20,8 @@ public final class ListCopyCoroutine extends i4.i_2 implements o4.q_2 {
         this.kind = kind;
     }
 
-    @Override // o4.q_2
-    public final Object e(Object obj, Object obj2, Object obj3) {
+    @Override // Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.kind;
         List list = (List) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();
@@ -27,23 +31,23 @@ public final class ListCopyCoroutine extends i4.i_2 implements o4.q_2 {
                 ListCopyCoroutine coroutine = new ListCopyCoroutine(3, completion, 0);
                 coroutine.list = list;
                 coroutine.flag = booleanValue;
-                return coroutine.p(c4.k.a);
+                return coroutine.invokeSuspend(Unit.INSTANCE);
             default:
                 ListCopyCoroutine coroutine2 = new ListCopyCoroutine(3, completion, 1);
                 coroutine2.list = list;
                 coroutine2.flag = booleanValue;
-                return coroutine2.p(c4.k.a);
+                return coroutine2.invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0:
-                i2.a_2.N(obj);
+                ResultKt.throwOnFailure(obj);
                 return new kotlin.Pair(this.list, Boolean.valueOf(this.flag));
             default:
-                i2.a_2.N(obj);
+                ResultKt.throwOnFailure(obj);
                 return new kotlin.Pair(this.list, Boolean.valueOf(this.flag));
         }
     }

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import collections.JoinToStringDefaults;
+
 import com.selvabex.saas.R;
 import com.selvabex.saas.data.db.entities.MovieEntity;
 
@@ -15,9 +17,18 @@ import app.home2.ActionClickListener;
 import app.livetv.ItemDiffCallback;
 import app.livetv.KeyNavigationListener;
 import app.buffer.TvDeviceCheck;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import lang.Checks;
+
 import navigation.GridKeyState;
 
 import java.util.List;
+
+import text.Strings;
 
 public final class MovieAdapter extends ListAdapter {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(3);
@@ -41,47 +52,47 @@ public final class MovieAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
-        p4.i_2.e("holder", movieViewHolder);
+        Intrinsics.checkNotNullParameter(movieViewHolder, "holder");
         MovieEntity entity = (MovieEntity) this.getItem(position);
-        p4.i_2.b(entity);
+        Intrinsics.checkNotNull(entity);
         String title = entity.getDisplayName();
         if (title == null) title = "";
         movieViewHolder.titleView.setText(title);
         String rating = entity.getRating();
-        if ((rating == null || w4.f_2.c0(rating)) || rating.equals("N/A") || rating.equals("0")) rating = null;
-        movieViewHolder.ratingView.setVisibility((rating != null) ? 0 : 8);
+        if ((rating == null || StringsKt.isBlank(rating)) || rating.equals("N/A") || rating.equals("0")) rating = null;
+        movieViewHolder.ratingView.setVisibility((rating != null) ? View.VISIBLE : View.GONE);
         if (rating != null) movieViewHolder.ratingView.setText(rating);
         String year = entity.getYear();
-        if (year == null || w4.f_2.c0(year)) year = null;
+        if (year == null || StringsKt.isBlank(year)) year = null;
         String genre    = entity.getGenre();
         if (genre != null) {
-            List list = w4.f_2.m0(genre, new String[]{",", "/"});
-            String firstGenre     = (String) d4.j.m0(list);
+            List list = Strings.split(genre, new String[]{",", "/"});
+            String firstGenre     = (String) CollectionsKt.firstOrNull(list);
             if (firstGenre != null) {
-                String trimmed   = w4.f_2.r0(firstGenre).toString();
-                if (trimmed != null && !w4.f_2.c0(trimmed)) {
+                String trimmed   = StringsKt.trim(firstGenre).toString();
+                if (trimmed != null && !StringsKt.isBlank(trimmed)) {
                     genre = trimmed;
                 } else {
                     genre = null;
                 }
             } else genre = null;
         } else genre = null;
-        String meta = d4.j.q0(d4.i_2.b0(new String[]{year, genre}), "  \u00b7  ", null, null, null, 62);
-        int visibility  = meta.length() > 0 ? 0 : 8;
+        String meta = JoinToStringDefaults.joinToString(ArraysKt.filterNotNull(new String[]{year, genre}), "  \u00b7  ", null, null, null, 62);
+        int visibility  = meta.length() > 0 ? View.VISIBLE : View.GONE;
         movieViewHolder.metaView.setVisibility(visibility);
         movieViewHolder.metaView.setText(meta);
         ImageView imageView = movieViewHolder.posterView;
         String streamIcon = entity.getStreamIcon();
-        com.bumptech.glide.p_2 glide         = com.bumptech.glide.c_2.c(
+        com.bumptech.glide.RequestManager glide         = com.bumptech.glide.Glide.with(
                 imageView.getContext());
-        ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) glide.n(streamIcon)
-                .h(o1.k.b)).c()).n()).C(imageView);
+        glide.load(streamIcon)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().dontAnimate().into(imageView);
         movieViewHolder.itemView.setOnClickListener(
                 new ActionClickListener(this, 4, entity));
         GridKeyState gridKeyState = this.keyState;
         if (gridKeyState != null) {
             View view = movieViewHolder.itemView;
-            p4.i_2.d("itemView", view);
+            Checks.checkNotNullExpressionValue("itemView", view);
             TvDeviceCheck positionSource    = new TvDeviceCheck(
                     1, movieViewHolder);
             view.setFocusable(true);
@@ -93,24 +104,24 @@ public final class MovieAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        p4.i_2.e("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(
                 viewGroup.getContext()).inflate(
                 R.layout.item_movie,
                 viewGroup, false);
-        p4.i_2.b(view);
+        Intrinsics.checkNotNull(view);
         return new MovieViewHolder(view);
     }
 
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
-        p4.i_2.e("holder", movieViewHolder);
+        Intrinsics.checkNotNullParameter(movieViewHolder, "holder");
         ImageView imageView     = movieViewHolder.posterView;
-        com.bumptech.glide.p_2 glide         = com.bumptech.glide.c_2.c(
+        com.bumptech.glide.RequestManager glide         = com.bumptech.glide.Glide.with(
                 imageView.getContext());
         glide.getClass();
-        glide.l(new com.bumptech.glide.n_2(imageView));
+        glide.clear(new target.ClearTarget(imageView));
         super.onViewRecycled(movieViewHolder);
     }
 }

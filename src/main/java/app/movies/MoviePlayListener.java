@@ -9,6 +9,11 @@ import app.settings.SettingsRepository;
 
 import com.selvabex.saas.ui.movies.MovieDetailActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import util.DataHelpers;
+
 public final class MoviePlayListener implements View.OnClickListener {
     public final String streamPath;
     public final MovieDetailActivity activity;
@@ -31,7 +36,7 @@ public final class MoviePlayListener implements View.OnClickListener {
         String path = this.streamPath;
         String url         = null;
         if (path != null) {
-            if (w4.f_2.c0(path)) {
+            if (StringsKt.isBlank(path)) {
                 path = null;
             }
             if (path != null) url = path;
@@ -40,38 +45,36 @@ public final class MoviePlayListener implements View.OnClickListener {
         if (url == null) {
             SettingsRepository settings    = detailActivity.storage;
             if (settings == null) {
-                p4.i_2.h("storage");
+                Intrinsics.throwUninitializedPropertyAccessException("storage");
                 throw null;
             }
-            ServerConfig server   = settings.toSnapshot();
-            Long parsedId        = w4.m_2.N(id);
+            ServerConfig server   = settings.serverConfig();
+            Long parsedId        = StringsKt.toLongOrNull(id);
             if (parsedId != null) {
                 long streamId    = parsedId;
                 String port    = server.port;
                 String base;
-                if (!w4.f_2.c0(port)
+                if (!StringsKt.isBlank(port)
                     && !port.equals("80")) {
                     base = "http://" + server.host + ":" + port;
                 } else {
-                    base = m1.a_2.e(
-                            "http://",
-                            server.host);
+                    base = "http://" + server.host;
                 }
                 String extension        = this.fileExtension;
                 if (extension != null) {
-                    if (w4.f_2.c0(extension)) {
+                    if (StringsKt.isBlank(extension)) {
                         extension = null;
                     }
                     if (extension == null) {
                         extension = "mkv";
                     }
                 } else extension = "mkv";
-                url    = E1.d_2.n(u.e_2.b(base, "/movie/").append(server.username).append("/")
+                url    = DataHelpers.finish(new StringBuilder().append(base).append("/movie/").append(server.username).append("/")
                         .append(server.password).append("/").append(streamId), ".", extension);
             }
         }
         if (url == null) return;
-        y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(detailActivity), null, null,
+        coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(detailActivity), null, null,
                 new PlayMovieCoroutine(detailActivity,
                 this.movieTitle, url, id, null), 3);
     }

@@ -1,6 +1,6 @@
 package app.movies;
 
-import B4.h0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,59 +9,63 @@ import com.selvabex.saas.data.db.entities.MovieEntity;
 import com.selvabex.saas.ui.movies.MovieDetailActivity;
 
 import app.userdata.UserSettingsRepository;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback type with five behaviours picked by kind: 0 opens the detail screen, 1 selects a
  * category, 2 saves the movie category, 3 updates search, and any other value sets the sort order.
  */
-public final class MovieScreenCallback implements o4.l_2 {
+public final class MovieScreenCallback implements Function1 {
     public final int kind;
     public final MoviesFragment host;
 
-    public MovieScreenCallback(MoviesFragment moviesFragment, int i) {
-        this.kind = i;
-        this.host = moviesFragment;
+    public MovieScreenCallback(MoviesFragment host, int kind) {
+        this.kind = kind;
+        this.host = host;
     }
 
-    @Override // o4.l_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 MovieEntity movieEntity = (MovieEntity) obj;
-                p4.i_2.e("movie", movieEntity);
+                Intrinsics.checkNotNullParameter(movieEntity, "movie");
                 MoviesFragment moviesFragment = this.host;
                 Context context = moviesFragment.requireContext();
                 // Only the movie id is passed to the detail screen, under the "movie_id" extra.
-                moviesFragment.startActivity(new Intent(context, (Class<?>) MovieDetailActivity.class).putExtra("movie_id", movieEntity.getId()));
-                return c4.k.a;
+                moviesFragment.startActivity(new Intent(context, MovieDetailActivity.class).putExtra("movie_id", movieEntity.getId()));
+                return Unit.INSTANCE;
             case 1:
                 this.host.getViewModel().selectCategory((String) obj);
-                return c4.k.a;
+                return Unit.INSTANCE;
             case 2:
                 String str = (String) obj;
-                p4.i_2.e("id", str);
+                Intrinsics.checkNotNullParameter(str, "id");
                 MoviesFragment moviesFragment2 = this.host;
                 UserSettingsRepository userSettingsRepository = moviesFragment2.getViewModel().favorites;
                 userSettingsRepository.getClass();
                 // Unlike kind 1, this stores the id in the settings repository under
                 // "movie_category" instead of selecting it in the view model.
                 userSettingsRepository.toggleFavorite(userSettingsRepository.movieCategoryFlow, str, "movie_category");
-                return c4.k.a;
+                return Unit.INSTANCE;
             case 3:
                 String str2 = (String) obj;
-                p4.i_2.e("q", str2);
+                Intrinsics.checkNotNullParameter(str2, "q");
                 MoviesFragment moviesFragment3 = this.host;
-                h0_2 searchFlow = moviesFragment3.getViewModel().categoryQuery;
+                MutableStateFlow searchFlow = moviesFragment3.getViewModel().categoryQuery;
                 searchFlow.getClass();
                 // Both flows get the same query string: search text first, then query text.
-                searchFlow.k(null, str2);
-                h0_2 queryFlow = moviesFragment3.getViewModel().searchQuery;
+                searchFlow.setValue(str2);
+                MutableStateFlow queryFlow = moviesFragment3.getViewModel().searchQuery;
                 queryFlow.getClass();
-                queryFlow.k(null, str2);
-                return c4.k.a;
+                queryFlow.setValue(str2);
+                return Unit.INSTANCE;
             default:
                 panel.SortOrder mode = (panel.SortOrder) obj;
-                p4.i_2.e("mode", mode);
+                Intrinsics.checkNotNullParameter(mode, "mode");
                 MoviesViewModel viewModel = this.host.getViewModel();
                 // This depends on the header's panel.SortOrder declaration order: 0 DEFAULT, 1 AZ, 2 ZA, 3 RATING.
                 // Reordering the constants changes the mapping, and any ordinal above 3 throws.
@@ -76,12 +80,12 @@ public final class MovieScreenCallback implements o4.l_2 {
                 } else if (ordinal == 3) {
                     sortOrder = SortOrder.RATING;
                 } else {
-                    throw new D4.C_2();
+                    throw new NoWhenBranchMatchedException();
                 }
-                h0_2 sortFlow = viewModel.sortOrder;
+                MutableStateFlow sortFlow = viewModel.sortOrder;
                 sortFlow.getClass();
-                sortFlow.k(null, sortOrder);
-                return c4.k.a;
+                sortFlow.setValue(sortOrder);
+                return Unit.INSTANCE;
         }
     }
 }

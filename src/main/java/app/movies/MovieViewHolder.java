@@ -9,6 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.home2.RoundedOutlineProvider;
 import app.home2.FocusScaleListener;
 
+import com.selvabex.saas.R;
+
+import lang.Checks;
+
 public final class MovieViewHolder extends RecyclerView.ViewHolder {
     public final ImageView posterView;
     public final TextView  titleView;
@@ -17,17 +21,17 @@ public final class MovieViewHolder extends RecyclerView.ViewHolder {
 
     public MovieViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(2131428035);
-        p4.i_2.d("findViewById(...)", findViewById);
+        View findViewById = view.findViewById(R.id.poster);
+        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById);
         this.posterView     = (ImageView) findViewById;
-        findViewById        = view.findViewById(2131428218);
-        p4.i_2.d("findViewById(...)", findViewById);
+        findViewById        = view.findViewById(R.id.title);
+        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById);
         this.titleView      = (TextView) findViewById;
-        findViewById        = view.findViewById(2131428041);
-        p4.i_2.d("findViewById(...)", findViewById);
+        findViewById        = view.findViewById(R.id.rating);
+        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById);
         this.ratingView     = (TextView) findViewById;
-        findViewById        = view.findViewById(2131427911);
-        p4.i_2.d("findViewById(...)", findViewById);
+        findViewById        = view.findViewById(R.id.meta);
+        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById);
         this.metaView = (TextView) findViewById;
 
         float cornerDp      = 8f;

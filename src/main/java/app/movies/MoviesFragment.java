@@ -1,11 +1,12 @@
 package app.movies;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import B4.h0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,8 +24,17 @@ import app.di.FragmentComponentImpl;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dagger.hilt.internal.Preconditions;
+
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import lang.Checks;
+
 import navigation.GridKeyState;
-import app.settings.SettingsRepository;
 
 import com.selvabex.saas.R;
 import com.selvabex.saas.ui.shell.MainActivity;
@@ -40,12 +50,12 @@ public final class MoviesFragment extends fragments.FragmentBase implements Gene
     public boolean contextInjected;
     public ContextWrapper contextWrapper;
     public boolean injected = false;
-    public final J4.D_2 viewModel;
+    public final androidx.lifecycle.ViewModelLazy viewModel;
 
     public MoviesFragment() {
         app.support.OwnerProducer fragmentProducer = new app.support.OwnerProducer(7, this);
-        kotlin.Lazy ownerLazy = com.bumptech.glide.e_2.s(new app.support.OwnerProducer(8, fragmentProducer));
-        this.viewModel = new J4.D_2(p4.r_2.a(MoviesViewModel.class), new app.home2.ViewModelStoreSupplier(ownerLazy, 4), new app.home2.DefaultFactorySupplier(this, 2, ownerLazy), new app.home2.ViewModelStoreSupplier(ownerLazy, 5));
+        kotlin.Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new app.support.OwnerProducer(8, fragmentProducer));
+        this.viewModel = new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(MoviesViewModel.class), new app.home2.ViewModelStoreSupplier(ownerLazy, 4), new app.home2.DefaultFactorySupplier(this, 2, ownerLazy), new app.home2.ViewModelStoreSupplier(ownerLazy, 5));
     }
 
     @Override
@@ -59,9 +69,8 @@ public final class MoviesFragment extends fragments.FragmentBase implements Gene
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         int spanCount;
-        p4.i_2.e("view", view);
-        // 2 is Configuration.ORIENTATION_LANDSCAPE.
-        boolean isLandscape = getResources().getConfiguration().orientation == 2;
+        Intrinsics.checkNotNullParameter(view, "view");
+        boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         int screenWidthDp = getResources().getConfiguration().screenWidthDp;
         // Portrait always uses 3 columns. In landscape, under 960 dp gives 4, 960–1279 dp gives 5,
         // and 1280 dp or more gives 6.
@@ -83,7 +92,7 @@ public final class MoviesFragment extends fragments.FragmentBase implements Gene
         sidebarHeader.setIcon(R.drawable.ic_movie);
         sidebarHeader.setSearchHint("Search categories or movies…");
         sidebarHeader.setOnHomeTap(new ViewFocusAction(this, 0));
-        p4.i_2.b(rvGrid);
+        Intrinsics.checkNotNull(rvGrid);
         MovieAdapter gridAdapter = new MovieAdapter(new MovieScreenCallback(this, 0), new GridKeyState(rvGrid, new RecyclerFocusAction(rvCategories, 0)));
         rvGrid.setAdapter(gridAdapter);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), spanCount);
@@ -95,8 +104,7 @@ public final class MoviesFragment extends fragments.FragmentBase implements Gene
         rvGrid.setItemViewCacheSize(spanCount * 4);
         // Without an item animator, data updates redraw at once with no change animations.
         rvGrid.setItemAnimator(null);
-        // 2 is View.OVER_SCROLL_NEVER.
-        rvGrid.setOverScrollMode(2);
+        rvGrid.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // D-pad left from the grid lands on the category list, and its right-focus target below
         // leads back.
         rvGrid.setNextFocusLeftId(R.id.rv_categories);
@@ -105,7 +113,7 @@ public final class MoviesFragment extends fragments.FragmentBase implements Gene
         rvCategories.setLayoutManager(new LinearLayoutManager(requireContext()));
         rvCategories.setHasFixedSize(true);
         rvCategories.setItemAnimator(null);
-        rvCategories.setOverScrollMode(2);
+        rvCategories.setOverScrollMode(View.OVER_SCROLL_NEVER);
         rvCategories.setNextFocusRightId(R.id.rv_grid);
         EditText searchField = sidebarHeader.searchField;
         CharSequence text = searchField.getText();
@@ -114,19 +122,19 @@ public final class MoviesFragment extends fragments.FragmentBase implements Gene
         if (text != null && text.length() > 0) {
             searchField.setText("");
         }
-        h0_2 searchState = getViewModel().categoryQuery;
+        MutableStateFlow searchState = getViewModel().categoryQuery;
         searchState.getClass();
         // Both search and query state start empty, so the grid begins unfiltered each time the
         // view is created.
-        searchState.k(null, "");
-        h0_2 queryState = getViewModel().searchQuery;
+        searchState.setValue("");
+        MutableStateFlow queryState = getViewModel().searchQuery;
         queryState.getClass();
-        queryState.k(null, "");
+        queryState.setValue("");
         sidebarHeader.setOnSearchChanged(new MovieScreenCallback(this, 3));
         SidebarPanelHeader.bind(sidebarHeader, new MovieScreenCallback(this, 4));
         // One observer receives every view it updates, so all view lookups must be done before
         // this launch.
-        y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new MoviesStateObserver(this, categoryAdapter, sidebarHeader, rvCategories, gridAdapter, progressBar, emptyState, rvGrid, null), 3);
+        coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, null, new MoviesStateObserver(this, categoryAdapter, sidebarHeader, rvCategories, gridAdapter, progressBar, emptyState, rvGrid, null), 3);
     }
 
     public final MoviesViewModel getViewModel() {
@@ -178,13 +186,13 @@ public final class MoviesFragment extends fragments.FragmentBase implements Gene
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // Re-attaching to a different activity is rejected, because the wrapper stays bound to the
         // first one.
-        R4.l_2.n(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity,
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextInjected();
         // injected is shared with x, so injection runs once whichever attach path comes first.
         if (!this.injected) {
             this.injected = true;
-            SettingsRepository settingsRepository = (SettingsRepository) ((FragmentComponentImpl) (MoviesFragmentInjector) generatedComponent()).singletonComponent.settingsRepositoryProvider.get();
+            ((FragmentComponentImpl) generatedComponent()).singletonComponent.settingsRepositoryProvider.get();
         }
     }
 
@@ -194,17 +202,17 @@ public final class MoviesFragment extends fragments.FragmentBase implements Gene
         ensureContextInjected();
         if (!this.injected) {
             this.injected = true;
-            SettingsRepository settingsRepository = (SettingsRepository) ((FragmentComponentImpl) (MoviesFragmentInjector) generatedComponent()).singletonComponent.settingsRepositoryProvider.get();
+            ((FragmentComponentImpl) generatedComponent()).singletonComponent.settingsRepositoryProvider.get();
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        p4.i_2.e("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the container only supplies layout parameters and the
         // fragment's host adds the view.
         View inflate = inflater.inflate(R.layout.fragment_movies, container, false);
-        p4.i_2.d("inflate(...)", inflate);
+        Checks.checkNotNullExpressionValue("inflate(...)", inflate);
         return inflate;
     }
 }

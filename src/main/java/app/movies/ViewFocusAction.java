@@ -3,25 +3,27 @@ package app.movies;
 import android.view.View;
 
 import com.selvabex.saas.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 takes the first branch; every other kind value focuses the search field instead.
  */
-public final class ViewFocusAction implements o4.a_2 {
+public final class ViewFocusAction implements Function0 {
     public final int kind;
     public final MoviesFragment fragment;
 
-    public ViewFocusAction(MoviesFragment moviesFragment, int i) {
-        this.kind = i;
-        this.fragment = moviesFragment;
+    public ViewFocusAction(MoviesFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
-    @Override // o4.a_2
-    public final Object a() {
+    @Override // Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
-                return c4.k.a;
+                return Unit.INSTANCE;
             default:
                 // If the layout has no view with this id, the action focuses nothing and still
                 // completes.
@@ -29,7 +31,7 @@ public final class ViewFocusAction implements o4.a_2 {
                 if (searchField != null) {
                     searchField.requestFocus();
                 }
-                return c4.k.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.selvabex.saas.ui.shell.MainActivity;
 
-import y4.z_2;
+import coroutines.CoroutineBuilders;
 
 /**
  * Mode 0 starts a settings refresh. Every other mode switches to HOME and then refreshes the
@@ -27,12 +27,10 @@ public final class NavClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 // Launches the task in the activity's lifecycle scope
-                int initialIndex = MainActivity.NONE;
-                z_2.o(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new RefreshSettingsTask(activity, null), 3);
+                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new RefreshSettingsTask(activity, null), 3);
                 break;
             }
             default: {
-                int initialIndex = MainActivity.NONE;
                 activity.showScreen(Screen.HOME);
                 activity.updateDockHighlights();
                 break;

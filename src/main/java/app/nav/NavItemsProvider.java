@@ -1,17 +1,18 @@
 package app.nav;
 
 import com.selvabex.saas.R;
-import com.selvabex.saas.ui.shell.MainActivity;
 
-import d4.w_2;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 yields the menu-id-to-screen map. Any other kind yields Boolean false, so a caller must
  * cast according to the kind it constructed.
  */
-public final class NavItemsProvider implements o4.a_2 {
+public final class NavItemsProvider implements Function0 {
 
     public final int kind;
 
@@ -20,11 +21,10 @@ public final class NavItemsProvider implements o4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 // Maps navigation menu item ids to their screens
-                int initialIndex = MainActivity.NONE;
                 kotlin.Pair[] entries = new kotlin.Pair[4];
                 entries[0] = new kotlin.Pair(R.id.nav_live, Screen.LIVE);
                 entries[1] = new kotlin.Pair(R.id.nav_movies, Screen.MOVIES);
@@ -32,8 +32,8 @@ public final class NavItemsProvider implements o4.a_2 {
                 entries[3] = new kotlin.Pair(R.id.nav_settings, Screen.SETTINGS);
                 // A LinkedHashMap keeps the order in which entries are put. HOME has no menu entry
                 // here.
-                LinkedHashMap map = new LinkedHashMap<>(w_2.M(4));
-                w_2.N(map, entries);
+                LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(4));
+                MapsKt.putAll(map, entries);
                 return map;
             }
             default: {

@@ -1,17 +1,18 @@
 package app.permission;
 
-import R4.d_2;
+import contract.ResultContract;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.activity.result.ActivityResult;
 
 import kotlin.Pair;
 
-import d4.i_2;
-import d4.l_2;
-import d4.t_2;
-import d4.w_2;
+import kotlin.collections.ArraysKt;
+import collections.IterableSizes;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +23,7 @@ import java.util.Map;
  * Kind 0 maps each requested permission to whether it was granted. Other kinds wrap the intent and
  * result code unchanged.
  */
-public final class PermissionResultContract extends d_2 {
+public final class PermissionResultContract extends ResultContract {
 
     public final int kind;
 
@@ -31,33 +32,32 @@ public final class PermissionResultContract extends d_2 {
     }
 
     @Override
-    public final Object G(Intent intent, int resultCode) {
+    public final Object readResult(Intent intent, int resultCode) {
         switch (kind) {
             case 0: {
-                Map result = t_2.c;
-                // -1 is Activity.RESULT_OK. A cancelled result, a null intent or either extra
-                // being absent returns t_2.c instead.
-                if (resultCode == -1 && intent != null) {
+                Map result = MapsKt.emptyMap();
+                // A cancelled result, a null intent or either extra being absent returns MapsKt.emptyMap()
+                // instead.
+                if (resultCode == Activity.RESULT_OK && intent != null) {
                     String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
                     int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
                     if (grantResults != null && permissions != null) {
                         ArrayList granted = new ArrayList<>(grantResults.length);
                         for (int grantResult : grantResults) {
-                            // 0 is PackageManager.PERMISSION_GRANTED. Every other code counts as
-                            // not granted.
-                            granted.add(Boolean.valueOf(grantResult == 0));
+                            // Every other code counts as not granted.
+                            granted.add(Boolean.valueOf(grantResult == PackageManager.PERMISSION_GRANTED));
                         }
                         // Pairs each permission with whether it was granted
-                        List permissionList = i_2.b0(permissions);
+                        List permissionList = ArraysKt.filterNotNull(permissions);
                         Iterator permissionIterator = permissionList.iterator();
                         Iterator grantedIterator = granted.iterator();
-                        ArrayList pairs = new ArrayList<>(Math.min(l_2.j0(permissionList), l_2.j0(granted)));
+                        ArrayList pairs = new ArrayList<>(Math.min(IterableSizes.sizeOrDefault(permissionList), IterableSizes.sizeOrDefault(granted)));
                         // Stops at the shorter sequence, so surplus permissions or results are
                         // dropped instead of failing.
                         while (permissionIterator.hasNext() && grantedIterator.hasNext()) {
                             pairs.add(new Pair(permissionIterator.next(), grantedIterator.next()));
                         }
-                        return w_2.O(pairs);
+                        return MapsKt.toMap(pairs);
                     }
                 }
                 return result;

@@ -2,29 +2,30 @@ package app.player;
 
 import android.view.View;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;
 import androidx.media3.ui.PlayerView;
-import androidx.media3.ui.p_2;
+import app.listeners.DialogClickListener;
 
 import com.selvabex.saas.ui.player.MediaPlayerActivity;
 
-import alert.DialogParams;
+import alert.AlertParams;
 
-import collections.Indexes;
-import collections.Sizes;
+import kotlin.collections.CollectionsKt;
+import collections.IterableSizes;
 
-import dialogs.DialogBuilder;
+import dialogs.AlertBuilder;
 
 import format.LabelFormat;
 
 import ranges.StepRange;
 import ranges.StepRangeIterator;
 
-import runtime.Checks;
+import lang.Checks;
 
-import strings.Concat;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -39,56 +40,55 @@ public final class ControlClickListener implements View.OnClickListener {
     public final int action;
     public final MediaPlayerActivity activity;
 
-    public ControlClickListener(MediaPlayerActivity mediaPlayerActivity, int action) {
+    public ControlClickListener(MediaPlayerActivity activity, int action) {
         this.action = action;
-        this.activity = mediaPlayerActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        MediaPlayerActivity mediaPlayerActivity = this.activity;
+        MediaPlayerActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                MediaPlayerActivity closingActivity = this.activity;
-                closingActivity.finish();
+                this.activity.finish();
                 return;
             case 1:
-                int currentMode = mediaPlayerActivity.resizeMode;
+                int currentMode = activity.resizeMode;
                 // This cycles through the PlayerView resize modes fit (0), fill (3) and zoom (4).
                 // Any other stored value goes back to fit.
                 int nextMode = currentMode == 0 ? 3 : currentMode == 3 ? 4 : 0;
-                mediaPlayerActivity.resizeMode = nextMode;
-                PlayerView playerView = mediaPlayerActivity.playerView;
+                activity.resizeMode = nextMode;
+                PlayerView playerView = activity.playerView;
                 if (playerView != null) {
                     playerView.setResizeMode(nextMode);
                     return;
                 } else {
                     // The stored mode has already advanced by the time this throws for a missing
                     // view.
-                    Checks.throwUninitialized("playerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("playerView");
                     throw null;
                 }
             default:
                 // With no player the click does nothing.
-                Player player = mediaPlayerActivity.player;
+                Player player = activity.player;
                 if (player != null) {
                     Tracks currentTracks = player.getCurrentTracks();
-                    Checks.checkExpression("getCurrentTracks(...)", currentTracks);
+                    Checks.checkNotNullExpressionValue("getCurrentTracks(...)", currentTracks);
                     Iterable<Tracks.Group> audioSource = currentTracks.getGroups();
-                    Checks.checkExpression("getGroups(...)", audioSource);
+                    Checks.checkNotNullExpressionValue("getGroups(...)", audioSource);
                     ArrayList<Tracks.Group> audioGroups = new ArrayList<>();
                     for (Tracks.Group group : audioSource) {
                         // Type 1 is the media3 audio track type and type 3 is text. Two separate
                         // passes keep each kind in its own list.
-                        if (group.getType() == 1) {
+                        if (group.getType() == C.TRACK_TYPE_AUDIO) {
                             audioGroups.add(group);
                         }
                     }
                     Iterable<Tracks.Group> subtitleSource = currentTracks.getGroups();
-                    Checks.checkExpression("getGroups(...)", subtitleSource);
+                    Checks.checkNotNullExpressionValue("getGroups(...)", subtitleSource);
                     ArrayList<Tracks.Group> subtitleGroups = new ArrayList<>();
                     for (Tracks.Group group : subtitleSource) {
-                        if (group.getType() == 3) {
+                        if (group.getType() == C.TRACK_TYPE_TEXT) {
                             subtitleGroups.add(group);
                         }
                     }
@@ -106,7 +106,7 @@ public final class ControlClickListener implements View.OnClickListener {
                                 int trackCount = group.length;
                                 for (int track = 0; track < trackCount; track++) {
                                     Format trackFormat = group.getTrackFormat(track);
-                                    Checks.checkExpression("getTrackFormat(...)", trackFormat);
+                                    Checks.checkNotNullExpressionValue("getTrackFormat(...)", trackFormat);
                                     String language = trackFormat.language;
                                     // "und" is the undetermined language code and counts as no
                                     // language. Priority is label, then language, then a numbered
@@ -124,7 +124,7 @@ public final class ControlClickListener implements View.OnClickListener {
                                 }
                                 audioIndex = audioNumber;
                             } else {
-                                Indexes.throwOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                         }
@@ -139,7 +139,7 @@ public final class ControlClickListener implements View.OnClickListener {
                         if (!subtitleGroups.isEmpty()) {
                             groupLoop:
                             for (Tracks.Group group : subtitleGroups) {
-                                StepRange range = com.bumptech.glide.e_2.B(0, group.length);
+                                StepRange range = StepRange.until(0, group.length);
                                 // Empty ranges are skipped without creating an iterator.
                                 if (range instanceof Collection && ((Collection) range).isEmpty()) {
                                     continue;
@@ -181,7 +181,7 @@ public final class ControlClickListener implements View.OnClickListener {
                             int trackCount = group.length;
                             for (int track = 0; track < trackCount; track++) {
                                 Format trackFormat = group.getTrackFormat(track);
-                                Checks.checkExpression("getTrackFormat(...)", trackFormat);
+                                Checks.checkNotNullExpressionValue("getTrackFormat(...)", trackFormat);
                                 String language = trackFormat.language;
                                 String name = (language == null || language.equals("und")) ? null : language;
                                 String label = trackFormat.label;
@@ -194,31 +194,30 @@ public final class ControlClickListener implements View.OnClickListener {
                             }
                             subtitleIndex = subtitleNumber;
                         } else {
-                            Indexes.throwOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }
                     // One label is built per choice in the same order, so position i in the dialog
                     // list corresponds to choices.get(i).
-                    ArrayList<String> labels = new ArrayList<>(Sizes.sizeOrDefault(choices));
+                    ArrayList<String> labels = new ArrayList<>(IterableSizes.sizeOrDefault(choices));
                     for (Choice choice : choices) {
                         String text = choice.label;
                         if (!choice.header) {
                             // Only selectable rows get a filled or hollow bullet, and headers keep
                             // their plain text.
-                            text = Concat.join(choice.selected ? "● " : "○ ", text);
+                            text = Intrinsics.stringPlus(choice.selected ? "● " : "○ ", text);
                         }
                         labels.add(text);
                     }
                     final String[] items = labels.toArray(new String[0]);
-                    DialogBuilder builder = new DialogBuilder(mediaPlayerActivity).setTitle("Audio & Subtitles");
-                    CharSequence[] sequences = items;
-                    p_2 listener = new p_2(choices, 1, player);
-                    DialogParams params = builder.params;
-                    params.items = sequences;
+                    AlertBuilder builder = new AlertBuilder(activity).setTitle("Audio & Subtitles");
+                    DialogClickListener listener = new DialogClickListener(choices, 1, player);
+                    AlertParams params = builder.params;
+                    params.items = items;
                     params.itemListener = listener;
-                    params.buttonText = "Close";
-                    params.buttonListener = null;
+                    params.positiveText = "Close";
+                    params.positiveListener = null;
                     builder.create().show();
                 }
                 return;

@@ -27,7 +27,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public SavedStateHandleHolder lifecycleHandle;
+    public SavedStateHandleHolder savedStateHolder;
 
     public InjectableActivity() {
         addOnContextAvailableListener(new ContextListener((MediaPlayerActivity) this, 3));
@@ -62,10 +62,10 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Application application = getApplication();
-        // lifecycleHandle is assigned only when the application is a GeneratedComponentManager. The
+        // savedStateHolder is assigned only when the application is a GeneratedComponentManager. The
         // extras are set only when the holder reports it needs them.
-        if ((application instanceof GeneratedComponentManager) && (this.lifecycleHandle = getComponentManager().wrapperHolder()).isInvalid()) {
-            this.lifecycleHandle.extras = getDefaultViewModelCreationExtras();
+        if ((application instanceof GeneratedComponentManager) && (this.savedStateHolder = getComponentManager().wrapperHolder()).isInvalid()) {
+            this.savedStateHolder.extras = getDefaultViewModelCreationExtras();
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
         super.onDestroy();
         // The handle stays null if onCreate never assigned it. Clearing the extras drops what
         // this activity put there.
-        SavedStateHandleHolder wrapperHolder = this.lifecycleHandle;
+        SavedStateHandleHolder wrapperHolder = this.savedStateHolder;
         if (wrapperHolder != null) {
             wrapperHolder.extras = null;
         }

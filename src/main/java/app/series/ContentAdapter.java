@@ -15,8 +15,17 @@ import app.home2.ActionClickListener;
 import app.livetv.ItemDiffCallback;
 import app.livetv.KeyNavigationListener;
 
+import collections.JoinToStringDefaults;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 import navigation.GridKeyState;
 
+import com.selvabex.saas.R;
 import com.selvabex.saas.data.api.model.XtreamEpisodeDto;
 import com.selvabex.saas.data.api.model.XtreamEpisodeInfo;
 import com.selvabex.saas.data.db.entities.SeriesEntity;
@@ -24,8 +33,10 @@ import com.selvabex.saas.data.db.entities.SeriesEntity;
 import java.util.Arrays;
 import java.util.Map;
 
+import text.Strings;
+
 public final class ContentAdapter extends ListAdapter {
-    public final o4.l_2 callback;
+    public final Function1 callback;
     public Object payload;
     // 0: episodes of one series, 1: series list
     public final int kind;
@@ -46,7 +57,7 @@ public final class ContentAdapter extends ListAdapter {
         kind = 0;
         this.callback = handler;
         this.setHasStableIds(true);
-        this.payload = d4.t_2.c;
+        this.payload = MapsKt.emptyMap();
     }
 
     @Override
@@ -63,12 +74,12 @@ public final class ContentAdapter extends ListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (kind) {
             case 0: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131624007, viewGroup, false);
-                return new SeriesCardViewHolder(view);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_episode, viewGroup, false);
+                return new EpisodeViewHolder(view);
             }
             default: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131624010, viewGroup, false);
-                return new CategoryViewHolder(view);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_movie, viewGroup, false);
+                return new SeriesCardViewHolder(view);
             }
         }
     }
@@ -77,41 +88,41 @@ public final class ContentAdapter extends ListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (kind) {
             case 0: {
-                SeriesCardViewHolder seriesCardViewHolder = (SeriesCardViewHolder) holder;
+                EpisodeViewHolder episodeHolder = (EpisodeViewHolder) holder;
                 XtreamEpisodeDto xtreamEpisodeDto = (XtreamEpisodeDto) this.getItem(position);
                 String format = String.format("S%02d \u00b7 E%02d", Arrays.copyOf(new Object[] { xtreamEpisodeDto.getSeason(), xtreamEpisodeDto.getEpisodeNum() }, 2));
-                seriesCardViewHolder.title.setText(format);
-                seriesCardViewHolder.subtitle.setText(xtreamEpisodeDto.getTitle());
+                episodeHolder.number.setText(format);
+                episodeHolder.title.setText(xtreamEpisodeDto.getTitle());
                 final XtreamEpisodeInfo info = xtreamEpisodeDto.getInfo();
                 String plot;
-                if (info == null || (plot = info.getPlot()) == null || w4.f_2.c0(plot)) {
+                if (info == null || (plot = info.getPlot()) == null || StringsKt.isBlank(plot)) {
                     plot = null;
                 }
-                final TextView overview = seriesCardViewHolder.overview;
-                int visibility_a;
+                final TextView overview = episodeHolder.overview;
+                int overviewVisibility;
                 if (plot != null) {
-                    visibility_a = 0;
+                    overviewVisibility = View.VISIBLE;
                 }
                 else {
-                    visibility_a = 8;
+                    overviewVisibility = View.GONE;
                 }
-                overview.setVisibility(visibility_a);
-                seriesCardViewHolder.overview.setText(plot);
+                overview.setVisibility(overviewVisibility);
+                episodeHolder.overview.setText(plot);
                 final XtreamEpisodeInfo info2 = xtreamEpisodeDto.getInfo();
                 String duration;
-                if (info2 == null || (duration = info2.getDuration()) == null || w4.f_2.c0(duration)) {
+                if (info2 == null || (duration = info2.getDuration()) == null || StringsKt.isBlank(duration)) {
                     duration = null;
                 }
-                final TextView duration2 = seriesCardViewHolder.duration;
-                int visibility_2;
+                final TextView duration2 = episodeHolder.duration;
+                int durationVisibility;
                 if (duration != null) {
-                    visibility_2 = 0;
+                    durationVisibility = View.VISIBLE;
                 }
                 else {
-                    visibility_2 = 8;
+                    durationVisibility = View.GONE;
                 }
-                duration2.setVisibility(visibility_2);
-                seriesCardViewHolder.duration.setText(duration);
+                duration2.setVisibility(durationVisibility);
+                episodeHolder.duration.setText(duration);
                 final Map map = (Map) this.payload;
                 final Float value = (Float) map.get(xtreamEpisodeDto.getId());
                 float progress;
@@ -123,30 +134,29 @@ public final class ContentAdapter extends ListAdapter {
                 }
                 // Only partly watched episodes show the resume bar
                 final boolean showProgress = progress > 0.02f && progress < 0.98f;
-                seriesCardViewHolder.progressContainer.setVisibility(showProgress ? 0 : 8);
-                final View resumeBar = seriesCardViewHolder.resumeBar;
-                int visibility_3;
+                episodeHolder.progressContainer.setVisibility(showProgress ? View.VISIBLE : View.GONE);
+                final View resumeBar = episodeHolder.resumeBar;
+                int resumeBarVisibility;
                 if (showProgress) {
-                    visibility_3 = 0;
+                    resumeBarVisibility = View.VISIBLE;
                 }
                 else {
-                    visibility_3 = 8;
+                    resumeBarVisibility = View.GONE;
                 }
-                resumeBar.setVisibility(visibility_3);
+                resumeBar.setVisibility(resumeBarVisibility);
                 if (showProgress) {
-                    seriesCardViewHolder.resumeBar.post(new WidthAdjuster(seriesCardViewHolder, progress));
+                    episodeHolder.resumeBar.post(new WidthAdjuster(episodeHolder, progress));
                 }
-                final ImageView cover = seriesCardViewHolder.cover;
+                final ImageView cover = episodeHolder.cover;
                 final XtreamEpisodeInfo info3 = xtreamEpisodeDto.getInfo();
-                com.bumptech.glide.c_2.c(cover.getContext()).n(info3 != null ? info3.getMovieImage() : null).h(o1.k.b).c().n().C(cover);
-                seriesCardViewHolder.itemView.setOnClickListener(new ActionClickListener(this, 5, xtreamEpisodeDto));
+                com.bumptech.glide.Glide.with(cover.getContext()).load(info3 != null ? info3.getMovieImage() : null).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().dontAnimate().into(cover);
+                episodeHolder.itemView.setOnClickListener(new ActionClickListener(this, 5, xtreamEpisodeDto));
                 return;
             }
             default: {
-                final CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
+                final SeriesCardViewHolder seriesHolder = (SeriesCardViewHolder) holder;
                 final SeriesEntity seriesEntity = (SeriesEntity) this.getItem(position);
                 final String title = seriesEntity.getTitle();
-                final int visibility = 0;
                 String empty;
                 if (title != null) {
                     empty = title;
@@ -154,30 +164,30 @@ public final class ContentAdapter extends ListAdapter {
                 else {
                     empty = "";
                 }
-                categoryViewHolder.title.setText(empty);
+                seriesHolder.title.setText(empty);
                 final String rating = seriesEntity.getRating();
                 String ratingText;
-                if (rating != null && !w4.f_2.c0(rating) && !rating.equals("N/A") && !rating.equals("0")) {
+                if (rating != null && !StringsKt.isBlank(rating) && !rating.equals("N/A") && !rating.equals("0")) {
                     ratingText = rating;
                 }
                 else {
                     ratingText = null;
                 }
-                int visibility_4;
+                int ratingVisibility;
                 if (ratingText != null) {
-                    visibility_4 = visibility;
+                    ratingVisibility = View.VISIBLE;
                 }
                 else {
-                    visibility_4 = 8;
+                    ratingVisibility = View.GONE;
                 }
-                categoryViewHolder.subtitle.setVisibility(visibility_4);
+                seriesHolder.rating.setVisibility(ratingVisibility);
                 if (ratingText != null) {
-                    categoryViewHolder.subtitle.setText(ratingText);
+                    seriesHolder.rating.setText(ratingText);
                 }
                 // The year is the first four characters of the release date, only if all are digits
                 String year;
                 if ((year = seriesEntity.getReleaseDate()) != null) {
-                    year = w4.f_2.q0(4, year);
+                    year = StringsKt.take(year, 4);
                     if (year.length() != 4) {
                         year = null;
                     }
@@ -192,11 +202,11 @@ public final class ContentAdapter extends ListAdapter {
                 }
                 String genre;
                 if ((genre = seriesEntity.getGenre()) != null) {
-                    final String firstGenre = (String) d4.j.m0(w4.f_2.m0((CharSequence) genre, new String[] { ",", "/" }));
+                    final String firstGenre = (String) CollectionsKt.firstOrNull(Strings.split(genre, new String[] { ",", "/" }));
                     if (firstGenre != null) {
-                        genre = w4.f_2.r0((CharSequence) firstGenre).toString();
+                        genre = StringsKt.trim(firstGenre).toString();
                         String trimmed = null;
-                        if (genre != null && !w4.f_2.c0((CharSequence) genre)) {
+                        if (genre != null && !StringsKt.isBlank(genre)) {
                             trimmed = genre;
                         }
                         genre = trimmed;
@@ -208,25 +218,25 @@ public final class ContentAdapter extends ListAdapter {
                 else {
                     genre = null;
                 }
-                final String meta = d4.j.q0(d4.i_2.b0(new String[] { year, genre }), (CharSequence) "  \u00b7  ", null, null, null, 62);
-                int visibility_5;
+                final String meta = JoinToStringDefaults.joinToString(ArraysKt.filterNotNull(new String[] { year, genre }), "  \u00b7  ", null, null, null, 62);
+                int metaVisibility;
                 if (meta.length() > 0) {
-                    visibility_5 = 0;
+                    metaVisibility = View.VISIBLE;
                 }
                 else {
-                    visibility_5 = 8;
+                    metaVisibility = View.GONE;
                 }
-                final TextView badge = categoryViewHolder.badge;
-                badge.setVisibility(visibility_5);
-                badge.setText(meta);
-                final ImageView thumbnail = categoryViewHolder.thumbnail;
-                com.bumptech.glide.c_2.c(thumbnail.getContext()).n(seriesEntity.getIcon()).h(o1.k.b).c().n().C(thumbnail);
-                categoryViewHolder.itemView.setOnClickListener(new ActionClickListener(this, 6, seriesEntity));
+                final TextView metaView = seriesHolder.meta;
+                metaView.setVisibility(metaVisibility);
+                metaView.setText(meta);
+                final ImageView poster = seriesHolder.poster;
+                com.bumptech.glide.Glide.with(poster.getContext()).load(seriesEntity.getIcon()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().dontAnimate().into(poster);
+                seriesHolder.itemView.setOnClickListener(new ActionClickListener(this, 6, seriesEntity));
                 final int variant = 2;
                 final GridKeyState gridKeyState = (GridKeyState) this.payload;
                 if (gridKeyState != null) {
-                    final View itemView = categoryViewHolder.itemView;
-                    final TvDeviceCheck tvDeviceCheck = new TvDeviceCheck(variant, categoryViewHolder);
+                    final View itemView = seriesHolder.itemView;
+                    final TvDeviceCheck tvDeviceCheck = new TvDeviceCheck(variant, seriesHolder);
                     itemView.setFocusable(true);
                     itemView.setFocusableInTouchMode(false);
                     itemView.setOnKeyListener(new KeyNavigationListener(gridKeyState, variant, tvDeviceCheck));
@@ -240,19 +250,19 @@ public final class ContentAdapter extends ListAdapter {
     public void onViewRecycled(final RecyclerView.ViewHolder holder) {
         switch (kind) {
             case 0: {
-                SeriesCardViewHolder seriesCardViewHolder = (SeriesCardViewHolder) holder;
-                ImageView cover = seriesCardViewHolder.cover;
-                com.bumptech.glide.p_2 requestManager = com.bumptech.glide.c_2.c(cover.getContext());
-                requestManager.l(new com.bumptech.glide.n_2(cover));
-                super.onViewRecycled(seriesCardViewHolder);
+                EpisodeViewHolder episodeHolder = (EpisodeViewHolder) holder;
+                ImageView cover = episodeHolder.cover;
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(cover.getContext());
+                requestManager.clear(new target.ClearTarget(cover));
+                super.onViewRecycled(episodeHolder);
                 return;
             }
             default: {
-                CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-                ImageView thumbnail = categoryViewHolder.thumbnail;
-                com.bumptech.glide.p_2 requestManager = com.bumptech.glide.c_2.c(thumbnail.getContext());
-                requestManager.l(new com.bumptech.glide.n_2(thumbnail));
-                super.onViewRecycled(categoryViewHolder);
+                SeriesCardViewHolder seriesHolder = (SeriesCardViewHolder) holder;
+                ImageView poster = seriesHolder.poster;
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(poster.getContext());
+                requestManager.clear(new target.ClearTarget(poster));
+                super.onViewRecycled(seriesHolder);
                 return;
             }
         }

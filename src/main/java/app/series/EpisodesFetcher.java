@@ -1,20 +1,42 @@
 package app.series;
 
-import J4.M_2;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.common.KeyComparator;
 import app.settings.ServerConfig;
 import app.settings.SettingsRepository;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.internal.Primitives;
+import com.google.gson.reflect.TypeToken;
+
+import com.google.gson.JsonParser;
 import com.selvabex.saas.data.api.model.XtreamEpisodeDto;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public final class EpisodesFetcher extends i4.i_2 implements o4.p_2 {
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public final class EpisodesFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SeriesEpisodesActivity activity;
     public final String seriesId;
 
@@ -25,25 +47,24 @@ public final class EpisodesFetcher extends i4.i_2 implements o4.p_2 {
     }
 
     @Override
-    public final g4.d_2 n(kotlin.coroutines.Continuation completion, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         return new EpisodesFetcher(this.activity, this.seriesId, completion);
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        return ((EpisodesFetcher) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).p(c4.k.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((EpisodesFetcher) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object p(Object obj) {
-        i2.a_2.N(obj);
-        int index = SeriesEpisodesActivity.DEFAULT_INDEX;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         SeriesEpisodesActivity activity = this.activity;
         SettingsRepository settingsRepository = activity.storage;
         if (settingsRepository != null) {
-            ServerConfig config = settingsRepository.toSnapshot();
+            ServerConfig config = settingsRepository.serverConfig();
             String port = config.port;
-            boolean portBlank = w4.f_2.c0(port);
+            boolean portBlank = StringsKt.isBlank(port);
             String host = config.host;
             StringBuilder sb = new StringBuilder();
             // A blank port or port 80 is left out of the base URL
@@ -51,80 +72,80 @@ public final class EpisodesFetcher extends i4.i_2 implements o4.p_2 {
             sb.append("/player_api.php?username=").append(config.username).append("&password=").append(config.password).append("&action=get_series_info&series_id=");
             sb.append(this.seriesId);
             String url = sb.toString();
-            J4.B_2 okHttpClient = activity.http;
+            OkHttpClient okHttpClient = activity.http;
             if (okHttpClient != null) {
-                J4.D_2 requestBuilder = new J4.D_2();
-                requestBuilder.q(url);
-                J4.J response;
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(url);
+                Response response;
                 try {
-                    response = okHttpClient.a(requestBuilder.h()).h();
+                    response = okHttpClient.newCall(requestBuilder.build()).execute();
                 } catch (Exception e) {
                     // A request that gets no answer lists no episodes, as an unsuccessful answer does.
-                    return d4.s_2.c;
+                    return EmptyList.INSTANCE;
                 }
-                Object episodes = d4.s_2.c;
+                Object episodes = EmptyList.INSTANCE;
                 Throwable failure = null;
                 try {
-                    if (response.e()) {
-                        M_2 body = response.i;
+                    if (response.isSuccessful()) {
+                        ResponseBody body = response.body();
                         if (body != null) {
-                            String json = body.l();
+                            String json = body.string();
                             Object parsed;
                             try {
-                                parsed = com.bumptech.glide.e_2.w(json).i();
+                                parsed = JsonParser.parseString(json).getAsJsonObject();
                             } catch (Throwable t) {
-                                parsed = i2.a_2.q(t);
+                                parsed = ResultKt.createFailure(t);
                             }
-                            I3.v_2 root = (I3.v_2) (parsed instanceof kotlin.Result.Failure ? null : parsed);
+                            JsonObject root = (JsonObject) (parsed instanceof kotlin.Result.Failure ? null : parsed);
                             if (root != null) {
-                                I3.v_2 seasons = (I3.v_2) root.c.get("episodes");
+                                JsonObject seasons = (JsonObject) root.get("episodes");
                                 if (seasons != null) {
-                                    java.util.List list = R4.l_2.u();
-                                    for (Map.Entry entry : (List<Map.Entry>) d4.j.v0(seasons.c.entrySet(), new KeyComparator(10))) {
+                                    java.util.List list = CollectionsKt.createListBuilder();
+                                    for (Map.Entry entry : (List<Map.Entry>) CollectionsKt.sortedWith(seasons.entrySet(), new KeyComparator(10))) {
                                         Object seasonValue;
                                         try {
-                                            seasonValue = ((I3.s_2) entry.getValue()).h();
+                                            seasonValue = ((JsonElement) entry.getValue()).getAsJsonArray();
                                         } catch (Throwable t) {
-                                            seasonValue = i2.a_2.q(t);
+                                            seasonValue = ResultKt.createFailure(t);
                                         }
                                         if (seasonValue instanceof kotlin.Result.Failure) {
                                             seasonValue = null;
                                         }
-                                        I3.p_2 array = (I3.p_2) seasonValue;
+                                        JsonArray array = (JsonArray) seasonValue;
                                         if (array == null) {
                                             continue;
                                         }
-                                        for (I3.s_2 element : (ArrayList<I3.s_2>) array.c) {
+                                        for (JsonElement element : array) {
                                             Object item;
                                             try {
-                                                item = element.i();
+                                                item = element.getAsJsonObject();
                                             } catch (Throwable t) {
-                                                item = i2.a_2.q(t);
+                                                item = ResultKt.createFailure(t);
                                             }
                                             if (item instanceof kotlin.Result.Failure) {
                                                 item = null;
                                             }
-                                            I3.v_2 episodeObject = (I3.v_2) item;
+                                            JsonObject episodeObject = (JsonObject) item;
                                             if (episodeObject == null) {
                                                 continue;
                                             }
                                             // Copy of the episode with its season number added
-                                            I3.v_2 episodeCopy = new I3.v_2();
-                                            Iterator iterator = ((K3.k) episodeObject.c.entrySet()).iterator();
-                                            while (((K3.j) iterator).hasNext()) {
-                                                Map.Entry field = ((K3.j) iterator).b();
-                                                episodeCopy.k((String) field.getKey(), (I3.s_2) field.getValue());
+                                            JsonObject episodeCopy = new JsonObject();
+                                            Iterator iterator = episodeObject.entrySet().iterator();
+                                            while (iterator.hasNext()) {
+                                                Map.Entry field = (Map.Entry) iterator.next();
+                                                episodeCopy.add((String) field.getKey(), (JsonElement) field.getValue());
                                             }
-                                            Integer seasonNumber = w4.m_2.M((String) entry.getKey());
+                                            Integer seasonNumber = StringsKt.toIntOrNull((String) entry.getKey());
                                             Integer number = seasonNumber != null ? seasonNumber.intValue() : 0;
-                                            episodeCopy.k("season", new I3.w_2(number));
+                                            episodeCopy.add("season", new JsonPrimitive(number));
                                             Object decoded;
                                             try {
-                                                I3.n_2 gson = activity.seriesInfoBuffer;
-                                                Object raw = gson.b(episodeCopy, new P3.a_2<>(XtreamEpisodeDto.class));
-                                                decoded = (XtreamEpisodeDto) K3.d_2.m(XtreamEpisodeDto.class).cast(raw);
+                                                Gson gson = activity.seriesInfoBuffer;
+                                                Object raw = gson.fromJson(episodeCopy, TypeToken.get(XtreamEpisodeDto.class));
+                                                decoded = (XtreamEpisodeDto) Primitives.wrap(XtreamEpisodeDto.class).cast(raw);
                                             } catch (Throwable t) {
-                                                decoded = i2.a_2.q(t);
+                                                decoded = ResultKt.createFailure(t);
                                             }
                                             if (decoded instanceof kotlin.Result.Failure) {
                                                 decoded = null;
@@ -135,7 +156,7 @@ public final class EpisodesFetcher extends i4.i_2 implements o4.p_2 {
                                             }
                                         }
                                     }
-                                    episodes = R4.l_2.g(list);
+                                    episodes = CollectionsKt.build(list);
                                 }
                             }
                         }
@@ -144,15 +165,15 @@ public final class EpisodesFetcher extends i4.i_2 implements o4.p_2 {
                     failure = t;
                     throw sneakyThrow(t);
                 } finally {
-                    R4.l_2.p(response, failure);
+                    CloseableKt.closeFinally(response, failure);
                 }
                 return episodes;
             } else {
-                p4.i_2.h("http");
+                Intrinsics.throwUninitializedPropertyAccessException("http");
                 throw null;
             }
         } else {
-            p4.i_2.h("storage");
+            Intrinsics.throwUninitializedPropertyAccessException("storage");
             throw null;
         }
     }

@@ -1,11 +1,18 @@
 package app.series;
 
+import com.selvabex.saas.R;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Set;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FavoriteButtonUpdater extends i4.i_2 implements o4.p_2 {
+public final class FavoriteButtonUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object favorites;
     public final SeriesEpisodesActivity activity;
 
@@ -15,34 +22,34 @@ public final class FavoriteButtonUpdater extends i4.i_2 implements o4.p_2 {
     }
 
     @Override
-    public final g4.d_2 n(kotlin.coroutines.Continuation completion, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         FavoriteButtonUpdater favoriteButtonUpdater = new FavoriteButtonUpdater(this.activity, completion);
         favoriteButtonUpdater.favorites = obj;
         return favoriteButtonUpdater;
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Set set = (Set) obj;
-        FavoriteButtonUpdater favoriteButtonUpdater = (FavoriteButtonUpdater) n((kotlin.coroutines.Continuation) obj2, set);
-        kotlin.Unit unit = c4.k.a;
-        favoriteButtonUpdater.p(unit);
+        FavoriteButtonUpdater favoriteButtonUpdater = (FavoriteButtonUpdater) create(set, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = Unit.INSTANCE;
+        favoriteButtonUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object p(Object obj) {
-        i2.a_2.N(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Set set = (Set) this.favorites;
         SeriesEpisodesActivity activity = this.activity;
-        MaterialButton materialButton = (MaterialButton) activity.findViewById(2131428099);
+        MaterialButton materialButton = (MaterialButton) activity.findViewById(R.id.btnFavorites);
         String str = activity.seriesId;
         if (str != null) {
             set.contains(str);
-            materialButton.setIconResource(2131230991);
-            return c4.k.a;
+            materialButton.setIconResource(R.drawable.ic_favorite);
+            return Unit.INSTANCE;
         }
-        p4.i_2.h("seriesId");
+        Intrinsics.throwUninitializedPropertyAccessException("seriesId");
         throw null;
     }
 }

@@ -6,22 +6,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import collections.Lists;
-import core.UnitValue;
-import errors.UnmatchedBranchException;
-import functions.QuadFunction;
-import lang.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
-import results.Outcomes;
+import kotlin.ResultKt;
 import sorting.SeriesComparator;
-import strings.StringNumbers;
-import suspend.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.text.StringsKt;
 
 /**
  * Grid combiner: takes inputs, favorite ids and sort order and returns the filtered, sorted series
  * list.
  */
-public final class FilterSeriesSuspend extends SuspendBlock implements QuadFunction {
+public final class FilterSeriesSuspend extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final SeriesViewModel viewModel;
 
     public GridInputs inputs;
@@ -46,13 +47,13 @@ public final class FilterSeriesSuspend extends SuspendBlock implements QuadFunct
         filterSeriesSuspend.inputs = gridInputs;
         filterSeriesSuspend.favoriteIds = favoriteIds;
         filterSeriesSuspend.sortOrder = order;
-        return filterSeriesSuspend.runStep(UnitValue.INSTANCE);
+        return filterSeriesSuspend.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object runStep(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value is a failure.
-        Outcomes.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         GridInputs gridInputs = this.inputs;
         Set set = this.favoriteIds;
         SortOrder sortOrder2 = this.sortOrder;
@@ -61,7 +62,7 @@ public final class FilterSeriesSuspend extends SuspendBlock implements QuadFunct
         if (search == null) {
             String catId = "__favorites__";
             // Favorites keeps only series whose id is in the favorite set.
-            if (Checks.areEqual(gridInputs.catId, catId)) {
+            if (Intrinsics.areEqual(gridInputs.catId, catId)) {
                 ArrayList collection = new ArrayList();
                 search = collection;
                 for (Object _id : gridInputs.catSeries) {
@@ -69,14 +70,14 @@ public final class FilterSeriesSuspend extends SuspendBlock implements QuadFunct
                         collection.add(_id);
                     }
                 }
-            } else if (Checks.areEqual(gridInputs.catId, "__new__")) {
+            } else if (Intrinsics.areEqual(gridInputs.catId, "__new__")) {
                 ArrayList collection = new ArrayList();
                 search = collection;
                 for (Object _id : gridInputs.catSeries) {
                     SeriesEntity id = (SeriesEntity) _id;
                     String releaseDate = id.getReleaseDate();
                     if (releaseDate != null) {
-                        Number t = StringNumbers.toLongOrNull(releaseDate);
+                        Number t = StringsKt.toLongOrNull(releaseDate);
                         // Release dates are in seconds, so they are scaled to milliseconds; the
                         // window is 7 days, 604,800,000 ms. Missing or non-numeric dates are
                         // dropped.
@@ -95,16 +96,16 @@ public final class FilterSeriesSuspend extends SuspendBlock implements QuadFunct
             case DEFAULT:
                 break;
             case AZ:
-                search = Lists.sortedWith(search, new SeriesComparator(11));
+                search = CollectionsKt.sortedWith(search, new SeriesComparator(11));
                 break;
             case ZA:
-                search = Lists.sortedWith(search, new SeriesComparator(12));
+                search = CollectionsKt.sortedWith(search, new SeriesComparator(12));
                 break;
             case RATING:
-                search = Lists.sortedWith(search, new SeriesComparator(13));
+                search = CollectionsKt.sortedWith(search, new SeriesComparator(13));
                 break;
             default:
-                throw new UnmatchedBranchException();
+                throw new NoWhenBranchMatchedException();
         }
         return search;
     }

@@ -1,8 +1,12 @@
 package app.series;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class FocusOrFinishAction implements o4.a_2 {
+import com.selvabex.saas.R;
+
+public final class FocusOrFinishAction implements Function0 {
     public final int kind;
     public final SeriesFragment owner;
 
@@ -12,17 +16,17 @@ public final class FocusOrFinishAction implements o4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 this.owner.requireActivity().getOnBackPressedDispatcher().onBackPressed();
-                return c4.k.a;
+                return Unit.INSTANCE;
             default:
-                View findViewById = this.owner.requireActivity().findViewById(2131427594);
+                View findViewById = this.owner.requireActivity().findViewById(R.id.nav_series);
                 if (findViewById != null) {
                     findViewById.requestFocus();
                 }
-                return c4.k.a;
+                return Unit.INSTANCE;
         }
     }
 }

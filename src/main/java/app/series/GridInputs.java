@@ -2,7 +2,9 @@ package app.series;
 
 import java.util.List;
 
-import format.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
+
+import util.DataHelpers;
 import lang.Checks;
 
 /**
@@ -23,11 +25,11 @@ public final class GridInputs {
     /**
      * Only catSeries must be non-null; search and catId may be null.
      */
-    public GridInputs(List catSeries, List list, String str) {
+    public GridInputs(List catSeries, List search, String catId) {
         Checks.checkNotNullParameter("catSeries", catSeries);
         this.catSeries = catSeries;
-        this.search = list;
-        this.catId = str;
+        this.search = search;
+        this.catId = catId;
     }
 
     @Override
@@ -41,15 +43,15 @@ public final class GridInputs {
         GridInputs o = (GridInputs) obj;
         List src = o.catSeries;
         List tar = this.catSeries;
-        if (!Checks.areEqual(tar, src)) {
+        if (!Intrinsics.areEqual(tar, src)) {
             return false;
         }
         List a1 = this.search;
         List b = o.search;
-        if (!Checks.areEqual(a1, b)) {
+        if (!Intrinsics.areEqual(a1, b)) {
             return false;
         }
-        if (!Checks.areEqual(catId, o.catId)) {
+        if (!Intrinsics.areEqual(catId, o.catId)) {
             return false;
         }
         return true;
@@ -76,6 +78,6 @@ public final class GridInputs {
         builder.append(", search=");
         builder.append(this.search);
         builder.append(", catId=");
-        return StringBuilders.appendClosing(builder, this.catId, ")");
+        return DataHelpers.finish(builder, this.catId, ")");
     }
 }

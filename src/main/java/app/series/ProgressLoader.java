@@ -1,6 +1,9 @@
 package app.series;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.userdata.WatchHistoryRepository;
+
+import collections.IterableSizes;
 
 import com.selvabex.saas.data.db.entities.WatchHistoryEntity;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
@@ -8,8 +11,13 @@ import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProgressLoader extends i4.i_2 implements o4.p_2 {
+public final class ProgressLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SeriesEpisodesActivity activity;
 
     public ProgressLoader(SeriesEpisodesActivity activity, kotlin.coroutines.Continuation completion) {
@@ -18,24 +26,24 @@ public final class ProgressLoader extends i4.i_2 implements o4.p_2 {
     }
 
     @Override
-    public final g4.d_2 n(kotlin.coroutines.Continuation completion, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         return new ProgressLoader(this.activity, completion);
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        return ((ProgressLoader) n((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).p(c4.k.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ProgressLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object p(Object obj) {
-        i2.a_2.N(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         WatchHistoryRepository watchHistoryRepository = this.activity.history;
         if (watchHistoryRepository != null) {
             Iterable iterable = (Iterable) watchHistoryRepository.getWatchHistory().getValue();
             ArrayList arrayList = new ArrayList();
             for (Object next : iterable) {
-                if (p4.i_2.a(((WatchHistoryEntity) next).getOrigin(), "series_episode")) {
+                if (Intrinsics.areEqual(((WatchHistoryEntity) next).getOrigin(), "series_episode")) {
                     arrayList.add(next);
                 }
             }
@@ -45,7 +53,7 @@ public final class ProgressLoader extends i4.i_2 implements o4.p_2 {
                     arrayList2.add(next2);
                 }
             }
-            int capacity = d4.w_2.M(d4.l_2.j0(arrayList2));
+            int capacity = MapsKt.mapCapacity(IterableSizes.sizeOrDefault(arrayList2));
             if (capacity < 16) {
                 capacity = 16;
             }
@@ -64,7 +72,7 @@ public final class ProgressLoader extends i4.i_2 implements o4.p_2 {
             }
             return linkedHashMap;
         }
-        p4.i_2.h("history");
+        Intrinsics.throwUninitializedPropertyAccessException("history");
         throw null;
     }
 }

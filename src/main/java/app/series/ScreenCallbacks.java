@@ -7,8 +7,11 @@ import android.content.Intent;
 
 import com.selvabex.saas.data.db.entities.SeriesEntity;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ScreenCallbacks implements o4.l_2 {
+public final class ScreenCallbacks implements Function1 {
     public final int kind;
     public final SeriesFragment owner;
 
@@ -22,9 +25,9 @@ public final class ScreenCallbacks implements o4.l_2 {
         switch (kind) {
             case 0:
                 String str = (String) obj;
-                this.owner.getViewModel().searchText.k(null, str);
-                this.owner.getViewModel().searchTitle.k(null, str);
-                return c4.k.a;
+                this.owner.getViewModel().categoryQuery.setValue(str);
+                this.owner.getViewModel().searchQuery.setValue(str);
+                return Unit.INSTANCE;
             case 1:
                 panel.SortOrder sortMode = (panel.SortOrder) obj;
                 SeriesViewModel viewModel = this.owner.getViewModel();
@@ -39,10 +42,10 @@ public final class ScreenCallbacks implements o4.l_2 {
                 } else if (ordinal == 3) {
                     sortOrder = SortOrder.RATING;
                 } else {
-                    throw new D4.C_2();
+                    throw new NoWhenBranchMatchedException();
                 }
-                viewModel.sortSelection.k(null, sortOrder);
-                return c4.k.a;
+                viewModel.sortOrder.setValue(sortOrder);
+                return Unit.INSTANCE;
             case 2:
                 SeriesEntity seriesEntity = (SeriesEntity) obj;
                 SeriesFragment seriesFragment = this.owner;
@@ -51,16 +54,16 @@ public final class ScreenCallbacks implements o4.l_2 {
                 intent.putExtra("series_id", seriesEntity.getId());
                 intent.putExtra("title", seriesEntity.getTitle());
                 seriesFragment.startActivity(intent);
-                return c4.k.a;
+                return Unit.INSTANCE;
             case 3:
-                this.owner.getViewModel().updateQuery((String) obj);
-                return c4.k.a;
+                this.owner.getViewModel().selectCategory((String) obj);
+                return Unit.INSTANCE;
             default:
                 String str2 = (String) obj;
                 SeriesViewModel viewModel2 = this.owner.getViewModel();
                 UserSettingsRepository userSettingsRepository = viewModel2.favorites;
                 userSettingsRepository.toggleFavorite(userSettingsRepository.seriesCategoryFlow, str2, "series_category");
-                return c4.k.a;
+                return Unit.INSTANCE;
         }
     }
 }

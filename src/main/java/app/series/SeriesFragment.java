@@ -11,6 +11,7 @@ import app.support.OwnerProducer;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selvabex.saas.R;
 import com.selvabex.saas.ui.shell.MainActivity;
 import com.selvabex.saas.ui.widgets.EmptyStateView;
 import com.selvabex.saas.ui.widgets.SidebarPanelHeader;
@@ -34,11 +36,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.Lazy;
-import coroutines.Builders;
-import flow.StateHolder;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import lang.Checks;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.reflect.KClass;
-import lang.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import navigation.GridKeyState;
 
 /**
@@ -53,8 +57,8 @@ public final class SeriesFragment extends fragments.FragmentBase implements Gene
      */
     public SeriesFragment() {
         OwnerProducer ownerProducer = new OwnerProducer(11, this);
-        Lazy storeOwner = com.bumptech.glide.e_2.s(new OwnerProducer(12, ownerProducer));
-        KClass viewModelClass = ClassRefs.get(SeriesViewModel.class);
+        Lazy storeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(12, ownerProducer));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(SeriesViewModel.class);
         ViewModelStoreSupplier storeSupplier = new ViewModelStoreSupplier(storeOwner, 6);
         ViewModelStoreSupplier extrasSupplier = new ViewModelStoreSupplier(storeOwner, 7);
         DefaultFactorySupplier factorySupplier = new DefaultFactorySupplier(this, 4, storeOwner);
@@ -64,21 +68,20 @@ public final class SeriesFragment extends fragments.FragmentBase implements Gene
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.checkNotNullParameter("view", view);
-        // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE.
-        boolean isLandscape = this.getResources().getConfiguration().orientation == 2;
+        boolean isLandscape = this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         int screenWidthDp = this.getResources().getConfiguration().screenWidthDp;
         // Landscape widens with screen width: 1280dp or more gives 6 columns, 960 to 1279 gives 5,
         // narrower gives 4; portrait is always 3.
         int spanCount = isLandscape ? (screenWidthDp >= 1280 ? 6 : (screenWidthDp >= 960 ? 5 : 4)) : 3;
-        RecyclerView gridSeries = (RecyclerView)view.findViewById(2131427722);
-        RecyclerView catSeries = (RecyclerView)view.findViewById(2131427497);
-        SidebarPanelHeader series = (SidebarPanelHeader)view.findViewById(2131428132);
-        EmptyStateView emptySeries = (EmptyStateView)view.findViewById(2131427620);
-        ProgressBar progSeries = (ProgressBar)view.findViewById(2131427844);
+        RecyclerView gridSeries = (RecyclerView)view.findViewById(R.id.rv_grid);
+        RecyclerView catSeries = (RecyclerView)view.findViewById(R.id.rv_categories);
+        SidebarPanelHeader series = (SidebarPanelHeader)view.findViewById(R.id.sidebar_header);
+        EmptyStateView emptySeries = (EmptyStateView)view.findViewById(R.id.empty_state);
+        ProgressBar progSeries = (ProgressBar)view.findViewById(R.id.progress_bar);
 
         // Header
         series.setLabel("SERIES");
-        series.setIcon(2131231015);
+        series.setIcon(R.drawable.ic_series);
         series.setSearchHint("Search categories or series…");
         series.setOnHomeTap(new FocusOrFinishAction(this, 0));
         EditText searchField = series.searchField;
@@ -89,11 +92,11 @@ public final class SeriesFragment extends fragments.FragmentBase implements Gene
         }
 
         // Reset the search state
-        StateHolder searchText = this.getViewModel().searchText;
+        MutableStateFlow categoryQuery = this.getViewModel().categoryQuery;
         // Both queries become empty text, as the cleared field shows.
-        searchText.setValue("");
-        StateHolder searchTitle = this.getViewModel().searchTitle;
-        searchTitle.setValue("");
+        categoryQuery.setValue("");
+        MutableStateFlow searchQuery = this.getViewModel().searchQuery;
+        searchQuery.setValue("");
 
         series.setOnSearchChanged(new ScreenCallbacks(this, 0));
         SidebarPanelHeader.bind(series, new ScreenCallbacks(this, 1));
@@ -111,10 +114,9 @@ public final class SeriesFragment extends fragments.FragmentBase implements Gene
         // Cache four rows' worth of item views, e.g. 24 at 6 columns.
         gridSeries.setItemViewCacheSize(spanCount * 4);
         gridSeries.setItemAnimator(null);
-        // Mode 2 is View.OVER_SCROLL_NEVER.
-        gridSeries.setOverScrollMode(2);
+        gridSeries.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // Left from the grid moves focus to the category list, whose id this is.
-        gridSeries.setNextFocusLeftId(2131427497);
+        gridSeries.setNextFocusLeftId(R.id.rv_categories);
 
         // Category list adapter
         ScreenCallbacks catClick  = new ScreenCallbacks(this, 3);
@@ -125,12 +127,12 @@ public final class SeriesFragment extends fragments.FragmentBase implements Gene
         catSeries.setLayoutManager(new LinearLayoutManager(requireContext()));
         catSeries.setHasFixedSize(true);
         catSeries.setItemAnimator(null);
-        catSeries.setOverScrollMode(2);
+        catSeries.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // Right from the category list moves focus back to the series grid.
-        catSeries.setNextFocusRightId(2131427722);
+        catSeries.setNextFocusRightId(R.id.rv_grid);
 
         // Bind the view model state to the views
-        Builders.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, null,
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, null,
                 new BindContentCoroutine(this, catAdapter, series, catSeries, seriesAdapter, progSeries, emptySeries, gridSeries, null), 3);
     }
 
@@ -142,7 +144,7 @@ public final class SeriesFragment extends fragments.FragmentBase implements Gene
     public final View onCreateView(LayoutInflater i, ViewGroup parent, Bundle savedInstanceState) {
         Checks.checkNotNullParameter("i", i);
         // attachToRoot is false; the fragment manager adds the returned view itself.
-        View view = i.inflate(2131623999, parent, false);
+        View view = i.inflate(R.layout.fragment_movies, parent, false);
         Checks.checkNotNullExpressionValue("inflate(...)", view);
         return view;
     }

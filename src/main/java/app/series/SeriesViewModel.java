@@ -5,42 +5,42 @@ import app.movies.CategoryFilter;
 import app.movies.LiveCategoryFilter;
 import app.settings.SettingsRepository;
 import app.userdata.UserSettingsRepository;
-import app.data.generated.CombinedFlow;
-import app.data.generated.CombinedState;
+import flow.CombinedFlow;
 
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
-import collections.NoItems;
-import coroutines.Builders;
-import coroutines.Dispatch;
-import flow.Flows;
-import flow.ReadOnlyState;
-import flow.SharingPolicy;
-import flow.Source;
-import flow.StateHolder;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import kotlin.collections.EmptyList;
 import lang.Checks;
 
 /**
- * Series screen state held as flows; the grid list is derived from the selection, the pending
- * query, favorites and sort order.
+ * Series screen state held as flows; the grid list is derived from the selection, the search
+ * results, favorites and sort order.
  */
 public final class SeriesViewModel extends ViewModel {
     public final SeriesRepository         repo;
     public final UserSettingsRepository     favorites;
-    public final StateHolder         query;
-    public final StateHolder selectedId;
-    public final StateHolder         sortSelection;
-    public final StateHolder categories;
-    public final StateHolder         searchText;
-    public final ReadOnlyState              gridInputs;
-    public final kotlinx.coroutines.flow.StateFlow favoritesFlow;
-    public final StateHolder selectedSeries;
-    public final StateHolder         pendingQuery;
-    public final StateHolder searchTitle;
-    public final StateHolder                loading;
-    public final StateHolder         error;
-    public final ReadOnlyState gridState;
+    public final MutableStateFlow         selectedCategory;
+    public final MutableStateFlow selectedId;
+    public final MutableStateFlow         sortOrder;
+    public final MutableStateFlow categories;
+    public final MutableStateFlow         categoryQuery;
+    public final StateFlow              visibleCategories;
+    public final kotlinx.coroutines.flow.StateFlow favoriteCategories;
+    public final MutableStateFlow categorySeries;
+    public final MutableStateFlow         searchResults;
+    public final MutableStateFlow searchQuery;
+    public final MutableStateFlow                loading;
+    public final MutableStateFlow         error;
+    public final StateFlow gridState;
 
     public SeriesViewModel(SeriesRepository repo, UserSettingsRepository favorites, SettingsRepository settingsRepository) {
         Checks.checkNotNullParameter("repo", repo);
@@ -48,42 +48,42 @@ public final class SeriesViewModel extends ViewModel {
         Checks.checkNotNullParameter("storage", settingsRepository);
         this.repo = repo;
         this.favorites = favorites;
-        this.query        = Flows.mutable(null);
-        // selectedId is the same holder as query, so setting one changes the other.
-        this.selectedId         = this.query;
-        this.sortSelection = Flows.mutable(SortOrder.DEFAULT);
-        NoItems empty = NoItems.INSTANCE;
-        this.categories = Flows.mutable(empty);
-        this.searchText = Flows.mutable("");
+        this.selectedCategory        = StateFlowKt.MutableStateFlow(null);
+        // selectedId is the same holder as selectedCategory, so setting one changes the other.
+        this.selectedId         = this.selectedCategory;
+        this.sortOrder = StateFlowKt.MutableStateFlow(SortOrder.DEFAULT);
+        EmptyList empty = EmptyList.INSTANCE;
+        this.categories = StateFlowKt.MutableStateFlow(empty);
+        this.categoryQuery = StateFlowKt.MutableStateFlow("");
         CategoryFilter categoryFilter = new CategoryFilter(3, null, 1);
         // Combines categories, search text and the category filter; the result lives in the view
         // model scope and starts empty.
-        this.gridInputs = Flows.stateIn(new CombinedFlow(categories, searchText, categoryFilter), ViewModelKt.getViewModelScope(this), SharingPolicy.defaultPolicy(), empty);
-        this.favoritesFlow = favorites.getSeriesCategoryFavorites();
-        this.selectedSeries = Flows.mutable(empty);
-        this.pendingQuery = Flows.mutable(null);
-        this.searchTitle = Flows.mutable("");
-        this.loading = Flows.mutable(Boolean.FALSE);
-        this.error = Flows.mutable(null);
+        this.visibleCategories = FlowKt.stateIn(FlowKt.combine(categories, categoryQuery, categoryFilter), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), empty);
+        this.favoriteCategories = favorites.getSeriesCategoryFavorites();
+        this.categorySeries = StateFlowKt.MutableStateFlow(empty);
+        this.searchResults = StateFlowKt.MutableStateFlow(null);
+        this.searchQuery = StateFlowKt.MutableStateFlow("");
+        this.loading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.error = StateFlowKt.MutableStateFlow(null);
         LiveCategoryFilter liveFilter = new LiveCategoryFilter(4, null, 1);
-        Source[] arr5 = {selectedSeries, pendingQuery, selectedId};
-        CombinedState filterF = new CombinedState(arr5, liveFilter);
+        kotlinx.coroutines.flow.Flow[] arr5 = {categorySeries, searchResults, selectedId};
+        CombinedFlow filterF = new CombinedFlow(arr5, liveFilter);
         FilterSeriesSuspend filter = new FilterSeriesSuspend(this, null);
-        kotlinx.coroutines.flow.Flow[] ksF = {filterF, favorites.getSeriesFavorites(), this.sortSelection};
+        kotlinx.coroutines.flow.Flow[] ksF = {filterF, favorites.getSeriesFavorites(), this.sortOrder};
         // The filter runs on the worker dispatcher and reruns when the filter inputs, series
         // favorites or sort order change; the state starts empty.
-        this.gridState = Flows.stateIn(Flows.flowOn(new CombinedState(ksF, filter), Dispatch.worker), ViewModelKt.getViewModelScope(this), SharingPolicy.defaultPolicy(), empty);
+        this.gridState = FlowKt.stateIn(FlowKt.flowOn(new CombinedFlow(ksF, filter), Dispatchers.getDefault()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), empty);
         // Loading starts in the constructor, so creating the view model begins fetching at once.
-        Builders.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadSeriesCategoriesTask(this, null), 3);
-        Builders.launch(ViewModelKt.getViewModelScope(this), null, null, new CacheRefreshCollector(this, null), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadSeriesCategoriesTask(this, null), 3);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new SeriesSearchCollector(this, null), 3);
     }
 
-    public final void updateQuery(String catId) {
-        // This also changes selectedId, and clearing pendingQuery drops any earlier query before
+    public final void selectCategory(String catId) {
+        // This also changes selectedId, and clearing searchResults drops any earlier query before
         // the category load begins.
-        this.query.setValue(catId);
-        this.pendingQuery.setValue(null);
-        Builders.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadSeriesByCategoryTask(catId, this, null), 3);
+        this.selectedCategory.setValue(catId);
+        this.searchResults.setValue(null);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new LoadSeriesByCategoryTask(catId, this, null), 3);
     }
 
 }

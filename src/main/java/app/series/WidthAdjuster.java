@@ -8,12 +8,12 @@ import android.view.ViewParent;
  * Sets the resume bar's width to a fraction of the width of its track's parent.
  */
 public final class WidthAdjuster implements Runnable {
-    public final SeriesCardViewHolder holder;
+    public final EpisodeViewHolder holder;
     public final float ratio;
 
-    public WidthAdjuster(SeriesCardViewHolder seriesCardViewHolder, float f) {
-        this.holder = seriesCardViewHolder;
-        this.ratio = f;
+    public WidthAdjuster(EpisodeViewHolder holder, float ratio) {
+        this.holder = holder;
+        this.ratio = ratio;
     }
 
     @Override

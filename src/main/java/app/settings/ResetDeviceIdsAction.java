@@ -1,6 +1,13 @@
 package app.settings;
 
-public final class ResetDeviceIdsAction extends i4.i_2 implements o4.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.datastore.preferences.core.MutablePreferences;
+
+public final class ResetDeviceIdsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $macAddress;
     public final String $serialNumber;
     public Object editor;
@@ -12,14 +19,14 @@ public final class ResetDeviceIdsAction extends i4.i_2 implements o4.p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        c0.b_2 prefs = c0.b_2.of(obj);
+    public final Object invoke(Object obj, Object obj2) {
+        MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-        return ((ResetDeviceIdsAction) n(continuation, prefs)).p(c4.k.a);
+        return ((ResetDeviceIdsAction) create(prefs, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final g4.d_2 n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ResetDeviceIdsAction resetDeviceIdsAction = new ResetDeviceIdsAction(this.$macAddress, this.$serialNumber, continuation);
         resetDeviceIdsAction.editor = obj;
         return resetDeviceIdsAction;
@@ -27,23 +34,22 @@ public final class ResetDeviceIdsAction extends i4.i_2 implements o4.p_2 {
 
     // Clears all stored preferences but keeps non-empty device identifiers.
     @Override
-    public final Object p(Object obj) {
-        i2.a_2.N(obj);
-        c0.b_2 prefs = (c0.b_2) this.editor;
-        prefs.b();
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences prefs = (MutablePreferences) this.editor;
         // The clear drops every key, including login state, server details and player choices.
         // Only the two device identifiers written below survive.
-        prefs.a.clear();
+        prefs.clear();
         CharSequence macAddress = this.$macAddress;
         // An empty identifier is left absent rather than stored. Snapshot reads an absent key back
         // as "", so the result is the same either way.
         if (macAddress.length() > 0) {
-            prefs.d(PrefKeys.macAddressKey, macAddress);
+            prefs.set(PrefKeys.macAddressKey, macAddress);
         }
         CharSequence serialNumber = this.$serialNumber;
         if (serialNumber.length() > 0) {
-            prefs.d(PrefKeys.serialNumberKey, serialNumber);
+            prefs.set(PrefKeys.serialNumberKey, serialNumber);
         }
-        return c4.k.a;
+        return Unit.INSTANCE;
     }
 }

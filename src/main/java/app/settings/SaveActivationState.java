@@ -1,10 +1,20 @@
 package app.settings;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Writes the full set of activation values in one edit and then marks the user logged in. Keys it
  * does not name, such as theme, players and panel host, keep their stored values.
  */
-public final class SaveActivationState extends i4.i_2 implements o4.p_2 {
+public final class SaveActivationState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $activationType;
     public final String $activeCode;
     public final String $expireDate;
@@ -22,7 +32,7 @@ public final class SaveActivationState extends i4.i_2 implements o4.p_2 {
 
     /**
      * The continuation comes first, and the Strings follow in a different order from the fields.
-     * All thirteen are Strings, so a swapped argument compiles silently. n must pass them in this
+     * All thirteen are Strings, so a swapped argument compiles silently. create must pass them in this
      * same order.
      */
     public SaveActivationState(kotlin.coroutines.Continuation continuation, String activeCode, String token, String expireDate, String userAgent, String timezone, String host, String port, String username, String password, String playerApiUrl, String macAddress, String serialNumber, String activationType) {
@@ -43,41 +53,41 @@ public final class SaveActivationState extends i4.i_2 implements o4.p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        c0.b_2 prefs = c0.b_2.of(obj);
+    public final Object invoke(Object obj, Object obj2) {
+        MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-        return ((SaveActivationState) n(continuation, prefs)).p(c4.k.a);
+        return ((SaveActivationState) create(prefs, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final g4.d_2 n(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SaveActivationState saveActivationState = new SaveActivationState(continuation, this.$activeCode, this.$token, this.$expireDate, this.$userAgent, this.$timezone, this.$host, this.$port, this.$username, this.$password, this.$playerApiUrl, this.$macAddress, this.$serialNumber, this.$activationType);
         saveActivationState.editor = obj;
         return saveActivationState;
     }
 
     @Override
-    public final Object p(Object obj) {
-        c0.d_2 nameKey;
+    public final Object invokeSuspend(Object obj) {
+        Preferences.Key nameKey;
         nameKey = PrefKeys.hostKey;
-        i2.a_2.N(obj);
-        c0.b_2 prefs = (c0.b_2) this.editor;
-        prefs.d(PrefKeys.activeCodeKey, this.$activeCode);
-        prefs.d(PrefKeys.tokenKey, this.$token);
-        prefs.d(PrefKeys.expireDateKey, this.$expireDate);
-        prefs.d(PrefKeys.userAgentKey, this.$userAgent);
-        prefs.d(PrefKeys.timeZoneKey, this.$timezone);
-        prefs.d(nameKey, this.$host);
-        prefs.d(PrefKeys.portKey, this.$port);
-        prefs.d(PrefKeys.usernameKey, this.$username);
-        prefs.d(PrefKeys.passwordKey, this.$password);
-        prefs.d(PrefKeys.playerApiKey, this.$playerApiUrl);
-        prefs.d(PrefKeys.macAddressKey, this.$macAddress);
-        prefs.d(PrefKeys.serialNumberKey, this.$serialNumber);
-        prefs.d(PrefKeys.activationTypeKey, this.$activationType);
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences prefs = (MutablePreferences) this.editor;
+        prefs.set(PrefKeys.activeCodeKey, this.$activeCode);
+        prefs.set(PrefKeys.tokenKey, this.$token);
+        prefs.set(PrefKeys.expireDateKey, this.$expireDate);
+        prefs.set(PrefKeys.userAgentKey, this.$userAgent);
+        prefs.set(PrefKeys.timeZoneKey, this.$timezone);
+        prefs.set(nameKey, this.$host);
+        prefs.set(PrefKeys.portKey, this.$port);
+        prefs.set(PrefKeys.usernameKey, this.$username);
+        prefs.set(PrefKeys.passwordKey, this.$password);
+        prefs.set(PrefKeys.playerApiKey, this.$playerApiUrl);
+        prefs.set(PrefKeys.macAddressKey, this.$macAddress);
+        prefs.set(PrefKeys.serialNumberKey, this.$serialNumber);
+        prefs.set(PrefKeys.activationTypeKey, this.$activationType);
         // isLoggedIn is written last, after every activation field. It must stay a Boolean because
         // Snapshot casts this key to Boolean.
-        prefs.d(PrefKeys.isLoggedInKey, Boolean.TRUE);
-        return c4.k.a;
+        prefs.set(PrefKeys.isLoggedInKey, Boolean.TRUE);
+        return Unit.INSTANCE;
     }
 }

@@ -1,45 +1,52 @@
 package app.settings;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Writes only the four server fields taken from the ServerConfig. Token, activation data and
  * isLoggedIn are left as stored.
  */
-public final class SaveServerConfigAction extends i4.i_2 implements o4.p_2 {
-    public final ServerConfig $config;
+public final class SaveServerConfigAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ServerConfig config;
     public Object editor;
 
     public SaveServerConfigAction(kotlin.coroutines.Continuation continuation, ServerConfig serverConfig) {
         super(2, continuation);
-        this.$config = serverConfig;
+        this.config = serverConfig;
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        c0.b_2 prefs = c0.b_2.of(obj);
+    public final Object invoke(Object obj, Object obj2) {
+        MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-        return ((SaveServerConfigAction) n(continuation, prefs)).p(c4.k.a);
+        return ((SaveServerConfigAction) create(prefs, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final g4.d_2 n(kotlin.coroutines.Continuation continuation, Object obj) {
-        // n builds a new action bound to the given prefs with the same config, so one instance can
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+        // create builds a new action bound to the given prefs with the same config, so one instance can
         // be applied more than once.
-        SaveServerConfigAction saveServerConfigAction = new SaveServerConfigAction(continuation, this.$config);
+        SaveServerConfigAction saveServerConfigAction = new SaveServerConfigAction(continuation, this.config);
         saveServerConfigAction.editor = obj;
         return saveServerConfigAction;
     }
 
     @Override
-    public final Object p(Object obj) {
-        c0.d_2 nameKey;
-        nameKey = PrefKeys.hostKey;
-        i2.a_2.N(obj);
-        c0.b_2 prefs = (c0.b_2) this.editor;
-        ServerConfig serverConfig = this.$config;
-        prefs.d(nameKey, serverConfig.host);
-        prefs.d(PrefKeys.portKey, serverConfig.port);
-        prefs.d(PrefKeys.usernameKey, serverConfig.username);
-        prefs.d(PrefKeys.passwordKey, serverConfig.password);
-        return c4.k.a;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences prefs = (MutablePreferences) this.editor;
+        ServerConfig serverConfig = this.config;
+        prefs.set(PrefKeys.hostKey, serverConfig.host);
+        prefs.set(PrefKeys.portKey, serverConfig.port);
+        prefs.set(PrefKeys.usernameKey, serverConfig.username);
+        prefs.set(PrefKeys.passwordKey, serverConfig.password);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.settings;
 
+import kotlin.jvm.internal.Intrinsics;
+import util.DataHelpers;
+
 /**
  * Holds the host, port, username and password as one immutable value. equals and hashCode use all
  * four fields, so two configs that differ only in password are unequal.
@@ -14,10 +17,10 @@ public final class ServerConfig {
     public final String password;
 
     public ServerConfig(String host, String port, String username, String password) {
-        p4.i_2.e("host", host);
-        p4.i_2.e("port", port);
-        p4.i_2.e("username", username);
-        p4.i_2.e("password", password);
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(port, "port");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.host = host;
         this.port = port;
         this.username = username;
@@ -33,21 +36,21 @@ public final class ServerConfig {
             return false;
         }
         ServerConfig that = (ServerConfig) obj;
-        if (!p4.i_2.a(this.host, that.host)) {
+        if (!Intrinsics.areEqual(this.host, that.host)) {
             return false;
         }
-        if (!p4.i_2.a(this.port, that.port)) {
+        if (!Intrinsics.areEqual(this.port, that.port)) {
             return false;
         }
-        if (!p4.i_2.a(this.username, that.username)) {
+        if (!Intrinsics.areEqual(this.username, that.username)) {
             return false;
         }
-        return p4.i_2.a(this.password, that.password);
+        return Intrinsics.areEqual(this.password, that.password);
     }
 
     @Override
     public final int hashCode() {
-        return this.password.hashCode() + E1.d_2.e(E1.d_2.e(this.host.hashCode() * 31, 31, this.port), 31, this.username);
+        return this.password.hashCode() + DataHelpers.combineHash(DataHelpers.combineHash(this.host.hashCode() * 31, 31, this.port), 31, this.username);
     }
 
     @Override

@@ -1,36 +1,45 @@
 package app.settings;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Stores panelHost alone. SaveActivationState and SaveServerConfigAction never write this key, so
  * it persists across re-activation until ResetDeviceIdsAction clears everything.
  */
-public final class SetPanelHostAction extends i4.i_2 implements o4.p_2 {
-    public final String $panelHost;
+public final class SetPanelHostAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final String panelHost;
     public Object editor;
 
     public SetPanelHostAction(kotlin.coroutines.Continuation continuation, String panelHost) {
         super(2, continuation);
-        this.$panelHost = panelHost;
+        this.panelHost = panelHost;
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        c0.b_2 prefs = c0.b_2.of(obj);
+    public final Object invoke(Object obj, Object obj2) {
+        MutablePreferences prefs = (MutablePreferences) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
-        return ((SetPanelHostAction) n(continuation, prefs)).p(c4.k.a);
+        return ((SetPanelHostAction) create(prefs, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final g4.d_2 n(kotlin.coroutines.Continuation continuation, Object obj) {
-        SetPanelHostAction setPanelHostAction = new SetPanelHostAction(continuation, this.$panelHost);
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+        SetPanelHostAction setPanelHostAction = new SetPanelHostAction(continuation, this.panelHost);
         setPanelHostAction.editor = obj;
         return setPanelHostAction;
     }
 
     @Override
-    public final Object p(Object obj) {
-        i2.a_2.N(obj);
-        ((c0.b_2) this.editor).d(PrefKeys.panelHostKey, this.$panelHost);
-        return c4.k.a;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.editor).set(PrefKeys.panelHostKey, this.panelHost);
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.text.Editable;
 import android.widget.EditText;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 /**
  * Compares the trimmed entry with expectedPin and passes the Boolean result to the callback,
@@ -36,10 +36,10 @@ public final class PinDialogClickListener implements DialogInterface.OnClickList
 
       // Surrounding whitespace is ignored, so " 1234 " matches "1234".
       if(rawText != null) {
-         enteredPin = StringExtensions.trim(rawText).toString();
+         enteredPin = StringsKt.trim(rawText).toString();
       }
 
-      Boolean matches = Checks.areEqual(enteredPin, this.expectedPin);
+      Boolean matches = Intrinsics.areEqual(enteredPin, this.expectedPin);
       this.callback.invoke(matches);
    }
 }

@@ -4,19 +4,19 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.support.Unit;
+import kotlin.Unit;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 import coroutines.CoroutineBuilders;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 expects a Boolean confirmation; any other mode expects a String PIN or null. Passing the
  * other type throws ClassCastException at the cast.
  */
-public final class ToggleCallback implements UnaryFunction {
+public final class ToggleCallback implements Function1 {
    public final int mode;
    public final MaterialSwitch pinSwitch;
    public final SettingsFragment fragment;
@@ -43,7 +43,7 @@ public final class ToggleCallback implements UnaryFunction {
          }
 
          SettingsFragment fragment = this.fragment;
-         CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new UpdateSwitchCoroutine(fragment, pinSwitch, this.statusView, null), 3);
+         CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ClearParentalPinCoroutine(fragment, pinSwitch, this.statusView, null), 3);
          return Unit.INSTANCE;
       default:
          String pin = (String)value;
@@ -56,7 +56,7 @@ public final class ToggleCallback implements UnaryFunction {
 
          SettingsFragment owner = this.fragment;
          TextView statusView = this.statusView;
-         CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new UpdateSwitchViewCoroutine(owner, pin, targetSwitch, statusView, null), 3);
+         CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new SaveParentalPinCoroutine(owner, pin, targetSwitch, statusView, null), 3);
          return Unit.INSTANCE;
       }
    }

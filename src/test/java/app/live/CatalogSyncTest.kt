@@ -2,9 +2,9 @@ package app.live
 
 import com.selvabex.saas.App
 import api.PanelApi
-import api.XtreamApi2
+import api.XtreamClient
 import app.config.ApiConfig
-import app.net.SeriesStore
+import app.net.HttpTransport
 import app.settings.SettingsRepository
 import auth.ActivationCode
 import auth.AuthService
@@ -41,8 +41,8 @@ class CatalogSyncTest {
     private val context = RuntimeEnvironment.getApplication()
     private val settings = (context as App).settings()
     private val http = OkHttpClient()
-    private val panel = PanelApi(SeriesStore(http), settings, Gson(), Dispatchers.IO)
-    private val xtream = XtreamApi2(http, Dispatchers.IO)
+    private val panel = PanelApi(HttpTransport(http), settings, Gson(), Dispatchers.IO)
+    private val xtream = XtreamClient(http, Dispatchers.IO)
     private val db = AppDatabase.build(context)
     private val authStore = AuthStore(settings)
     private val live = LiveRepository(db.liveDao, panel, xtream, settings, authStore)

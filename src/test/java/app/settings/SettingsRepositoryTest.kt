@@ -34,18 +34,18 @@ class SettingsRepositoryTest {
             "CODE1", "tok", "2030-01-01", "ua", "UTC", "127.0.0.1", "8080", "user", "pass", "", "mac1", "serial1", "activation_code"
         )
         settings.apply(SetHideAdultAction(null, true))
-        settings.dataStore.edit(SetNameRequest("light"))
+        settings.dataStore.edit(SetThemeModeRequest("light"))
         val saved = withTimeout(20_000) { settings.settingsStateRef.first { it.isLoggedIn && it.themeMode == "light" } }
         assertTrue(saved.hideAdult)
         assertEquals("CODE1", saved.activeCode)
         assertEquals("activation_code", settings.title)
-        assertEquals(ServerConfig("127.0.0.1", "8080", "user", "pass"), settings.toSnapshot())
+        assertEquals(ServerConfig("127.0.0.1", "8080", "user", "pass"), settings.serverConfig())
 
         // a second DataStore over a copy of the file reads the same settings back
         val file = File(context.filesDir, "datastore").listFiles()!!.single()
         val copy = File(context.filesDir, "copy.preferences_pb").also { file.copyTo(it) }
         val reopened = PreferenceDataStoreFactory.create { copy }.data.first()
-        assertEquals(saved, Snapshot.of(c0.b_2(reopened)))
+        assertEquals(saved, Snapshot.of(reopened))
 
         // logging out clears everything but the device ids; defaults come back
         settings.clearActivation("mac1", "serial1")

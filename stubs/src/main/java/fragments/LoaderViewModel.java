@@ -18,5 +18,5 @@ public class LoaderViewModel extends ViewModel {
         }
     };
 
-    public final r.k loaders = new r.k();
+    public final collection.SparseArrayContents loaders = new collection.SparseArrayContents();
 }

@@ -1,5 +1,7 @@
 package app.data.generated;
 
+import lang.Checks;
+import util.DataHelpers;
 import android.app.Dialog;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -10,6 +12,8 @@ import app.series.PlayEpisodeCoroutine;
 import app.settings.ServerConfig;
 import app.settings.SettingsRepository;
 
+import collections.IterableSizes;
+
 import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
 import com.selvabex.saas.data.api.model.XtreamEpisodeDto;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
@@ -17,30 +21,34 @@ import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-// Callback dispatcher: caseId selects the action that runs on invoke.
-public final class ActionHandler implements o4.l_2 {
-    public final int caseId;
+// Callback dispatcher: kind selects the action that runs on invoke.
+public final class ActionHandler implements Function1 {
+    public final int kind;
     public final Object target;
-    public ActionHandler(int mode, Object ref) { this.caseId = mode; this.target = ref; }
+    public ActionHandler(int kind, Object target) { this.kind = kind; this.target = target; }
     
     @Override
     public final Object invoke(final Object arg) {
-        kotlin.Unit unit = c4.k.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         Object target = this.target;
-        switch (caseId) {
+        switch (kind) {
             case 0:
-                ChannelRepository repo = (ChannelRepository) target;
-                repo.getClass();
-                return R4.l_2.o(repo, (kotlin.coroutines.Continuation) arg);
+                LiveDaoImpl liveDao = (LiveDaoImpl) target;
+                liveDao.getClass();
+                return LiveDaoTransactions.clearAll(liveDao, (kotlin.coroutines.Continuation) arg);
             case 1:
-                MovieDatabase owner = (MovieDatabase) target;
-                owner.getClass();
-                return MovieDaoTransactions.clearAll(owner, (kotlin.coroutines.Continuation) arg);
+                MovieDao movieDao = (MovieDao) target;
+                movieDao.getClass();
+                return MovieDaoTransactions.clearAll(movieDao, (kotlin.coroutines.Continuation) arg);
             case 2:
-                ChannelSource src = (ChannelSource) target;
-                src.getClass();
-                return android.support.v4.media.session.b_2.m(src, (kotlin.coroutines.Continuation) arg);
+                SeriesDao seriesDao = (SeriesDao) target;
+                seriesDao.getClass();
+                return seriesDao.clearAll((kotlin.coroutines.Continuation) arg);
             case 3:
                 onEpgEntrySelected((XtreamEpgEntryDto) arg, (EpgFragment) target);
                 return unit;
@@ -50,74 +58,74 @@ public final class ActionHandler implements o4.l_2 {
         }
     }
 
-    private static final void onEpgEntrySelected(XtreamEpgEntryDto watch, EpgFragment host) {
-        p4.i_2.e("entry", watch);
-        MultiActionLambda callback = host.binding;
-        if (callback != null) callback.invoke(watch);
-        Dialog dlg = host.j0;
-        if (dlg instanceof z2.e_2) {
-            z2.e_2 bs = (z2.e_2) dlg;
+    private static final void onEpgEntrySelected(XtreamEpgEntryDto entry, EpgFragment host) {
+        Intrinsics.checkNotNullParameter(entry, "entry");
+        MultiActionLambda callback = host.onEntryPicked;
+        if (callback != null) callback.invoke(entry);
+        Dialog dlg = host.dialog;
+        if (dlg instanceof bottomsheet.SheetDialog) {
+            bottomsheet.SheetDialog bs = (bottomsheet.SheetDialog) dlg;
             // Makes sure the sheet's behavior exists before it is read.
-            if (bs.h == null) bs.i();
-            boolean behaviorFlag = bs.h.I;
+            if (bs.behavior == null) bs.ensureBehavior();
+            boolean behaviorFlag = bs.behavior.hideable;
         }
-        host.Q(false, false);
+        host.dismissInternal(false, false);
     }
 
     private static final void playEpisode(final XtreamEpisodeDto ep, final SeriesEpisodesActivity host) {
-        p4.i_2.e("ep", ep);
+        Intrinsics.checkNotNullParameter(ep, "ep");
         SettingsRepository settings = host.storage;
         if (settings == null) {
-            p4.i_2.h("storage");
+            Intrinsics.throwUninitializedPropertyAccessException("storage");
             throw null;
         }
-        ServerConfig cfg = settings.toSnapshot();
+        ServerConfig cfg = settings.serverConfig();
         String port = cfg.port;
-        boolean portBlank = w4.f_2.c0(port);
-        String httpBase = !portBlank && !port.equals("80") ? "http://" + cfg.host + ":" + port : m1.a_2.e("http://", cfg.host);
+        boolean portBlank = StringsKt.isBlank(port);
+        String httpBase = !portBlank && !port.equals("80") ? "http://" + cfg.host + ":" + port : "http://" + cfg.host;
         ListAdapter adapter = host.adapter;
         if (adapter == null) {
-            p4.i_2.h("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        List startIdx = adapter.getCurrentList();
-        p4.i_2.d("getCurrentList(...)", startIdx);
-        Iterator it = startIdx.iterator();
+        List episodes = adapter.getCurrentList();
+        Checks.checkNotNullExpressionValue("getCurrentList(...)", episodes);
+        Iterator it = episodes.iterator();
         int startIndex = 0;
         while (true) {
             if (!it.hasNext()) { startIndex = -1; break; }
-            if (p4.i_2.a(((XtreamEpisodeDto) it.next()).getId(), ep.getId())) break;
+            if (Intrinsics.areEqual(((XtreamEpisodeDto) it.next()).getId(), ep.getId())) break;
             startIndex += 1;
         }
         if (startIndex < 0) startIndex = 0;
-        ArrayList allList = new ArrayList(d4.l_2.j0(startIdx));
-        for (XtreamEpisodeDto episode : (List<XtreamEpisodeDto>) startIdx) {
-            p4.i_2.b(episode);
+        ArrayList urlList = new ArrayList(IterableSizes.sizeOrDefault(episodes));
+        for (XtreamEpisodeDto episode : (List<XtreamEpisodeDto>) episodes) {
+            Intrinsics.checkNotNull(episode);
             String sId = episode.getId();
             String ext = episode.getContainerExtension();
             if (ext == null) ext = "mkv";
-            StringBuilder b = u.e_2.b(httpBase, "/series/");
+            StringBuilder b = new StringBuilder().append(httpBase).append("/series/");
             b.append(cfg.username);
             b.append("/");
-            E1.d_2.y(b, cfg.password, "/", sId, ".");
-            allList.add(b.append(ext).toString());
+            DataHelpers.appendPair(b, cfg.password, "/", sId, ".");
+            urlList.add(b.append(ext).toString());
         }
-        String[] allUrls = (String[]) allList.toArray(new String[0]);
-        ArrayList titleList = new ArrayList(d4.l_2.j0(startIdx));
-        Iterator titleIterator = startIdx.iterator();
+        String[] allUrls = (String[]) urlList.toArray(new String[0]);
+        ArrayList titleList = new ArrayList(IterableSizes.sizeOrDefault(episodes));
+        Iterator titleIterator = episodes.iterator();
         while (titleIterator.hasNext()) {
             String title = ((XtreamEpisodeDto) titleIterator.next()).getTitle();
             titleList.add(title);
         }
         String[] allTitles = (String[]) titleList.toArray(new String[0]);
-        ArrayList idList = new ArrayList(d4.l_2.j0(startIdx));
-        Iterator idIterator = startIdx.iterator();
+        ArrayList idList = new ArrayList(IterableSizes.sizeOrDefault(episodes));
+        Iterator idIterator = episodes.iterator();
         while (idIterator.hasNext()) {
             String episodeId = ((XtreamEpisodeDto) idIterator.next()).getId();
             idList.add(episodeId);
         }
         String[] allIds = (String[]) idList.toArray(new String[0]);
-        y4.z_2.o(LifecycleOwnerKt.getLifecycleScope(host), null, null, new PlayEpisodeCoroutine(ep, host, allUrls, startIndex, allTitles, allIds, null), 3);
+        coroutines.CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(host), null, null, new PlayEpisodeCoroutine(ep, host, allUrls, startIndex, allTitles, allIds, null), 3);
     }
 
 }

@@ -4,38 +4,39 @@ import com.selvabex.saas.data.db.AppDatabase;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class BulkWriteTask implements Callable {
     public final int mode;
-    public final ChannelRepository repo;
+    public final LiveDaoImpl dao;
     public final List items;
     @Override public final Object call() {
         switch (mode) {
             case 0: {
-                AppDatabase db = repo.database;
+                AppDatabase db = dao.database;
                 db.b();
                 try {
-                    repo.channelInserter.insertAll(items);
+                    dao.channelInserter.insertAll(items);
                     db.p();
-                    return c4.k.a;
+                    return Unit.INSTANCE;
                 } finally {
                     db.i();
                 }
             }
             default: {
-                AppDatabase db = repo.database;
+                AppDatabase db = dao.database;
                 db.b();
                 try {
-                    repo.categoryInserter.insertAll(items);
+                    dao.categoryInserter.insertAll(items);
                     db.p();
-                    return c4.k.a;
+                    return Unit.INSTANCE;
                 } finally {
                     db.i();
                 }
             }
         }
     }
-    public BulkWriteTask(ChannelRepository repo, List items, int mode) {
-        this.mode = mode; this.repo = repo; this.items = items;
+    public BulkWriteTask(LiveDaoImpl dao, List items, int mode) {
+        this.mode = mode; this.dao = dao; this.items = items;
     }
 }

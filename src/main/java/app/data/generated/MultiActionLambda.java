@@ -20,13 +20,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /** Generated lambda actions grouped into one class, selected by kind. */
-public final class MultiActionLambda implements o4.l_2 {
+public final class MultiActionLambda implements Function1 {
     public final Object receiver;
     public final Object argument;
     /**
-     * Kinds 0 and 1 expect a ChannelRepository receiver and a continuation input; kind 1 needs an
+     * Kinds 0 and 1 expect a LiveDaoImpl receiver and a continuation input; kind 1 needs an
      * ArrayList argument. Other kinds expect a LiveTvFragment receiver, a LiveChannelEntity
      * argument and an XtreamEpgEntryDto input.
      */
@@ -45,15 +49,15 @@ public final class MultiActionLambda implements o4.l_2 {
         switch (kind) {
             case 0: {
                 final kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) input;
-                final ChannelRepository repository = (ChannelRepository) receiver;
+                final LiveDaoImpl repository = (LiveDaoImpl) receiver;
                 repository.getClass();
-                return R4.l_2.Z(repository, (List) argument, continuation);
+                return LiveDaoTransactions.replaceChannels(repository, (List) argument, continuation);
             }
             case 1: {
                 final kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) input;
-                final ChannelRepository repository = (ChannelRepository) receiver;
+                final LiveDaoImpl repository = (LiveDaoImpl) receiver;
                 repository.getClass();
-                return R4.l_2.a0(repository, (ArrayList) argument, continuation);
+                return LiveDaoTransactions.replaceCategories(repository, (ArrayList) argument, continuation);
             }
             default: {
                 final XtreamEpgEntryDto entry = (XtreamEpgEntryDto) input;
@@ -72,14 +76,14 @@ public final class MultiActionLambda implements o4.l_2 {
                         // as seconds.
                         final long startMs = start * 1000;
                         final long endMs = end * 1000;
-                        final ServerConfig timeshiftConfig = timeshiftViewModel.storage.toSnapshot();
+                        final ServerConfig timeshiftConfig = timeshiftViewModel.storage.serverConfig();
                         timeshiftViewModel.xtreamClient.getClass();
                         final String base = XtreamApi.buildBaseUrl(timeshiftConfig.host, timeshiftConfig.port);
-                        p4.i_2.e("base", base);
+                        Intrinsics.checkNotNullParameter(base, "base");
                         final String username = timeshiftConfig.username;
-                        p4.i_2.e("username", username);
+                        Intrinsics.checkNotNullParameter(username, "username");
                         final String password = timeshiftConfig.password;
-                        p4.i_2.e("password", password);
+                        Intrinsics.checkNotNullParameter(password, "password");
                         // Calendar.getInstance uses the default time zone, so start is written in
                         // device local time; Calendar months count from 0, hence the +1.
                         final Calendar calendar = Calendar.getInstance();
@@ -97,12 +101,12 @@ public final class MultiActionLambda implements o4.l_2 {
                         final long durationMinutes = (endMs - startMs) / 60000L;
                         // Duration is clamped to between one minute and one day.
                         final long safeDuration = durationMinutes < 1 ? 1L : (durationMinutes > 1440 ? 1440L : durationMinutes);
-                        final String url = w4.f_2.t0(base, '/') + "/streaming/timeshift.php" + "?username=" + username
+                        final String url = StringsKt.trimEnd(base, '/') + "/streaming/timeshift.php" + "?username=" + username
                                 + "&password=" + password + "&stream=" + streamId + "&start=" + startStr + "&duration=" + safeDuration;
                         final Player player = fragment.player;
                         // With no player, nothing is played and no message is shown.
                         if (player != null) {
-                            fragment.playbackOffset = 0;
+                            fragment.retryCount = 0;
                             final View view = fragment.errorView;
                             if (view != null) {
                                 // 8 is View.GONE, so the error view is hidden and takes no layout
@@ -119,7 +123,7 @@ public final class MultiActionLambda implements o4.l_2 {
                         }
                     }
                 }
-                return c4.k.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,10 +1,12 @@
 package app.data.generated;
 
-public final class RepoSuspendState extends i4.c_2 {
-    public MovieDatabase owner;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RepoSuspendState extends ContinuationImpl {
+    public MovieDao owner;
     public Object result;
     public int label;
-    @Override public final Object p(Object result) { this.result = result; this.label |= Integer.MIN_VALUE; return MovieDaoTransactions.clearAll(null, this);
+    @Override public final Object invokeSuspend(Object result) { this.result = result; this.label |= Integer.MIN_VALUE; return MovieDaoTransactions.clearAll(null, this);
  }
-    public RepoSuspendState(g4.d_2 continuation) { super(continuation); }
+    public RepoSuspendState(kotlin.coroutines.Continuation continuation) { super(continuation); }
 }

@@ -1,14 +1,15 @@
 package app.data.generated;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
-public final class SaveItemsContinuation extends i4.c_2 {
-    public ChannelRepository repository;
+public final class SaveItemsContinuation extends ContinuationImpl {
+    public LiveDaoImpl repository;
     public List items;
     public Object result;
     public int label;
 
-    public SaveItemsContinuation(g4.d_2 completion) {
+    public SaveItemsContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 
@@ -16,11 +17,11 @@ public final class SaveItemsContinuation extends i4.c_2 {
      * Generated suspend implementation helper.
      */
     @Override
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Only the sign bit of label is set and the lower 31 bits stay, so label 2 becomes
         // 0x80000002.
         this.label |= Integer.MIN_VALUE;
-        return R4.l_2.Z((ChannelRepository) null, (List) null, (g4.d_2) this);
+        return LiveDaoTransactions.replaceChannels((LiveDaoImpl) null, (List) null, (kotlin.coroutines.Continuation) this);
     }
 }

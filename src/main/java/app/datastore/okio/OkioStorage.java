@@ -6,27 +6,30 @@ import okio.FileSystem;
 
 import java.util.LinkedHashSet;
 
-import o4.p_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OkioStorage {
     /**
      * Canonical path strings shared across all instances. Every access must hold LOCK.
      */
     public static final LinkedHashSet ACTIVE_PATHS = new LinkedHashSet<>();
-    public static final Z1.g_2 LOCK = new Z1.g_2(10);
+    public static final datastore.Synchronizer LOCK = new datastore.Synchronizer(10);
     public final FileSystem fileSystem;
-    public final c4.i_2 canonicalPath;
+    public final Lazy canonicalPath;
     public final Function0 producePath;
-    public final p_2 pathMapper;
+    public final Function2 pathMapper;
 
-    public OkioStorage(FileSystem fileSystem2, Function0 producePath2) {
-        CanonicalPathMapper pathMapper2 = CanonicalPathMapper.INSTANCE;
-        p4.i_2.e("fileSystem", fileSystem2);
-        this.fileSystem = fileSystem2;
-        this.pathMapper = pathMapper2;
-        this.producePath = producePath2;
+    public OkioStorage(FileSystem fileSystem, Function0 producePath) {
+        CanonicalPathMapper pathMapper = CanonicalPathMapper.INSTANCE;
+        Intrinsics.checkNotNullParameter(fileSystem, "fileSystem");
+        this.fileSystem = fileSystem;
+        this.pathMapper = pathMapper;
+        this.producePath = producePath;
         // StorageFileProducer variant 0 supplies this value and throws IllegalStateException when
         // producePath gives a non-absolute path.
-        this.canonicalPath = new c4.i_2(new StorageFileProducer(this, 0));
+        this.canonicalPath = LazyKt.lazy(new StorageFileProducer(this, 0));
     }
 }

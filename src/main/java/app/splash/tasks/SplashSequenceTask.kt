@@ -21,17 +21,17 @@ class SplashSequenceTask(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val storage = activity.lifecycleScope
+        val storage = activity.settings
         storage.loaded.await()
         if (storage.imageUrl.isEmpty() || storage.description.isEmpty()) {
             val device = DeviceIdentity.of(storage.imageUrl.ifEmpty { null }, storage.description.ifEmpty { null })
             storage.dataStore.edit {
-                it[PrefKeys.macAddressKey.key] = device.mac
-                it[PrefKeys.serialNumberKey.key] = device.serial
+                it[PrefKeys.macAddressKey] = device.mac
+                it[PrefKeys.serialNumberKey] = device.serial
             }
             storage.settingsStateRef.first { it.macAddress.isNotEmpty() && it.serialNumber.isNotEmpty() }
         }
-        activity.splashViewModelFactory.bootstrap()
+        activity.hostBootstrap.bootstrap()
         val next = if (storage.settingsStateRef.value.isLoggedIn) {
             Intent(activity, MainActivity::class.java)
         } else {

@@ -13,7 +13,7 @@ import app.di2.ServiceComponentHolder;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import jobs.JobUtils;
+import kotlinx.coroutines.SupervisorKt;
 
 import android.os.BaseBundle;
 import android.util.Log;
@@ -23,23 +23,20 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.util.Map;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
-import coroutines.Dispatchers;
-import coroutines.CoroutinesKt;
+import kotlinx.coroutines.Dispatchers;
+import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import messaging.RemoteNotification;
 import messaging.RemoteMessage;
 
-import config.AppConfig;
-
-import app.notifications.CategoryItem;
+import app.notifications.NotificationItem;
 
 import fcm.FcmNotificationAction;
 
-import intrinsics.Intrinsics;
-
-import dagger.hilt.internal.GeneratedComponent;
+import lang.Checks;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -52,8 +49,8 @@ public final class FcmService extends FirebaseMessagingService implements Genera
    public static final int NO_FLAGS;
 
    public volatile ServiceComponentHolder componentManager;
-   public HostBootstrap prefsRepository;
-   public NotificationStore notificationRepository;
+   public HostBootstrap hostBootstrap;
+   public NotificationStore notificationStore;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
 
@@ -61,7 +58,7 @@ public final class FcmService extends FirebaseMessagingService implements Genera
     * The supervisor job keeps one failed store job from cancelling the scope, so later messages
     * are still handled. The work runs on the IO dispatcher.
     */
-   public final CoroutineScope serviceScope = CoroutinesKt.createScope(JobUtils.plus(CoroutinesKt.supervisorJob(), Dispatchers.IO));
+   public final CoroutineScope serviceScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
 
    static {
       NO_FLAGS = 0;
@@ -89,8 +86,8 @@ public final class FcmService extends FirebaseMessagingService implements Genera
       Map<String, String> data = remoteMessage.getData();
       RemoteNotification notification = remoteMessage.getNotification();
       // Data-only messages carry no notification block, so title and body start as null.
-      String notifTitle = notification != null ? (String) notification.title : null;
-      String notifBody = notification != null ? (String) notification.body : null;
+      String notifTitle = notification != null ? notification.title : null;
+      String notifBody = notification != null ? notification.body : null;
 
 
       Log.i(TAG, "FCM message received from=" + from + " data=" + data + " notif=" + notifTitle + "/" + notifBody);
@@ -100,8 +97,6 @@ public final class FcmService extends FirebaseMessagingService implements Genera
       if (title == null) {
          title = data.get("title");
          if (title == null) {
-            // reading the field initializes AppConfig
-            String constantsValue = AppConfig.DEFAULT_HOST;
             title = "Nova Player";
          }
       }
@@ -118,14 +113,14 @@ public final class FcmService extends FirebaseMessagingService implements Genera
       // Falls back to the receive time so every stored item has an id.
       if (messageId == null) messageId = String.valueOf(System.currentTimeMillis());
 
-      CategoryItem item = new CategoryItem(
+      NotificationItem item = new NotificationItem(
               messageId, title, message,
               System.currentTimeMillis(), false
       );
 
 
       // The callback returns without waiting. Storing happens asynchronously on serviceScope.
-      CoroutinesKt.launch(serviceScope, null, null, new FcmNotificationAction(this, item, null), 3);
+      CoroutineBuilders.launch(serviceScope, null, null, new FcmNotificationAction(this, item, null), 3);
 
 
 
@@ -133,11 +128,9 @@ public final class FcmService extends FirebaseMessagingService implements Genera
 
    @Override
    public final void onNewToken(String token) {
-      Intrinsics.checkParameterNotNull("token", token);
+      Checks.checkNotNullParameter("token", token);
       // Only the first 20 characters go to the log, never the full token.
-      String tokenPrefix = Strings.truncate(20, token);
-      // reading the field initializes AppConfig
-      String constantsValue = AppConfig.DEFAULT_HOST;
+      String tokenPrefix = StringsKt.take(token, 20);
       final String topic = "host_update_".concat("novaplayer");
       Log.i(TAG, "onNewToken: token=" + tokenPrefix + "\u2026 re-subscribing to " + topic);
       // A new token loses nothing as long as the topic subscription is renewed here on every token
@@ -152,9 +145,9 @@ public final class FcmService extends FirebaseMessagingService implements Genera
       // message callback runs.
       if (!injected) {
          injected = true;
-         ApplicationComponent appComponent = ((ServiceComponent) (GeneratedComponent) generatedComponent()).appComponent;
-         prefsRepository = (HostBootstrap) appComponent.hostBootstrapProvider.get();
-         notificationRepository = (NotificationStore) appComponent.notificationStoreProvider.get();
+         ApplicationComponent appComponent = ((ServiceComponent) generatedComponent()).appComponent;
+         hostBootstrap = appComponent.hostBootstrapProvider.get();
+         notificationStore = appComponent.notificationStoreProvider.get();
       }
       super.onCreate();
    }

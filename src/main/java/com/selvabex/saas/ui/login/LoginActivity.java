@@ -31,7 +31,7 @@ import com.selvabex.saas.R;
 
 import config.AppConfig;
 
-import coroutines.CoroutineLauncher;
+import coroutines.CoroutineBuilders;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -45,7 +45,7 @@ public final class LoginActivity extends AppCompatActivity implements GeneratedC
 
     public boolean componentInjected = false;
 
-    public AuthService settings;
+    public AuthService authService;
 
     public SettingsRepository storage;
 
@@ -86,7 +86,7 @@ public final class LoginActivity extends AppCompatActivity implements GeneratedC
         return componentManager;
     }
 
-    public SavedStateHandleHolder sessionHelper;
+    public SavedStateHandleHolder savedStateHolder;
 
     /**
      * This is where super.onCreate runs for this activity, so onCreate must call this first and
@@ -95,12 +95,12 @@ public final class LoginActivity extends AppCompatActivity implements GeneratedC
     public final void onCreateInjected(Bundle buildContext) {
         super.onCreate(buildContext);
         // The state holder is fetched only when the application is a GeneratedComponentManager.
-        // Otherwise sessionHelper stays null, which onDestroy allows for.
+        // Otherwise savedStateHolder stays null, which onDestroy allows for.
         if (getApplication() instanceof GeneratedComponentManager) {
-            sessionHelper = getComponentManager().getStateHolder();
+            savedStateHolder = getComponentManager().getStateHolder();
             // A released holder gets the activity's creation extras again.
-            if (sessionHelper.isInvalid()) {
-                sessionHelper.extras = getDefaultViewModelCreationExtras();
+            if (savedStateHolder.isInvalid()) {
+                savedStateHolder.extras = getDefaultViewModelCreationExtras();
             }
         }
     }
@@ -110,8 +110,8 @@ public final class LoginActivity extends AppCompatActivity implements GeneratedC
         super.onDestroy();
         // Null when onCreateInjected skipped the holder. Clearing extras stops the holder from
         // keeping this activity's creation extras.
-        if (sessionHelper != null) {
-            sessionHelper.extras = null;
+        if (savedStateHolder != null) {
+            savedStateHolder.extras = null;
         }
     }
 
@@ -161,7 +161,7 @@ public final class LoginActivity extends AppCompatActivity implements GeneratedC
     public final void attemptLogin(Credentials creds) {
         setLoading(true);
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        CoroutineLauncher.launch(scope, null, null, new LoginAttemptBlock(this, creds, null), 3);
+        CoroutineBuilders.launch(scope, null, null, new LoginAttemptBlock(this, creds, null), 3);
     }
 
     public final SettingsRepository getStorage() {

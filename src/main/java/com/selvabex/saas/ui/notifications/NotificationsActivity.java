@@ -29,7 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.selvabex.saas.R;
 
-import coroutines.CoroutineLauncher;
+import coroutines.CoroutineBuilders;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -69,17 +69,17 @@ public final class NotificationsActivity extends AppCompatActivity implements Ge
         return componentManager;
     }
 
-    public SavedStateHandleHolder sessionHelper;
+    public SavedStateHandleHolder savedStateHolder;
 
     public final void onCreateInjected(Bundle buildContext) {
         super.onCreate(buildContext);
-        // sessionHelper stays null unless the application is a GeneratedComponentManager. onDestroy
+        // savedStateHolder stays null unless the application is a GeneratedComponentManager. onDestroy
         // checks for that.
         if (getApplication() instanceof GeneratedComponentManager) {
-            sessionHelper = getComponentManager().getStateHolder();
+            savedStateHolder = getComponentManager().getStateHolder();
             // A released holder gets the activity's creation extras again.
-            if (sessionHelper.isInvalid()) {
-                sessionHelper.extras = getDefaultViewModelCreationExtras();
+            if (savedStateHolder.isInvalid()) {
+                savedStateHolder.extras = getDefaultViewModelCreationExtras();
             }
         }
     }
@@ -88,8 +88,8 @@ public final class NotificationsActivity extends AppCompatActivity implements Ge
     public final void onDestroy() {
         super.onDestroy();
         // Drops the creation extras from the holder when the activity is destroyed.
-        if (sessionHelper != null) {
-            sessionHelper.extras = null;
+        if (savedStateHolder != null) {
+            savedStateHolder.extras = null;
         }
     }
 
@@ -121,8 +121,8 @@ public final class NotificationsActivity extends AppCompatActivity implements Ge
         // Loading and observing are separate coroutines in the same lifecycle scope, and both are
         // cancelled when the activity is destroyed. The observer gets the empty view, the list and
         // the adapter it updates.
-        CoroutineLauncher.launch(scope, null, null, new LoadNotificationsBlock(this, null), 3);
+        CoroutineBuilders.launch(scope, null, null, new LoadNotificationsBlock(this, null), 3);
 
-        CoroutineLauncher.launch(scope, null, null, new ObserveNotificationsBlock(this, emptyView, rv, notifAdapter, null), 3);
+        CoroutineBuilders.launch(scope, null, null, new ObserveNotificationsBlock(this, emptyView, rv, notifAdapter, null), 3);
     }
 }

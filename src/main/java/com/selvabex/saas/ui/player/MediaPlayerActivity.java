@@ -5,7 +5,7 @@ import callbacks.ProgressRunnable;
 
 import api.PanelApi;
 
-import app.net.SeriesStore;
+import app.net.HttpTransport;
 
 import app.settings.SettingsRepository;
 
@@ -47,24 +47,23 @@ import app.player.ControlClickListener;
 import app.player.PlayerEventListener;
 import app.player.HistorySaveCoroutine;
 
-import tasks.StartPlaybackRunnable;
+import tasks.FocusPlayerViewRunnable;
 
-import collections.ArrayConversions;
+import kotlin.collections.ArraysKt;
 import collections.IterableSizes;
-import collections.ListIndices;
-import collections.ListLookups;
-import collections.NoItemsList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import com.selvabex.saas.R;
 
 import config.AppConfig;
 
-import coroutines.CoroutineLauncher;
+import coroutines.CoroutineBuilders;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Plays one URL or a playlist taken from intent extras, and saves watch progress when stopped.
@@ -84,7 +83,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
 
     public WatchHistoryRepository watchHistory;
 
-    public SeriesStore streamHttp;
+    public HttpTransport streamHttp;
 
     public NetworkBufferController connectivity;
 
@@ -105,9 +104,9 @@ public final class MediaPlayerActivity extends InjectableActivity {
     public MediaPlayerActivity() {
         // Empty lists rather than null, so the playlist fields are never null even before onCreate
         // reads the extras.
-        this.playlistUrls = NoItemsList.INSTANCE;
-        this.playlistTitles = NoItemsList.INSTANCE;
-        this.playlistIds = NoItemsList.INSTANCE;
+        this.playlistUrls = EmptyList.INSTANCE;
+        this.playlistTitles = EmptyList.INSTANCE;
+        this.playlistIds = EmptyList.INSTANCE;
         this.handler = new Handler(Looper.getMainLooper());
         this.progressRunnable = new ProgressRunnable(11, this);
         this.playerListener = new PlayerEventListener(this);
@@ -116,12 +115,10 @@ public final class MediaPlayerActivity extends InjectableActivity {
     // HLS for .m3u8 URLs, progressive MP4 otherwise.
     public static BaseMediaSource createMediaSource(String url, DefaultDataSource.Factory dsFactory) {
         // The query string is left out, so a URL with one after .m3u8 also goes to HLS.
-        if (StringChecks.endsWith(url.split("\\?", 2)[0], ".m3u8", false)) {
-            BaseMediaSource hlsSource = new HlsMediaSource.Factory(dsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(url)));
-            return hlsSource;
+        if (StringsKt.endsWith(url.split("\\?", 2)[0], ".m3u8", false)) {
+            return new HlsMediaSource.Factory(dsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(url)));
         }
-        BaseMediaSource progressiveSource = new ProgressiveMediaSource.Factory(dsFactory).createMediaSource(new MediaItem.Builder().setUri(Uri.parse(url)).setMimeType(MimeTypes.VIDEO_MP4).build());
-        return progressiveSource;
+        return new ProgressiveMediaSource.Factory(dsFactory).createMediaSource(new MediaItem.Builder().setUri(Uri.parse(url)).setMimeType(MimeTypes.VIDEO_MP4).build());
     }
 
     /**
@@ -131,12 +128,12 @@ public final class MediaPlayerActivity extends InjectableActivity {
     public final void recordProgress(long position, long duration) {
         String id = entityId;
         if (id == null) return;
-        String o = origin;
-        if (o == null) return;
-        if (o.equals("live")) return;
+        String originValue = origin;
+        if (originValue == null) return;
+        if (originValue.equals("live")) return;
         if (position < 1000) return;
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        CoroutineLauncher.launch(scope, null, null, new HistorySaveCoroutine(this, id, o, position, duration, null), 3);
+        CoroutineBuilders.launch(scope, null, null, new HistorySaveCoroutine(this, id, originValue, position, duration, null), 3);
     }
 
     @Override
@@ -149,22 +146,22 @@ public final class MediaPlayerActivity extends InjectableActivity {
 
         String[] urls = getIntent().getStringArrayExtra("playlist_urls");
         // A missing extra becomes an empty list, never null.
-        this.playlistUrls = urls != null ? ArrayConversions.toList(urls) : null;
-        if (playlistUrls == null) playlistUrls = NoItemsList.INSTANCE;
+        this.playlistUrls = urls != null ? ArraysKt.toList(urls) : null;
+        if (playlistUrls == null) playlistUrls = EmptyList.INSTANCE;
 
         String[] titles = getIntent().getStringArrayExtra("playlist_titles");
-        this.playlistTitles = titles != null ? ArrayConversions.toList(titles) : null;
-        if (playlistTitles == null) playlistTitles = NoItemsList.INSTANCE;
+        this.playlistTitles = titles != null ? ArraysKt.toList(titles) : null;
+        if (playlistTitles == null) playlistTitles = EmptyList.INSTANCE;
 
         String[] ids = getIntent().getStringArrayExtra("playlist_ids");
-        this.playlistIds = ids != null ? ArrayConversions.toList(ids) : null;
-        if (playlistIds == null) playlistIds = NoItemsList.INSTANCE;
+        this.playlistIds = ids != null ? ArraysKt.toList(ids) : null;
+        if (playlistIds == null) playlistIds = EmptyList.INSTANCE;
 
         int startIndex = getIntent().getIntExtra("playlist_start_index", 0);
         // Negative indexes are clamped to 0, and an index past the end of the playlist to its last
         // item: index 7 with 3 URLs plays index 2.
         if (startIndex < 0) startIndex = 0;
-        if (!playlistUrls.isEmpty()) startIndex = Math.min(startIndex, ListIndices.lastIndex(playlistUrls));
+        if (!playlistUrls.isEmpty()) startIndex = Math.min(startIndex, CollectionsKt.getLastIndex(playlistUrls));
 
         String url;
         if (!playlistUrls.isEmpty()) {
@@ -181,20 +178,20 @@ public final class MediaPlayerActivity extends InjectableActivity {
         }
         currentUrl = url;
 
-        String eid;
+        String itemId;
         if (!playlistIds.isEmpty()) {
             // getOrNull gives null for an index outside the list, and a null id means
             // recordProgress saves nothing.
-            eid = (String) ListLookups.getOrNull(startIndex, playlistIds);
+            itemId = (String) CollectionsKt.getOrNull(playlistIds, startIndex);
         } else {
-            eid = getIntent().getStringExtra("entity_id");
+            itemId = getIntent().getStringExtra("entity_id");
             // A blank id is stored as null, so that progress is not recorded.
-            if (eid == null || StringChecks.isBlank(eid)) eid = null;
+            if (itemId == null || StringsKt.isBlank(itemId)) itemId = null;
         }
-        entityId = eid;
+        entityId = itemId;
 
-        String o = getIntent().getStringExtra("origin");
-        origin = (o == null || StringChecks.isBlank(o)) ? null : o;
+        String originValue = getIntent().getStringExtra("origin");
+        origin = (originValue == null || StringsKt.isBlank(originValue)) ? null : originValue;
 
         resumeMs = getIntent().getLongExtra("resume_ms", 0L);
 
@@ -205,11 +202,11 @@ public final class MediaPlayerActivity extends InjectableActivity {
         // Playlist titles fall back to empty. A single title falls back to "Player" when missing
         // or blank.
         if (!playlistTitles.isEmpty()) {
-            titlePlaying = (String) ListLookups.getOrNull(startIndex, playlistTitles);
+            titlePlaying = (String) CollectionsKt.getOrNull(playlistTitles, startIndex);
             if (titlePlaying == null) titlePlaying = "";
         } else {
             titlePlaying = getIntent().getStringExtra("title");
-            if (titlePlaying == null || StringChecks.isBlank(titlePlaying)) titlePlaying = "Player";
+            if (titlePlaying == null || StringsKt.isBlank(titlePlaying)) titlePlaying = "Player";
         }
         title.setText(titlePlaying);
 
@@ -240,8 +237,8 @@ public final class MediaPlayerActivity extends InjectableActivity {
         // through url like a single stream.
         if (playlistUrls.size() > 1) {
             ArrayList<MediaSource> sources = new ArrayList<>(IterableSizes.sizeOrDefault(playlistUrls));
-            for (String u : (Iterable<String>) playlistUrls) {
-                sources.add(createMediaSource(u, dataSourceFactory));
+            for (String itemUrl : (Iterable<String>) playlistUrls) {
+                sources.add(createMediaSource(itemUrl, dataSourceFactory));
             }
             built.setMediaSources(sources, startIndex, 0L);
         } else {
@@ -257,7 +254,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
         playerView.setResizeMode(resizeMode);
 
         // Posted to the view's queue, so it runs after onCreate has returned.
-        playerView.post(new StartPlaybackRunnable(12, this));
+        playerView.post(new FocusPlayerViewRunnable(12, this));
     }
 
     // The player is released on stop and built only in onCreate, so a return to this screen
@@ -298,8 +295,8 @@ public final class MediaPlayerActivity extends InjectableActivity {
         } catch (Throwable ignored) {
         }
         try {
-            ExoPlayer ep = player;
-            if (ep != null) ep.release();
+            ExoPlayer exoPlayer = player;
+            if (exoPlayer != null) exoPlayer.release();
         } catch (Throwable e) {
             Log.w("MediaPlayerActivity", "player.release() failed", e);
         }

@@ -10,9 +10,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.XtreamApi2
+import api.XtreamClient
 import api.getSeriesInfo
-import I3.n_2 as SeriesInfoBuffer
+import com.google.gson.Gson
 import com.selvabex.saas.R
 import com.selvabex.saas.data.api.model.XtreamEpisodeDto
 import com.bumptech.glide.Glide
@@ -21,17 +21,17 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.generated.ActionHandler
-import app.data.generated.ChannelSource
+import app.data.generated.SeriesDao
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.series.ActivityHolder
+import app.series.SeriesEpisodesInjector
 import app.series.ContentAdapter
 import app.series.SeriesClickListener
 import app.series.loadEpisodesForSeriesTask
 import app.settings.SettingsRepository
-import J4.B_2 as SeriesStore
+import okhttp3.OkHttpClient
 import app.userdata.UserSettingsRepository
 import app.userdata.WatchHistoryRepository
 
@@ -47,14 +47,14 @@ import app.userdata.WatchHistoryRepository
 @AndroidEntryPoint
 class SeriesEpisodesActivity : AppCompatActivity() {
 
-    @Inject lateinit var xtream: XtreamApi2
-    @Inject lateinit var http: SeriesStore
+    @Inject lateinit var xtream: XtreamClient
+    @Inject lateinit var http: OkHttpClient
     @Inject lateinit var favorites: UserSettingsRepository
     @Inject lateinit var history: WatchHistoryRepository
     @Inject lateinit var storage: SettingsRepository
-    @Inject lateinit var dao: ChannelSource
+    @Inject lateinit var dao: SeriesDao
 
-    @JvmField val seriesInfoBuffer = SeriesInfoBuffer()
+    @JvmField val seriesInfoBuffer = Gson()
     lateinit var seriesId: String
     private lateinit var episodes: RecyclerView
     internal lateinit var seasonTabs: TabLayout
@@ -62,7 +62,7 @@ class SeriesEpisodesActivity : AppCompatActivity() {
 
     // The fields above are set by the inject step once the context is available.
     init {
-        addOnContextAvailableListener(ActivityHolder(this))
+        addOnContextAvailableListener(SeriesEpisodesInjector(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -203,7 +203,7 @@ class SeriesEpisodesActivity : AppCompatActivity() {
      * sono ancora vuoti.
      */
     suspend fun loadSeriesInfo(seriesId: String) {
-        val xtCfg = storage.toSnapshot()
+        val xtCfg = storage.serverConfig()
         val baseUrl = xtream.buildBaseUrl(xtCfg.host, xtCfg.port)
         // A failed call yields null, and the method returns without touching the views.
         val res = xtream.getSeriesInfo(baseUrl, xtCfg.username, xtCfg.password, seriesId).getOrNull()

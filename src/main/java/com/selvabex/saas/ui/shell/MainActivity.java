@@ -2,7 +2,7 @@ package com.selvabex.saas.ui.shell;
 
 import hilt.SavedStateHandleHolder;
 
-import D4.C_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import api.PanelApi;
 
@@ -15,7 +15,7 @@ import app.bootstrap.HostBootstrap;
 
 import app.livetv.BackCallbackHolder;
 import app.livetv.LiveTvFragment;
-import app.livetv.DelayedRefresh;
+import app.livetv.DelayedChannelSelect;
 
 import app.injection.ContextListener;
 
@@ -38,7 +38,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.support.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.home2.ActionClickListener;
 import app.home2.HomeFragment;
@@ -56,6 +57,7 @@ import app.series.SeriesFragment;
 
 import app.settings2.SettingsFragment;
 
+import com.selvabex.saas.R;
 import com.selvabex.saas.ui.widgets.DockTile;
 
 import androidx.lifecycle.Lifecycle;
@@ -67,15 +69,18 @@ import androidx.media3.common.Player;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
-import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import r.k;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
+
+import collection.SparseArrayContents;
 
 import kotlinx.coroutines.Job;
-import y4.z_2;
+import coroutines.CoroutineBuilders;
 
 import android.app.Activity;
 import android.content.Context;
@@ -86,6 +91,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -98,14 +104,14 @@ public final class MainActivity extends FragmentActivityBase implements Generate
    public boolean resumed;
    public volatile ComponentManager componentManager;
    public final Object lock;
-   public boolean pending;
+   public boolean injected;
    public HostBootstrap hostBootstrap;
-   public SavedStateHandleHolder wrapper;
+   public SavedStateHandleHolder savedStateHolder;
    public PanelApi api;
    public SettingsRepository storage;
    public AuthService auth;
    public Screen currentScreen;
-   public final i_2 navItems$delegate;
+   public final Lazy navItems;
 
    static {
       NONE = 0;
@@ -123,12 +129,12 @@ public final class MainActivity extends FragmentActivityBase implements Generate
       this.addOnNewIntentListener(listener);
       this.addOnContextAvailableListener(new AttachHostListener(this, 1));
       this.lock = new Object();
-      this.pending = false;
+      this.injected = false;
       this.addOnContextAvailableListener(new ContextListener(this, 5));
       this.currentScreen = Screen.HOME;
       NavItemsProvider provider = new NavItemsProvider(0);
       // The map from dock tile view id to Screen is built lazily by the provider.
-      this.navItems$delegate = new i_2(provider);
+      this.navItems = LazyKt.lazy(provider);
    }
 
    // Walks all fragments, child fragments included, and reports whether any of them or their views was at least STARTED.
@@ -180,28 +186,28 @@ public final class MainActivity extends FragmentActivityBase implements Generate
          // Keys reach the live fragment only if the fragment under this tag is a LiveTvFragment.
          // Otherwise everything goes to super.
          FragmentBase fragment = this.fragmentManager().findFragmentByTag("f_live");
-         LiveTvFragment lf = fragment instanceof LiveTvFragment ? (LiveTvFragment) fragment : null;
-         if (lf != null) {
-            if (event.getAction() == 0) {
-               View overlay = lf.controlsOverlay;
-               if (overlay != null && overlay.getVisibility() == 0) {
-                  lf.scheduleOverlayHide();
+         LiveTvFragment live = fragment instanceof LiveTvFragment ? (LiveTvFragment) fragment : null;
+         if (live != null) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+               View overlay = live.controlsOverlay;
+               if (overlay != null && overlay.getVisibility() == View.VISIBLE) {
+                  live.scheduleOverlayHide();
                }
             }
 
             int key = event.getKeyCode();
-            View overlayView = lf.controlsOverlay;
-            boolean overlayVisible = overlayView != null && overlayView.getVisibility() == 0;
-            if (overlayVisible && (key == 20 || key == 19)) {
-               ImageButton favorites = lf.favoritesButton;
-               ImageButton aspect = lf.aspectButton;
-               ImageButton zoom = lf.zoomButton;
-               ImageButton fullscreen = lf.fullscreenButton;
-               ImageButton archive = lf.archiveButton;
+            View overlayView = live.controlsOverlay;
+            boolean overlayVisible = overlayView != null && overlayView.getVisibility() == View.VISIBLE;
+            if (overlayVisible && (key == KeyEvent.KEYCODE_DPAD_DOWN || key == KeyEvent.KEYCODE_DPAD_UP)) {
+               ImageButton list = live.listButton;
+               ImageButton home = live.homeButton;
+               ImageButton zoom = live.zoomButton;
+               ImageButton epg = live.epgButton;
+               ImageButton archive = live.archiveButton;
                // The archive button goes into the focus column only while it is visible. Otherwise
                // it is passed as null.
-               ArrayList buttons = d4.i_2.b0(new ImageButton[]{favorites, aspect, zoom, fullscreen,
-                       archive == null || archive.getVisibility() != 0 ? null : archive});
+               List buttons = ArraysKt.filterNotNull(new ImageButton[]{list, home, zoom, epg,
+                       archive == null || archive.getVisibility() != View.VISIBLE ? null : archive});
                Iterator iterator = buttons.iterator();
                int index = 0;
                while (true) {
@@ -218,14 +224,14 @@ public final class MainActivity extends FragmentActivityBase implements Generate
                // An index of -1 means no button in the column has focus, so the key falls through
                // to the normal handling below.
                if (index >= 0) {
-                  if (event.getAction() != 1) {
+                  if (event.getAction() != KeyEvent.ACTION_UP) {
                      return true;
                   }
 
                   // The move happens on key up, since down events return above. With focus on the
-                  // aspect button (index 1), DOWN focuses zoom (index 2) and UP focuses favorites
+                  // home button (index 1), DOWN focuses zoom (index 2) and UP focuses the list button
                   // (index 0).
-                  int target = key == 20 ? index + 1 : index - 1;
+                  int target = key == KeyEvent.KEYCODE_DPAD_DOWN ? index + 1 : index - 1;
                   if (target >= 0 && target < buttons.size()) {
                      ((ImageButton) buttons.get(target)).requestFocus();
                      return true;
@@ -233,8 +239,8 @@ public final class MainActivity extends FragmentActivityBase implements Generate
 
                   // Past the last button, DOWN moves focus to the volume button. UP from the first
                   // button is swallowed and focus stays put.
-                  if (key == 20) {
-                     View volume = lf.volumeButton;
+                  if (key == KeyEvent.KEYCODE_DPAD_DOWN) {
+                     View volume = live.volumeButton;
                      if (volume != null) {
                         volume.requestFocus();
                      }
@@ -246,20 +252,20 @@ public final class MainActivity extends FragmentActivityBase implements Generate
 
             // Only key-up events with no repeat act here. The matching down events, and any key
             // not consumed below, still reach super.dispatchKeyEvent.
-            if (event.getAction() == 1 && event.getRepeatCount() <= 0) {
+            if (event.getAction() == KeyEvent.ACTION_UP && event.getRepeatCount() <= 0) {
                // Number keys collect up to three digits of a channel number.
-               if (!overlayVisible && 7 <= key && key < 17) {
-                  StringBuilder buffer = lf.channelDigits;
+               if (!overlayVisible && KeyEvent.KEYCODE_0 <= key && key <= KeyEvent.KEYCODE_9) {
+                  StringBuilder buffer = live.channelDigits;
                   // Keycodes 7 to 16 are the digit keys, so key - 7 gives the digit 0 to 9.
-                  buffer.append(key - 7);
+                  buffer.append(key - KeyEvent.KEYCODE_0);
                   // Only the last three digits are kept. Typing 1, 2, 3, 4 leaves "234".
                   if (buffer.length() > 3) {
                      buffer.deleteCharAt(0);
                   }
 
                   String digits = buffer.toString();
-                  lf.showOverlayMessage("Channel " + w4.f_2.f0(3, digits));
-                  Job job = lf.timerJob;
+                  live.showOverlayMessage("Channel " + StringsKt.padStart(digits, 3, '0'));
+                  Job job = live.channelNumberJob;
                   // Each new digit cancels the pending timer, so the delay counts from the last
                   // key press.
                   if (job != null) {
@@ -269,78 +275,78 @@ public final class MainActivity extends FragmentActivityBase implements Generate
                   // A third digit selects the channel at once. Shorter input waits for the delayed
                   // job.
                   if (buffer.length() == 3) {
-                     lf.selectChannelByNumber();
+                     live.selectChannelByNumber();
                   } else {
-                     lf.timerJob = z_2.o(LifecycleOwnerKt.getLifecycleScope(lf.getViewLifecycleOwner()), null, null, new DelayedRefresh(lf, null), 3);
+                     live.channelNumberJob = CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(live.getViewLifecycleOwner()), null, null, new DelayedChannelSelect(live, null), 3);
                   }
 
                   return true;
                }
 
                switch (key) {
-                  case 4:
-                  case 111:
+                  case KeyEvent.KEYCODE_BACK:
+                  case KeyEvent.KEYCODE_ESCAPE:
                      // With the overlay hidden, Back and Escape go to super and reach the
                      // registered back callback.
                      if (overlayVisible) {
-                        lf.hideOverlays();
+                        live.hideOverlays();
                         return true;
                      }
                      break;
-                  case 23:
-                  case 66:
-                  case 82:
+                  case KeyEvent.KEYCODE_DPAD_CENTER:
+                  case KeyEvent.KEYCODE_ENTER:
+                  case KeyEvent.KEYCODE_MENU:
                      if (!overlayVisible) {
-                        lf.showOverlaysAndFocus(false);
+                        live.showOverlaysAndFocus(false);
                         return true;
                      }
                      break;
                   // Play and pause keys toggle playback whether or not the overlay is shown, and
                   // are always consumed.
-                  case 85:
-                  case 126:
-                  case 127: {
-                     Player player = lf.player;
+                  case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+                  case KeyEvent.KEYCODE_MEDIA_PLAY:
+                  case KeyEvent.KEYCODE_MEDIA_PAUSE: {
+                     Player player = live.player;
                      if (player != null) {
                         player.setPlayWhenReady(!player.getPlayWhenReady());
                      }
-                     lf.updatePlayPauseIcon();
+                     live.updatePlayPauseIcon();
                      return true;
                   }
-                  case 19:
-                  case 92:
-                  case 166:
+                  case KeyEvent.KEYCODE_DPAD_UP:
+                  case KeyEvent.KEYCODE_PAGE_UP:
+                  case KeyEvent.KEYCODE_CHANNEL_UP:
                      if (!overlayVisible) {
-                        lf.switchChannelBy(-1);
+                        live.switchChannelBy(-1);
                         return true;
                      }
                      break;
-                  case 20:
-                  case 93:
-                  case 167:
+                  case KeyEvent.KEYCODE_DPAD_DOWN:
+                  case KeyEvent.KEYCODE_PAGE_DOWN:
+                  case KeyEvent.KEYCODE_CHANNEL_DOWN:
                      if (!overlayVisible) {
-                        lf.switchChannelBy(1);
+                        live.switchChannelBy(1);
                         return true;
                      }
                      break;
-                  case 21:
+                  case KeyEvent.KEYCODE_DPAD_LEFT:
                      if (!overlayVisible) {
-                        lf.showOverlaysAndFocus(false);
+                        live.showOverlaysAndFocus(false);
                         return true;
                      }
                      break;
-                  case 22:
+                  case KeyEvent.KEYCODE_DPAD_RIGHT:
                      if (!overlayVisible) {
-                        lf.showOverlaysAndFocus(true);
+                        live.showOverlaysAndFocus(true);
                         return true;
                      }
                      break;
-                  case 164:
-                     lf.toggleMute();
+                  case KeyEvent.KEYCODE_VOLUME_MUTE:
+                     live.toggleMute();
                      return true;
-                  case 165:
-                     lf.loadEpg();
-                     lf.scheduleOverlayHide();
+                  case KeyEvent.KEYCODE_INFO:
+                     live.loadEpg();
+                     live.scheduleOverlayHide();
                      return true;
                   default:
                      break;
@@ -399,17 +405,17 @@ public final class MainActivity extends FragmentActivityBase implements Generate
       writer.print(this.stopped);
       if (this.getApplication() != null) {
          ViewModelStore store = this.getViewModelStore();
-         k loaders = new ViewModelProvider(store, LoaderViewModel.FACTORY).get(LoaderViewModel.class).loaders;
-         if (loaders.e > 0) {
+         SparseArrayContents loaders = new ViewModelProvider(store, LoaderViewModel.FACTORY).get(LoaderViewModel.class).loaders;
+         if (loaders.size > 0) {
             writer.print(innerPrefix);
             writer.println("Loaders:");
-            if (loaders.e > 0) {
-               if (loaders.d[0] != null) {
+            if (loaders.size > 0) {
+               if (loaders.values[0] != null) {
                   throw new ClassCastException();
                }
                writer.print(innerPrefix);
                writer.print("  #");
-               writer.print(loaders.c[0]);
+               writer.print(loaders.keys[0]);
                writer.print(": ");
                throw null;
             }
@@ -449,21 +455,21 @@ public final class MainActivity extends FragmentActivityBase implements Generate
    public final void onCreate(Bundle savedInstanceState) {
       // Must run before setContentView and before storage is read below.
       this.initialize(savedInstanceState);
-      this.setContentView(2131623965);
+      this.setContentView(R.layout.activity_main);
       // Each dock tile opens the screen it is mapped to in the nav item map.
-      for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.navItems$delegate.getValue()).entrySet()) {
+      for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.navItems.getValue()).entrySet()) {
          int viewId = ((Number) entry.getKey()).intValue();
          Screen screen = (Screen) entry.getValue();
          ((DockTile) this.findViewById(viewId)).setOnClickListener(new ActionClickListener(this, 9, screen));
       }
 
-      ((DockTile) this.findViewById(2131427600)).setOnClickListener(new NavClickListener(this, 0));
-      this.findViewById(2131427591).setOnClickListener(new NavClickListener(this, 1));
+      ((DockTile) this.findViewById(R.id.dock_update)).setOnClickListener(new NavClickListener(this, 0));
+      this.findViewById(R.id.dock_home).setOnClickListener(new NavClickListener(this, 1));
       String exp = ((Snapshot) this.storage.getSettingsStateRef().getValue()).expireDate;
-      TextView badge = (TextView) this.findViewById(2131427589);
-      if (!w4.f_2.c0(exp)) {
+      TextView badge = (TextView) this.findViewById(R.id.dock_expiry);
+      if (!StringsKt.isBlank(exp)) {
          badge.setText("Expires ".concat(exp));
-         badge.setVisibility(0);
+         badge.setVisibility(View.VISIBLE);
       }
 
       // On recreation the fragments come back from saved state, so the first screen is added only
@@ -474,8 +480,8 @@ public final class MainActivity extends FragmentActivityBase implements Generate
       }
 
       this.getOnBackPressedDispatcher().addCallback(this, new BackCallbackHolder(this));
-      z_2.o(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LaunchLogoutTask(this, null), 3);
-      z_2.o(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PanelLaunchTask(this, null), 3);
+      CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LaunchLogoutTask(this, null), 3);
+      CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PanelLaunchTask(this, null), 3);
    }
 
    @Override
@@ -493,7 +499,7 @@ public final class MainActivity extends FragmentActivityBase implements Generate
    @Override
    public final void onDestroy() {
       this.performDestroy();
-      SavedStateHandleHolder holder = this.wrapper;
+      SavedStateHandleHolder holder = this.savedStateHolder;
       if (holder != null) {
          // Clears the extras that initialize set, after the fragments are destroyed.
          holder.extras = null;
@@ -506,7 +512,7 @@ public final class MainActivity extends FragmentActivityBase implements Generate
          return true;
       }
       // Context-menu items (feature 6) not handled by super go to the fragment manager.
-      if (featureId == 6) {
+      if (featureId == Window.FEATURE_CONTEXT_MENU) {
          return ((FragmentHost) this.fragmentController.host).fragmentManager.dispatchContextItemSelected();
       }
       return false;
@@ -540,7 +546,7 @@ public final class MainActivity extends FragmentActivityBase implements Generate
    @Override
    public final void onResume() {
       this.performResume();
-      z_2.o(LifecycleOwnerKt.getLifecycleScope(this), null, null, new AuthCheckTask(this, null), 3);
+      CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new AuthCheckTask(this, null), 3);
    }
 
    @Override
@@ -600,9 +606,9 @@ public final class MainActivity extends FragmentActivityBase implements Generate
       // The wrapper exists only when the application implements GeneratedComponentManager, so it can
       // stay null and onDestroy checks for that.
       if (this.getApplication() instanceof GeneratedComponentManager) {
-         this.wrapper = this.getComponentManager().getWrapperHolder();
-         if (this.wrapper.isInvalid()) {
-            this.wrapper.extras = this.getDefaultViewModelCreationExtras();
+         this.savedStateHolder = this.getComponentManager().getWrapperHolder();
+         if (this.savedStateHolder.isInvalid()) {
+            this.savedStateHolder.extras = this.getDefaultViewModelCreationExtras();
          }
       }
    }
@@ -633,7 +639,7 @@ public final class MainActivity extends FragmentActivityBase implements Generate
 
    public final void updateDockHighlights() {
       // Exactly the tile mapped to currentScreen is activated. Every other tile is cleared.
-      for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.navItems$delegate.getValue()).entrySet()) {
+      for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.navItems.getValue()).entrySet()) {
          int viewId = ((Number) entry.getKey()).intValue();
          Screen screen = (Screen) entry.getValue();
          ((DockTile) this.findViewById(viewId)).setActivated(screen == this.currentScreen);
@@ -673,7 +679,7 @@ public final class MainActivity extends FragmentActivityBase implements Generate
       } else {
          FragmentBase newFragment;
          // The cases follow the Screen declaration order. A new Screen constant without a case
-         // here throws C_2.
+         // here throws NoWhenBranchMatchedException.
          switch (screen.ordinal()) {
             case 0:
                newFragment = new HomeFragment();
@@ -691,20 +697,20 @@ public final class MainActivity extends FragmentActivityBase implements Generate
                newFragment = new SettingsFragment();
                break;
             default:
-               throw new C_2();
+               throw new NoWhenBranchMatchedException();
          }
 
-         tx.doAddOp(2131427770, newFragment, screen.route, 1);
+         tx.doAddOp(R.id.host_container, newFragment, screen.route, 1);
       }
 
       tx.commitInternal(false, true);
-      View topBar = this.findViewById(2131427588);
-      View dock = this.findViewById(2131427580);
+      View topBar = this.findViewById(R.id.top_bar);
+      View dock = this.findViewById(R.id.dock);
       // The live screen runs full screen: the top bar and dock are GONE there and VISIBLE on every
       // other screen.
       boolean live = screen == Screen.LIVE;
-      topBar.setVisibility(live ? 8 : 0);
-      dock.setVisibility(live ? 8 : 0);
+      topBar.setVisibility(live ? View.GONE : View.VISIBLE);
+      dock.setVisibility(live ? View.GONE : View.VISIBLE);
    }
 
    @Override

@@ -1,5 +1,7 @@
 package com.selvabex.saas.ui.splash;
 
+import com.selvabex.saas.R;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.bootstrap.HostBootstrap;
@@ -24,6 +26,7 @@ import hilt.SavedStateHandleHolder;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,9 +43,9 @@ public final class SplashActivity extends AppCompatActivity implements Generated
     public volatile ComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
-    public SavedStateHandleHolder splashController;
-    public HostBootstrap splashViewModelFactory;
-    public SettingsRepository lifecycleScope;
+    public SavedStateHandleHolder savedStateHolder;
+    public HostBootstrap hostBootstrap;
+    public SettingsRepository settings;
 
     public SplashActivity() {
         addOnContextAvailableListener(new ContextListener(this, 6));
@@ -75,54 +78,54 @@ public final class SplashActivity extends AppCompatActivity implements Generated
 
     /**
      * Runs the base onCreate first. When the application is not a GeneratedComponentManager it
-     * returns early and splashController stays null.
+     * returns early and savedStateHolder stays null.
      */
-    public final void injectAndCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void injectAndCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
-        SavedStateHandleHolder wrapperHolder = getComponentManager().getWrapperHolder();
-        this.splashController = wrapperHolder;
+        SavedStateHandleHolder holder = getComponentManager().getWrapperHolder();
+        this.savedStateHolder = holder;
         // Only a holder that reports itself released is handed this activity's view-model creation
         // extras.
-        if (wrapperHolder.isInvalid()) {
-            this.splashController.extras = getDefaultViewModelCreationExtras();
+        if (holder.isInvalid()) {
+            this.savedStateHolder.extras = getDefaultViewModelCreationExtras();
         }
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        injectAndCreate(bundle);
-        LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setGravity(17);
-        linearLayout.setBackgroundColor(-15790320);
-        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+    public final void onCreate(Bundle savedInstanceState) {
+        injectAndCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setGravity(Gravity.CENTER);
+        root.setBackgroundColor(-15790320);
+        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // 160dp converted to pixels, e.g. 320 px at density 2.0. The cast truncates any fraction.
-        int logoSize = (int) (160 * linearLayout.getResources().getDisplayMetrics().density);
-        int bottomMargin = (int) (24 * linearLayout.getResources().getDisplayMetrics().density);
-        ImageView imageView = new ImageView(this);
-        imageView.setImageResource(2131820545);
-        imageView.setContentDescription(null);
+        int logoSize = (int) (160 * root.getResources().getDisplayMetrics().density);
+        int bottomMargin = (int) (24 * root.getResources().getDisplayMetrics().density);
+        ImageView logo = new ImageView(this);
+        logo.setImageResource(R.mipmap.ic_launcher);
+        logo.setContentDescription(null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(logoSize, logoSize);
         layoutParams.bottomMargin = bottomMargin;
-        imageView.setLayoutParams(layoutParams);
-        linearLayout.addView(imageView);
-        TextView textView = new TextView(this);
-        textView.setText("DH Vip Pro");
-        textView.setTextSize(36.0f);
-        textView.setTextColor(AppConfig.accentColor);
-        textView.setGravity(17);
-        linearLayout.addView(textView);
-        TextView textView2 = new TextView(this);
-        textView2.setText("PRO");
-        textView2.setTextSize(18.0f);
-        textView2.setLetterSpacing(0.3f);
-        textView2.setTextColor(-3158065);
-        textView2.setGravity(17);
-        linearLayout.addView(textView2);
-        setContentView(linearLayout);
+        logo.setLayoutParams(layoutParams);
+        root.addView(logo);
+        TextView title = new TextView(this);
+        title.setText("DH Vip Pro");
+        title.setTextSize(36.0f);
+        title.setTextColor(AppConfig.accentColor);
+        title.setGravity(Gravity.CENTER);
+        root.addView(title);
+        TextView badge = new TextView(this);
+        badge.setText("PRO");
+        badge.setTextSize(18.0f);
+        badge.setLetterSpacing(0.3f);
+        badge.setTextColor(-3158065);
+        badge.setGravity(Gravity.CENTER);
+        root.addView(badge);
+        setContentView(root);
         // Started only after setContentView, so the sequence runs against the finished splash
         // layout.
         CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SplashSequenceTask(this, null), 3);
@@ -133,9 +136,9 @@ public final class SplashActivity extends AppCompatActivity implements Generated
         super.onDestroy();
         // Clears the extras so the holder no longer keeps them after destroy. The null
         // check covers the early return in injectAndCreate.
-        SavedStateHandleHolder wrapperHolder = this.splashController;
-        if (wrapperHolder != null) {
-            wrapperHolder.extras = null;
+        SavedStateHandleHolder holder = this.savedStateHolder;
+        if (holder != null) {
+            holder.extras = null;
         }
     }
 }

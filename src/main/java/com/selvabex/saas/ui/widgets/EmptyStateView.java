@@ -1,15 +1,19 @@
 package com.selvabex.saas.ui.widgets;
 
+import com.selvabex.saas.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 public final class EmptyStateView extends LinearLayout
 {
@@ -17,28 +21,28 @@ public final class EmptyStateView extends LinearLayout
   public final TextView titleView;
   public final TextView messageView;
   
-  public EmptyStateView(final Context context, final AttributeSet set) {
-    super(context, set);
-    NullChecks.parameterNotNull("context", context);
-    LayoutInflater.from(context).inflate(2131624144, this, true);
-    this.setOrientation(1);
-    this.setGravity(17);
-    this.icon = (ImageView)this.findViewById(2131427635);
-    this.titleView = (TextView)this.findViewById(2131427637);
-    this.messageView = (TextView)this.findViewById(2131427636);
+  public EmptyStateView(final Context context, final AttributeSet attrs) {
+    super(context, attrs);
+    Intrinsics.checkNotNullParameter(context, "context");
+    LayoutInflater.from(context).inflate(R.layout.view_empty_state, this, true);
+    this.setOrientation(LinearLayout.VERTICAL);
+    this.setGravity(Gravity.CENTER);
+    this.icon = (ImageView)this.findViewById(R.id.empty_icon);
+    this.titleView = (TextView)this.findViewById(R.id.empty_title);
+    this.messageView = (TextView)this.findViewById(R.id.empty_message);
   }
   
   /**
    * The title must not be null. The message may be null or blank.
    */
-  public final void showState(final String text, final String s, final int imageResource) {
-    NullChecks.parameterNotNull("title", text);
+  public final void showState(final String title, final String message, final int imageResource) {
+    Intrinsics.checkNotNullParameter(title, "title");
     this.icon.setImageResource(imageResource);
-    this.titleView.setText(text);
+    this.titleView.setText(title);
     // The message line is hidden when there is no text to show
-    final int n = (s != null && !Strings.isBlank(s)) ? 0 : 8;
+    final int visibility = (message != null && !StringsKt.isBlank(message)) ? View.VISIBLE : View.GONE;
     final TextView messageView = this.messageView;
-    messageView.setVisibility(n);
-    messageView.setText(s);
+    messageView.setVisibility(visibility);
+    messageView.setText(message);
   }
 }

@@ -1,8 +1,10 @@
 package com.selvabex.saas.ui.widgets;
 
+import com.selvabex.saas.R;
+
 import network.NetworkListener;
 
-import content.ServiceLookup;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -10,11 +12,11 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.media3.exoplayer.audio.f_2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts GONE and follows the default network only while attached to a window.
@@ -28,16 +30,16 @@ public final class NoInternetBanner extends FrameLayout
     FLAG_NONE = 0;
   }
   
-  public NoInternetBanner(final Context context, final AttributeSet set) {
-    super(context, set);
-    NullChecks.parameterNotNull("context", context);
-    LayoutInflater.from(context).inflate(2131624148, this, true);
-    this.setVisibility(8);
+  public NoInternetBanner(final Context context, final AttributeSet attrs) {
+    super(context, attrs);
+    Intrinsics.checkNotNullParameter(context, "context");
+    LayoutInflater.from(context).inflate(R.layout.view_no_internet_banner, this, true);
+    this.setVisibility(View.GONE);
   }
   
   public final void onAttachedToWindow() {
     super.onAttachedToWindow();
-    final ConnectivityManager connectivityManager = ServiceLookup.getSystemService(this.getContext(), ConnectivityManager.class);
+    final ConnectivityManager connectivityManager = ContextCompat.getSystemService(this.getContext(), ConnectivityManager.class);
     // Without a connectivity service no callback is registered and the banner stays hidden.
     if (connectivityManager == null) {
       return;
@@ -56,9 +58,9 @@ public final class NoInternetBanner extends FrameLayout
       networkCapabilities = null;
     }
     // 12 is NET_CAPABILITY_INTERNET
-    final boolean b = networkCapabilities != null && networkCapabilities.hasCapability(12);
+    final boolean online = networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     // The flag passed is true when there is no active network or it lacks internet capability.
-    this.post(new f_2(1, this, !b));
+    this.post(new BannerVisibilityTask(1, this, !online));
   }
   
   /**
@@ -66,7 +68,7 @@ public final class NoInternetBanner extends FrameLayout
    * later attach starts fresh.
    */
   public final void onDetachedFromWindow() {
-    final ConnectivityManager connectivityManager = ServiceLookup.getSystemService(this.getContext(), ConnectivityManager.class);
+    final ConnectivityManager connectivityManager = ContextCompat.getSystemService(this.getContext(), ConnectivityManager.class);
     final NetworkListener networkCallback = this.networkCallback;
     if (networkCallback != null && connectivityManager != null) {
       connectivityManager.unregisterNetworkCallback(networkCallback);

@@ -10,7 +10,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final Object owner;
 
     /**
-     * The owner must be a c4.d_2 whose value is a ViewModelStoreOwner, or the casts in invoke() fail.
+     * The owner must be a kotlin.Lazy whose value is a ViewModelStoreOwner, or the casts in invoke() fail.
      */
     public ViewModelStoreSupplier(kotlin.Lazy owner, int kind) {
         super(0);

@@ -37,7 +37,7 @@ abstract class LiveDao {
     suspend fun setCategoryLocked(isLocked: Boolean, categoryId: String) =
         execute(SetCategoryLockedTask(dao, if (isLocked) 1 else 0, categoryId))
 
-    /** The transaction bodies (R4.l_2.o, Z and a0 hand on to them). Clears the live catalogue. */
+    /** The transaction bodies (LiveDaoTransactions calls them with the DAO first). Clears the live catalogue. */
     suspend fun clearAll() {
         execute(StatementRunner(1, dao))
         execute(StatementRunner(2, dao))

@@ -31,7 +31,7 @@ class SeriesDao(@JvmField val db: AppDatabase_Impl) {
 
     suspend fun clearSeriesCategories() = execute(clearCategoriesStatement)
 
-    /** The transaction body (b_2.m hands on to it): clears the series catalogue. */
+    /** The transaction body: clears the series catalogue. */
     suspend fun clearAll() {
         clearSeriesCategories()
         clearSeries()

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Adapter: the Handler.Callback of Material's SnackbarManager (merged class, {@code kind} 0). The
+ * Adapter: the Handler.Callback of Material's SnackbarManager ({@code kind} 0). The
  * manager's handleTimeout is package-private in Material and the kind-23 holder keeps no snackbar
  * records, so no message is handled here.
  */

@@ -1,11 +1,11 @@
 package app.settings;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.jvm.functions.Function2;
 
 public final class ResetDeviceIdsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $macAddress;

@@ -25,7 +25,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-/** Playing live TV (#11): streams, the info bar, remote keys, retries, the EPG line, catch-up. */
+/** Playing live TV: streams, the info bar, remote keys, retries, the EPG line, catch-up. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class LivePlaybackTest : LiveScreen() {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Browsing live TV (#10): categories, channels, search, favourite categories, parental locks, hide-adult. */
+/** Browsing live TV: categories, channels, search, favourite categories, parental locks, hide-adult. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class LiveTvTest : LiveScreen() {

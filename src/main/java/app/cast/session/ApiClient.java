@@ -1,4 +1,4 @@
-package app.gms;
+package app.cast.session;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.BaseGmsClient;

@@ -1,4 +1,4 @@
-package app.gms;
+package app.cast.session;
 
 /**
  * Callback for integer progress values plus a separate completion signal.

@@ -1,4 +1,4 @@
-package app.gms;
+package app.cast.session;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;

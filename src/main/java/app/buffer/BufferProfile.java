@@ -2,7 +2,7 @@ package app.buffer;
 
 import androidx.media3.exoplayer.DefaultLoadControl;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum BufferProfile {
     /**
@@ -35,7 +35,7 @@ public enum BufferProfile {
         // The builder requires playback and rebuffer durations ≤ min ≤ max. With time prioritized,
         // duration thresholds win over the byte target.
         DefaultLoadControl build = new DefaultLoadControl.Builder().setBufferDurationsMs(this.minBufferMs, this.maxBufferMs, this.playbackBufferMs, this.rebufferBufferMs).setBackBuffer(this.backBufferMs, false).setTargetBufferBytes(this.targetBufferBytes).setPrioritizeTimeOverSizeThresholds(true).build();
-        Checks.checkNotNullExpressionValue("build(...)", build);
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 }

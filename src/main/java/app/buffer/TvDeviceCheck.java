@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -47,13 +47,13 @@ public final class TvDeviceCheck implements Function0 {
                     // fields count as empty.
                     Locale locale = Locale.ROOT;
                     String lowerModel = (model == null ? "" : model).toLowerCase(locale);
-                    Checks.checkNotNullExpressionValue("toLowerCase(...)", lowerModel);
+                    Intrinsics.checkNotNullExpressionValue(lowerModel, "toLowerCase(...)");
                     String manufacturer = Build.MANUFACTURER;
                     String lowerManufacturer = (manufacturer == null ? "" : manufacturer).toLowerCase(locale);
-                    Checks.checkNotNullExpressionValue("toLowerCase(...)", lowerManufacturer);
+                    Intrinsics.checkNotNullExpressionValue(lowerManufacturer, "toLowerCase(...)");
                     String brand = Build.BRAND;
                     String lowerBrand = (brand != null ? brand : "").toLowerCase(locale);
-                    Checks.checkNotNullExpressionValue("toLowerCase(...)", lowerBrand);
+                    Intrinsics.checkNotNullExpressionValue(lowerBrand, "toLowerCase(...)");
                     // Devices without the TV features: guess from the model name
                     List modelHints = CollectionsKt.listOf(new String[]{"tv", "stb", "box"});
                     if (!modelHints.isEmpty()) {

@@ -7,8 +7,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-import lang.Checks;
-
 public final class EntryFormatter extends Lambda implements Function1 {
     public static final EntryFormatter FORMATTER = new EntryFormatter(1);
 
@@ -41,7 +39,7 @@ public final class EntryFormatter extends Lambda implements Function1 {
             }
             builder.append("]");
             str = builder.toString();
-            Checks.checkNotNullExpressionValue("toString(...)", str);
+            Intrinsics.checkNotNullExpressionValue(str, "toString(...)");
         } else {
             str = String.valueOf(entry.getValue());
         }

@@ -14,8 +14,6 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.internal.Intrinsics;
-import lang.Checks;
-
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,7 +111,7 @@ public final class HomeContentCombiner extends SuspendLambda implements SuspendF
         List continueWatching = CollectionsKt.take(tiles, 20);
 
         Iterable collection = movieMap.values();
-        Checks.checkNotNullExpressionValue("<get-values>(...)", collection);
+        Intrinsics.checkNotNullExpressionValue(collection, "<get-values>(...)");
         ArrayList filteredList = new ArrayList<>();
         // HashMap values come in no set order, so which 20 favourites are kept does not follow
         // list order.
@@ -125,7 +123,7 @@ public final class HomeContentCombiner extends SuspendLambda implements SuspendF
         List favMovies = CollectionsKt.take(filteredList, 20);
 
         Iterable seriesCollection = seriesMap.values();
-        Checks.checkNotNullExpressionValue("<get-values>(...)", seriesCollection);
+        Intrinsics.checkNotNullExpressionValue(seriesCollection, "<get-values>(...)");
         ArrayList seriesList = new ArrayList<>();
         for (Object item : seriesCollection) {
             if (favoriteSeriesIds.contains(((SeriesEntity) item).getId())) {

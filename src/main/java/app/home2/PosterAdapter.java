@@ -18,8 +18,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import lang.Checks;
-
 /**
  * Items are diffed and given ids by the key idSelector returns, so that key must stay the same for
  * an item and be unique in the list.
@@ -42,7 +40,7 @@ public final class PosterAdapter extends ListAdapter {
     @Override
     public final long getItemId(int position) {
         Object item = getItem(position);
-        Checks.checkNotNullExpressionValue("getItem(...)", item);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         // idSelector must not return null here, or the id lookup throws.
         return this.idSelector.invoke(item).hashCode();
     }

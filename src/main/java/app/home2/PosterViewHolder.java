@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvabex.saas.R;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PosterViewHolder extends RecyclerView.ViewHolder {
     public final ImageView posterView;
@@ -17,10 +17,10 @@ public final class PosterViewHolder extends RecyclerView.ViewHolder {
     public PosterViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.homePosterImage);
-        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.posterView = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.homePosterTitle);
-        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.titleView = (TextView) findViewById2;
         // Corner radius of 8dp in pixels
         float f = this.posterView.getResources().getDisplayMetrics().density * 8.0F;

@@ -26,8 +26,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import lang.Checks;
-
 /**
  * Category list adapter: renders the display index column (hidden when null) and the
  * item count in compact form ("12.3k"), shown only when positive.
@@ -91,7 +89,7 @@ public final class CategoryAdapter extends ListAdapter {
                 viewHolder;
         Intrinsics.checkNotNullParameter(holder, "h");
         Object  item = this.getItem(position);
-        Checks.checkNotNullExpressionValue("getItem(...)", item);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         CategoryRow  row = (CategoryRow) item;
         Integer index = row.displayIndex;
         holder.indexView.setVisibility((
@@ -155,7 +153,7 @@ public final class CategoryAdapter extends ListAdapter {
         if (!list.isEmpty()
             && list.contains("select")) {
             Object  item = this.getItem(position);
-            Checks.checkNotNullExpressionValue("getItem(...)", item);
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             this.bindSelection(holder, (CategoryRow) item);
         } else {
             super.onBindViewHolder(holder, position,
@@ -189,7 +187,7 @@ public final class CategoryAdapter extends ListAdapter {
         String previousKey    = this.selectedKey;
         this.selectedKey = str;
         Iterable iterable  = getCurrentList();
-        Checks.checkNotNullExpressionValue("getCurrentList(...)", iterable);
+        Intrinsics.checkNotNullExpressionValue(iterable, "getCurrentList(...)");
         int position = 0;
         for (Object item : iterable) {
             int next = position + 1;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvabex.saas.R;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView indexView;
@@ -25,25 +25,25 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public CategoryViewHolder(LinearLayout linearLayout) {
         super(linearLayout);
         View findViewById = linearLayout.findViewById(R.id.cat_index);
-        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.indexView = (TextView) findViewById;
         View findViewById2 = linearLayout.findViewById(R.id.cat_icon);
-        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.iconView = (ImageView) findViewById2;
         View findViewById3 = linearLayout.findViewById(R.id.cat_name);
-        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.nameView = (TextView) findViewById3;
         View findViewById4 = linearLayout.findViewById(R.id.cat_fav);
-        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.favoriteIcon = (ImageView) findViewById4;
         View findViewById5 = linearLayout.findViewById(R.id.cat_lock);
-        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById5);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.lockIcon = (ImageView) findViewById5;
         View findViewById6 = linearLayout.findViewById(R.id.cat_count);
-        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById6);
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.countView = (TextView) findViewById6;
         View findViewById7 = linearLayout.findViewById(R.id.cat_check);
-        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById7);
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.selectedIcon = (ImageView) findViewById7;
     }
 }

@@ -22,8 +22,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import lang.Checks;
-
 import navigation.GridKeyState;
 
 import java.util.List;
@@ -92,7 +90,7 @@ public final class MovieAdapter extends ListAdapter {
         GridKeyState gridKeyState = this.keyState;
         if (gridKeyState != null) {
             View view = movieViewHolder.itemView;
-            Checks.checkNotNullExpressionValue("itemView", view);
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             TvDeviceCheck positionSource    = new TvDeviceCheck(
                     1, movieViewHolder);
             view.setFocusable(true);

@@ -11,7 +11,7 @@ import app.home2.FocusScaleListener;
 
 import com.selvabex.saas.R;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MovieViewHolder extends RecyclerView.ViewHolder {
     public final ImageView posterView;
@@ -22,16 +22,16 @@ public final class MovieViewHolder extends RecyclerView.ViewHolder {
     public MovieViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.poster);
-        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.posterView     = (ImageView) findViewById;
         findViewById        = view.findViewById(R.id.title);
-        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleView      = (TextView) findViewById;
         findViewById        = view.findViewById(R.id.rating);
-        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.ratingView     = (TextView) findViewById;
         findViewById        = view.findViewById(R.id.meta);
-        Checks.checkNotNullExpressionValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.metaView = (TextView) findViewById;
 
         float cornerDp      = 8f;

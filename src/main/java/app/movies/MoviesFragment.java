@@ -32,8 +32,6 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import lang.Checks;
-
 import navigation.GridKeyState;
 
 import com.selvabex.saas.R;
@@ -212,7 +210,7 @@ public final class MoviesFragment extends fragments.FragmentBase implements Gene
         // attachToRoot is false, so the container only supplies layout parameters and the
         // fragment's host adds the view.
         View inflate = inflater.inflate(R.layout.fragment_movies, container, false);
-        Checks.checkNotNullExpressionValue("inflate(...)", inflate);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 }

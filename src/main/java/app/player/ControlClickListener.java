@@ -23,8 +23,6 @@ import format.LabelFormat;
 import ranges.StepRange;
 import ranges.StepRangeIterator;
 
-import lang.Checks;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -73,9 +71,9 @@ public final class ControlClickListener implements View.OnClickListener {
                 Player player = activity.player;
                 if (player != null) {
                     Tracks currentTracks = player.getCurrentTracks();
-                    Checks.checkNotNullExpressionValue("getCurrentTracks(...)", currentTracks);
+                    Intrinsics.checkNotNullExpressionValue(currentTracks, "getCurrentTracks(...)");
                     Iterable<Tracks.Group> audioSource = currentTracks.getGroups();
-                    Checks.checkNotNullExpressionValue("getGroups(...)", audioSource);
+                    Intrinsics.checkNotNullExpressionValue(audioSource, "getGroups(...)");
                     ArrayList<Tracks.Group> audioGroups = new ArrayList<>();
                     for (Tracks.Group group : audioSource) {
                         // Type 1 is the media3 audio track type and type 3 is text. Two separate
@@ -85,7 +83,7 @@ public final class ControlClickListener implements View.OnClickListener {
                         }
                     }
                     Iterable<Tracks.Group> subtitleSource = currentTracks.getGroups();
-                    Checks.checkNotNullExpressionValue("getGroups(...)", subtitleSource);
+                    Intrinsics.checkNotNullExpressionValue(subtitleSource, "getGroups(...)");
                     ArrayList<Tracks.Group> subtitleGroups = new ArrayList<>();
                     for (Tracks.Group group : subtitleSource) {
                         if (group.getType() == C.TRACK_TYPE_TEXT) {
@@ -106,7 +104,7 @@ public final class ControlClickListener implements View.OnClickListener {
                                 int trackCount = group.length;
                                 for (int track = 0; track < trackCount; track++) {
                                     Format trackFormat = group.getTrackFormat(track);
-                                    Checks.checkNotNullExpressionValue("getTrackFormat(...)", trackFormat);
+                                    Intrinsics.checkNotNullExpressionValue(trackFormat, "getTrackFormat(...)");
                                     String language = trackFormat.language;
                                     // "und" is the undetermined language code and counts as no
                                     // language. Priority is label, then language, then a numbered
@@ -181,7 +179,7 @@ public final class ControlClickListener implements View.OnClickListener {
                             int trackCount = group.length;
                             for (int track = 0; track < trackCount; track++) {
                                 Format trackFormat = group.getTrackFormat(track);
-                                Checks.checkNotNullExpressionValue("getTrackFormat(...)", trackFormat);
+                                Intrinsics.checkNotNullExpressionValue(trackFormat, "getTrackFormat(...)");
                                 String language = trackFormat.language;
                                 String name = (language == null || language.equals("und")) ? null : language;
                                 String label = trackFormat.label;

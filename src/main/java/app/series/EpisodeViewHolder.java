@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.selvabex.saas.R;
 
@@ -26,26 +26,26 @@ public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
         super(view);
         View viewById = view.findViewById(R.id.ep_thumb);
         // Each lookup fails fast if the layout lacks the expected view.
-        Checks.checkNotNullExpressionValue("findViewById(...)", viewById);
+        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
         this.cover = (ImageView) viewById;
         View viewById2 = view.findViewById(R.id.ep_number);
-        Checks.checkNotNullExpressionValue("findViewById(...)", viewById2);
+        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
         this.number = (TextView) viewById2;
         View viewById3 = view.findViewById(R.id.ep_title);
-        Checks.checkNotNullExpressionValue("findViewById(...)", viewById3);
+        Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
         this.title = (TextView) viewById3;
         View viewById4 = view.findViewById(R.id.ep_overview);
-        Checks.checkNotNullExpressionValue("findViewById(...)", viewById4);
+        Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById(...)");
         this.overview = (TextView) viewById4;
         View viewById5 = view.findViewById(R.id.ep_duration);
-        Checks.checkNotNullExpressionValue("findViewById(...)", viewById5);
+        Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById(...)");
         this.duration = (TextView) viewById5;
         View viewById6 = view.findViewById(R.id.ep_progress_track);
-        Checks.checkNotNullExpressionValue("findViewById(...)", viewById6);
+        Intrinsics.checkNotNullExpressionValue(viewById6, "findViewById(...)");
         // WidthAdjuster reads the width of this view's parent.
         this.progressContainer = viewById6;
         View viewById7 = view.findViewById(R.id.ep_progress_fill);
-        Checks.checkNotNullExpressionValue("findViewById(...)", viewById7);
+        Intrinsics.checkNotNullExpressionValue(viewById7, "findViewById(...)");
         // WidthAdjuster resizes this bar from the parent width and a ratio.
         this.resumeBar = viewById7;
     }

@@ -5,7 +5,6 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import util.DataHelpers;
-import lang.Checks;
 
 /**
  * Grid inputs; equals and hashCode cover all three fields, so inputs with equal contents compare
@@ -26,7 +25,7 @@ public final class GridInputs {
      * Only catSeries must be non-null; search and catId may be null.
      */
     public GridInputs(List catSeries, List search, String catId) {
-        Checks.checkNotNullParameter("catSeries", catSeries);
+        Intrinsics.checkNotNullParameter(catSeries, "catSeries");
         this.catSeries = catSeries;
         this.search = search;
         this.catId = catId;

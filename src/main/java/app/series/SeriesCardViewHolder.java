@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.home2.FocusScaleListener;
 import app.home2.RoundedOutlineProvider;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.selvabex.saas.R;
 
@@ -26,16 +26,16 @@ public final class SeriesCardViewHolder extends RecyclerView.ViewHolder {
         super(v);
         View viewById = v.findViewById(R.id.title);
         // Fails fast if the layout lacks any expected view.
-        Checks.checkNotNullExpressionValue("findViewById(...)", viewById);
+        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
         this.title = (TextView) viewById;
         View viewById2 = v.findViewById(R.id.rating);
-        Checks.checkNotNullExpressionValue("findViewById(...)", viewById2);
+        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
         this.rating = (TextView) viewById2;
         View viewById3 = v.findViewById(R.id.meta);
-        Checks.checkNotNullExpressionValue("findViewById(...)", viewById3);
+        Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
         this.meta = (TextView) viewById3;
         View viewById4 = v.findViewById(R.id.poster);
-        Checks.checkNotNullExpressionValue("findViewById(...)", viewById4);
+        Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById(...)");
         this.poster = (ImageView) viewById4;
         float density = v.getResources().getDisplayMetrics().density;
         // Corner radius is 8dp in pixels, e.g. 24px at density 3.0.

@@ -38,7 +38,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.Lazy;
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.reflect.KClass;
@@ -67,7 +67,7 @@ public final class SeriesFragment extends fragments.FragmentBase implements Gene
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         boolean isLandscape = this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         int screenWidthDp = this.getResources().getConfiguration().screenWidthDp;
         // Landscape widens with screen width: 1280dp or more gives 6 columns, 960 to 1279 gives 5,
@@ -142,10 +142,10 @@ public final class SeriesFragment extends fragments.FragmentBase implements Gene
 
     @Override
     public final View onCreateView(LayoutInflater i, ViewGroup parent, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter("i", i);
+        Intrinsics.checkNotNullParameter(i, "i");
         // attachToRoot is false; the fragment manager adds the returned view itself.
         View view = i.inflate(R.layout.fragment_movies, parent, false);
-        Checks.checkNotNullExpressionValue("inflate(...)", view);
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return view;
     }
 

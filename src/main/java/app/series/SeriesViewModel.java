@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.collections.EmptyList;
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Series screen state held as flows; the grid list is derived from the selection, the search
@@ -43,9 +43,9 @@ public final class SeriesViewModel extends ViewModel {
     public final StateFlow gridState;
 
     public SeriesViewModel(SeriesRepository repo, UserSettingsRepository favorites, SettingsRepository settingsRepository) {
-        Checks.checkNotNullParameter("repo", repo);
-        Checks.checkNotNullParameter("favorites", favorites);
-        Checks.checkNotNullParameter("storage", settingsRepository);
+        Intrinsics.checkNotNullParameter(repo, "repo");
+        Intrinsics.checkNotNullParameter(favorites, "favorites");
+        Intrinsics.checkNotNullParameter(settingsRepository, "storage");
         this.repo = repo;
         this.favorites = favorites;
         this.selectedCategory        = StateFlowKt.MutableStateFlow(null);

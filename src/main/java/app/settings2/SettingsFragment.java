@@ -18,7 +18,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import app.bootstrap.HostBootstrap;
-import lang.Checks;
 
 import kotlin.text.StringsKt;
 
@@ -177,7 +176,7 @@ public final class SettingsFragment extends fragments.FragmentBase implements Ge
       loginTypeView.setText(loginLabel);
       ((TextView)view.findViewById(R.id.settings_plan)).setText("Premium");
       View loggedInView = view.findViewById(R.id.settings_status);
-      Checks.checkNotNullExpressionValue("findViewById(...)", loggedInView);
+      Intrinsics.checkNotNullExpressionValue(loggedInView, "findViewById(...)");
       loggedInView.setVisibility(this.getStorage().getSettingsStateRef().getValue().isLoggedIn ? View.VISIBLE : View.GONE);
       ((TextView)view.findViewById(R.id.settings_info)).setText("");
       MaterialButtonToggleGroup themeGroup = (MaterialButtonToggleGroup)view.findViewById(R.id.settings_theme_group);
@@ -331,7 +330,7 @@ public final class SettingsFragment extends fragments.FragmentBase implements Ge
       // attachToRoot is false because the fragment manager adds the returned view to the container
       // itself.
       View root = inflater.inflate(R.layout.fragment_settings, container, false);
-      Checks.checkNotNullExpressionValue("inflate(...)", root);
+      Intrinsics.checkNotNullExpressionValue(root, "inflate(...)");
       return root;
    }
 }

@@ -1,6 +1,5 @@
 package app.data.generated;
 
-import lang.Checks;
 import util.DataHelpers;
 import android.app.Dialog;
 
@@ -89,7 +88,7 @@ public final class ActionHandler implements Function1 {
             throw null;
         }
         List episodes = adapter.getCurrentList();
-        Checks.checkNotNullExpressionValue("getCurrentList(...)", episodes);
+        Intrinsics.checkNotNullExpressionValue(episodes, "getCurrentList(...)");
         Iterator it = episodes.iterator();
         int startIndex = 0;
         while (true) {

@@ -36,7 +36,7 @@ import app.notifications.NotificationItem;
 
 import fcm.FcmNotificationAction;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -128,7 +128,7 @@ public final class FcmService extends FirebaseMessagingService implements Genera
 
    @Override
    public final void onNewToken(String token) {
-      Checks.checkNotNullParameter("token", token);
+      Intrinsics.checkNotNullParameter(token, "token");
       // Only the first 20 characters go to the log, never the full token.
       String tokenPrefix = StringsKt.take(token, 20);
       final String topic = "host_update_".concat("novaplayer");

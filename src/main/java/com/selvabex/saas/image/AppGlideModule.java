@@ -32,8 +32,6 @@ import dagger.hilt.android.EntryPointAccessors;
 
 import entrypoint.GlideEntryPoint;
 
-import lang.Checks;
-
 /**
  * Configures Glide's cache sizes, decode defaults and network client.
  */
@@ -64,7 +62,7 @@ public final class AppGlideModule extends com.bumptech.glide.module.AppGlideModu
 
    @Override
    public final void registerComponents(Context context, Glide glide, Registry registry) {
-      Checks.checkNotNullParameter("glide", glide);
+      Intrinsics.checkNotNullParameter(glide, "glide");
       Object result;
       OkHttpClient client;
       // result holds either the injected client or a failure, never both.

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import sqliteimpl.DatabaseOpenHelper;
 
@@ -58,7 +58,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       RoomOpenHelper _openCallback = new RoomOpenHelper(config, new WrapperHolder(10, this), "79ca3ccf2049e5819eb7f5cf1b118033", "79ca3ccf2049e5819eb7f5cf1b118033");
       Context context = (Context)config.context;
       // A null context fails here, before any helper or file is created.
-      Checks.checkNotNullParameter("context", context);
+      Intrinsics.checkNotNullParameter(context, "context");
       String name = (String)config.name;
       return new DatabaseOpenHelper(context, name, _openCallback);
    }

@@ -12,8 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import lang.Checks;
-
 import panel.SearchWatcher;
 import panel.SortClickListener;
 import panel.SortOrder;
@@ -70,7 +68,7 @@ public final class SidebarPanelHeader extends LinearLayout
     Intrinsics.checkNotNullParameter(text, "text");
     // Locale.ROOT keeps the result independent of the device locale, e.g. Turkish dotted i.
     final String upperCase = text.toUpperCase(Locale.ROOT);
-    Checks.checkNotNullExpressionValue("toUpperCase(...)", upperCase);
+    Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
     this.titleView.setText(upperCase);
   }
   

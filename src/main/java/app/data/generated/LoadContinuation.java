@@ -20,6 +20,6 @@ public final class LoadContinuation extends ContinuationImpl {
         // Only the sign bit of label is set; the lower 31 bits stay, so label 1 becomes
         // 0x80000001.
         this.label |= Integer.MIN_VALUE;
-        return LiveDaoTransactions.clearAll((LiveDaoImpl) null, (kotlin.coroutines.Continuation) this);
+        return LiveDaoTransactions.clearAll(null, this);
     }
 }

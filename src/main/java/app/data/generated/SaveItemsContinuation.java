@@ -22,6 +22,6 @@ public final class SaveItemsContinuation extends ContinuationImpl {
         // Only the sign bit of label is set and the lower 31 bits stay, so label 2 becomes
         // 0x80000002.
         this.label |= Integer.MIN_VALUE;
-        return LiveDaoTransactions.replaceChannels((LiveDaoImpl) null, (List) null, (kotlin.coroutines.Continuation) this);
+        return LiveDaoTransactions.replaceChannels(null, null, this);
     }
 }

@@ -2,7 +2,6 @@ package app.livetv;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,6 +1,5 @@
 package app.livetv;
 
-
 import android.view.View;
 
 import androidx.media3.common.Player;

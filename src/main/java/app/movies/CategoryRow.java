@@ -2,7 +2,6 @@ package app.movies;
 
 import com.selvabex.saas.R;
 
-
 import kotlin.jvm.internal.Intrinsics;
 import util.DataHelpers;
 

@@ -2,7 +2,6 @@ package app.priority;
 
 import transport.Priority;
 
-
 import android.util.SparseArray;
 
 import java.util.HashMap;

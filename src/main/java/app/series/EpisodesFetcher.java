@@ -1,6 +1,5 @@
 package app.series;
 
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.common.KeyComparator;

@@ -5,7 +5,6 @@ import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -2,7 +2,6 @@ package app.settings;
 
 import androidx.datastore.preferences.core.Preferences;
 
-
 import kotlin.jvm.internal.Intrinsics;
 import util.DataHelpers;
 

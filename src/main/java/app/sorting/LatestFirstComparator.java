@@ -5,7 +5,6 @@ import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
 
 import java.util.Comparator;
 
-
 /** Kind 4 orders EPG entries by start time, the latest first (the catch-up list). */
 public final class LatestFirstComparator implements Comparator {
     public final int kind;

@@ -15,7 +15,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -12,7 +12,6 @@ import com.selvabex.saas.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import target.ClearTarget;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import kotlin.jvm.functions.Function1;
@@ -79,7 +78,7 @@ public final class PosterAdapter extends ListAdapter {
         requestManager.getClass();
         // Clearing the pending load stops an old poster from landing in a holder that is reused
         // for another item.
-        requestManager.clear(new ClearTarget(posterView));
+        requestManager.clear(posterView);
         super.onViewRecycled(holder);
     }
 }

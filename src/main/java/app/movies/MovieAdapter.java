@@ -119,7 +119,7 @@ public final class MovieAdapter extends ListAdapter {
         com.bumptech.glide.RequestManager glide         = com.bumptech.glide.Glide.with(
                 imageView.getContext());
         glide.getClass();
-        glide.clear(new target.ClearTarget(imageView));
+        glide.clear(imageView);
         super.onViewRecycled(movieViewHolder);
     }
 }

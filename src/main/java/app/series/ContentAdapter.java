@@ -253,7 +253,7 @@ public final class ContentAdapter extends ListAdapter {
                 EpisodeViewHolder episodeHolder = (EpisodeViewHolder) holder;
                 ImageView cover = episodeHolder.cover;
                 com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(cover.getContext());
-                requestManager.clear(new target.ClearTarget(cover));
+                requestManager.clear(cover);
                 super.onViewRecycled(episodeHolder);
                 return;
             }
@@ -261,7 +261,7 @@ public final class ContentAdapter extends ListAdapter {
                 SeriesCardViewHolder seriesHolder = (SeriesCardViewHolder) holder;
                 ImageView poster = seriesHolder.poster;
                 com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(poster.getContext());
-                requestManager.clear(new target.ClearTarget(poster));
+                requestManager.clear(poster);
                 super.onViewRecycled(seriesHolder);
                 return;
             }

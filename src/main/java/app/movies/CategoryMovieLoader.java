@@ -5,7 +5,6 @@ import app.sorting.TitleComparator;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import collections.IterableSizes;
 
 import com.selvabex.saas.data.db.entities.MovieEntity;
 import com.selvabex.saas.data.db.entities.WatchHistoryEntity;
@@ -78,11 +77,11 @@ public final class CategoryMovieLoader extends SuspendLambda implements Function
                         movieHistory.add(item);
                     }
                 }
-                ArrayList historyIds = new ArrayList<>(IterableSizes.sizeOrDefault(movieHistory));
+                ArrayList historyIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(movieHistory, 10));
                 for (Object item : movieHistory) {
                     historyIds.add(((WatchHistoryEntity) item).getEntityId());
                 }
-                int capacity = MapsKt.mapCapacity(IterableSizes.sizeOrDefault(catMovies));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(catMovies, 10));
                 LinkedHashMap byId = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 for (Object item : catMovies) {
                     byId.put(((MovieEntity) item).getId(), item);

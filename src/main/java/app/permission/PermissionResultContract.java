@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult;
 import kotlin.Pair;
 
 import kotlin.collections.ArraysKt;
-import collections.IterableSizes;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public final class PermissionResultContract extends ResultContract {
                         List permissionList = ArraysKt.filterNotNull(permissions);
                         Iterator permissionIterator = permissionList.iterator();
                         Iterator grantedIterator = granted.iterator();
-                        ArrayList pairs = new ArrayList<>(Math.min(IterableSizes.sizeOrDefault(permissionList), IterableSizes.sizeOrDefault(granted)));
+                        ArrayList pairs = new ArrayList<>(Math.min(CollectionsKt.collectionSizeOrDefault(permissionList, 10), CollectionsKt.collectionSizeOrDefault(granted, 10)));
                         // Stops at the shorter sequence, so surplus permissions or results are
                         // dropped instead of failing.
                         while (permissionIterator.hasNext() && grantedIterator.hasNext()) {

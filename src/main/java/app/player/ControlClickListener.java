@@ -14,7 +14,6 @@ import com.selvabex.saas.ui.player.MediaPlayerActivity;
 import alert.AlertParams;
 
 import kotlin.collections.CollectionsKt;
-import collections.IterableSizes;
 
 import dialogs.AlertBuilder;
 
@@ -198,7 +197,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     }
                     // One label is built per choice in the same order, so position i in the dialog
                     // list corresponds to choices.get(i).
-                    ArrayList<String> labels = new ArrayList<>(IterableSizes.sizeOrDefault(choices));
+                    ArrayList<String> labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(choices, 10));
                     for (Choice choice : choices) {
                         String text = choice.label;
                         if (!choice.header) {

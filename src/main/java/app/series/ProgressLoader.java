@@ -3,7 +3,7 @@ package app.series;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.userdata.WatchHistoryRepository;
 
-import collections.IterableSizes;
+import kotlin.collections.CollectionsKt;
 
 import com.selvabex.saas.data.db.entities.WatchHistoryEntity;
 import com.selvabex.saas.ui.series.SeriesEpisodesActivity;
@@ -53,7 +53,7 @@ public final class ProgressLoader extends SuspendLambda implements Function2<Obj
                     arrayList2.add(next2);
                 }
             }
-            int capacity = MapsKt.mapCapacity(IterableSizes.sizeOrDefault(arrayList2));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
             if (capacity < 16) {
                 capacity = 16;
             }

@@ -11,7 +11,7 @@ import app.series.PlayEpisodeCoroutine;
 import app.settings.ServerConfig;
 import app.settings.SettingsRepository;
 
-import collections.IterableSizes;
+import kotlin.collections.CollectionsKt;
 
 import com.selvabex.saas.data.api.model.XtreamEpgEntryDto;
 import com.selvabex.saas.data.api.model.XtreamEpisodeDto;
@@ -97,7 +97,7 @@ public final class ActionHandler implements Function1 {
             startIndex += 1;
         }
         if (startIndex < 0) startIndex = 0;
-        ArrayList urlList = new ArrayList(IterableSizes.sizeOrDefault(episodes));
+        ArrayList urlList = new ArrayList(CollectionsKt.collectionSizeOrDefault(episodes, 10));
         for (XtreamEpisodeDto episode : (List<XtreamEpisodeDto>) episodes) {
             Intrinsics.checkNotNull(episode);
             String sId = episode.getId();
@@ -110,14 +110,14 @@ public final class ActionHandler implements Function1 {
             urlList.add(b.append(ext).toString());
         }
         String[] allUrls = (String[]) urlList.toArray(new String[0]);
-        ArrayList titleList = new ArrayList(IterableSizes.sizeOrDefault(episodes));
+        ArrayList titleList = new ArrayList(CollectionsKt.collectionSizeOrDefault(episodes, 10));
         Iterator titleIterator = episodes.iterator();
         while (titleIterator.hasNext()) {
             String title = ((XtreamEpisodeDto) titleIterator.next()).getTitle();
             titleList.add(title);
         }
         String[] allTitles = (String[]) titleList.toArray(new String[0]);
-        ArrayList idList = new ArrayList(IterableSizes.sizeOrDefault(episodes));
+        ArrayList idList = new ArrayList(CollectionsKt.collectionSizeOrDefault(episodes, 10));
         Iterator idIterator = episodes.iterator();
         while (idIterator.hasNext()) {
             String episodeId = ((XtreamEpisodeDto) idIterator.next()).getId();

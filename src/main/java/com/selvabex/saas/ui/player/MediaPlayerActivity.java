@@ -50,7 +50,6 @@ import app.player.HistorySaveCoroutine;
 import tasks.FocusPlayerViewRunnable;
 
 import kotlin.collections.ArraysKt;
-import collections.IterableSizes;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
@@ -236,7 +235,7 @@ public final class MediaPlayerActivity extends InjectableActivity {
         // The whole playlist is queued only with more than one URL. A one-item playlist plays
         // through url like a single stream.
         if (playlistUrls.size() > 1) {
-            ArrayList<MediaSource> sources = new ArrayList<>(IterableSizes.sizeOrDefault(playlistUrls));
+            ArrayList<MediaSource> sources = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(playlistUrls, 10));
             for (String itemUrl : (Iterable<String>) playlistUrls) {
                 sources.add(createMediaSource(itemUrl, dataSourceFactory));
             }

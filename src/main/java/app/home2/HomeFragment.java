@@ -323,7 +323,7 @@ public final class HomeFragment extends fragments.FragmentBase implements Genera
     }
 
     /**
-     * Injection happens only once. storage and repository stay null until w or x runs, so
+     * Injection happens only once. storage and repository stay null until either onAttach runs, so
      * getStorage() returns null before then.
      */
     public final void inject() {

@@ -63,7 +63,7 @@ public final class ChannelActionHandler implements Function1 {
                 boolean adultName = AdultFilter.isAdult(channel.getDisplayName()) || AdultFilter.isAdult(name);
                 boolean channelLocked = channel.isLocked() != 0;
                 boolean categoryLocked = (category != null ? category.isLocked() : 0) != 0;
-                // The first argument is true when either K check passes on the channel or category
+                // The first argument is true when AdultFilter.isAdult passes on the channel or category
                 // name, or either entity is locked.
                 coroutines.CoroutineBuilders.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new PlayChannelTask(adultName || channelLocked || categoryLocked, fragment, channel, null), 3);
                 return Unit.INSTANCE;

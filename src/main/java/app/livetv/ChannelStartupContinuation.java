@@ -28,7 +28,7 @@ public final class ChannelStartupContinuation extends SuspendLambda implements F
         ResultKt.throwOnFailure(result);
         kotlinx.coroutines.CoroutineScope childScope = (kotlinx.coroutines.CoroutineScope) scope;
         LiveTvFragment host = this.fragment;
-        // All seven start in this order with the same fragment and the scope that n stored.
+        // All seven start in this order with the same fragment and the scope that create stored.
         coroutines.CoroutineBuilders.launch(childScope, null, null, new PlaybackStartCollector(host, null), 3);
         coroutines.CoroutineBuilders.launch(childScope, null, null, new AllChannelsCollector(host, null), 3);
         coroutines.CoroutineBuilders.launch(childScope, null, null, new CategoriesCollector(host, null), 3);

@@ -52,7 +52,7 @@ public final class FilteredChannelsContinuation extends SuspendLambda implements
             ArrayList adultIds = new ArrayList();
             Iterator it = adultCategories.iterator();
             while (it.hasNext()) {
-                // Ids that N cannot convert are skipped, so those categories never remove
+                // Ids that toLongOrNull cannot convert are skipped, so those categories never remove
                 // channels.
                 Long longId = StringsKt.toLongOrNull(((LiveCategoryEntity)it.next()).getId());
                 if (longId != null) {

@@ -46,7 +46,7 @@ public final class LivePlayerListener implements Player.Listener {
                 if (host.bufferingJob != null) {
                     host.bufferingJob.cancel(null);
                 }
-                // Only one status job is pending at a time; the previous one was cancelled just
+                // Only one buffering job is pending at a time; the previous one was cancelled just
                 // above.
                 host.bufferingJob = coroutines.CoroutineBuilders.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(host.getViewLifecycleOwner()), null, null, new BufferingWatchdog(host, null), 3);
                 break;
@@ -71,7 +71,7 @@ public final class LivePlayerListener implements Player.Listener {
                 break;
             case Player.STATE_ENDED:
             case Player.STATE_IDLE:
-                // Ended and idle only drop the status job and leave the error view as it is.
+                // Ended and idle only drop the buffering job and leave the error view as it is.
                 if (host.bufferingJob != null) {
                     host.bufferingJob.cancel(null);
                 }
@@ -100,7 +100,7 @@ public final class LivePlayerListener implements Player.Listener {
                 String directStreamUrl = (String) host.workingUrls.get(channel.getStreamId());
                 if (directStreamUrl == null) {
                     directStreamUrl = channel.getStreamUrl();
-                    // An entity URL that fails the c0 check counts as missing.
+                    // An entity URL that fails the isBlank check counts as missing.
                     if (directStreamUrl == null || StringsKt.isBlank(directStreamUrl)) {
                         directStreamUrl = null;
                     }

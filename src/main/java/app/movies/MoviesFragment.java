@@ -187,7 +187,7 @@ public final class MoviesFragment extends fragments.FragmentBase implements Gene
         Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextInjected();
-        // injected is shared with x, so injection runs once whichever attach path comes first.
+        // injected is shared with the other onAttach, so injection runs once whichever attach path comes first.
         if (!this.injected) {
             this.injected = true;
             ((FragmentComponentImpl) generatedComponent()).singletonComponent.settingsRepositoryProvider.get();

@@ -146,7 +146,7 @@ public final class MainActivity extends FragmentActivityBase implements Generate
          if (fragment == null) {
             continue;
          }
-         // A fragment's children are visited only when its host and the host's g are set.
+         // A fragment's children are visited only when its host and the host's activity are set.
          FragmentHost host = fragment.hostCallbacks;
          if ((host == null ? null : host.activity) != null) {
             changed |= drainFragments(fragment.childFragmentManager());
@@ -603,7 +603,7 @@ public final class MainActivity extends FragmentActivityBase implements Generate
 
    public final void initialize(Bundle savedInstanceState) {
       this.onCreateBase(savedInstanceState);
-      // The wrapper exists only when the application implements GeneratedComponentManager, so it can
+      // The holder exists only when the application implements GeneratedComponentManager, so it can
       // stay null and onDestroy checks for that.
       if (this.getApplication() instanceof GeneratedComponentManager) {
          this.savedStateHolder = this.getComponentManager().getWrapperHolder();

@@ -60,7 +60,7 @@ public final class ApplicationComponent implements GeneratedComponent,
     public final Provider<SettingsRepository> settingsRepositoryProvider;
     public final Provider<SettingsRepository> storageProvider;
     public final Provider<SettingsRepository> settingsRepository;
-    public final Provider<HttpTransport> seriesStore;
+    public final Provider<HttpTransport> httpTransport;
     public final Provider<PanelApi> panelApi;
     public final Provider<XtreamClient> xtreamApi;
     public final Provider<AuthService> authServiceProvider;
@@ -85,8 +85,8 @@ public final class ApplicationComponent implements GeneratedComponent,
         this.settingsRepositoryProvider = DoubleCheck.provider(() -> new SettingsRepository(this.context));
         this.storageProvider = this.settingsRepositoryProvider;
         this.settingsRepository = this.settingsRepositoryProvider;
-        this.seriesStore = DoubleCheck.provider(() -> new HttpTransport(this.httpClientProvider.get()));
-        this.panelApi = DoubleCheck.provider(() -> new PanelApi(this.seriesStore.get(), this.settingsRepository.get(), this.gsonProvider.get(), Dispatchers.getIO()));
+        this.httpTransport = DoubleCheck.provider(() -> new HttpTransport(this.httpClientProvider.get()));
+        this.panelApi = DoubleCheck.provider(() -> new PanelApi(this.httpTransport.get(), this.settingsRepository.get(), this.gsonProvider.get(), Dispatchers.getIO()));
         this.xtreamApi = DoubleCheck.provider(() -> new XtreamClient(this.httpClientProvider.get(), Dispatchers.getIO()));
         this.authServiceProvider = DoubleCheck.provider(() -> new AuthService(this.panelApi.get(), this.xtreamApi.get(), this.settingsRepository.get()));
         this.authService = this.authServiceProvider;

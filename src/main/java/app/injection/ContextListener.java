@@ -55,7 +55,7 @@ public final class ContextListener implements OnContextAvailableListener {
                 // The Kotlin detail screen has no generated base: its fields come from the App's component.
                 MovieDetailActivity detail = (MovieDetailActivity) activity;
                 ApplicationComponent root = (ApplicationComponent) ((App) detail.getApplication()).generatedComponent();
-                detail.database = root.database.get().getMovieDao();
+                detail.movieDao = root.database.get().getMovieDao();
                 detail.favorites = root.userSettingsRepository.get();
                 detail.history = root.watchHistoryRepository.get();
                 detail.storage = root.settingsRepository.get();
@@ -78,7 +78,7 @@ public final class ContextListener implements OnContextAvailableListener {
                     player.injected = true;
                     ApplicationComponent root = ((ActivityParts) player.generatedComponent()).rootComponent;
                     player.watchHistory = (WatchHistoryRepository) root.watchHistoryRepository.get();
-                    player.streamHttp = (HttpTransport) root.seriesStore.get();
+                    player.streamHttp = (HttpTransport) root.httpTransport.get();
                     player.connectivity = (NetworkBufferController) root.networkBufferController.get();
                     player.settings = (SettingsRepository) root.settingsRepository.get();
                     player.authService = (AuthService) root.authService.get();

@@ -107,7 +107,7 @@ public abstract class InjectableFragment extends fragments.FragmentBase implemen
             // Only a LiveTvFragment can be injected here; any other subclass fails this cast.
             LiveTvFragment fragment = (LiveTvFragment) this;
             ApplicationComponent sc = entryPoint.singletonComponent;
-            fragment.streamHttp = (HttpTransport) sc.seriesStore.get();
+            fragment.streamHttp = (HttpTransport) sc.httpTransport.get();
             fragment.settingsRepository = (SettingsRepository) sc.settingsRepository.get();
             fragment.storage = (SettingsRepository) sc.settingsRepository.get();
             fragment.panel = (PanelApi) sc.panelApi.get();

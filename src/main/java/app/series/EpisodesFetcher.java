@@ -140,7 +140,7 @@ public final class EpisodesFetcher extends SuspendLambda implements Function2<Ob
                                             episodeCopy.add("season", new JsonPrimitive(number));
                                             Object decoded;
                                             try {
-                                                Gson gson = activity.seriesInfoBuffer;
+                                                Gson gson = activity.gson;
                                                 Object raw = gson.fromJson(episodeCopy, TypeToken.get(XtreamEpisodeDto.class));
                                                 decoded = (XtreamEpisodeDto) Primitives.wrap(XtreamEpisodeDto.class).cast(raw);
                                             } catch (Throwable t) {

@@ -49,15 +49,15 @@ public final class MultiActionLambda implements Function1 {
         switch (kind) {
             case 0: {
                 final kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) input;
-                final LiveDaoImpl repository = (LiveDaoImpl) receiver;
-                repository.getClass();
-                return LiveDaoTransactions.replaceChannels(repository, (List) argument, continuation);
+                final LiveDaoImpl liveDao = (LiveDaoImpl) receiver;
+                liveDao.getClass();
+                return LiveDaoTransactions.replaceChannels(liveDao, (List) argument, continuation);
             }
             case 1: {
                 final kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) input;
-                final LiveDaoImpl repository = (LiveDaoImpl) receiver;
-                repository.getClass();
-                return LiveDaoTransactions.replaceCategories(repository, (ArrayList) argument, continuation);
+                final LiveDaoImpl liveDao = (LiveDaoImpl) receiver;
+                liveDao.getClass();
+                return LiveDaoTransactions.replaceCategories(liveDao, (ArrayList) argument, continuation);
             }
             default: {
                 final XtreamEpgEntryDto entry = (XtreamEpgEntryDto) input;

@@ -39,7 +39,7 @@ import app.userdata.WatchHistoryRepository
 @AndroidEntryPoint
 class MovieDetailActivity : AppCompatActivity() {
 
-    @Inject lateinit var database: MovieDao
+    @Inject lateinit var movieDao: MovieDao
     @Inject lateinit var favorites: UserSettingsRepository
     @Inject lateinit var history: WatchHistoryRepository
     @Inject lateinit var storage: SettingsRepository
@@ -87,7 +87,7 @@ class MovieDetailActivity : AppCompatActivity() {
         // The lookup runs on the IO dispatcher. Views are set only after it returns, on the
         // scope's main dispatcher.
         val entity = withContext(Dispatchers.IO) {
-            database.findById(movieId)
+            movieDao.findById(movieId)
         }
         if (entity == null) {
             // Niente da mostrare: chiudiamo e torniamo indietro.

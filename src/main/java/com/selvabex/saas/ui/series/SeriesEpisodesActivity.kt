@@ -54,7 +54,7 @@ class SeriesEpisodesActivity : AppCompatActivity() {
     @Inject lateinit var storage: SettingsRepository
     @Inject lateinit var dao: SeriesDao
 
-    @JvmField val seriesInfoBuffer = Gson()
+    @JvmField val gson = Gson()
     lateinit var seriesId: String
     private lateinit var episodes: RecyclerView
     internal lateinit var seasonTabs: TabLayout

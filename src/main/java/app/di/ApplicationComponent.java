@@ -80,7 +80,7 @@ public final class ApplicationComponent implements GeneratedComponent,
         this.module = module;
         this.context = module.application;
         this.gsonProvider = DoubleCheck.provider(Gson::new);
-        this.httpClientProvider = DoubleCheck.provider(() -> new OkHttpClient(new OkHttpClient.Builder()));
+        this.httpClientProvider = DoubleCheck.provider(OkHttpClient::new);
         this.networkBufferController = DoubleCheck.provider(() -> new NetworkBufferController(this.context));
         this.settingsRepositoryProvider = DoubleCheck.provider(() -> new SettingsRepository(this.context));
         this.storageProvider = this.settingsRepositoryProvider;

@@ -76,8 +76,7 @@ public final class AppGlideModule extends com.bumptech.glide.module.AppGlideModu
       // fall back to a default client when the injected one could not be obtained
       if (Result.exceptionOrNull(result) != null) {
          // This default client lacks any configuration the injected client carries.
-         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-         client = new OkHttpClient(clientBuilder);
+         client = new OkHttpClient();
       } else {
          client = (OkHttpClient)result;
       }

@@ -14,24 +14,24 @@ public final class BulkWriteTask implements Callable {
         switch (mode) {
             case 0: {
                 AppDatabase db = dao.database;
-                db.b();
+                db.beginTransaction();
                 try {
                     dao.channelInserter.insertAll(items);
-                    db.p();
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.i();
+                    db.endTransaction();
                 }
             }
             default: {
                 AppDatabase db = dao.database;
-                db.b();
+                db.beginTransaction();
                 try {
                     dao.categoryInserter.insertAll(items);
-                    db.p();
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.i();
+                    db.endTransaction();
                 }
             }
         }

@@ -18,12 +18,12 @@ public final class DeleteAllTask implements Callable {
                 AppDatabase db = this.owner.database;
                 SupportSQLiteStatement stmt = statement.acquire();
                 try {
-                    db.b();
+                    db.beginTransaction();
                     try {
                         stmt.executeUpdateDelete();
-                        db.p();
+                        db.setTransactionSuccessful();
                     } finally {
-                        db.i();
+                        db.endTransaction();
                     }
                 } finally {
                     statement.release(stmt);
@@ -34,12 +34,12 @@ public final class DeleteAllTask implements Callable {
                 AppDatabase moviesDb = this.owner.database;
                 SupportSQLiteStatement moviesStmt = moviesStatement.acquire();
                 try {
-                    moviesDb.b();
+                    moviesDb.beginTransaction();
                     try {
                         moviesStmt.executeUpdateDelete();
-                        moviesDb.p();
+                        moviesDb.setTransactionSuccessful();
                     } finally {
-                        moviesDb.i();
+                        moviesDb.endTransaction();
                     }
                 } finally {
                     moviesStatement.release(moviesStmt);
@@ -50,12 +50,12 @@ public final class DeleteAllTask implements Callable {
                 AppDatabase nonFavoriteDb = this.owner.database;
                 SupportSQLiteStatement nonFavoriteStmt = nonFavoriteStatement.acquire();
                 try {
-                    nonFavoriteDb.b();
+                    nonFavoriteDb.beginTransaction();
                     try {
                         nonFavoriteStmt.executeUpdateDelete();
-                        nonFavoriteDb.p();
+                        nonFavoriteDb.setTransactionSuccessful();
                     } finally {
-                        nonFavoriteDb.i();
+                        nonFavoriteDb.endTransaction();
                     }
                 } finally {
                     nonFavoriteStatement.release(nonFavoriteStmt);

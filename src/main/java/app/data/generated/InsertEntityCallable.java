@@ -31,9 +31,9 @@ public final class InsertEntityCallable implements Callable {
             case 0: {
                 final dao.ItemSettingsDao source = (dao.ItemSettingsDao) owner;
                 final AppDatabase database = source.database;
-                // b() comes first, p() is reached only when binding and executeInsert() did
-                // not throw, and i() runs on every path, including after an exception.
-                database.b();
+                // beginTransaction() comes first, setTransactionSuccessful() is reached only when binding and
+                // executeInsert() did not throw, and endTransaction() runs on every path, including after an exception.
+                database.beginTransaction();
                 try {
                     final MultiEntityInsertAdapter insertAdapter = source.insertAdapter;
                     final ItemSettingsEntity entity = (ItemSettingsEntity) this.entity;
@@ -42,20 +42,20 @@ public final class InsertEntityCallable implements Callable {
                         insertAdapter.bindEntity(statement, entity);
                         statement.executeInsert();
                     } finally {
-                        // The statement is handed back through release before p() is called, even when
-                        // binding throws.
+                        // The statement is handed back through release before setTransactionSuccessful() is
+                        // called, even when binding throws.
                         insertAdapter.release(statement);
                     }
-                    database.p();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 final dao.WatchHistoryDao source = (dao.WatchHistoryDao) owner;
                 final AppDatabase database = source.database;
-                database.b();
+                database.beginTransaction();
                 try {
                     final MultiEntityInsertAdapter insertAdapter = source.insertAdapter;
                     final WatchHistoryEntity entity = (WatchHistoryEntity) this.entity;
@@ -66,9 +66,9 @@ public final class InsertEntityCallable implements Callable {
                     } finally {
                         insertAdapter.release(statement);
                     }
-                    database.p();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
                 return Unit.INSTANCE;
             }

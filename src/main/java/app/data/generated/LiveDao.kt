@@ -70,12 +70,12 @@ abstract class LiveDao {
         val stmt = statement.acquire()
         stmt.bind()
         try {
-            dao.database.b()
+            dao.database.beginTransaction()
             try {
                 stmt.executeUpdateDelete()
-                dao.database.p()
+                dao.database.setTransactionSuccessful()
             } finally {
-                dao.database.i()
+                dao.database.endTransaction()
             }
         } finally {
             statement.release(stmt)

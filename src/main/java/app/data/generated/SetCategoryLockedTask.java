@@ -19,12 +19,12 @@ public final class SetCategoryLockedTask implements Callable {
         stmt.bindLong(1, this.locked);
         stmt.bindString(2, categoryId);
         try {
-            db.b();
+            db.beginTransaction();
             try {
                 stmt.executeUpdateDelete();
-                db.p();
+                db.setTransactionSuccessful();
             } finally {
-                db.i();
+                db.endTransaction();
             }
         } finally {
             statement.release(stmt);

@@ -19,12 +19,12 @@ public final class SetChannelLockedTask implements Callable {
         stmt.bindLong(1, this.locked);
         stmt.bindLong(2, this.streamId);
         try {
-            db.b();
+            db.beginTransaction();
             try {
                 stmt.executeUpdateDelete();
-                db.p();
+                db.setTransactionSuccessful();
             } finally {
-                db.i();
+                db.endTransaction();
             }
         } finally {
             statement.release(stmt);

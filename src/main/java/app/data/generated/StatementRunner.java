@@ -20,12 +20,12 @@ public final class StatementRunner implements Callable {
                 AppDatabase db = dao.database;
                 SupportSQLiteStatement stmt = statement.acquire();
                 try {
-                    db.b();
+                    db.beginTransaction();
                     try {
                         stmt.executeUpdateDelete();
-                        db.p();
+                        db.setTransactionSuccessful();
                     } finally {
-                        db.i();
+                        db.endTransaction();
                     }
                 } finally {
                     statement.release(stmt);
@@ -38,12 +38,12 @@ public final class StatementRunner implements Callable {
                 AppDatabase db = dao.database;
                 SupportSQLiteStatement stmt = statement.acquire();
                 try {
-                    db.b();
+                    db.beginTransaction();
                     try {
                         stmt.executeUpdateDelete();
-                        db.p();
+                        db.setTransactionSuccessful();
                     } finally {
-                        db.i();
+                        db.endTransaction();
                     }
                 } finally {
                     statement.release(stmt);
@@ -56,12 +56,12 @@ public final class StatementRunner implements Callable {
                 AppDatabase db = dao.database;
                 SupportSQLiteStatement stmt = statement.acquire();
                 try {
-                    db.b();
+                    db.beginTransaction();
                     try {
                         stmt.executeUpdateDelete();
-                        db.p();
+                        db.setTransactionSuccessful();
                     } finally {
-                        db.i();
+                        db.endTransaction();
                     }
                 } finally {
                     statement.release(stmt);

@@ -40,11 +40,6 @@ abstract class AppDatabase : RoomDatabase() {
         internalInitInvalidationTracker(db)
     }
 
-    /** beginTransaction, setTransactionSuccessful and endTransaction under the names the DAO code calls. */
-    fun b() = beginTransaction()
-    fun p() = setTransactionSuccessful()
-    fun i() = endTransaction()
-
     companion object {
         @JvmField
         val TABLES = listOf(
